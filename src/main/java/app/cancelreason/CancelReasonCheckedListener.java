@@ -1,0 +1,32 @@
+package app.cancelreason;
+
+import android.widget.CompoundButton;
+
+import com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason;
+import com.braratro.ondemandonduty.ui.otherstatus.ClientReasonAdapter;
+
+public final class CancelReasonCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ClientReasonAdapter adapter;
+    public final CancelReason cancelReason;
+
+    public CancelReasonCheckedListener(ClientReasonAdapter adapter, CancelReason cancelReason) {
+        this.adapter = adapter;
+        this.cancelReason = cancelReason;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        ClientReasonAdapter adapter = this.adapter;
+        CancelReason cancelReason = this.cancelReason;
+        ge.d_2.h(adapter, "this$0");
+        ge.d_2.h(cancelReason, "$cancelReason");
+        // Only one choice stays selected: every reason whose id equals the tapped one is selected,
+        // and all others are cleared.
+        for (CancelReason clientReason : adapter.cancelReasons) {
+            clientReason.setSelected(clientReason.getId() == cancelReason.getId());
+        }
+        // isChecked is never read, so unchecking a box also reports this reason to the listener.
+        adapter.listener.onCancelReasonSelected(cancelReason);
+    }
+}

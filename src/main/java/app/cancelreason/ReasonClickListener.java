@@ -1,0 +1,21 @@
+package app.cancelreason;
+
+import android.view.View;
+
+public final class ReasonClickListener implements View.OnClickListener {
+
+    public final ClientReasonFragment fragment;
+
+    public ReasonClickListener(ClientReasonFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClientReasonFragment fragment = this.fragment;
+        int i = ClientReasonFragment.DEFAULT_VALUE;
+        ge.d_2.h(fragment, "this$0");
+        // A click here takes the same path as the system back press.
+        fragment.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package app.data;
+
+import function.Consumer;
+import logging.AppLogger;
+
+public final class OrderListErrorLogger implements Consumer {
+    public final Object orderList;
+
+    public OrderListErrorLogger(Object orderList) {
+        this.orderList = orderList;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Throwable e = (Throwable) value;
+        String message = "ORDER LIST API " + e.getLocalizedMessage();
+        // Only the localized message is logged with an empty argument array. The stack trace is
+        // not recorded.
+        AppLogger.LOG.log(message, new Object[0]);
+    }
+}

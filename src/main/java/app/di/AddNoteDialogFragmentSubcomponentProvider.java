@@ -1,0 +1,24 @@
+package app.di;
+
+import app.inject.Provider;
+
+public class AddNoteDialogFragmentSubcomponentProvider implements Provider<Object> {
+
+    public final AppComponent component;
+
+    public AddNoteDialogFragmentSubcomponentProvider(AppComponent injector) {
+        this.component = injector;
+    }
+
+
+    /**
+     * Returns a new AddNoteDialogFragmentSubcomponentBuilder on each call, sharing
+     * component.component.
+     */
+    @Override
+    public Object get() {
+        return new AppComponent.AddNoteDialogFragmentSubcomponentBuilder(component.component);
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import java.util.Objects;
+
+import api.ApiService;
+
+import retrofit2.Retrofit;
+
+/**
+ * All endpoint, converter and client settings come from the injected Retrofit, not from this
+ * class.
+ */
+public final class ApiServiceFactory implements pi.a_2 {
+  public final app.di.NetworkModule networkModule;
+
+  public final pi.a_2<retrofit2.Retrofit> retrofitProvider;
+
+  public ApiServiceFactory(app.di.NetworkModule networkModule, pi.a_2<retrofit2.Retrofit> retrofitProvider) {
+    this.networkModule = networkModule;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public java.lang.Object get() {
+    Retrofit retrofit = retrofitProvider.get();
+    Objects.requireNonNull(networkModule);
+    // Retrofit's create throws if ApiService is not an interface.
+    api.ApiService result = retrofit.create(ApiService.class);
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return result;
+  }
+}

@@ -1,0 +1,18 @@
+package app.di;
+
+/**
+ * Each get() returns a new dialog builder over module.component.
+ */
+public class DialogSubcomponentBuilderProvider implements pi.a_2<Object> {
+
+  public final app.di.AppComponent module;
+
+  public DialogSubcomponentBuilderProvider(app.di.AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public java.lang.Object get() {
+    return new app.di.AppComponent.DialogSubcomponentBuilder(module.component);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import com.braratro.ondemandonduty.db.OCDriverDatabase;
+import com.braratro.ondemandonduty.db.dao.DriverSettingsDao;
+
+import java.util.Objects;
+
+import data.DatabaseModule;
+import inject.Provider;
+
+/**
+ * Supplies the DriverSettingsDao from the database. Each get() asks databaseProvider again, so any
+ * sharing depends on that provider.
+ */
+public final class DriverSettingsDaoFactory implements Provider {
+  public final DatabaseModule module;
+
+  public final Provider<OCDriverDatabase> databaseProvider;
+
+  public DriverSettingsDaoFactory(DatabaseModule module,
+      Provider<OCDriverDatabase> databaseProvider) {
+    this.module = module;
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public Object get() {
+    OCDriverDatabase database = databaseProvider.get();
+    // Runs after the database is fetched, so a null module still causes the database to be
+    // provided first.
+    Objects.requireNonNull(module);
+    DriverSettingsDao dao = database.driverSettingsDao();
+    Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+    return dao;
+  }
+}

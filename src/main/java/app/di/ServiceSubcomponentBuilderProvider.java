@@ -1,0 +1,15 @@
+package app.di;
+
+public class ServiceSubcomponentBuilderProvider implements pi.a_2<Object> {
+
+  public final app.di.AppComponent module;
+
+  public ServiceSubcomponentBuilderProvider(app.di.AppComponent module) {
+    this.module = module;
+  }
+
+  @Override
+  public java.lang.Object get() {
+    return new app.di.AppComponent.ServiceSubcomponentBuilder(module.component);
+  }
+}

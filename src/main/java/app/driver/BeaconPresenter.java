@@ -1,0 +1,75 @@
+package app.driver;
+
+import com.braratro.ondemandonduty.db.entity.login.Beacon;
+
+import java.util.HashMap;
+import java.util.List;
+
+import api.ApiServices;
+import app.order.DriverRepository;
+
+/**
+ * Sends beacon operations to the server and reads beacons from local storage.
+ */
+public class BeaconPresenter extends BasePresenter implements BeaconManager {
+
+    public final ApiServices beaconService;
+    public final DriverRepository beaconRepo;
+    public uh.a_2 disposables;
+
+
+    public BeaconPresenter(ApiServices beaconService, DriverRepository dataSource, PreferenceStore prefs) {
+        super(dataSource, prefs);
+        this.beaconService = beaconService;
+        this.beaconRepo = dataSource;
+
+        disposables = new uh.a_2();
+    }
+
+    @Override
+    public List<Beacon> getBeacons() {
+        // Reads straight from beaconDao, with no network request.
+        return beaconRepo.beaconDao.getAll();
+    }
+
+    @Override
+    public void sendBeaconOperation(Beacon beacon, int registered) {
+        ensureSession();
+
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("imsi", session.getImsi());
+        params.put("action", "becons");
+        // The registered value is sent unchanged as "operation".
+        params.put("operation", String.valueOf(registered));
+        params.put("becon_id", beacon.getBeaconId());
+
+        final sh.u_2<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
+                .f(mi.a_2.b)
+                .c(th.a_2.a());
+
+        final ki.d_2 beaconEventObserver = new ki.d_2() {
+            @Override
+            public void f(Object res) {
+                final String response = (String) res;
+                ek.a_2.a.e("Beacon manager service", new Object[]{"Beacon information received successfully"});
+                // On success the beacon id and the current time in milliseconds are stored in
+                // prefs.
+                prefs.setRegistrationId(beacon.getBeaconId());
+                prefs.setPackageId(System.currentTimeMillis());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // On failure prefs stay unchanged. reportError keeps timeouts and similar network
+                // errors out of remote reporting.
+                reportError("POST BEACON CONFIRM EVENT API", e);
+                ek.a_2.a.e("Beacon manager service", new Object[]{"Beacon information received failed"});
+            }
+        };
+
+        request.b(beaconEventObserver);
+
+        disposables.a(beaconEventObserver);
+    }
+
+}

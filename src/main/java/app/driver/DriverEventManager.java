@@ -1,0 +1,419 @@
+package app.driver;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
+import com.braratro.ondemandonduty.db.entity.map.EtaRouteResponse;
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
+import com.braratro.ondemandonduty.model.ApiResponse;
+import com.braratro.ondemandonduty.model.TimeStatus;
+import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeConfirmationData;
+import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeData;
+import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeDirectionData;
+import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeState;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import retrofit2.Response;
+
+import api.ApiServices;
+import app.common.DateUtils;
+import app.order.DriverRepository;
+import app.order.OrderRepository;
+
+@Instrumented
+public class DriverEventManager extends BasePresenter implements AcknowledgeService {
+    public ResultCallback<AcknowledgeDirectionData> directionCallback;
+    public final Context context;
+    public final ApiServices apiProvider;
+    public final OrderRepository orderRepository;
+    public uh.a_2 subscriptions;
+
+    public DriverEventManager(Context context, ApiServices apiProvider, DriverRepository dataSource, PreferenceStore prefs, OrderRepository orderRepository) {
+        super(dataSource, prefs);
+        this.context = context;
+        this.apiProvider = apiProvider;
+        this.orderRepository = orderRepository;
+        this.subscriptions = new uh.a_2();
+        // Runs start() during construction, so the login is logged and the session is loaded
+        // before any request method can be called.
+        start();
+    }
+
+    @Override
+    public void start() {
+        Log.i("manager init", "manager driver event" + GsonInstrumentation.toJson(new ua.i_2(), login));
+        loadSession();
+    }
+
+    @Override
+    public void stop() {
+        // Swaps in a fresh subscription container, and observers added after this go into the new
+        // one.
+        subscriptions = new uh.a_2();
+    }
+
+    @Override
+    public void fetchAcknowledgeToken(ResultCallback<String> callback) {
+        if (orderRepository != null) {
+            // Succeeds only when the repository exists and the query for 0 returns at least one
+            // point proof; every other case reports the same error.
+            if (orderRepository.pointProofDao.getPointProofs(0).isEmpty()) {
+                callback.onError(new Exception("There is no pending point proofs"));
+            } else {
+                callback.onResult("success");
+            }
+        } else {
+            callback.onError(new Exception("There is no pending point proofs"));
+        }
+    }
+
+    @Override
+    public void refresh() {
+        ensureSession();
+        final HashMap<String, String> logParams = new HashMap<>();
+        logParams.put("action", "mobileMessage");
+        ua.q_2 message = new ua.q_2();
+        // Debug mode follows the Bluetooth adapter: it is off on devices without an adapter,
+        // otherwise it is on exactly when Bluetooth is enabled.
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter == null) {
+            prefs.setDebugMode(false);
+        } else {
+            boolean isEnabled = bluetoothAdapter.isEnabled();
+            prefs.setDebugMode(isEnabled);
+        }
+        message.s("IMEI", DateUtils.getImei(context));
+        message.s("IMSI", dataSource.getDriverSettings().getImsi());
+        String versionName = "UNKNOWN";
+        // If the package lookup fails, the version stays "UNKNOWN" and the message is still sent.
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            //do nothing
+        }
+        message.s("app_version", versionName);
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        // Formats in GMT so the reported time does not depend on the device time zone.
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
+        String currentTimeStamp = sdf.format(new Date());
+
+        message.s("time", currentTimeStamp);
+        message.s("socket_ip", prefs.getRefreshToken());
+        message.s("socket_port", prefs.getFcmToken());
+        message.s("server_connection_state", prefs.isAuthenticated() ? "1" : "0");
+        message.s("gps_position_state", prefs.isOnline() ? "1" : "0");
+        message.s("bluetooth_state", prefs.isTokenValid() ? "1" : "0");
+        message.p("battery_charging", DateUtils.getBatteryInfo(context)[0]);
+        message.p("battery_level", DateUtils.getBatteryInfo(context)[1]);
+
+        DriverLocation currentLocation = prefs.getCurrentDriverLocation();
+        if (currentLocation != null) {
+            message.p("gps_latitude", currentLocation.getLatitude());
+            message.p("gps_longitude", currentLocation.getLongitude());
+            message.s("gps_accuracy", currentLocation.getAccuracy());
+        }
+
+        String startShiftTime = prefs.getLanguage();
+        TimeStatus clockInStatus = prefs.getClockInStatus();
+        // Shift is reported active for clock-in values 1 and 2, and inactive for any other value.
+        if (clockInStatus.getShiftBreak() == 1 || clockInStatus.getShiftBreak() == 2) {
+            message.p("shift_active", 1);
+
+        } else {
+            message.p("shift_active", 0);
+
+        }
+        if (startShiftTime != null) {
+            message.s("start_shift_time", startShiftTime);
+        }
+        String startBreakTime = prefs.getTimeZone();
+        TimeStatus clockOutStatus = prefs.getClockOutStatus();
+        int breakTaken = clockOutStatus.getShiftBreak();
+        message.p("break_active", breakTaken);
+        if (startBreakTime != null) {
+            message.s("start_break_time", startBreakTime);
+        }
+
+        OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getAppName());
+        if (lastOrder != null) {
+            long processCompleted = lastOrder.getProcessCompletedTime();
+            String processTime = "0";
+            // A completion time of 0 is sent as the literal "0" rather than formatted as the
+            // epoch.
+            if (processCompleted != 0) {
+                SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
+                processTime = sdf2.format(new Date(processCompleted));
+            }
+            message.s("last_order_end_time", processTime);
+            message.s("last_order_end_id", lastOrder.getExternalId());
+        }
+
+        // The beacon fields are sent only when the stored value is not zero.
+        if (prefs.getUserId() != Long.parseLong("0")) {
+            String lastBeaconTime = DateUtils.formatTime(prefs.getUserId());
+            message.s("last_beacon_time", lastBeaconTime);
+            message.s("last_beacon_id", prefs.getDeviceToken());
+        }
+
+        // orders that are not yet finished
+        ArrayList<String> activeStatuses = new ArrayList<>();
+        activeStatuses.add("New");
+        activeStatuses.add("Active");
+        activeStatuses.add("DELIVERY ATTEMPT");
+        activeStatuses.add("Returning");
+        activeStatuses.add("Done");
+        // Counts orders in any of the listed statuses in a single query.
+        int activeOrders = orderRepository.orderDao.getOrderByStatus(activeStatuses).size();
+        message.p("active_orders_counter", activeOrders);
+        int doneOrders = orderRepository.countTodayFinishedOrders();
+        message.p("done_today_orders_counter", doneOrders);
+
+        logParams.put("message", message.toString());
+        // Work runs on the scheduler passed to f, and results arrive on the one passed to c.
+        sh.u_2<String> request = apiProvider.scalarService.postMobileMessage(config.getProxyUrl(), logParams)
+                .f(mi.a_2.b)
+                .c(th.a_2.a());
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object result) {
+                String object = (String) result;
+                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                ek.a_2.a.e("mobileMessage response", new Object[]{object});
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                reportError("POST DRIVER EVENT API", t);
+                ek.a_2.a.e("mobileMessage response error ", new Object[]{t.getMessage()});
+            }
+        };
+        request.b(observer);
+        // The observer is tracked so it belongs to the current subscription container.
+        subscriptions.a(observer);
+    }
+
+    @Override
+    public void fetchAskJob(String orderId, ResultCallback<AcknowledgeData> callback) {
+        // While an acknowledgement is marked as processing, the whole call is skipped and the
+        // callback is never invoked.
+        if (!prefs.getAcknowledgeState().isProcessing()) {
+            ensureSession();
+            final HashMap<String, String> logParams = new HashMap<>();
+            a5.a_2.d(login, logParams, "imsi", "action", "getAskJob");
+            // The version code sent is always 310, whatever the installed version is.
+            logParams.put("version_code", String.valueOf(310));
+            logParams.put("order_id", orderId);
+            addUserParams(logParams);
+            sh.w_2 request = apiProvider.service.getAskJob(config.getProxyUrl(), logParams).f(mi.a_2.b);
+            sh.t_2 scheduler = th.a_2.a();
+            ki.d_2 observer = new ki.d_2() {
+                @Override
+                public void f(Object result) {
+                    Response<AcknowledgeData> object = (Response<AcknowledgeData>) result;
+                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object.body()));
+                    // The callback fires only for a successful response with a body; any other
+                    // response is only logged.
+                    if (object.isSuccessful() && object.body() != null) {
+                        // Stamps the body with the time it was received on this device.
+                        object.body().setTimestamp(System.currentTimeMillis());
+                        callback.onResult(object.body());
+                    }
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                    callback.onError(new Exception(t.getMessage()));
+                }
+            };
+            // NullPointerException passes through unchanged, while any other subscription failure
+            // is passed to a5.a_2.b and the result is thrown.
+            Objects.requireNonNull(observer, "observer is null");
+            try {
+                request.b(new ei.b_2.a_2<>(observer, scheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw a5.a_2.b(e, "subscribeActual failed", e);
+            }
+            // The observer is added only after subscribing did not throw.
+            subscriptions.a(observer);
+        }
+    }
+
+    @Override
+    public void confirmAcknowledgement(String orderId, String response, boolean hasAcknowledge, ResultCallback<AcknowledgeConfirmationData> callback) {
+        ensureSession();
+        final HashMap<String, String> logParams = new HashMap<>();
+        a5.a_2.d(login, logParams, "imsi", "action", "responseAskJob");
+        logParams.put("version_code", String.valueOf(310));
+        logParams.put("order_id", orderId);
+        logParams.put("response", response);
+        // screen_status is "1" when an acknowledge screen is present and "0" otherwise.
+        logParams.put("screen_status", hasAcknowledge ? "1" : "0");
+        addUserParams(logParams);
+        sh.w_2 request = apiProvider.service.postAskJobResponse(config.getProxyUrl(), logParams).f(mi.a_2.b);
+        sh.t_2 scheduler = th.a_2.a();
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object result) {
+                AcknowledgeConfirmationData object = (AcknowledgeConfirmationData) result;
+                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                Log.i("statusResponse", "response" + object);
+                callback.onResult(object);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                callback.onError(new Exception(t));
+            }
+        };
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            request.b(new ei.b_2.a_2<>(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw a5.a_2.b(e, "subscribeActual failed", e);
+        }
+        subscriptions.a(observer);
+    }
+
+    @Override
+    public void sendAcknowledgeStatus(String alertId) {
+        ensureSession();
+        final HashMap<String, String> logParams = new HashMap<>();
+        logParams.put("action", "sendTimeBasedMessage");
+        logParams.put("car_id", login.getSettings().getDriverId());
+        logParams.put("alert_id", alertId);
+        logParams.put("time", DateUtils.currentTime());
+        sh.u_2<ApiResponse> request = apiProvider.service.postTimeAlert(config.getProxyUrl(), logParams)
+                .f(mi.a_2.b)
+                .c(th.a_2.a());
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object result) {
+                ApiResponse object = (ApiResponse) result;
+                // The alert moves to state 2 only after the server call succeeds; on failure its
+                // state is left as it was.
+                dataSource.alertDao.updateAlertState(alertId, 2);
+                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                Log.i("statusResponse", "response" + object);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                // Failures go to the callback most recently stored by fetchDirections, and nothing
+                // is notified if none has been stored.
+                if (directionCallback != null) {
+                    directionCallback.onError(new Exception(t));
+                }
+            }
+        };
+        request.b(observer);
+        subscriptions.a(observer);
+    }
+
+    @Override
+    public void fetchDirections(AcknowledgeData data, ResultCallback<AcknowledgeDirectionData> callback) {
+        // Stored so that a later failure in sendAcknowledgeStatus reaches this caller.
+        directionCallback = callback;
+        // Marks the acknowledgement as processing with a timestamp, which makes fetchAskJob do
+        // nothing until the state changes.
+        prefs.setAcknowledgeState(new AcknowledgeState(true, DateUtils.timestamp()));
+        ensureSession();
+        final HashMap<String, String> logParams = new HashMap<>();
+        logParams.put("action", "GetAll");
+        // The current location is preferred and the stored location is the fallback; a latitude or
+        // longitude of exactly 0 counts as no location.
+        if (prefs.getCurrentDriverLocation() != null && prefs.getCurrentDriverLocation().getLatitude() != 0 && prefs.getCurrentDriverLocation().getLongitude() != 0) {
+            logParams.put("start_lat", "" + prefs.getCurrentDriverLocation().getLatitude());
+            logParams.put("start_lon", "" + prefs.getCurrentDriverLocation().getLongitude());
+        } else if (prefs.getDriverLocation() != null && prefs.getDriverLocation().getLatitude() != 0 && prefs.getDriverLocation().getLongitude() != 0) {
+            logParams.put("start_lat", "" + prefs.getDriverLocation().getLatitude());
+            logParams.put("start_lon", prefs.getDriverLocation().getLongitude() + ",");
+        } else {
+            f6.a_2 fusedLocationClient = new f6.a_2(context);
+            // The toast appears only when both fine and coarse permissions are missing, and the
+            // lookup is attempted anyway.
+            if (c0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && c0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(context, "Location permission denied to use this feature.", Toast.LENGTH_SHORT).show();
+            }
+            AtomicBoolean success = new AtomicBoolean(false);
+            r6.g_2<Location> lastLocationTask = fusedLocationClient.c();
+            Executor mainExecutor = r6.i_2.a;
+            // Both listeners run on the main executor, and the capture callback receives logParams
+            // so it can fill in the start point.
+            lastLocationTask.g(mainExecutor, new LocationCaptureCallback(logParams, success));
+            lastLocationTask.e(mainExecutor, new ResetOnFailureCallback(success));
+            // If the flag is still false at this point, the method returns without sending a
+            // request or calling the callback, while the state stays marked as processing.
+            if (!success.get()) {
+                return;
+            }
+        }
+        // The route ends at the order's start coordinates.
+        logParams.put("stop_lat", data.getStartLat());
+        logParams.put("stop_lon", data.getStartLng());
+        logParams.put("source", "mobile");
+        // The route request goes to the ETA URL instead of the proxy URL used by the other calls.
+        sh.w_2 request = apiProvider.service.getEtaRoute(config.getEtaUrl(), logParams).f(mi.a_2.b);
+        sh.t_2 scheduler = th.a_2.a();
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object result) {
+                EtaRouteResponse object = (EtaRouteResponse) result;
+                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                AcknowledgeDirectionData directionData = new AcknowledgeDirectionData();
+                // Distance is in kilometres and time is in minutes, following the response
+                // getters.
+                directionData.setDistance(object.getDistanceInKM());
+                directionData.setTime(object.getTimeInMinutes());
+                callback.onResult(directionData);
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                callback.onError(new Exception(t.getMessage()));
+                // The error is reported after the caller has already been notified.
+                reportError("GET DIRECTION API", t);
+            }
+        };
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            request.b(new ei.b_2.a_2<>(observer, scheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            // Any failure other than a NullPointerException is first passed to p5.a_2.m, then
+            // rethrown as a NullPointerException with the original as its cause.
+            p5.a_2.m(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        subscriptions.a(observer);
+    }
+}

@@ -1,0 +1,63 @@
+package app.driver;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.db.entity.offline.OfflineItem;
+
+import app.common.DateUtils;
+
+import retrofit2.Response;
+
+/**
+ * Handles the reply for one stored offline item. Only a 2xx reply deletes the item; otherwise it
+ * stays stored and wifi-only mode is switched off.
+ */
+@Instrumented
+public class OfflineSyncObserver extends ki.d_2 {
+
+    public final OfflineManager offlineManager;
+    public final OfflineItem offlineItem;
+
+    public OfflineSyncObserver(OfflineManager offlineManager, OfflineItem offlineItem) {
+        this.offlineManager = offlineManager;
+        this.offlineItem = offlineItem;
+    }
+
+    @Override
+    public void f(Object t) {
+        Response stringResponse = (Response<String>) t;
+        // A failure in logging or in the broadcast only clears wifi-only mode; the status checks
+        // below still run.
+        try {
+            offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(),  DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new ua.i_2(), stringResponse.body()));
+            // apiName 9 also broadcasts an order refresh.
+            if(offlineItem.getApiName() == 9){
+             OfflineManager.broadcastRefreshOrders(offlineManager);
+            }
+        } catch (Exception exception) {
+            offlineManager.prefs.setWifiOnly(false);
+        }
+
+        if (stringResponse.code() >= 200 && stringResponse.code() < 300) {
+            // Deleting the item keeps it from being sent again.
+            String message = " Storing offline message deleted offlineItemId" + offlineManager.offlineRepository.offlineItemDao.deleteById(this.offlineItem.getId());
+            ek.a_2.a.e(message, new Object[0]);
+            this.offlineManager.notifySyncFinished();
+        } else if (stringResponse.code() >= 400 && stringResponse.code() < 500) {
+            this.offlineManager.prefs.setWifiOnly(false);
+            this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", new Exception(stringResponse.message()));
+        } else {
+            this.offlineManager.prefs.setWifiOnly(false);
+            this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", new Exception(stringResponse.message()));
+        }
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        // The item is not deleted.
+        this.offlineManager.prefs.setWifiOnly(false);
+        offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new ua.i_2(), th.fillInStackTrace()));
+        this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", th);
+        ek.a_2.a.b("Exception " + th, new Object[0]);
+    }
+}

@@ -1,0 +1,125 @@
+package app.driver;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.db.entity.payment.Notifications;
+import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.model.cardpaymentconfig.Detail;
+import com.braratro.ondemandonduty.model.ezetap.PaymentCancelRequest;
+import com.braratro.ondemandonduty.model.ezetap.PushTo;
+import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest;
+
+import api.ApiServices;
+import app.order.DriverRepository;
+import app.order.PaymentNotificationRepository;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles payment socket notifications. On a "FIN" or "DE" type it sends a cancel request for each
+ * pending card payment stored for the order named in the notification text.
+ */
+@Instrumented
+public class PaymentNotificationHandler extends BasePresenter implements SocketListener {
+
+    public ApiServices apiClient;
+    public PaymentNotificationRepository repository;
+    public uh.a_2 disposables;
+
+    public PaymentNotificationHandler(DriverRepository dataSource, ManagerConfig config, ApiServices apiClient,PaymentNotificationRepository repository) {
+        super(dataSource, config);
+        this.apiClient=apiClient;
+        this.repository=repository;
+        disposables=new uh.a_2();
+    }
+
+    @Override
+    public void onSocketNotification(SocketNotification notification) {
+        Log.i("notification","payment notification"+new Gson().toJson(notification));
+
+        // A switch on a null String throws NullPointerException, so notifications without a type
+        // are dropped here.
+        if(notification.getType()==null){
+            return;
+        }
+
+        switch (notification.getType()){
+            case "FIN":
+            case "DE":
+
+                // The notification text is used as the order id. Every record returned gets its
+                // own cancel request.
+                List<Notifications> pendingNotifications=repository.notificationDao.getByOrderId(notification.getText(),0);
+                Log.i("notification","payment notification db"+new Gson().toJson(pendingNotifications));
+                for (Notifications orderNotification:pendingNotifications
+                     ) {
+                    // Partner types are matched ignoring case, so "EzeTap" and "ezetap" both
+                    // match. A null partner type throws here.
+                    if(orderNotification.getPaymentPartnerType().equalsIgnoreCase("ezetap")){
+
+                        // The card payment config is stored per record as a JSON string and is
+                        // parsed again on every pass.
+                        Detail cardPaymentConfig=new Gson().fromJson(orderNotification.getOrderCardPaymentConfig(),Detail.class);
+
+                        PaymentCancelRequest cancelRequest=new PaymentCancelRequest(cardPaymentConfig.getPassword(),cardPaymentConfig.getUsername(),orderNotification.getPaymentRequestID(),
+                                new PushTo(orderNotification.getPaymentRequestDeviceID()));
+                        sessionGuard();
+
+                        // The path is appended directly to apiUrl, so apiUrl must end with '/'.
+                        // For example, "base/" becomes "base/p2p/cancel".
+                        sh.w_2 cancelCall=apiClient.apiService.cancelPayment(cardPaymentConfig.getApiUrl()+"p2p/cancel",cancelRequest).f(mi.a_2.b);
+                        sh.t_2 resultScheduler=th.a_2.a();
+                        PaymentCallback observer=new PaymentCallback(this,orderNotification);
+                        Objects.requireNonNull(observer,"observer is null");
+                        // subscribe the observer through the wrapper that hands results over to the scheduler
+                        try {
+                            // A NullPointerException propagates unchanged. Any other throwable is
+                            // rethrown wrapped, with the original as its cause.
+                            cancelCall.b(new ei.b_2.a_2<>(observer,resultScheduler));
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            throw a5.a_2.b(e,"subscribeActual failed",e);
+                        }
+                        // The observer is kept in disposables so that in-flight cancel calls can
+                        // be disposed together.
+                        disposables.a(observer);
+                    }
+                    if(orderNotification.getPaymentPartnerType().equalsIgnoreCase("mpos")){
+
+                        Detail cardPaymentConfig=new Gson().fromJson(orderNotification.getOrderCardPaymentConfig(),Detail.class);
+
+                        MposPaymentRequest cancelRequest=new MposPaymentRequest("",orderNotification.getPaymentRequestDeviceID(),
+                                orderNotification.getOrderNumber(),cardPaymentConfig.getAccessCode());
+
+                        sessionGuard();
+
+                        // "CancelOrder" is appended with no separator, so apiUrl needs its own
+                        // trailing '/'.
+                        sh.w_2 cancelCall=apiClient.submitMposPayment(cardPaymentConfig.getApiUrl()+"CancelOrder",cancelRequest).f(mi.a_2.b);
+                        sh.t_2 resultScheduler=th.a_2.a();
+                        MposPaymentCallback observer=new MposPaymentCallback(this,orderNotification);
+                        Objects.requireNonNull(observer,"observer is null");
+                        // subscribe the observer through the wrapper that hands results over to the scheduler
+                        try {
+                            cancelCall.b(new ei.b_2.a_2<>(observer,resultScheduler));
+                        } catch (NullPointerException e) {
+                            throw e;
+                        } catch (Throwable e) {
+                            throw a5.a_2.b(e,"subscribeActual failed",e);
+                        }
+                        disposables.a(observer);
+                    }
+
+                }
+
+
+                break;
+
+        }
+
+    }
+}

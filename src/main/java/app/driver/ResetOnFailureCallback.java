@@ -1,0 +1,19 @@
+package app.driver;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Failure listener that clears the shared busy flag so that a later attempt can start.
+ */
+public final class ResetOnFailureCallback implements r6.d_2 {
+    public final AtomicBoolean busyFlag;
+
+    public ResetOnFailureCallback(AtomicBoolean busyFlag) {
+        this.busyFlag = busyFlag;
+    }
+
+    @Override
+    public final void b(Exception e) {
+        this.busyFlag.set(false);
+    }
+}

@@ -1,0 +1,538 @@
+package app.driver2;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiServices;
+import app.common.DateUtils;
+import app.driver.AcknowledgeService;
+import app.driver.DriverStateSource;
+import app.driver.NotificationHandler;
+import app.driver.PreferenceStore;
+import app.driver.SyncApi;
+import app.driver.TelemetryManager;
+import app.order.DeviceLogRepository;
+import app.order.DriverNotificationRepository;
+import app.order.DriverRepository;
+import app.order.OrderRepository;
+import app.socket.SocketManager;
+import app.ui.OrderActionViewModel;
+
+import com.google.gson.Gson;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.login.Alerts;
+import com.braratro.ondemandonduty.db.entity.login.LoginResponse;
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
+import com.braratro.ondemandonduty.model.ApiResponse;
+import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.model.TimeStatus;
+import com.braratro.ondemandonduty.model.schedules.JobSchedule;
+import com.braratro.ondemandonduty.model.shiftresponse.ShiftResponse;
+
+import h2.s_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
+
+import app.tasks.j_2;
+import app.tasks.v_2;
+import app.tasks.y;
+
+import sh.t_2;
+import sh.w_2;
+
+/**
+ * View model for the driver's shift, break and online state and the order list. It publishes these
+ * driver state values: 0 when not on break, 1 after a successful online change (see
+ * DriverStatusCallback), and 2 while on break.
+ */
+@Instrumented
+public class DriverStatusViewModel extends OrderActionViewModel {
+    public MutableLiveData<TimeStatus> timeStatusLiveData;
+    public MutableLiveData<TimeStatus> shiftTimeStatusLiveData;
+    public final DriverNotificationRepository notificationRepository;
+    public AcknowledgeService acknowledgeService;
+    public final Context context;
+
+    public MutableLiveData<ErrorData> errorLiveData;
+    public MutableLiveData<LoginResponse> loginResponseLiveData;
+    public MutableLiveData<Integer> countLiveData;
+    public MutableLiveData<Integer> driverStateLiveData;
+    public MutableLiveData<Integer> counterLiveData;
+    public MutableLiveData<String> usernameLiveData;
+    public MutableLiveData<OrderDetailResponse> orderDetailLiveData;
+    public MutableLiveData<Boolean> onlineLiveData;
+    public MutableLiveData<SocketNotification> socketNotificationLiveData;
+
+    public DriverStatusViewModel(ApiServices apiServices, DriverRepository driverRepository, OrderRepository orderRepository, DriverStateSource
+            driverStateSource,
+                                 DriverNotificationRepository notificationRepository, SocketManager socketManager, AcknowledgeService
+                                         acknowledgeService,
+                                 Context context, SyncApi syncApi, PreferenceStore preferenceStore, TelemetryManager settingsRepository,
+                                 NotificationHandler workerRepository, DeviceLogRepository deviceLogRepository) {
+        super(apiServices, driverStateSource, driverRepository, socketManager, orderRepository, syncApi, preferenceStore, settingsRepository,
+                notificationRepository, workerRepository);
+        this.notificationRepository = notificationRepository;
+        this.acknowledgeService = acknowledgeService;
+        this.context = context;
+        timeStatusLiveData = new MutableLiveData<>();
+        shiftTimeStatusLiveData = new MutableLiveData<>();
+        errorLiveData = new MutableLiveData<>();
+        // error is a separate field from errorLiveData. Order-list failures go to error, and shift
+        // and break failures go to errorLiveData.
+        error = new MutableLiveData<>();
+        loginResponseLiveData = new MutableLiveData<>();
+        countLiveData = new MutableLiveData<>();
+        driverStateLiveData = new MutableLiveData<>();
+        counterLiveData = new MutableLiveData<>();
+        usernameLiveData = new MutableLiveData<>();
+        orderDetailLiveData = new MutableLiveData<>();
+        new MutableLiveData<>();
+        onlineLiveData = settingsRepository.getOnlineState();
+        socketNotificationLiveData = socketManager.getNotificationLiveData();
+        // The network fetch runs only when connected. The cached orders are published right after
+        // in either case, so observers get a list even offline.
+        if (DateUtils.isNetworkAvailable(context)) {
+            fetchDriverOrders();
+        }
+        publishOrders(orderCache.getOrders());
+        // Username is published only when the settings and their username are present; otherwise
+        // usernameLiveData stays empty.
+        if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
+            usernameLiveData.m(repository.session.getSettings().getUsername());
+        }
+        refreshDriverState();
+        new MutableLiveData<>();
+
+        // Builds the work-info LiveData for the "ONETIME" tag; nothing observes it.
+        z1.l_2 workManager = z1.l_2.e0(context);
+        s_2 workSpecDao = (s_2) workManager.w.g();
+        // The query takes one bound argument, and the tag is bound at index 1 below.
+        m1.x_2 query = m1.x_2.n("SELECT id, state, output, run_attempt_count FROM workspec WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag=?)",
+                1);
+        query.f(1, "ONETIME");
+        m1.k_2 invalidationTracker = workSpecDao.a.getInvalidationTracker();
+        // Each resolved name is checked in lower case with Locale.US, so a table name the tracker
+        // does not know throws IllegalArgumentException here.
+        String[] tableNames = {"WorkTag", "WorkProgress", "workspec", "worktag"};
+        h2.r_2 computeFunction = new h2.r_2(workSpecDao, query);
+        j_2 container = invalidationTracker.i;
+        String[] resolvedTables = invalidationTracker.d(tableNames);
+        for (String table : resolvedTables) {
+            if (!invalidationTracker.a.containsKey(table.toLowerCase(Locale.US))) {
+                throw new IllegalArgumentException("There is no table with name " + table);
+            }
+        }
+        LiveData trackingLiveData = new y<>((v_2) container.u, container, true, computeFunction, resolvedTables);
+        n.a_2<List<h2.p.c_2>, List<y1.n_2>> mapper = h2.p.t;
+        k2.a_2 taskExecutor = workManager.x;
+        Object lock = new Object();
+        MediatorLiveData mediator = new MediatorLiveData<>();
+        i2.f_2 sourceObserver = new i2.f_2(taskExecutor, lock, mapper, mediator);
+        MediatorLiveData.Source source = new MediatorLiveData.Source<>(trackingLiveData, sourceObserver);
+        // The same LiveData may be registered twice only with the same observer; a different
+        // observer throws.
+        MediatorLiveData.Source existing = (MediatorLiveData.Source) mediator.l.p(trackingLiveData, source);
+        if (existing != null && existing.b != sourceObserver) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        }
+        // Subscribes to the source only on first registration and when the mediator's own check
+        // passes, so a repeated registration adds no second subscription.
+        if (existing == null && mediator.e()) {
+            trackingLiveData.g(source);
+        }
+    }
+
+    @Override
+    public void onOrdersLoaded(final List<OrderDetailResponse> orderArrayList, boolean isOrders) {
+        // Only orders the cache reports as new are logged and handled, but every order gets its
+        // state synced. On an empty list nothing is synced, yet the cache is still republished and
+        // the count updated.
+        for (OrderDetailResponse jobDetails : orderArrayList) {
+            if (orderCache.isNewOrder(jobDetails.getExternalId(), jobDetails)) {
+                logRequest("GetJob", 1,
+                        jobDetails.getExternalId(), "",
+                        GsonInstrumentation.toJson(new Gson(), orderCache.getOrder(jobDetails.getExternalId())));
+                handleNewOrder(jobDetails);
+            }
+            syncOrderState(jobDetails.getExternalId(), context);
+        }
+        ordersLiveData.m(orderCache.getOrders());
+        orderCount.update();
+    }
+
+
+    @Override
+    public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
+        orderDetailLiveData.m(orderDetailResponse);
+    }
+
+    /**
+     * Reads only the break flag, so any earlier value, including 1, is overwritten with 2 or 0.
+     */
+    public void refreshDriverState() {
+        if (orderView.isOnBreak()) {
+            driverStateLiveData.m(2);
+        } else {
+            driverStateLiveData.m(0);
+        }
+    }
+
+    /**
+     * Goes to the network only when on shift and connected; otherwise it republishes the cache
+     * without a request.
+     */
+    public void reloadOrders() {
+        if (orderView.isOnShift() && DateUtils.isNetworkAvailable(context))
+            fetchDriverOrders();
+        else
+            publishOrders(orderCache.getOrders());
+    }
+
+    public void fetchDriverOrders() {
+        startRequest();
+        HashMap<String, String> requestParams = new HashMap<>();
+        requestParams.put("imsi", orderView.getImsi());
+        requestParams.put("action", "getDriverOrders");
+        addCommonParams(requestParams);
+        // Sends imsi, the action name and the common params.
+        w_2 call = apiClient.postRequest(config.getProxyUrl(), requestParams).f(mi.a_2.b);
+        t_2 mainScheduler = th.a_2.a();
+        vh.f_2<String> onSuccess = this::onOrdersResponse;
+        ErrorAndSettingsAction onFailure = new ErrorAndSettingsAction(this);
+        zh.i_2 observer = new zh.i_2<>(onSuccess, onFailure);
+        Objects.requireNonNull(observer, "observer is null");
+        // Results are delivered on the main-thread scheduler.
+        try {
+            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            p5.a_2.m(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        disposables.a(observer);
+    }
+
+    @Override
+    public void onOrdersError(Throwable t) {
+        error.m(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
+    }
+
+
+    public void publishOrders(List<OrderDetailResponse> orders) {
+        ordersLiveData.m(orders);
+    }
+
+    /**
+     * Republishes cached orders and recomputes driver state and count without sending any request.
+     */
+    public void resetState(String command) {
+        publishOrders(orderCache.getOrders());
+        refreshDriverState();
+        orderCount.update();
+    }
+
+    public void updateGpsState(String state) {
+        // Does nothing, not even startRequest, when GPS tracking is off. Common params are not
+        // added here; only imsi, action, state and time are sent.
+        if (orderView.isGpsTrackingEnabled()) {
+            startRequest();
+            HashMap<String, String> params = new HashMap<>();
+            params.put("imsi", loginResponse.getImsi());
+            params.put("action", "gpsState");
+            params.put("state", state);
+            params.put("time", DateUtils.getCurrentTime());
+
+            w_2 call = apiClient.proxyService.postAction(config.getProxyUrl(), params).f(mi.a_2.b);
+            t_2 mainScheduler = th.a_2.a();
+            // Both outcomes are logged with the request params; only failures go to handleError.
+            ki.d_2 observer = new ki.d_2() {
+                @Override
+                public void f(Object o) {
+                    ApiResponse apiResponse = (ApiResponse) o;
+                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), apiResponse));
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
+                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
+                    handleError(e);
+                }
+            };
+            Objects.requireNonNull(observer, "observer is null");
+            try {
+                call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                p5.a_2.m(e);
+                NullPointerException npe = new NullPointerException("subscribeActual failed");
+                npe.initCause(e);
+                throw npe;
+            }
+            disposables.a(observer);
+        }
+    }
+
+    /**
+     * operation true starts a break and false ends it, sent as "1" or "0".
+     */
+    public void updateBreakStatus(final boolean operation) {
+        startRequest();
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("imsi", loginResponse.getImsi());
+        params.put("action", "break");
+        addCommonParams(params);
+        params.put("operation", String.valueOf(operation ? 1 : 0));
+        addCommonParams(params);
+
+        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
+        t_2 mainScheduler = th.a_2.a();
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object o) {
+                ShiftResponse shiftResponse = (ShiftResponse) o;
+                logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
+
+                // Local state changes only when the server returns status 1. Any other status
+                // leaves stored records untouched and reports that the status cannot be changed.
+                if (shiftResponse.getStatus() == 1) {
+                    TimeStatus timeStatus = repository.getShiftStatus();
+                    long now = System.currentTimeMillis();
+
+                    // Starting a break marks the shift record 2 and saves the break record as
+                    // (now, 1). Ending one marks the driver offline, marks the shift record 1 and
+                    // clears the break record to (0, 0).
+                    if (operation) {
+                        timeStatus.setShiftBreak(2);
+                        orderView.setBreakStartTime(DateUtils.getCurrentTime());
+                        DriverRepository driverRepository = repository;
+                        TimeStatus timeStatus1 = new TimeStatus(now, 1);
+                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                    } else {
+                        orderView.setOnline(false);
+                        timeStatus.setShiftBreak(1);
+                        DriverRepository driverRepository = repository;
+                        TimeStatus timeStatus1 = new TimeStatus(0, 0);
+                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                    }
+                    // Driver state is recomputed from orderView, not from the stored records, so
+                    // it does not depend on the save below.
+                    refreshDriverState();
+                    repository.timeStatusDao.saveShiftStatus(timeStatus);
+                    // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
+                    // shift record, both here and in updateShiftStatus.
+                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
+                    timeStatusLiveData.m(repository.getShiftStatus());
+                } else {
+                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
+
+                handleError(t);
+                errorLiveData.m(buildError(R.string.error_updating_break_status, t.getMessage()));
+            }
+        };
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            p5.a_2.m(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        disposables.a(observer);
+    }
+
+    /**
+     * operation true starts a shift and false ends it.
+     */
+    public void updateShiftStatus(final boolean operation) {
+        startRequest();
+        final HashMap<String, String> params = new HashMap<>();
+        params.put("imsi", loginResponse.getImsi());
+        params.put("action", "shift");
+        addCommonParams(params);
+        params.put("operation", String.valueOf(operation ? 1 : 0));
+        addCommonParams(params);
+        // Pending order and job are cleared before the request is sent, so they are gone even if
+        // it fails.
+        orderView.setPendingOrder(null);
+        orderView.setPendingJob(null);
+
+        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
+        t_2 mainScheduler = th.a_2.a();
+        ki.d_2 observer = new ki.d_2() {
+            @Override
+            public void f(Object o) {
+                ShiftResponse shiftResponse = (ShiftResponse) o;
+                logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
+                if (shiftResponse.getStatus() == 1) {
+                    // Any accepted shift change resets the stored break record to start 0, state
+                    // 0.
+                    TimeStatus timeStatus = repository.getBreakStatus();
+                    timeStatus.setStartTime(0);
+                    timeStatus.setShiftBreak(0);
+                    repository.timeStatusDao.saveBreakStatus(timeStatus);
+                    long now = System.currentTimeMillis();
+
+                    if (operation) {
+                        // Every shift start publishes a return reminder with the same fixed job
+                        // id. Its alarm is 45 * 60 = 2700, the same unit the alert reminders use
+                        // when they pass minutes times 60.
+                        JobSchedule jobSchedule = new JobSchedule();
+                        jobSchedule.setJobId(121212);
+                        jobSchedule.setState(5);
+                        jobSchedule.setAlarmAt(45 * 60);
+                        jobSchedule.setTitle(context.getResources().getString(R.string.returning));
+                        jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
+                        jobSchedule.setType("Return");
+                        jobScheduleLiveData.m(jobSchedule);
+                        orderView.setOnline(false);
+                        orderView.setShiftStartTime(DateUtils.getCurrentTime());
+
+                        DriverRepository driverRepository = repository;
+                        TimeStatus timeStatus1 = new TimeStatus(now, 1);
+                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+
+                        DriverRepository driverRepository1 = repository;
+                        // Stored alerts are replaced, not merged: old ones are deleted before the
+                        // response's alerts are saved, and reminders are then set from that same
+                        // list.
+                        driverRepository1.alertDao.deleteAll();
+                        driverRepository1.alertDao.saveAll(shiftResponse.getAlerts());
+                        getAlertTimeDifference(shiftResponse.getAlerts(), shiftResponse.getLastCashOutTime());
+
+                    } else {
+                        // Ending a shift clears shift data, refreshes services and publishes a
+                        // null schedule.
+                        clearShiftData();
+                        refreshServices();
+                        jobScheduleLiveData.m(null);
+                        orderView.setOnline(false);
+
+                        DriverRepository driverRepository = repository;
+                        TimeStatus timeStatus1 = new TimeStatus(0, 0);
+                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+                    }
+                    refreshDriverState();
+                    timeStatusLiveData.m(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
+                } else {
+                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
+                handleError(t);
+                errorLiveData.m(buildError(R.string.error_updating_shift_status, t.getMessage()));
+            }
+        };
+        Objects.requireNonNull(observer, "observer is null");
+        try {
+            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            p5.a_2.m(e);
+            NullPointerException npe = new NullPointerException("subscribeActual failed");
+            npe.initCause(e);
+            throw npe;
+        }
+        disposables.a(observer);
+    }
+
+    /**
+     * For each alert, the due time is the cash-out time (parsed as UTC "yyyy-MM-dd HH:mm:ss") plus
+     * the alert's hours plus one minute. For example, cash-out at 10:00 UTC with hour "3" gives
+     * 13:01; if now is 12:30, that is 31 minutes and the alarm is 31 * 60 = 1860. A null cash-out
+     * time or an empty list does nothing. alerts itself must be non-null.
+     */
+    private void getAlertTimeDifference(List<Alerts> alerts, String cashOutTime) {
+        if (cashOutTime != null && !alerts.isEmpty()) {
+            for (Alerts alert : alerts) {
+                String time = alert.getHour();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+                Date formatted = null;
+                try {
+                    formatted = sdf.parse(cashOutTime);
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    ek.a_2.a.e("getAlertTimeDifference formatted start Date exception" + e.getLocalizedMessage());
+                }
+                // Parsing uses UTC; the formatter switches to the device zone only for the log
+                // lines.
+                sdf.setTimeZone(TimeZone.getDefault());
+                ek.a_2.a.e("getAlertTimeDifference formatted cashout" + sdf.format(formatted));
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(formatted);
+                // The hour must be an integer string, or parseInt throws NumberFormatException and
+                // the remaining alerts are skipped.
+                calendar.add(Calendar.HOUR, Integer.parseInt(time));
+                calendar.add(Calendar.MINUTE, 1);
+                Date time1 = calendar.getTime();
+                ek.a_2.a.e("getAlertTimeDifference formatted cashout+time" + sdf.format(time1));
+                Date now = new Date();
+                ek.a_2.a.e("getAlertTimeDifference formatted now Date" + sdf.format(now));
+                long diffInMin = time1.getTime() - now.getTime();
+                // toMinutes truncates toward zero, so less than a full minute left gives 0 and the
+                // alert counts as past due.
+                diffInMin = TimeUnit.MILLISECONDS.toMinutes(diffInMin);
+                ek.a_2.a.e("setAlertReminder" + diffInMin);
+
+                // Future alerts get a reminder and are stored with state 1. Past-due alerts are
+                // acknowledged instead, with no reminder.
+                if (diffInMin > 0) {
+                    JobSchedule jobSchedule = new JobSchedule();
+                    // The alert id must parse as an int, as with the hour above.
+                    jobSchedule.setJobId(Integer.parseInt(alert.getId()));
+                    jobSchedule.setState(5);
+                    jobSchedule.setAlarmAt(diffInMin * 60);
+                    // A failure reading imsi is only printed, and the reminder is still published.
+                    try {
+                        jobSchedule.setImsi(loginResponse.getImsi());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    jobSchedule.setTitle(context.getResources().getString(R.string.alerts));
+                    jobSchedule.setMessage("You have cash warning/block message");
+                    jobSchedule.setType("Alert");
+                    jobScheduleLiveData.m(jobSchedule);
+                    repository.alertDao.updateAlertState(alert.getId(), 1);
+                } else {
+                    acknowledgeService.acknowledgeAlert(alert.getId());
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.firebase;
+
+import android.util.Log;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+import app.logging.AppLogger;
+
+import ua.i_2;
+
+/**
+ * Completion callback that logs the task as JSON when task.p() is true, and task.l() otherwise.
+ */
+public final class AuthResultListener implements r6.c_2 {
+    /**
+     * It has no state, so this one instance is shared by every caller.
+     */
+    public static final AuthResultListener INSTANCE = new AuthResultListener();
+
+    @Override
+    public final void a(r6.g_2 task) {
+        if (task.p()) {
+            Log.i("login", "login fb" + GsonInstrumentation.toJson(new i_2(), task));
+            AppLogger logger = AppLogger.INSTANCE;
+            Object[] objArr = new Object[1];
+            StringBuilder sb = new StringBuilder();
+            sb.append("response ");
+            i_2 gson = new i_2();
+            sb.append(GsonInstrumentation.toJson(gson, task));
+            objArr[0] = sb.toString();
+            logger.log("Firebase auth success", objArr);
+            return;
+        }
+        Log.i("login", "login fb" + task.l());
+        AppLogger.INSTANCE.log("Firebase auth failed", task.l());
+    }
+}

@@ -1,0 +1,83 @@
+package app.firebase;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.braratro.ondemandonduty.db.entity.FirebaseNotification;
+
+import app.logging.AppLogger;
+import app.mapping.ChangeTypeMapper;
+
+import ua.i_2;
+
+import w9.o;
+
+/**
+ * Installed by showNotification after a CASH_UNBLOCK or TIME_CASH_UNBLOCK. For added or modified
+ * CASH_BLOCK and TIME_CASH_BLOCK documents it deletes the document and clears all stored
+ * cash-alert state.
+ */
+public final class CashBlockSnapshotListener implements w9.f_2 {
+
+    public final NotificationViewModel controller;
+
+    public CashBlockSnapshotListener(NotificationViewModel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+        NotificationViewModel tmpController = this.controller;
+        o queryDocumentSnapshots = (o) obj;
+        // A null snapshot does nothing; the exception argument is never read.
+        if (queryDocumentSnapshots != null) {
+            for (w9.c_2 dc : queryDocumentSnapshots.e()) {
+                // Only added (0) and modified (1) documents are handled here.
+                int ordinal = ChangeTypeMapper.ordinal(dc.a);
+                if (ordinal == 0) {
+
+                } else if (ordinal == 1) {
+
+                } else {
+                    continue;
+                }
+                AppLogger logger = AppLogger.INSTANCE;
+                Object[] objArr = new Object[0];
+                StringBuilder sb = new StringBuilder();
+                sb.append("Firestore Notification block: ");
+                i_2 gson = new i_2();
+                sb.append(GsonInstrumentation.toJson(gson, dc.b.d()));
+                logger.log(sb.toString(), objArr);
+                i_2 gson2 = new i_2();
+                // The document data goes through JSON to build a FirebaseNotification.
+                FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.q(dc.b.d()), FirebaseNotification.class);
+                // Documents with no type, or a type other than the two cash blocks, are only
+                // logged.
+                if (firebaseNotification.getType() != null) {
+                    if ("CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
+                        // The remote document, local cash-block rows and every cash-alert
+                        // preference are cleared before the CLEAR_CASH_ALERT broadcast goes out.
+                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.notificationRepository.deleteCashBlockNotifications();
+                        tmpController.session.setCashAlertDataLast(null);
+                        tmpController.session.setCashAlertDataLast(null);
+                        tmpController.session.setCashAlertDataPending(null);
+                        tmpController.session.setCashAlertData(null);
+                        tmpController.sendClearCashAlert(firebaseNotification);
+                    } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
+                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.notificationRepository.deleteCashBlockNotifications();
+                        tmpController.session.setCashAlertDataLast(null);
+                        tmpController.session.setCashAlertDataLast(null);
+                        tmpController.session.setCashAlertDataPending(null);
+                        tmpController.session.setCashAlertData(null);
+                        tmpController.sendClearCashAlert(firebaseNotification);
+                    }
+                }
+                // Logged for every added or modified change, whatever its type.
+                Log.d("Firestore", "New: " + dc.b.d());
+            }
+        }
+    }
+}

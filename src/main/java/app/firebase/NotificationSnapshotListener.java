@@ -1,0 +1,147 @@
+package app.firebase;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.braratro.ondemandonduty.db.entity.FirebaseNotification;
+
+import app.logging.AppLogger;
+import app.mapping.ChangeTypeMapper;
+import app.order.FirebaseNotificationRepository;
+
+import java.util.HashMap;
+import java.util.List;
+
+import ua.i_2;
+
+import w9.o;
+
+/**
+ * Main listener on the driver's notification documents. It stores added and modified notifications
+ * locally, deletes most of them remotely, then shows what is pending.
+ */
+public final class NotificationSnapshotListener implements w9.f_2 {
+
+    public final NotificationViewModel controller;
+
+    public NotificationSnapshotListener(NotificationViewModel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+        NotificationViewModel tmpController = this.controller;
+        o queryDocumentSnapshots = (o) obj;
+        // On a listener error nothing is stored or shown; the result of auth.d() is reported
+        // through AuthResultListener.
+        if (firebaseFirestoreException != null) {
+
+            AppLogger logger = AppLogger.INSTANCE;
+            Object[] objArr = new Object[0];
+            StringBuilder sb = new StringBuilder();
+            sb.append("Firestore Init failed");
+            sb.append(firebaseFirestoreException.getLocalizedMessage());
+            logger.log(sb.toString(), objArr);
+            tmpController.auth.d().d(AuthResultListener.INSTANCE);
+            return;
+        }
+        // CONNECTED is broadcast on every successful snapshot, even an empty one.
+        tmpController.sendConnectedBroadcast();
+        if (queryDocumentSnapshots != null) {
+            for (w9.c_2 dc : queryDocumentSnapshots.e()) {
+                tmpController.logNetwork("DriverNotification", 2, "", new HashMap<>(), GsonInstrumentation.toJson(new i_2(), dc.b.d()));
+
+                // 0 = added, 1 = modified, 2 = removed
+                int ordinal = ChangeTypeMapper.ordinal(dc.a);
+                if (ordinal == 0) {
+
+                    Log.i("Firestore", "Firestore Notification raw: " + GsonInstrumentation.toJson(new i_2(), dc.b.d()));
+                    FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
+                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.b.d());
+
+                    // Only one CASH_BLOCK and one TIME_CASH_BLOCK row is kept: a new one is saved
+                    // only when none of that type is stored yet. Every other type is always saved.
+                    if (parsedFirebaseNotification.getType().equalsIgnoreCase("CASH_BLOCK")) {
+                        FirebaseNotification existingCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("CASH_BLOCK");
+                        if (existingCashBlockNotification == null) {
+                            notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                        }
+                    } else if (parsedFirebaseNotification.getType().equalsIgnoreCase("TIME_CASH_BLOCK")) {
+                        FirebaseNotification existingTimeCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("TIME_CASH_BLOCK");
+                        if (existingTimeCashBlockNotification == null) {
+                            notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                        }
+                    } else {
+                        notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                    }
+                    // Returning here skips the rest of this snapshot's changes and the pending
+                    // check below.
+                    if (parsedFirebaseNotification.getType() == null) {
+                        return;
+                    }
+                    Log.i("Firestore", "Firestore Notification modified before if: " + GsonInstrumentation.toJson(new i_2(), parsedFirebaseNotification));
+                    // Cash block documents stay in Firestore and their id is kept in driverPrefs.
+                    // Every other document is deleted remotely once it is stored locally.
+                    if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
+                        FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
+                        String on1 = dc.b.b();
+                        notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
+                    } else {
+                        tmpController.deleteDocument(dc.b.b());
+                    }
+                    Log.i("Firestore", "New: " + dc.b.d());
+                    AppLogger.INSTANCE.log("Firestore New: " + dc.b.d(), new Object[0]);
+                } else if (ordinal == 1) {
+                    FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
+                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.b.d());
+
+                    if (parsedFirebaseNotification.getType().equalsIgnoreCase("CASH_BLOCK")) {
+                        FirebaseNotification existingCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("CASH_BLOCK");
+                        if (existingCashBlockNotification == null) {
+                            notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                        }
+                    } else if (parsedFirebaseNotification.getType().equalsIgnoreCase("TIME_CASH_BLOCK")) {
+                        FirebaseNotification existingTimeCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("TIME_CASH_BLOCK");
+                        if (existingTimeCashBlockNotification == null) {
+                            notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                        }
+                    } else {
+                        notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
+                    }
+                    if (parsedFirebaseNotification.getType() == null) {
+                        return;
+                    }
+                    if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
+
+                        FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
+                        String on1 = dc.b.b();
+                        notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
+                    } else {
+                        tmpController.deleteDocument(dc.b.b());
+                    }
+
+                    Log.i("Firestore", "Modified: " + dc.b.d());
+                    AppLogger.INSTANCE.log("Firestore Modified: " + dc.b.d(), new Object[0]);
+                } else if (ordinal == 2) {
+
+                    Log.i("Firestore", "Removed: " + dc.b.d());
+                    AppLogger.INSTANCE.log("Firestore Removed: " + dc.b.d(), new Object[0]);
+                }
+            }
+            // One pending row is shown directly and several go through the queue. With none,
+            // CONNECTED is broadcast again.
+            List<FirebaseNotification> tmp = tmpController.notificationRepository.firebaseNotificationDao.getNotifications(1);
+            Log.i("firestore", "checkNotification called" + tmp.size());
+            if (tmp.size() == 1) {
+                tmpController.showNotification(tmp.get(0));
+            } else if (tmp.size() > 1) {
+
+                tmpController.showNotificationQueue(tmp);
+            } else {
+                tmpController.sendConnectedBroadcast();
+            }
+
+        }
+    }
+}

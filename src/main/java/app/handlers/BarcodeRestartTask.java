@@ -1,0 +1,63 @@
+package app.handlers;
+
+import com.honeywell.aidc.ScannerNotClaimedException;
+import com.honeywell.aidc.ScannerUnavailableException;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
+
+/**
+ * Runs the barcode view call first, then sleeps 500 ms, then makes three reader calls with the
+ * event's t. Run on the main thread, it freezes the UI for that long.
+ */
+public final class BarcodeRestartTask implements Runnable {
+    public final ScanActivity activity;
+    public final rc.i_2 event;
+
+    public BarcodeRestartTask(ScanActivity scanActivity, rc.i_2 barcodeEvent) {
+        this.activity = scanActivity;
+        this.event = barcodeEvent;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ScanActivity scanActivity = this.activity;
+        rc.i_2 barcodeEvent = this.event;
+        ge.d_2.h(scanActivity, "this$0");
+        ge.d_2.h(barcodeEvent, "$event");
+        ((DecoratedBarcodeView) scanActivity.findViewById(R.id.barcodeView)).t.c();
+        // The reader is read again before each call. If it is null at any point, the thrown
+        // NullPointerException is not among the caught types and propagates.
+        try {
+            Thread.sleep(500);
+            rc.f_2 barcodeReader = scanActivity.barcodeReader;
+            if (barcodeReader != null) {
+                barcodeReader.b(barcodeEvent.t);
+                rc.f_2 barcodeReader2 = scanActivity.barcodeReader;
+                if (barcodeReader2 != null) {
+                    barcodeReader2.g(barcodeEvent.t);
+                    rc.f_2 barcodeReader3 = scanActivity.barcodeReader;
+                    if (barcodeReader3 != null) {
+                        barcodeReader3.c(barcodeEvent.t);
+                        return;
+                    } else {
+                        ge.d_2.n("barcodeReader");
+                        throw null;
+                    }
+                } else {
+                    ge.d_2.n("barcodeReader");
+                    throw null;
+                }
+            } else {
+                ge.d_2.n("barcodeReader");
+                throw null;
+            }
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        } catch (ScannerNotClaimedException e2) {
+            e2.printStackTrace();
+        } catch (ScannerUnavailableException e3) {
+            e3.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.handlers;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
+import com.braratro.ondemandonduty.model.ezetap.AssignDeviceResponse;
+
+import java.util.Map;
+
+import app.order.OrderRepository;
+import callbacks.ResponseObserver;
+import gson.GsonProvider;
+
+/**
+ * Handles the device-assignment response for one order and records the outcome for the scan
+ * screen.
+ */
+@Instrumented
+public class DeviceAssignCallback extends ResponseObserver {
+
+    public final ScanViewModel viewModel;
+    public final OrderDetailResponse order;
+    public final Map params;
+    public final String deviceId;
+
+    public DeviceAssignCallback(ScanViewModel viewModel, final OrderDetailResponse order, Map params, String deviceId) {
+        this.viewModel = viewModel;
+        this.order = order;
+        this.params = params;
+        this.deviceId = deviceId;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        AssignDeviceResponse response = (AssignDeviceResponse) data;
+        final String jsonData = GsonInstrumentation.toJson(new GsonProvider(), response);
+        // The response is logged before the status check, so non-200 replies are recorded too.
+        this.viewModel.logRequestWithParams("ScannedDeviceId", 1, order.getExternalId(), params, jsonData);
+        // Only a 200 status saves the device id and marks the order; any other code skips both
+        // steps.
+        if(response.getStatusCode() == 200) {
+            OrderRepository orderRepository = this.viewModel.orderRepository;
+            String externalId = order.getExternalId();
+            orderRepository.devicePreferences.saveDeviceId(deviceId);
+            orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
+        }
+        // "4" is sent whatever the status code, so the screen advances even when nothing was
+        // saved.
+        this.viewModel.deviceStatus.m("4");
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // The error path logs the stack trace in place of a response body.
+        final String jsonData = GsonInstrumentation.toJson(new GsonProvider(), throwable.getStackTrace());
+        this.viewModel.logRequestWithParams("ScannedDeviceId", 1, order.getExternalId(), params, jsonData);
+        // The device id is stored even when the assignment request fails
+        OrderRepository orderRepository = this.viewModel.orderRepository;
+        String externalId = order.getExternalId();
+        orderRepository.devicePreferences.saveDeviceId(deviceId);
+        orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
+        this.viewModel.deviceStatus.m("4");
+    }
+}

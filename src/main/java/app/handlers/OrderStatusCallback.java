@@ -1,0 +1,27 @@
+package app.handlers;
+
+import com.braratro.ondemandonduty.model.ErrorData;
+
+import app.driver.SyncApi;
+
+/**
+ * The API outcome becomes arrived values: "1" on success and "0" on error. The result object and
+ * the error details are dropped.
+ */
+public class OrderStatusCallback implements SyncApi.ApiCallback {
+    public final ScanViewModel viewModel;
+
+    public OrderStatusCallback(ScanViewModel scanViewModel) {
+        this.viewModel = scanViewModel;
+    }
+
+    @Override // app.driver.SyncApi.ApiCallback
+    public void onError(ErrorData errorData) {
+        this.viewModel.arrived.m("0");
+    }
+
+    @Override // app.driver.SyncApi.ApiCallback
+    public void onSuccess(Object obj) {
+        this.viewModel.arrived.m("1");
+    }
+}

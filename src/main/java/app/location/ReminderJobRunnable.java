@@ -1,0 +1,79 @@
+package app.location;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.job.JobParameters;
+import android.content.Intent;
+import android.os.Build;
+import android.os.PersistableBundle;
+
+import b0.l_2;
+import b0.p;
+
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.service.ReminderService;
+import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
+
+public final class ReminderJobRunnable implements Runnable{
+    public final ReminderService reminderService;
+    public final JobParameters jobParameters;
+
+    public ReminderJobRunnable(ReminderService reminderService, JobParameters jobParameters){
+        this.reminderService = reminderService;
+        this.jobParameters = jobParameters;
+    }
+
+    @Override
+    public final void run() {
+    ReminderService service = this.reminderService;
+    JobParameters parameters = this.jobParameters;
+    int reminderJobId = ReminderService.JOB_ID;
+    // The job is reported finished first, with no reschedule, so a failure later in run is never
+    // retried.
+    service.jobFinished(parameters, false);
+    // The job id is used both as the alert key below and as the notification id passed at the end.
+    int jobId = parameters.getJobId();
+    PersistableBundle bundle = parameters.getExtras();
+    String message = bundle.getString("message");
+    String heading = bundle.getString("title");
+    // Only jobs titled "Alerts", in any letter case, are removed from the repository, keyed by the
+    // job id as text.
+    if (heading != null && heading.equalsIgnoreCase("Alerts")) {
+      service.reminderRepository.removeAlert(String.valueOf(jobId));
+    }
+
+    Intent orderDetailIntent = new Intent(service, OrderDetailActivity.class);
+    orderDetailIntent.setFlags(268468224);
+    orderDetailIntent.putExtra("order_id", bundle.getString("order_id"));
+    PendingIntent pendingIntent=null;
+    // FLAG_IMMUTABLE is only available from API 23, hence the version check.
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+       pendingIntent = PendingIntent.getActivity(service, 0, orderDetailIntent, PendingIntent.FLAG_IMMUTABLE);
+    }else {
+       pendingIntent = PendingIntent.getActivity(service, 0, orderDetailIntent, 0);
+    }
+    
+    l_2 notificationCompatBuilder = new l_2(service, "channelId");
+    notificationCompatBuilder.q.icon = R.drawable.ic_notification_logo;
+    notificationCompatBuilder.e(heading);
+    notificationCompatBuilder.d(message);
+     
+    notificationCompatBuilder.h = 0;
+    notificationCompatBuilder.g = pendingIntent;
+    notificationCompatBuilder.c(true);
+    p notificationManagerCompat = new p(service);
+    Notification notification = notificationCompatBuilder.a();
+    notificationManagerCompat.a(jobId, notification);
+    PersistableBundle bundle1 = parameters.getExtras();
+    SocketNotification socketNotification = new SocketNotification();
+    socketNotification.setType(bundle1.getString("type"));
+    socketNotification.setText(bundle1.getString("order_id"));
+    // The same order id is also broadcast in the app as the notification text, with its type taken
+    // from the job extras.
+    Intent intent = new Intent();
+    intent.setAction("com.service.socket.data");
+    intent.putExtra("socket_data", socketNotification);
+    service.sendBroadcast(intent);
+    }
+}

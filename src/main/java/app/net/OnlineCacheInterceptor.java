@@ -1,0 +1,39 @@
+package app.net;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import app.logging.AppLogger;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Interceptor class for network communication
+ */
+@Instrumented
+public class OnlineCacheInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request();
+        Response response = null;
+
+        try {
+            response = chain.proceed(request);
+            response = response.newBuilder()
+                    .header("Cache-Control", "public, max-age=172800")
+                    .header("Connection", "close")
+                    .removeHeader("Pragma")
+                    .build();
+
+        } catch (IOException e) {
+            AppLogger.log.logFailure("Api response: " + e);
+        }
+
+        return response;
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.net;
+
+import android.util.Log;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+
+import app.logging.AppLogger;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.util.Random;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+@Instrumented
+public class ResponseLoggingInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) {
+        Request request = chain.request();
+        Response response = null;
+        try {
+            response = chain.proceed(request);
+            response = response.newBuilder().header("Content-Type", "application/json").build();
+
+            logExchange(request, response);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.log.e("Api interceptor"+ e.toString());
+        }
+        return response;
+    }
+
+    public final void logExchange(Request request, Response response) {
+        final String requestIdentifier = String.format("%04d", new Random().nextInt(9999));
+
+        try {
+            Log.i("API", "Request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
+            AppLogger.log.e("Api request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
+            String peekBody = response.peekBody(Long.MAX_VALUE).string();
+            Log.i("API", "Response("+requestIdentifier+") " + peekBody);
+            AppLogger.log.e("Api response("+requestIdentifier+"): " + peekBody);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppLogger.log.e("Api log error("+requestIdentifier+"): " + e.toString());
+        }
+    }
+
+
+    public final String readBody(final RequestBody requestBody) {
+        try {
+            qj.c_2 buffer = new qj.c_2();
+            if (requestBody != null) {
+                requestBody.writeTo(buffer);
+            } else {
+                return "";
+            }
+            return URLDecoder.decode(buffer.G0(), "UTF-8");
+        } catch (final IOException e) {
+            return "did not work";
+        }
+    }
+}

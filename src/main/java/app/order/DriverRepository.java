@@ -1,0 +1,160 @@
+package app.order;
+
+import android.util.Log;
+
+import app.driver.PreferenceStore;
+
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.db.dao.AlertsDao;
+import com.braratro.ondemandonduty.db.dao.BeaconDao;
+import com.braratro.ondemandonduty.db.dao.CancelReasonDao;
+import com.braratro.ondemandonduty.db.dao.CheckStatusActionDao;
+import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
+import com.braratro.ondemandonduty.db.dao.ConfigSettingsDao;
+import com.braratro.ondemandonduty.db.dao.DriverSettingsDao;
+import com.braratro.ondemandonduty.db.dao.OrderStatusDao;
+import com.braratro.ondemandonduty.db.dao.PossibleSocketDao;
+import com.braratro.ondemandonduty.db.dao.SettingsDao;
+import com.braratro.ondemandonduty.db.dao.StoreDao;
+import com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason;
+import com.braratro.ondemandonduty.db.entity.login.LoginResponse;
+import com.braratro.ondemandonduty.db.entity.login.StoreModel;
+import com.braratro.ondemandonduty.model.TimeStatus;
+
+import e9.m0_2;
+import e9.u_2;
+
+import java.util.List;
+
+import w5.wd_2;
+
+/**
+ * Reads and writes cached driver data across several DAOs and the driver preference store.
+ */
+@Instrumented
+public class DriverRepository {
+    public final ConfigSettingsDao configSettingsDao;
+    public final PossibleSocketDao possibleSocketDao;
+
+    public final BeaconDao beaconDao;
+    public final SettingsDao settingsDao;
+    public final OrderStatusDao orderStatusDao;
+    public final DriverSettingsDao driverSettingsDao;
+    public final CheckStatusListDao checkStatusListDao;
+    public final PreferenceStore driverPrefs;
+    public final CheckStatusActionDao checkStatusActionDao;
+    public final StoreDao storeDao;
+    public final CancelReasonDao cancelReasonDao;
+    public final AlertsDao alertsDao;
+    public DriverRepository(ConfigSettingsDao configSettingsDao,
+                            PossibleSocketDao possibleSocketDao,
+
+                            BeaconDao beaconDao,
+                            SettingsDao settingsDao,
+                            OrderStatusDao orderStatusDao,
+                            DriverSettingsDao driverSettingsDao,
+                            CheckStatusListDao checkStatusListDao,
+                            PreferenceStore driverPrefs,
+                            CheckStatusActionDao checkStatusActionDao,
+                            OrderRepository dataStore,
+                            StoreDao storeDao,
+                            CancelReasonDao cancelReasonDao,
+                            AlertsDao alertsDao) {
+        this.configSettingsDao = configSettingsDao;
+        this.possibleSocketDao = possibleSocketDao;
+
+        this.beaconDao = beaconDao;
+        this.settingsDao = settingsDao;
+        this.orderStatusDao = orderStatusDao;
+        this.driverSettingsDao = driverSettingsDao;
+        this.checkStatusListDao = checkStatusListDao;
+        this.driverPrefs = driverPrefs;
+        this.checkStatusActionDao = checkStatusActionDao;
+        this.storeDao = storeDao;
+        this.cancelReasonDao = cancelReasonDao;
+        this.alertsDao=alertsDao;
+    }
+
+    public List<CancelReason> getCancelReasons(String type, String clientId) {
+        Log.i("delivery state", "cancelReasons type" + type + ",client id" + clientId);
+        return cancelReasonDao.getClientReason(type, clientId);
+    }
+
+    public TimeStatus getTimeStatus() {
+        return driverPrefs.getClockOutStatus();
+    }
+
+    /**
+     * Settings live in their own table, so they are copied onto the cached login response only
+     * when a row exists.
+     */
+    public LoginResponse getDriverSettings() {
+        LoginResponse loginResponse = driverSettingsDao.getDriverSettings();
+        if (settingsDao.getSettings() != null) {
+            loginResponse.setSettings(settingsDao.getSettings());
+        }
+        return loginResponse;
+    }
+
+    /**
+     * Returns the clock-in status, while getTimeStatus returns the clock-out status.
+     */
+    public TimeStatus getCachedTimeStatus() {
+        return driverPrefs.getClockInStatus();
+    }
+
+    public List<StoreModel> getStores() {
+        return storeDao.getAll();
+    }
+
+    /**
+     * Whatever the value of online, status code 310 is stored and the pending flag is cleared.
+     */
+    public void updateOnlineState(boolean online) {
+
+
+        driverPrefs.setOnline(online);
+        driverPrefs.setStatusCode(310);
+        driverPrefs.setPending(false);
+    }
+
+    /**
+     * Each table is cleared before it is saved, so no rows from an earlier login survive.
+     * getSettings() must not be null, because its beacons are read from it.
+     */
+    public void saveLoginResponse(LoginResponse loginResponse) {
+        driverSettingsDao.deleteAll();
+        driverSettingsDao.save(loginResponse);
+
+
+        orderStatusDao.deleteAll();
+        orderStatusDao.saveAll(loginResponse.getOrderStatusList());
+
+        settingsDao.deleteAll();
+        settingsDao.save(loginResponse.getSettings());
+
+        beaconDao.deleteAll();
+        beaconDao.saveAll(loginResponse.getSettings().getBecons());
+
+        storeDao.deleteAll();
+
+        // Every store is saved with location event 1. The server URL preference is cleared inside
+        // the loop, so an empty store list leaves it unchanged.
+        for (StoreModel model : loginResponse.getStoreModelList()) {
+            model.setLocationEvent(1);
+            driverPrefs.setServerUrl(null);
+        }
+        storeDao.saveAll(loginResponse.getStoreModelList());
+
+        // register "<imsi>-<username>" as the user identifier and persist it on the background worker
+        a9.h_2 instance = a9.h_2.a();
+        // For example, imsi "123" and username "driver1" give "123-driver1". A null imsi gives
+        // "null-driver1".
+        String userKey = loginResponse.getImsi() + "-" + loginResponse.getUsername();
+        e9.r_2 controller = instance.a.f;
+        wd_2 metadata = controller.d;
+        metadata.t = ((m0_2) metadata.u).b(userKey);
+        wd_2 currentMetadata = controller.d;
+        controller.e.b(new u_2(controller, currentMetadata));
+    }
+}

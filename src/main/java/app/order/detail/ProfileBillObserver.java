@@ -1,0 +1,56 @@
+package app.order.detail;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Observer;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
+import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
+import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogFragment;
+
+import java.util.List;
+
+import app.billing.FilePreviewFragment;
+
+/**
+ * A switchingField of 0 expects an OrderDetailActivity and a check list. Any other value expects a
+ * FilePreviewFragment, and its emitted value is ignored.
+ */
+public final class ProfileBillObserver implements Observer {
+    public final int switchingField;
+    public final Object activity;
+
+    public ProfileBillObserver(Object object, int i) {
+        this.switchingField = i;
+        this.activity = object;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (switchingField) {
+            case 0: {
+                OrderDetailActivity detailActivity = (OrderDetailActivity) activity;
+                List checkList = (List) object;
+                OrderDetailResponse response = detailActivity.orderDetailResponse;
+                // The check list travels as a JSON string under "check_list" and the order as a
+                // Serializable under "order_detail". A rename of either key has to be mirrored
+                // wherever the dialog reads its arguments.
+                OtherStatusConfirmationDialogFragment fragment = new OtherStatusConfirmationDialogFragment();
+                fragment.listener = detailActivity;
+                Bundle bundle = new Bundle();
+                bundle.putString("check_list", GsonInstrumentation.toJson(new ua.i_2(), checkList));
+                bundle.putSerializable("order_detail", response);
+                fragment.o0(bundle);
+                fragment.z0(detailActivity.O(), "OtherStatusConfirmationDialogFragment");
+                return;
+            }
+            default: {
+                FilePreviewFragment fragment = (FilePreviewFragment) activity;
+                // Every emission on this branch navigates to the bill profile fragment.
+                fragment.profileFragmentInteractor.openFragment("PROFILE_BILL_FRAGMENT");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.order.detail;
+
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
+import com.braratro.ondemandonduty.model.ErrorData;
+
+import app.driver.SyncApi;
+import app.logging.AppLogger;
+
+/**
+ * The order is marked as seen locally only after the server accepts. A failure is only logged, so
+ * a later load sends setAsSeen again.
+ */
+public class SeenStatusCallback implements SyncApi.ApiCallback {
+    public final OrderDetailViewModel viewModel;
+    public final OrderDetailResponse order;
+
+    public SeenStatusCallback(OrderDetailViewModel viewModel, OrderDetailResponse order) {
+        this.viewModel = viewModel;
+        this.order = order;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // Mark order as seen in local database
+        this.viewModel.orderSyncRepository.orderRepository.updateSeenStatus(
+                this.order.getExternalId(),
+                true
+        );
+
+        AppLogger.logger.debug("POST ORDER SEEN SUCCESSFULL");
+    }
+
+    @Override
+    public void onError(ErrorData errorData) {
+        // Log the error message from the error data
+        AppLogger.logger.error("POST ORDER SEEN FAILED " + errorData.getMessage());
+    }
+}

@@ -1,0 +1,24 @@
+package app.packages
+
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import com.braratro.ondemandonduty.R
+
+/**
+ * Callback for handling system back press events.
+ * Prevents back navigation when mandatory signatures are required.
+ */
+class BackPressCallback(val fragment: RejectedPackageFragment) : OnBackPressedCallback(true) {
+    /**
+     * The callback is enabled from construction. Any requestType containing "MANDATORY" blocks
+     * back and shows a toast. Otherwise j0() is finished.
+     */
+    override fun handleOnBackPressed() {
+        val dileveryModes = fragment.requestType
+        if (dileveryModes != null && dileveryModes.contains("MANDATORY")) {
+            Toast.makeText(fragment.y(), R.string.please_enter_sign, Toast.LENGTH_SHORT).show()
+        } else {
+            fragment.j0().finish()
+        }
+    }
+    }

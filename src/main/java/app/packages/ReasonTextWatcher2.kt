@@ -1,0 +1,23 @@
+package app.packages
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ReasonTextWatcher2(private val reasonFragment: PackageDetailFragment): TextWatcher {
+    override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
+        // Clearing the field runs no filter. scanController must be non-null as soon as any text
+        // is entered, or the !! throws.
+        if (charSequence.isNotEmpty()) {
+            PackageFilter(reasonFragment.scanController!!).filter(charSequence.toString())
+        }
+    }
+
+    override fun afterTextChanged(editable: Editable) {
+
+    }
+
+}

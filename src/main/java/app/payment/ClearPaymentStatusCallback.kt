@@ -1,0 +1,17 @@
+package app.payment
+
+import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
+import ek.AppLogger
+
+class ClearPaymentStatusCallback(private val viewModel: PaymentViewModel) :
+    ResultCallback<PaymentStatus> {
+
+    override fun accept(response: PaymentStatus) {
+        // Only statuses 10 and 52 reach paymentStatus. Every other status is logged and dropped.
+        if (response.id == 10 || response.id == 52) {
+            viewModel.paymentStatus.m(response)
+        } else {
+            AppLogger.e("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.payment
+
+import android.os.Handler
+import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
+import logging.AppLogger
+import java.util.Locale
+
+class InitiatePaymentAction(
+    private val viewModel: PaymentViewModel,
+    private val orderId: String,
+    private val amount: String?
+) : PaymentActions {
+
+    override fun startPaymentFlow() {
+        viewModel.initiatePayment(orderId, amount)
+    }
+
+    override fun reportMissingOrder() {
+        AppLogger.e("event initiatePayment Order detail not found")
+        viewModel.orderDetail.m(
+            viewModel.orderRepository.getOrderDetail(orderId)
+        )
+    }
+
+    override fun initiatePayment() {
+        // A null amount throws here, before the handler or any stored state is touched.
+        val paymentAmount = amount!!
+        viewModel.handler = Handler()
+        // A pending payment is resolved first, so the ongoing state is not reset and no new
+        // request is pushed.
+        if (viewModel.hasPendingPayment(orderId)) {
+            viewModel.resolvePendingPayment(PendingPaymentCallback(viewModel, orderId))
+        } else {
+            viewModel.resetOngoingPayment()
+            viewModel.driverPreferenceManager.saveOngoingOrderId(orderId)
+            val detail = viewModel.driverPreferenceManager.detail
+            val deviceId = viewModel.driverPreferenceManager.deviceId
+            // Locale.ENGLISH keeps a dot as the decimal separator: "12.5" becomes "12.50". A
+            // non-numeric amount throws NumberFormatException.
+            val formattedAmount = String.format(Locale.ENGLISH, "%.02f", paymentAmount.toDouble())
+            val orderReference = viewModel.getOrderReference(detail)
+            val accessCode = detail.accessCode
+            val request = MposPaymentRequest("", deviceId, formattedAmount, orderReference, accessCode)
+            viewModel.fetchConfig()
+            val disposables = viewModel.disposables
+            val single = viewModel.apiClient.mposService.pushOrderDetails(
+                detail.apiUrl + "PushOrderDetails", request
+            )
+                .f(mi.a_2.b)
+                .c(th.a_2.a())
+            val observer = PushOrderCallback(viewModel, orderId, request, detail)
+            single.b(observer)
+            disposables.a(observer)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.payment
+
+import com.braratro.ondemandonduty.model.ErrorData
+import app.driver.SyncApi
+
+/**
+ * Both paths set cancelled to true. Only success first clears the locale and the package items.
+ */
+class OrderCompletionCallback(private val viewModel: OrderProofViewModel) : SyncApi.ApiCallback {
+
+    override fun onSuccess(r: Any?) {
+        r as String?
+        viewModel.driverPreferenceManager.setLocale("", "")
+        viewModel.driverPreferenceManager.setPackageItems("", null)
+        viewModel.cancelled.m(true)
+    }
+
+    override fun onError(errorData: ErrorData) {
+        viewModel.cancelled.m(true)
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.payment
+
+import com.braratro.ondemandonduty.model.ezetap.PaymentStatusRequest
+import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
+import logging.AppLogger
+
+class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentActions {
+
+    /**
+     * Queries p2p/status with the stored ongoing CCOD payment request id; StatusCheckCallback
+     * handles the reply.
+     */
+    override fun startPaymentFlow() {
+        val detail = viewModel.driverPreferenceManager.detail
+        val paymentStatusRequest = PaymentStatusRequest(
+            detail.username, detail.appKey, viewModel.driverPreferenceManager.ongoingCCODPaymentRequestId
+        )
+        viewModel.fetchConfig()
+        val disposables = viewModel.disposables
+        val single = viewModel.apiClient.ezetapService.getPaymentStatus(
+            detail.apiUrl + "p2p/status", paymentStatusRequest
+        )
+            .f(mi.a_2.b)
+            .c(th.a_2.a())
+        val observer = StatusCheckCallback(
+            viewModel, paymentStatusRequest, detail
+        )
+        single.b(observer)
+        disposables.a(observer)
+    }
+
+    /**
+     * Only logs; unlike InitiatePaymentAction, it does not reload the order detail.
+     */
+    override fun reportMissingOrder() {
+        AppLogger.e("event getPartnerPaymentStatus Order detail not found")
+    }
+
+    /**
+     * Checks the existing order through CheckOrderStatus instead of pushing order details;
+     * OrderStatusCallback maps the reply.
+     */
+    override fun initiatePayment() {
+        val detail = viewModel.driverPreferenceManager.detail
+        val request = MposPaymentRequest(
+            "",
+            viewModel.driverPreferenceManager.deviceId, viewModel.getOrderReference(detail), detail.accessCode
+        )
+        viewModel.fetchConfig()
+        val disposables = viewModel.disposables
+        val single = viewModel.apiClient.checkOrderStatus(
+            detail.apiUrl + "CheckOrderStatus", request
+        )
+            .f(mi.a_2.b)
+            .c(th.a_2.a())
+        val observer = OrderStatusCallback(
+            viewModel, request, detail
+        )
+        single.b(observer)
+        disposables.a(observer)
+    }
+}

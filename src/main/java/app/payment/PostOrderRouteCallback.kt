@@ -1,0 +1,27 @@
+package app.payment
+
+import app.driver.SyncApi
+import app.logging.AppLogger
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
+import com.braratro.ondemandonduty.model.ErrorData
+
+class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private val orderDetail: OrderDetailResponse) : SyncApi.ApiCallback<Any> {
+    override fun onError(errorData: ErrorData) {
+        AppLogger.getLogger().b("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
+        // On failure, no job, order or routing state is changed.
+        viewModel.proofSaved.value = false
+    }
+
+    /**
+     * Job removal, the "Finished" status and the routing flags are all written before proofSaved
+     * becomes true, so observers see them.
+     */
+    override fun onSuccess(response: Any) {
+        AppLogger.getLogger().e("POST ORDER CHANGE ROUTE SUCCESSFULLY")
+        viewModel.jobPrefs.removeJob(orderDetail.orderJobId)
+        viewModel.orderRepository.orderDao.updateOrderStatus("Finished", orderDetail.orderJobId)
+        viewModel.jobPrefs.setRouting(false)
+        viewModel.jobPrefs.setRouteChanged(true)
+        viewModel.proofSaved.value = true
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+/**
+ * A fun interface, so a lambda can stand in for any of the consumers.
+ */
+fun interface ResultCallback<T> {
+    fun accept(t: T)
+}

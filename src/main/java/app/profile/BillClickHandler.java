@@ -1,0 +1,104 @@
+package app.profile;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+
+import app.billing.FilePreviewFragment;
+import app.billing.UploadBillViewModel;
+import app.common.DateUtils;
+
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.profile.BillModel;
+
+/**
+ * Type 0 expects a ProfileFragment and any other value a FilePreviewFragment; a mismatch fails the
+ * cast on click.
+ */
+public final class BillClickHandler implements View.OnClickListener {
+    public final int type;
+    public final Object fragment;
+
+    public BillClickHandler(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ProfileFragment profileFragment = (ProfileFragment) this.fragment;
+                int i = ProfileFragment.DEFAULT_INDEX;
+                ge.d_2.h(profileFragment, "this$0");
+                View view2 = profileFragment.Y;
+                ((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);
+                ProfileFragmentInteractor profileFragmentInteractor = profileFragment.interactor;
+                if (profileFragmentInteractor != null) {
+                    profileFragmentInteractor.showMessage("PROFILE_BILL_FRAGMENT");
+                    return;
+                } else {
+                    // A missing interactor ends in an exception, not a silent no-op.
+                    ge.d_2.n("profileFragmentInteractor");
+                    throw null;
+                }
+            default:
+                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.fragment;
+                int i2 = FilePreviewFragment.NO_VALUE;
+                ge.d_2.h(filePreviewFragment, "this$0");
+                // Checks run in order: picture path, then bill type, then amount. The first one
+                // missing shows its toast and stops the save.
+                DateUtils.hideKeyboard(filePreviewFragment.w());
+                if (filePreviewFragment.filePath == null) {
+                    Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_picture_path), 0).show();
+                    return;
+                } else if (filePreviewFragment.billType == null) {
+                    Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_bill_type), 0).show();
+                    return;
+                } else {
+                    View view3 = filePreviewFragment.Y;
+                    CharSequence text = ((EditText) (view3 == null ? null : view3.findViewById(R.id.bill_amount))).getText();
+                    ge.d_2.g(text, "bill_amount.text");
+                    boolean z = true;
+                    // Amount is parsed only from non-empty text, so an empty field keeps whatever
+                    // scaleFactor already held. Text that is not a number makes Float.parseFloat
+                    // throw here.
+                    if (text.length() > 0) {
+                        View view4 = filePreviewFragment.Y;
+                        filePreviewFragment.scaleFactor = Float.parseFloat(jj.e_2.m(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
+                    }
+                    // Zero is rejected: "0" or "0.00" shows the empty-amount toast. "12.5" passes
+                    // and is saved as 12.5; negative values are not checked.
+                    if (filePreviewFragment.scaleFactor != 0.0f) {
+                        z = false;
+                    }
+                    if (z) {
+                        Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_bill_amount), 0).show();
+                        return;
+                    }
+                    UploadBillViewModel uploadBillViewModel = filePreviewFragment.viewModel;
+                    if (uploadBillViewModel != null) {
+                        String str = filePreviewFragment.filePath;
+                        String str2 = filePreviewFragment.billType;
+                        float f = filePreviewFragment.scaleFactor;
+                        // The bill is saved with currency fixed to AED. uploadStatus is set to "1"
+                        // only after the save call returns.
+                        BillModel billModel = new BillModel();
+                        billModel.setAmount(f);
+                        billModel.setType(str2);
+                        billModel.setImage(str);
+                        billModel.setCurrency("AED");
+                        uploadBillViewModel.billRepository.billDao.save(billModel);
+                        uploadBillViewModel.uploadStatus.m("1");
+                        return;
+                    }
+                    // A missing view model ends in an exception instead of dropping the bill.
+                    ge.d_2.n("uploadBillViewModel");
+                    throw null;
+                }
+        }
+    }
+}

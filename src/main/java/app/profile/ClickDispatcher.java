@@ -1,0 +1,58 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.billing.FilePreviewFragment;
+import app.ui.singleselect.SingleSelectDialogFragment;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.braratro.ondemandonduty.model.profile.SingleSelectItem;
+
+import java.util.List;
+
+/**
+ * One listener serves two fragments. Type 0 expects a ProfileFragment and any other value a
+ * FilePreviewFragment; a mismatched pair fails the cast on click, not at construction.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int type;
+    public final Object fragment;
+
+    public ClickDispatcher(Fragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                ProfileFragment profileFragment = (ProfileFragment) this.fragment;
+                int i = ProfileFragment.DEFAULT_INDEX;
+                ge.d_2.h(profileFragment, "this$0");
+                profileFragment.resetOverlay();
+                return;
+            default:
+                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.fragment;
+                int i2 = FilePreviewFragment.NO_VALUE;
+                ge.d_2.h(filePreviewFragment, "this$0");
+                // The three bill types on offer. They reach the dialog as JSON under
+                // SELECTION_LIST, and the preview fragment is set as the dialog's interactor.
+                List<SingleSelectItem> list = mj.b_2.c(new SingleSelectItem[]{new SingleSelectItem("Petrol Bill"), new SingleSelectItem("Parking Bill"), new SingleSelectItem("Others")});
+                SingleSelectDialogFragment singleSelectDialogFragment = new SingleSelectDialogFragment();
+                singleSelectDialogFragment.interactor = filePreviewFragment;
+                Bundle bundle = new Bundle();
+                bundle.putString("SELECTION_LIST", GsonInstrumentation.toJson(new ua.i_2(), list));
+                singleSelectDialogFragment.o0(bundle);
+                androidx.fragment.app.o activity = filePreviewFragment.w();
+                ge.d_2.e(activity);
+                // The dialog is shown through the fragment's activity, which must exist at click
+                // time.
+                singleSelectDialogFragment.z0(activity.O(), singleSelectDialogFragment.R);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.profile;
+
+import java.util.List;
+
+public final class ProfileListListener implements vh.f_2 {
+    public final ProfileViewModel viewModel;
+
+    public ProfileListListener(ProfileViewModel profileViewModel) {
+        this.viewModel = profileViewModel;
+    }
+
+    /**
+     * Casts unchecked, so anything but a List fails; the list is published to cashCollections as
+     * is.
+     */
+    @Override
+    public final void accept(Object obj) {
+        ProfileViewModel profileViewModel = this.viewModel;
+        List list = (List) obj;
+        profileViewModel.cashCollections.m(list);
+    }
+}

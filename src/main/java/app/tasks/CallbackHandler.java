@@ -1,0 +1,110 @@
+package app.tasks;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.StringTokenizer;
+
+import params.MapBuilder;
+import api.ApiServices;
+import app.data.CursorProcessor;
+import app.driver.DriverOrdersPresenter;
+import app.driver.OrderJobsObserver;
+import logging.AppLogger;
+import tags.LogTag;
+import listeners.ClickListener;
+import retry.RetryPolicy;
+
+/**
+ * The owner type depends on the method: a DriverOrdersPresenter for accept and a CursorProcessor
+ * for apply.
+ */
+public final class CallbackHandler implements ClickListener, CursorProcessor.RowHandler, vh.f_2 {
+    public final int kind;
+    public final Object owner;
+
+    public CallbackHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void accept(Object object) {
+        DriverOrdersPresenter driverOrdersPresenter = (DriverOrdersPresenter)this.owner;
+        String string = (String)object;
+        Objects.requireNonNull(driverOrdersPresenter);
+        // A null or empty string clears the stored orders and sends no request.
+        if (string != null && string.length() != 0) {
+            ArrayList arrayList = new ArrayList();
+            // Only a comma-separated list of numeric order ids is parsed
+            if (!string.matches(".*[a-zA-Z]+.*")) {
+                StringTokenizer stringTokenizer = new StringTokenizer(string, ",");
+                while (stringTokenizer.hasMoreTokens()) {
+                    String string2 = stringTokenizer.nextToken();
+                    // Tokens that are not purely digits are dropped without notice. For example,
+                    // "12, 34" keeps only "12" because " 34" starts with a space.
+                    if (!string2.matches("[0-9]+")) continue;
+                    arrayList.add(string2);
+                }
+                if (arrayList.size() > 0) {
+                    List<String> list = driverOrdersPresenter.orderRepo.getOrderIds();
+                    if (list.size() > 0) {
+                        // The incoming ids are removed from the saved list, so the list returned
+                        // by getOrderIds must be mutable.
+                        list.removeAll(arrayList);
+                        driverOrdersPresenter.orderRepo.saveOrderIds(list);
+                    }
+                }
+            }
+            // A string containing any letter, or one with no numeric token, logs an error and
+            // stops here.
+            if (arrayList.isEmpty()) {
+                Exception exception = new Exception("Driver not assigned with orders");
+                AppLogger.instance.logError(exception);
+                return;
+            }
+            driverOrdersPresenter.ensureSession();
+            // One job request per order id, combined into a single stream
+            ArrayList arrayList2 = new ArrayList();
+            Iterator iterator = arrayList.iterator();
+            while (iterator.hasNext()) {
+                String orderId = (String)iterator.next();
+                HashMap<String, String> hashMap = new HashMap<>();
+                MapBuilder.fillDefaults(driverOrdersPresenter.login, hashMap, "imsi", "action", "getjob");
+                hashMap.put("jobid", orderId);
+                hashMap.put("version", "2");
+                driverOrdersPresenter.addUserParams(hashMap);
+                ApiServices apiServices = driverOrdersPresenter.orderService;
+                String mainUrl = driverOrdersPresenter.config.getProxyUrl();
+                arrayList2.add(apiServices.firstService.request(mainUrl, hashMap));
+            }
+            sh.l_2 response = sh.l_2.zip(arrayList2, androidx.fragment.app.n_2.t);
+            sh.l_2 observable = response.subscribeOn(mi.a_2.b).observeOn(th.a_2.a());
+            OrderJobsObserver orderJobsObserver = new OrderJobsObserver(driverOrdersPresenter, false);
+            driverOrdersPresenter.disposables.a((uh.b_2)observable.subscribeWith(orderJobsObserver));
+        } else {
+            driverOrdersPresenter.orderRepo.clear();
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        CursorProcessor cursorProcessor = (CursorProcessor)this.owner;
+        Cursor cursor = (Cursor)object;
+        LogTag tag = CursorProcessor.DEFAULT_TAG;
+        Objects.requireNonNull(cursorProcessor);
+        // Each row is read as an id in column 0 and text in column 1. Every row is then recorded
+        // as dropped after reaching the retry limit.
+        while (cursor.moveToNext()) {
+            int nId = cursor.getInt(0);
+            String string = cursor.getString(1);
+            cursorProcessor.recordDropped(nId, RetryPolicy.RetryState.MAX_RETRIES_REACHED, string);
+        }
+        // This always returns null. The only effect is what is recorded on the processor.
+        return null;
+    }
+}

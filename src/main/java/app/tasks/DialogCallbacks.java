@@ -1,0 +1,51 @@
+package app.tasks;
+
+import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
+
+import java.util.Objects;
+
+import app.driver.DriverOrdersPresenter;
+import dialogs.DismissListener;
+import logging.AppLogger;
+import listeners.ClickListener;
+import sqlite.TransactionDelegate;
+
+/**
+ * Each method casts owner to a different type, so an instance only works through the interface
+ * whose owner type it was built with.
+ */
+public final class DialogCallbacks implements ClickListener, vh.f_2, DismissListener {
+    public final Object owner;
+
+    public DialogCallbacks(Object owner) {
+        this.owner = owner;
+    }
+
+    public void onAcceptClick() {
+        AcknowledgeDialog acknowledgeDialog = (AcknowledgeDialog)this.owner;
+        int DEFAULT_MODE = com.braratro.ondemandonduty.service.notification.AcknowledgeDialog.DEFAULT_MODE;
+        Objects.requireNonNull(acknowledgeDialog);
+        AppLogger.instance.log("ACK ACCEPT CLICK", new Object[0]);
+        acknowledgeDialog.animationView.f();
+        // Removing all pending callbacks first leaves only the one-second timeout queued.
+        acknowledgeDialog.handler.removeCallbacksAndMessages(null);
+        acknowledgeDialog.handler.postDelayed(acknowledgeDialog.timeoutRunnable, 1000);
+        // 8 is View.GONE, which hides the close button once accept is clicked.
+        acknowledgeDialog.closeImageView.setVisibility(8);
+        acknowledgeDialog.respond("1");
+    }
+
+    @Override
+    public void accept(Object object) {
+        DriverOrdersPresenter driverOrdersPresenter = (DriverOrdersPresenter)this.owner;
+        Throwable th = (Throwable)object;
+        Objects.requireNonNull(driverOrdersPresenter);
+        AppLogger.instance.logError(th);
+    }
+
+    @Override
+    public Object apply(Object object) {
+        RoomHelper roomHelper = (RoomHelper)this.owner;
+        return RoomHelper.withDatabase(roomHelper, (TransactionDelegate)object);
+    }
+}

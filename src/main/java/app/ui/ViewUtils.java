@@ -1,0 +1,228 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import callbacks.ActionCallback;
+import callbacks.ConfirmAction;
+import logging.AppLogger;
+import tooltip.TooltipAnimation;
+import tooltip.TooltipBuilder;
+import tooltip.TooltipGravity;
+import tooltip.TooltipView;
+import util.ErrorReporter;
+
+@Instrumented
+public class ViewUtils {
+    /**
+     * Returns null when the folder str under the app files directory can't be created. Otherwise
+     * the file name ends with a timestamp, ".", and then str2.
+     */
+    public static File createTimestampedFile(Context context, String str, String str2, String str3) {
+        File file = new File(context.getFilesDir(), str);
+        if (!file.exists()) {
+            if (!file.mkdirs()) {
+                return null;
+            }
+        }
+        // Locale.ENGLISH keeps the timestamp digits ASCII whatever the device locale. Two calls in
+        // the same second give the same name.
+        return new File(file.getPath(),
+                androidx.appcompat.widget.d_2.b(str3, "_")
+                .append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".")
+                .append(str2).toString());
+    }
+
+    /**
+     * Returns null when the folder str3 can't be created. The returned path always ends in
+     * ".webp".
+     */
+    public static File createWebpFile(String str, String str2, String str3, Context context) {
+        File filesDir = context.getFilesDir();
+        File file = new File(filesDir, str3);
+        if (!file.exists()) {
+            if (!file.mkdirs()) {
+                return null;
+            }
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append(file.getPath());
+        d0_2.f(sb, File.separator, str, "_", str2);
+        return new File(sb.toString() + ".webp");
+    }
+
+    /**
+     * Only direct children of the folder are checked. A missing folder or a null listing does
+     * nothing.
+     */
+    public static void deleteOldFiles(String str, Context context) {
+        final File file = new File(context.getFilesDir(), str);
+        if (!file.exists()) {
+            return;
+        }
+        try {
+            File[] listFiles = file.listFiles();
+            if (listFiles != null) {
+                for (File file2 : listFiles) {
+                    // Files older than five days are removed
+                    if (file2.lastModified() + 432000000L < System.currentTimeMillis() && !file2.delete()) {
+                        // A failed delete stops the loop. The remaining files wait for the next
+                        // call, and the error is only logged, never thrown to the caller.
+                        throw new FileNotFoundException();
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            String message = androidx.activity.result.c_2.b("Exception ", e2);
+            Object[] args = new Object[0];
+            AppLogger.INSTANCE.log(message, args);
+        }
+    }
+
+    /**
+     * The confirm path goes to ConfirmYesClickListener. Decline dismisses and then calls
+     * onDecline. Back or an outside touch goes to ConfirmCancelListener, so every way out reaches
+     * confirmAction.
+     */
+    public static void showConfirmDialog(Context context, int topTextRes, int headerTextRes, int yesTextRes, int noTextRes, final ConfirmAction confirmAction) {
+        final ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
+        confirmationDialog.headerText = context.getString(headerTextRes);
+        confirmationDialog.topText = context.getString(topTextRes);
+        confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before show() sets the
+        // content.
+        confirmationDialog.requestWindowFeature(1);
+
+        final String string = context.getString(yesTextRes);
+        confirmationDialog.yesOnclickListener = new ConfirmYesClickListener(confirmationDialog, confirmAction, 0);
+        confirmationDialog.yesButtonText = string;
+        String string2 = context.getString(noTextRes);
+        confirmationDialog.noOnclickListener = new ConfirmDialogClickListener(confirmationDialog, confirmAction);
+        confirmationDialog.noButtonText = string2;
+        confirmationDialog.setOnCancelListener(new ConfirmCancelListener(confirmAction));
+        confirmationDialog.show();
+    }
+
+    /**
+     * The labels are always button_yes and button_no. There is no cancel listener, so cancelling
+     * the dialog never reaches actionCallback.
+     */
+    public static void showYesNoDialog(Context context, int topTextRes, int headerTextRes, final ActionCallback actionCallback) {
+        final ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
+        confirmationDialog.headerText = context.getString(headerTextRes);
+        confirmationDialog.topText = context.getString(topTextRes);
+        confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        confirmationDialog.requestWindowFeature(1);
+
+        String string3 = context.getResources().getString(R.string.button_yes);
+        confirmationDialog.yesOnclickListener = new CallbackYesClickListener(confirmationDialog, actionCallback, 0);
+        confirmationDialog.yesButtonText = string3;
+        String string4 = context.getResources().getString(R.string.button_no);
+        confirmationDialog.noOnclickListener = new DialogDismissClickListener(confirmationDialog, 0);
+        confirmationDialog.noButtonText = string4;
+        confirmationDialog.show();
+    }
+
+    /**
+     * Like showYesNoDialog, but with caller-chosen labels. Cancelling also never reaches
+     * actionCallback.
+     */
+    public static void showActionDialog(Context context, int topTextRes, int headerTextRes, int yesTextRes, int noTextRes, final ActionCallback actionCallback) {
+        final ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
+        confirmationDialog.headerText = context.getString(headerTextRes);
+        confirmationDialog.topText = context.getString(topTextRes);
+        confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        confirmationDialog.requestWindowFeature(1);
+
+        String string = context.getString(yesTextRes);
+        confirmationDialog.yesOnclickListener = new CallbackActionClickListener(confirmationDialog, actionCallback, 0);
+        confirmationDialog.yesButtonText = string;
+        String string2 = context.getString(noTextRes);
+        confirmationDialog.noOnclickListener = new DismissClickListener(confirmationDialog, 0);
+        confirmationDialog.noButtonText = string2;
+        confirmationDialog.show();
+    }
+
+    /**
+     * i2 is a view id searched inside view, i3 a string resource and i4 a color resource. Duration
+     * 0 is Snackbar.LENGTH_LONG.
+     */
+    public static void showSnackbar(View view, int i2, int i3, int i4) {
+        Snackbar snackbar = Snackbar.make(view.findViewById(i2), view.getContext().getResources().getString(i3), 0);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) snackbar.c.getLayoutParams();
+        marginLayoutParams.setMargins(0, 0, 0, 0);
+        snackbar.c.setLayoutParams(marginLayoutParams);
+        snackbar.c.setBackgroundColor(view.getContext().getResources().getColor(i4));
+        snackbar.k();
+    }
+
+    /**
+     * Every assignment is preceded by throwIfCompleted, because the builder refuses changes once
+     * completed is set. The tooltip appears 300 ms after the call and stays 5000 ms, at most 550
+     * wide.
+     */
+    public static void showTooltip(String str, View view) {
+        Context context = view.getContext();
+        TooltipBuilder builder = new TooltipBuilder(101);
+        TooltipGravity gravity = TooltipGravity.TOP;
+        builder.throwIfCompleted();
+        builder.anchorView = view;
+        builder.gravity = gravity;
+        builder.throwIfCompleted();
+        builder.closePolicy = 6;
+        builder.showDuration = 5000L;
+        builder.throwIfCompleted();
+        builder.activateDelay = 800L;
+        builder.throwIfCompleted();
+        builder.showDelay = 300L;
+        builder.throwIfCompleted();
+        builder.text = str;
+        builder.throwIfCompleted();
+        builder.maxWidth = 550;
+        builder.throwIfCompleted();
+        builder.withArrow = false;
+        builder.throwIfCompleted();
+        builder.overlay = true;
+        TooltipAnimation animation = TooltipAnimation.DEFAULT;
+        builder.throwIfCompleted();
+        builder.animation = animation;
+        builder.throwIfCompleted();
+        builder.defStyleAttr = 0;
+        builder.defStyleRes = R.style.ToolTipLayoutCustomStyle;
+        builder.throwIfCompleted();
+        TooltipAnimation floatingAnimation = builder.animation;
+        // Completing the builder while its animation isn't completed throws.
+        if (floatingAnimation != null && !floatingAnimation.completed) {
+            throw new IllegalStateException("Builder not closed");
+        }
+        builder.completed = true;
+        // Overlay is dropped for CENTER gravity. With TOP here it stays true.
+        builder.overlay = builder.overlay && builder.gravity != TooltipGravity.CENTER;
+        ViewGroup tooltipView = new TooltipView(context, builder);
+        // The tooltip fills the activity's decor view (-1 is MATCH_PARENT). When no activity is
+        // found from the context, nothing is shown.
+        if (tooltipView.getParent() == null) {
+            Activity activity = ErrorReporter.findActivity(tooltipView.getContext());
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            if (activity != null) {
+                ((ViewGroup) activity.getWindow().getDecorView()).addView(tooltipView, layoutParams);
+            }
+        }
+    }
+}

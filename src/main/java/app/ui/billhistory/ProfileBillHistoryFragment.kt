@@ -1,0 +1,88 @@
+package app.ui.billhistory
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.order.detail.OrderDetailObserver
+import app.handlers.ResponseConsumer
+import app.profile.ProfileFragmentInteractor
+import app.profile.ProfileViewModel
+import app.ui.base.ViewModelFactory
+import app.di.FragmentInjector
+import app.errors.ErrorConsumer
+import app.rx.ResponseMapper
+import app.rx.android.AndroidSchedulers
+import com.braratro.ondemandonduty.R
+import javax.inject.Inject
+import notificationui.LiveDataObserver
+
+class ProfileBillHistoryFragment : Fragment() {
+
+    @Inject lateinit var viewModelFactory: ViewModelFactory
+    lateinit var profileViewModel: ProfileViewModel
+    lateinit var interactor: ProfileFragmentInteractor
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement ProfileFragmentInteractor, or this cast throws
+        // ClassCastException.
+        interactor = context as ProfileFragmentInteractor
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_profile_bill_history_list, container, false)
+
+    override fun Z() {
+        interactor.setTitle(getString(R.string.bill_upload_history))
+        W = true
+    }
+
+    override fun b0() {
+        W = true
+    }
+
+    override fun c0() {
+        W = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Injection runs here, so viewModelFactory is unset before onViewCreated.
+        FragmentInjector.inject(this)
+        profileViewModel = ViewModelProvider(r(), viewModelFactory).get(ProfileViewModel::class.java)
+        profileViewModel.billHistory.f(J(), OrderDetailObserver(this, 2))
+        profileViewModel.profileError.f(J(), LiveDataObserver(this, 3))
+        profileViewModel.startLoading()
+
+        // The request body holds the driver's imsi and the date range kept in the view model.
+        val requestBodyMap: HashMap<String, String> = hashMapOf<String, String>().apply {
+            put("imsi", profileViewModel.driverSettings.imsi)
+            put("startDate", profileViewModel.startDate)
+            put("endDate", profileViewModel.endDate)
+        }
+
+        // The profile URL must end with a separator, since bill-history is appended directly. The
+        // call runs on the background scheduler, and results and errors arrive on the main thread.
+        // The subscription is kept in the view model's disposables.
+        profileViewModel.disposables.add(profileViewModel.apiClient.fifthService.getBillHistory(
+            "${profileViewModel.config.getProfileUrl()}bill-history",
+            requestBodyMap
+        )
+            .subscribeOn(ResponseMapper.backgroundScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ResponseConsumer(profileViewModel, 1),
+                ErrorConsumer(profileViewModel, 3)
+            ))
+    }
+
+    companion object {
+        const val DEFAULT_FLAG: Int = 0
+    }
+
+}

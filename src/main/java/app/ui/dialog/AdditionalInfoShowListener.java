@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.ui.orderpackages.AdditionalnformationDialogFragment;
+
+/**
+ * Holds no state, so the single shared INSTANCE serves every dialog. A dialog that is not a
+ * BottomSheetDialog fails the cast.
+ */
+public final class AdditionalInfoShowListener implements DialogInterface.OnShowListener {
+    public static final AdditionalInfoShowListener INSTANCE;
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        BottomSheetDialog dialog = (BottomSheetDialog)dialogInterface;
+        int initialValue = AdditionalnformationDialogFragment.INITIAL_VALUE;
+        // design_bottom_sheet is the Material container view the behavior is read from.
+        FrameLayout bottomSheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior.from(bottomSheet).I(3);
+    }
+
+    static {
+        AdditionalInfoShowListener listener = new AdditionalInfoShowListener();
+        INSTANCE = listener;
+    }
+}

@@ -1,0 +1,294 @@
+package app.ui.observers;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseOrderViewModel;
+
+import talberen.TalbeRenAdapter;
+import talberen.TalbeRenFragment;
+import talberen.CenterOnLocationCallback;
+import talberen.MarkerDataNormal;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
+import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.model.profile.TalbeRenModel;
+import com.braratro.ondemandonduty.ui.auth.AuthActivity;
+import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
+
+import app.common.DateUtils;
+
+import app.data.OrderListErrorLogger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import orders.OrderDetailViewModel;
+
+import permission.FitBoundsCallback;
+
+import sh.t_2;
+import sh.w_2;
+
+import y7.z0_2;
+
+/**
+ * One observer for several screens. kind 0 is the login state, 1 socket notifications, and any
+ * other value the cash collection list.
+ */
+public final class EventObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public EventObserver(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object item) {
+        switch (this.kind) {
+            case 0:
+                AuthActivity authActivity = (AuthActivity) this.target;
+                // The Boolean value is unused; any emission refreshes the login state.
+                Boolean bool = (Boolean) item;
+                authActivity.authManager.refresh();
+                authActivity.onLoginStateChanged();
+                return;
+            case 1:
+                OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.target;
+                SocketNotification socketNotification = (SocketNotification) item;
+                Objects.requireNonNull(orderDetailActivity);
+                String message = "notification order detail" + GsonInstrumentation.toJson(new ua.i_2(), socketNotification);
+                ek.a_2.a.e(message, new Object[0]);
+                // A null notification is logged but otherwise ignored.
+                if (socketNotification != null) {
+                    String type = socketNotification.getType();
+                    // A null type makes this String switch throw NullPointerException.
+                    switch (type) {
+                        case "SHOW_M":
+                            orderDetailActivity.showMessage(socketNotification.getText());
+                            break;
+                        // These three types set refreshRequested and refetch only the order whose
+                        // id is the notification text, with the flag set to true.
+                        case "UPDATE_POSITION":
+                        case "OR":
+                        case "CHECK": {
+                            orderDetailActivity.refreshRequested = true;
+                            BaseOrderViewModel baseViewModel = orderDetailActivity.viewModel;
+                            String orderId = socketNotification.getText();
+                            Objects.requireNonNull(baseViewModel);
+                            baseViewModel.fetchOrders(Collections.singletonList(orderId), true);
+                            break;
+                        }
+                        // Skipped while offline, with no retry from here.
+                        case "AD":
+                            if (DateUtils.isNetworkAvailable(orderDetailActivity)) {
+                                OrderDetailViewModel orderViewModel = orderDetailActivity.viewModel;
+                                orderViewModel.startLoading();
+                                HashMap<String, String> params = new HashMap<>();
+                                params.put("imsi", orderViewModel.driverSession.getImsi());
+                                params.put("action", "getDriverOrders");
+                                orderViewModel.appendDefaultParams(params);
+                                uh.a_2 disposables = orderViewModel.disposables;
+                                w_2 request = orderViewModel.apiService.request(orderViewModel.serverConfig.getProxyUrl(), params).f(mi.a_2.b);
+                                t_2 mainScheduler = th.a_2.a();
+                                Objects.requireNonNull(request);
+                                vh.f_2 onSuccess = (vh.f_2<String>) orders -> orderViewModel.onDriverOrdersLoaded(orders);
+                                OrderListErrorLogger onError = new OrderListErrorLogger(orderViewModel);
+                                zh.i_2 observer = new zh.i_2<>(onSuccess, onError);
+                                Objects.requireNonNull(observer, "observer is null");
+                                // A NullPointerException passes through unchanged. Any other
+                                // throwable goes to p5.a_2.m and is rethrown as the cause of a new
+                                // NullPointerException.
+                                try {
+                                    request.b(new ei.b_2.a_2<>(observer, mainScheduler));
+                                } catch (NullPointerException e) {
+                                    throw e;
+                                } catch (Throwable throwable) {
+                                    p5.a_2.m(throwable);
+                                    NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+                                    nullPointerException.initCause(throwable);
+                                    throw nullPointerException;
+                                }
+                                // Added to disposables only after subscribing succeeds; a throw
+                                // above skips this.
+                                disposables.a(observer);
+                            }
+                            break;
+                        case "CA":
+                            orderDetailActivity.onOrderCancelled();
+                            break;
+                        case "DE":
+                        // DE and FIN restart uploads and show the removal toast. Then the order is
+                        // removed, its state is set inactive and its records are deleted, in that
+                        // order.
+                        case "FIN": {
+                            orderDetailActivity.startUploadService("", "ALL");
+                            orderDetailActivity.showErrorToast(new ErrorData(0, R.string.order_removed));
+                            OrderDetailViewModel removedViewModel = orderDetailActivity.viewModel;
+                            String orderId = socketNotification.getText();
+                            removedViewModel.removeOrder(orderId);
+                            removedViewModel.orderState.setActive(false);
+                            removedViewModel.deleteOrderRecords(orderId);
+                            break;
+                        }
+                        case "RE":
+                            orderDetailActivity.viewModel.refreshOrder(socketNotification.getText());
+                            break;
+                        case "FLO":
+                            orderDetailActivity.viewModel.reloadOrders();
+                            break;
+                        case "POSITION":
+                            orderDetailActivity.viewModel.updatePosition();
+                            break;
+                        // Unknown types are ignored.
+                        default:
+                            break;
+                    }
+                }
+                return;
+            default:
+                TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
+                List list = (List) item;
+                ge.d_2.h(talbeRenFragment, "this$0");
+                ge.d_2.g(list, "it");
+                // An empty list leaves cashCollections unchanged. The camera centres on the driver
+                // at zoom 14 only when a location is known.
+                if (list.isEmpty()) {
+                    talbeRenFragment.showEmptyState();
+                    DriverLocation driverLocation = talbeRenFragment.driverLocation;
+                    if (driverLocation != null) {
+                        double latitude = driverLocation.getLatitude();
+                        DriverLocation driverLocation2 = talbeRenFragment.driverLocation;
+                        ge.d_2.e(driverLocation2);
+                        i6.a_2 cameraUpdate = z0_2.n(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
+                        i6.b_2 googleMap = talbeRenFragment.googleMap;
+                        ge.d_2.e(googleMap);
+                        googleMap.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
+                    }
+                    return;
+                }
+                talbeRenFragment.cashCollections = list;
+                View view = talbeRenFragment.Y;
+                // If Y is null, recyclerView is null and setLayoutManager throws
+                // NullPointerException.
+                RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerview_collection));
+                FragmentActivity activity = talbeRenFragment.w();
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                List<TalbeRenModel> list2 = talbeRenFragment.cashCollections;
+                if (list2 != null) {
+                    recyclerView.setAdapter(new TalbeRenAdapter(list2, talbeRenFragment));
+                    // Each update starts a new markers list.
+                    talbeRenFragment.markers = new ArrayList<>();
+                    List<TalbeRenModel> list3 = talbeRenFragment.cashCollections;
+                    if (list3 != null) {
+                        // at most five collection points get a marker
+                        List shownCollections;
+                        // Only the first five collections get markers. Example: 8 items give
+                        // markers for items 0 to 4.
+                        if (5 < list3.size()) {
+                            int taken = 0;
+                            ArrayList firstFive = new ArrayList(5);
+                            Iterator<TalbeRenModel> it = list3.iterator();
+                            while (it.hasNext()) {
+                                firstFive.add(it.next());
+                                taken++;
+                                if (taken == 5) {
+                                    break;
+                                }
+                            }
+                            shownCollections = mj.b_2.d(firstFive);
+                        } else {
+                            shownCollections = ui.f_2.m(list3);
+                        }
+                        for (TalbeRenModel talbeRenModel : (List<TalbeRenModel>) shownCollections) {
+                            i6.b_2 googleMap2 = talbeRenFragment.googleMap;
+                            ge.d_2.e(googleMap2);
+                            k6.f_2 markerOptions = new k6.f_2();
+                            // Coordinates are parsed from strings. A null or non-numeric value
+                            // throws and aborts the remaining markers.
+                            markerOptions.L0(new LatLng(Double.parseDouble(talbeRenModel.getLatitude()), Double.parseDouble(talbeRenModel.getLongitude())));
+                            markerOptions.u = talbeRenModel.getName();
+                            markerOptions.v = talbeRenModel.getFile_address();
+                            markerOptions.w = n6.w_2.b(R.drawable.ic_bank);
+                            k6.e_2 marker = googleMap2.a(markerOptions);
+                            ge.d_2.g(marker, "mMap!!.addMarker(MarkerOptions()\n                .position(LatLng(talbeRenModel.latitude.toDouble(), talbeRenModel.longitude.toDouble()))\n                .title(talbeRenModel.name)\n                .snippet(talbeRenModel.file_address)\n                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bank)))");
+                            MarkerDataNormal markerData = new MarkerDataNormal(talbeRenModel.getName(), talbeRenModel.getFile_address(), String.valueOf(talbeRenModel.getDistance()), talbeRenModel.getOpen_t(), talbeRenModel.getClose_t());
+                            try {
+                                // A RemoteException from this call is rethrown as the unchecked
+                                // RuntimeRemoteException.
+                                marker.a.q1(new q5.d_2<>(markerData));
+                            } catch (RemoteException e) {
+                                throw new RuntimeRemoteException(e);
+                            }
+                            List<k6.e_2> list4 = talbeRenFragment.markers;
+                            if (list4 != null) {
+                                list4.add(marker);
+                            } else {
+                                ge.d_2.n("markers");
+                                throw null;
+                            }
+                        }
+                        // The list is non-empty here, so at least one marker point is included
+                        // before build().
+                        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+                        List<k6.e_2> list5 = talbeRenFragment.markers;
+                        if (list5 != null) {
+                            Iterator<k6.e_2> it3 = list5.iterator();
+                            while (it3.hasNext()) {
+                                builder.include(it3.next().a());
+                            }
+                            // The driver location widens the bounds only when known.
+                            DriverLocation driverLocation3 = talbeRenFragment.driverLocation;
+                            if (driverLocation3 != null) {
+                                double latitude2 = driverLocation3.getLatitude();
+                                DriverLocation driverLocation4 = talbeRenFragment.driverLocation;
+                                ge.d_2.e(driverLocation4);
+                                builder.include(new LatLng(latitude2, driverLocation4.getLongitude()));
+                            }
+                            LatLngBounds bounds = builder.build();
+                            int widthPixels = talbeRenFragment.G().getDisplayMetrics().widthPixels;
+                            int heightPixels = talbeRenFragment.G().getDisplayMetrics().heightPixels;
+                            // Padding is 10% of screen height. Example: 2000 px gives 200 px.
+                            int padding = (int) (heightPixels * 0.1d);
+                            i6.a_2 cameraUpdate;
+                            try {
+                                q5.b_2 wrappedUpdate = z0_2.D().P0(bounds, widthPixels, heightPixels, padding);
+                                cameraUpdate = new i6.a_2(wrappedUpdate);
+                            } catch (RemoteException e2) {
+                                throw new RuntimeRemoteException(e2);
+                            }
+                            i6.b_2 googleMap3 = talbeRenFragment.googleMap;
+                            // With no map at this point the camera is not moved.
+                            if (googleMap3 != null) {
+                                googleMap3.k(new FitBoundsCallback(talbeRenFragment, cameraUpdate));
+                            }
+                            return;
+                        }
+                        ge.d_2.n("markers");
+                        throw null;
+                    }
+                    ge.d_2.n("collectionListData");
+                    throw null;
+                }
+                ge.d_2.n("collectionListData");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.observers;
+
+import android.util.Log;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+
+/**
+ * One shared instance with no state. It is registered after a successful driver login and only
+ * logs the result it receives.
+ */
+public final class FirebaseAuthListener implements r6.c_2 {
+    public static final FirebaseAuthListener INSTANCE = new FirebaseAuthListener();
+
+    @Override
+    public void a(final r6.g_2 resultHandler) {
+        boolean successfully = resultHandler.p();
+        if (successfully) {
+            final StringBuilder sb = new StringBuilder();
+            sb.append("login fb");
+            sb.append(GsonInstrumentation.toJson(new ua.i_2(), resultHandler));
+            final String msg = sb.toString();
+            Log.i("login", msg);
+            final StringBuilder sb6 = new StringBuilder();
+            sb6.append("response ");
+            sb6.append(GsonInstrumentation.toJson(new ua.i_2(), resultHandler));
+            ek.a_2.a.e("Firebase auth success", new Object[] { sb6.toString() });
+            return;
+        }
+        // On failure, the value of resultHandler.l() is logged instead of the serialized result.
+        final StringBuilder sb2 = new StringBuilder();
+        sb2.append("login fb");
+        sb2.append(resultHandler.l());
+        Log.i("login", sb2.toString());
+        ek.a_2.a.e("Firebase auth failed", new Object[] { resultHandler.l() });
+    }
+}

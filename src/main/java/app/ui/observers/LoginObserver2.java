@@ -1,0 +1,150 @@
+package app.ui.observers;
+
+import android.util.Log;
+
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.login.LoginResponse;
+import com.braratro.ondemandonduty.worker.AppStartWorker;
+
+import api.ApiServices;
+
+import app.common.DateUtils;
+
+import app.errors.StatusesErrorConsumer;
+
+import app.helpers.MapBuilder;
+
+import app.status.StatusesResponseConsumer;
+
+import h2.p;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import sh.t_2;
+import sh.w_2;
+
+import y1.o;
+
+@Instrumented
+public class LoginObserver2 extends ki.d_2 {
+    public final LoginViewModel viewModel;
+
+    public final Map params;
+
+
+    public LoginObserver2(final LoginViewModel viewModel,Map params) {
+        super();
+        this.viewModel = viewModel;
+        this.params = params;
+    }
+
+    @Override
+    public void f(final Object o) {
+        final LoginResponse loginResponse = (LoginResponse)o;
+        // The logged params come from loggedParams(), so the password is never written to the log.
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new ua.i_2(),loginResponse));
+        if (loginResponse.getStatus().intValue() == 1) {
+            int appRestartInterval = viewModel.appConfig.getServerConfig().getAppRestartInterval();
+            Log.i("interval", "interval" + appRestartInterval);
+            // Schedules a one-time app restart after the configured interval.
+            if (appRestartInterval > 0) {
+                HashMap workData = MapBuilder.mapOf("workType", "ONETIME");
+                workData.put("time", DateUtils.getDateTimeFormat().format(new Date()));
+                androidx.work.b_2 inputData = new androidx.work.b_2(workData);
+                androidx.work.b_2.b(inputData);
+                y1.b_2.a_2 constraintsBuilder = new y1.b_2.a_2();
+                constraintsBuilder.a = true;
+                y1.b_2 constraints = new y1.b_2(constraintsBuilder);
+                // The interval is read in minutes, so a value of 30 delays the worker by 30
+                // minutes.
+                o.a_2 requestBuilder = new y1.l_2.a_2(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
+                p workSpec = requestBuilder.b;
+                workSpec.j = constraints;
+                workSpec.e = inputData;
+                y1.l_2 request = (y1.l_2) requestBuilder.a();
+                Object[] args = new Object[0];
+                ek.a_2.a.e("App restart worker scheduled", args);
+                Log.i("interval", "App restart worker scheduled" + appRestartInterval);
+                z1.l_2 workManager = z1.l_2.d0();
+                if (workManager == null) {
+                    throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
+                }
+                new z1.g_2(workManager, "ONETIME", 1, Collections.singletonList(request), null).c0();
+            }
+            // If saving the response fails, auth_error is shown, but the remaining login steps
+            // below still run.
+            try {
+                viewModel.dataRepository.saveLoginResponse(loginResponse);
+                viewModel.userSession.setImsi(loginResponse.getImsi());
+                viewModel.userSession.setDriverId(loginResponse.getSettings().getDriverId());
+            } catch (Exception e) {
+                viewModel.showError(R.string.auth_error, null);
+            }
+            viewModel.firebaseAuth.d().d(FirebaseAuthListener.INSTANCE);
+            // "ON_DEMAND" maps to "ondemand". Any other licence type is lowercased, so "ABC_X"
+            // becomes "abc_x".
+            viewModel.environmentConfig.setLicenceType(loginResponse.getLicenceType().equals("ON_DEMAND") ? "ondemand" : loginResponse.getLicenceType().toLowerCase());
+            viewModel.authSession.refreshConfig();
+            viewModel.authSession.fetchConfig();
+            HashMap<String, String> map = new HashMap<>();
+            MapBuilder.putResponseValues(loginResponse, map, "imsi", "action", "getStatuses");
+            String lastUpdate = viewModel.dataRepository.preferences.getLastStatusUpdate();
+            // A missing last update is sent as an empty string, so the key is always present.
+            map.put("last_update", lastUpdate == null ? "" : lastUpdate);
+            ApiServices apiServices = viewModel.apiServices;
+            String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
+            w_2 single = apiServices.api.getStatuses(proxyUrl, map).f(mi.a_2.b);
+            t_2 scheduler = th.a_2.a();
+            StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
+            StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);
+            zh.i_2 observer = new zh.i_2<>(onSuccess, onError);
+            // The observer is checked for null before subscribing.
+            Objects.requireNonNull(observer, "observer is null");
+            // A NullPointerException is rethrown unchanged. Any other Throwable is wrapped with
+            // the message "subscribeActual failed".
+            try {
+                single.b(new ei.b_2.a_2<>(observer, scheduler));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw MapBuilder.wrapThrowable(e, "subscribeActual failed", e);
+            }
+            // The observer is kept in disposables after the subscription is made.
+            viewModel.disposables.a(observer);
+        } else if (loginResponse.getStatus().intValue() == 2) {
+            viewModel.showError(R.string.double_login, null);
+        } else if (loginResponse.getStatus().intValue() == 3) {
+            viewModel.showError(R.string.wrong_location, null);
+        } else {
+            viewModel.showError(R.string.auth_error, null);
+        }
+    }
+
+    @Override
+    public void onError(final Throwable t) {
+        // On error, the same password-free params are logged, together with the serialized
+        // throwable.
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new ua.i_2(),t.fillInStackTrace()));
+        t.printStackTrace();
+        viewModel.handleError(t);
+        viewModel.showError(R.string.error_getting_login, null);
+    }
+
+    /**
+     * Works on a copy so the password is dropped only from logs. The params map still holds it.
+     */
+    private Map loggedParams() {
+        HashMap copy = new HashMap(params);
+        copy.remove("password");
+        return copy;
+    }
+
+
+}

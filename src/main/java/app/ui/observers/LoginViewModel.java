@@ -1,0 +1,109 @@
+package app.ui.observers;
+
+import android.content.Context;
+
+import androidx.lifecycle.r_2;
+
+import app.common.AuthViewModel;
+
+import app.driver.NotificationHandler;
+import app.driver.PreferenceStore;
+import app.driver.SyncApi;
+
+import app.firebase.AnalyticsTracker;
+import app.firebase.NotificationActions;
+import app.firebase.RemoteConfigActions;
+
+import app.order.DeviceLogRepository;
+import app.order.DriverRepository;
+
+import app.ui.BaseViewModel;
+
+import api.ApiServices;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.model.LoginCredential;
+
+/**
+ * View model for the login screen. It holds the observable states, and the login callbacks reach
+ * its services directly through its public fields.
+ */
+@Instrumented
+public class LoginViewModel extends BaseViewModel {
+    public final DriverRepository dataRepository;
+    public final RemoteConfigActions authSession;
+    public r_2<Boolean> progressState;
+    public r_2<Boolean> loadingState;
+    public r_2<AuthViewModel.OverlayState> dialogState;
+    public r_2<LoginCredential> credentialState;
+    public r_2<ErrorData> errorState;
+    public final AnalyticsTracker environmentConfig;
+    public final NotificationActions tracker;
+    public final FirebaseAuth firebaseAuth;
+    public final PreferenceStore appConfig;
+    public final DeviceLogRepository settingsStore;
+    public final Context context;
+    public final NotificationHandler resourceProvider;
+
+    public LoginViewModel(final Context context, final ApiServices apiServices, final DriverRepository dataRepository, final SyncApi syncApi, final RemoteConfigActions authSession, final AnalyticsTracker environmentConfig,final FirebaseAuth firebaseAuth,PreferenceStore appConfig,NotificationHandler resourceProvider, DeviceLogRepository settingsStore, NotificationActions tracker) {
+        super(apiServices, syncApi, appConfig,dataRepository);
+        new r_2<>();
+        this.progressState = new r_2();
+        this.loadingState = new r_2<Boolean>();
+        new r_2<>();
+        this.dialogState = new r_2<AuthViewModel.OverlayState>();
+        this.credentialState = new r_2<LoginCredential>();
+        this.errorState = new r_2<ErrorData>();
+        this.dataRepository = dataRepository;
+        this.authSession = authSession;
+        this.environmentConfig = environmentConfig;
+        this.tracker = tracker;
+        this.firebaseAuth = firebaseAuth;
+        this.appConfig = appConfig;
+        this.settingsStore = settingsStore;
+        this.context = context;
+        this.resourceProvider = resourceProvider;
+    }
+
+    /**
+     * Used when no server config exists. It reloads and applies remote config, then sets build
+     * info to "production" and "ondemand".
+     */
+    public void resetConfig() {
+        authSession.fetchConfig();
+        authSession.applyConfig();
+        environmentConfig.setBuildInfo("production", "ondemand");
+    }
+
+    /**
+     * When rememberCredential is false, the whole stored credential is cleared, username included.
+     * LoginLocationCallback, by contrast, keeps the username.
+     */
+    public void saveCredentials(final String username, final String password, final boolean rememberCredential) {
+        if (rememberCredential) {
+            final LoginCredential loginCredential = new LoginCredential();
+            loginCredential.setUsername(username);
+            loginCredential.setPassword(password);
+            loginCredential.setRememberCredential(true);
+            dataRepository.preferences.setLoginCredential(loginCredential);
+            return;
+        }
+        dataRepository.preferences.setLoginCredential(null);
+    }
+
+    /**
+     * Every error shown here carries the change_login title, and resID becomes the message. The
+     * exception text may be null, which is what all callers in this package pass.
+     */
+    public final void showError(int resID, String exception) {
+        ErrorData errorData = new ErrorData();
+        errorData.setTitle(R.string.change_login);
+        errorData.setMessage(resID);
+        errorData.setExceptionMessage(exception);
+
+        errorState.m(errorData);
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.pin;
+
+import android.app.Dialog;
+
+import app.common.DateUtils;
+import app.payment.OrderProofViewModel;
+import com.braratro.ondemandonduty.model.FileType;
+import com.braratro.ondemandonduty.utilities.views.ToastDialog;
+
+public final class DismissAndCompleteTask implements Runnable {
+
+    public final ToastDialog dialog;
+    public final ComplianceFragment fragment;
+    public final boolean completed;
+
+    public DismissAndCompleteTask(
+            ToastDialog dialog,
+            ComplianceFragment fragment,
+            boolean completed
+    ) {
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.completed = completed;
+    }
+
+    @Override
+    public void run() {
+        Dialog currentDialog = dialog;
+        ComplianceFragment fragment = this.fragment;
+        boolean completed = this.completed;
+        int i = ComplianceFragment.INIT_FLAG;
+        ge.d_2.h(currentDialog, "$dialog");
+        ge.d_2.h(fragment, "this$0");
+        currentDialog.dismiss();
+        DateUtils.onDialogDismissed(fragment.j0());
+        if (completed) {
+            OrderProofViewModel orderCompleteViewModel = fragment.orderCompleteViewModel;
+            if (orderCompleteViewModel == null) {
+                ge.d_2.n("orderCompleteViewModel");
+                throw null;
+            }
+            FileType fileType = new FileType(String.valueOf(fragment.fileUri), fragment.getComplianceType());
+            if (jj.e_2.e(fileType.getType(), "Pickup compliance", true)) {
+                orderCompleteViewModel.repository.savePickupCompliance(fileType.getFileUrl(), true);
+                orderCompleteViewModel.repository.savePickupComplianceMethod(fileType.getFileUrl(), "pin");
+            }
+            if (jj.e_2.e(fileType.getType(), "Delivery compliance", true)) {
+                orderCompleteViewModel.repository.saveDeliveryCompliance(fileType.getFileUrl(), true);
+                orderCompleteViewModel.repository.saveDeliveryComplianceMethod(fileType.getFileUrl(), "pin");
+            }
+            orderCompleteViewModel.fileType.m(fileType);
+        }
+    }
+}

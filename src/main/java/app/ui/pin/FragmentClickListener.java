@@ -1,0 +1,20 @@
+package app.ui.pin;
+
+import android.view.View;
+
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final ComplianceFragment fragment;
+
+    public FragmentClickListener(ComplianceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ComplianceFragment fragment = this.fragment;
+        int i = ComplianceFragment.INIT_FLAG;
+        ge.d_2.h(fragment, "this$0");
+        fragment.onViewClicked();
+    }
+}

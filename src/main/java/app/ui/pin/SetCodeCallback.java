@@ -1,0 +1,23 @@
+package app.ui.pin;
+
+import app.driver.ResultCallback;
+
+public class SetCodeCallback implements ResultCallback {
+
+    public final PinViewModel viewModel;
+
+    public SetCodeCallback(PinViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        viewModel.stepResult.m(3);
+    }
+
+    @Override
+    public void onError(Exception ex) {
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.ui.pin;
+
+import androidx.lifecycle.Observer;
+
+import app.ui.base.JobAwareActivity;
+import com.braratro.ondemandonduty.ui.profile.ProfileActivity;
+
+/**
+ * Single-method adapter grouped under a kind.
+ */
+public final class ValueObserver implements Observer {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ValueObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        switch (kind) {
+            case 0:
+                ComplianceFragment fragment = (ComplianceFragment) target;
+                Boolean typeBoolean = (Boolean) object;
+                int NULL = ComplianceFragment.INIT_FLAG;
+                ge.d_2.h(fragment, "this$0");
+                fragment.handleResult(typeBoolean);
+                break;
+            default:
+                JobAwareActivity profileActivity = (ProfileActivity) target;
+                String nullableStringArabic = (String) object;
+                int i2 = ProfileActivity.INITIAL_INDEX;
+                ge.d_2.h(profileActivity, "this$0");
+                profileActivity.logout(nullableStringArabic);
+                break;
+        }
+    }
+}

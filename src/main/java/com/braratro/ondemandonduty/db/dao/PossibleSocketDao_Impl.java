@@ -1,0 +1,179 @@
+package com.braratro.ondemandonduty.db.dao;
+
+import android.database.Cursor;
+
+import com.braratro.ondemandonduty.db.entity.config.PossibleSocket;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.tasks.a0_2;
+import app.tasks.i_2;
+import app.tasks.v_2;
+import app.tasks.x_2;
+
+import o1.b_2;
+import o1.c_2;
+
+import p1.f_2;
+
+/**
+ * Maps rows of tbl_possible_socket to PossibleSocket objects and back. Each write runs inside its
+ * own transaction.
+ */
+public final class PossibleSocketDao_Impl implements PossibleSocketDao {
+  private final v_2 __db;
+
+  private final i_2<PossibleSocket> __insertionAdapterOfPossibleSocket;
+
+  private final a0_2 __preparedStmtOfDeleteAll;
+
+  public PossibleSocketDao_Impl(final v_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPossibleSocket = new i_2<PossibleSocket>(__db) {
+      @Override
+      public void bind(final f_2 statement,
+          final PossibleSocket entity) {
+        statement.H(1, entity.getId());
+        if (entity.getClientIp() == null) {
+          statement.f0(2);
+        } else {
+          statement.f(2, entity.getClientIp());
+        }
+        if (entity.getClientPort() == null) {
+          statement.f0(3);
+        } else {
+          statement.H(3, entity.getClientPort());
+        }
+      }
+
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so the row is stored without an explicit id. Any
+        // other id, such as 7, is written as given. A row that conflicts on a unique key is
+        // replaced instead of raising an error.
+        return "INSERT OR REPLACE INTO `tbl_possible_socket` (`id`,`clientIp`,`clientPort`) VALUES (nullif(?, 0),?,?)";
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM tbl_possible_socket";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void saveAll(final List<PossibleSocket> possibleSockets) {
+    // The whole list is written in one transaction. setTransactionSuccessful is reached only if
+    // every insert returns, so an exception skips it before endTransaction runs.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPossibleSocket.insert(possibleSockets);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired before the transaction begins and released in finally after it
+    // ends, so it is handed back even when the delete throws.
+    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.o();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
+  }
+
+  /**
+   * Returns null when no row has this id. If several rows match, only the first one the cursor
+   * yields is read.
+   */
+  @Override
+  public PossibleSocket getBySocketID(final int socketId) {
+    final String _sql = "SELECT * FROM tbl_possible_socket WHERE id = ?";
+    final x_2 _statement = x_2.n(_sql, 1);
+    int _argIndex = 1;
+    _statement.H(_argIndex, socketId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.b(_cursor, "id");
+      final int _cursorIndexOfClientIp = b_2.b(_cursor, "clientIp");
+      final int _cursorIndexOfClientPort = b_2.b(_cursor, "clientPort");
+      final PossibleSocket _result;
+      if (_cursor.moveToFirst()) {
+        _result = new PossibleSocket();
+        _result.setId(_cursor.getInt(_cursorIndexOfId));
+        if (_cursor.isNull(_cursorIndexOfClientIp)) {
+          _result.setClientIp(null);
+        } else {
+          _result.setClientIp(_cursor.getString(_cursorIndexOfClientIp));
+        }
+        if (_cursor.isNull(_cursorIndexOfClientPort)) {
+          _result.setClientPort(null);
+        } else {
+          _result.setClientPort(_cursor.getInt(_cursorIndexOfClientPort));
+        }
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The cursor is closed in finally so it is freed even when mapping a column throws.
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  /**
+   * Returns every row in cursor order. An empty table gives an empty list, never null.
+   */
+  @Override
+  public List<PossibleSocket> getPossibleSockets() {
+    final String _sql = "SELECT * FROM tbl_possible_socket";
+    final x_2 _statement = x_2.n(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = b_2.b(_cursor, "id");
+      final int _cursorIndexOfClientIp = b_2.b(_cursor, "clientIp");
+      final int _cursorIndexOfClientPort = b_2.b(_cursor, "clientPort");
+      final List<PossibleSocket> _result = new ArrayList<PossibleSocket>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final PossibleSocket _item;
+        _item = new PossibleSocket();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        if (_cursor.isNull(_cursorIndexOfClientIp)) {
+          _item.setClientIp(null);
+        } else {
+          _item.setClientIp(_cursor.getString(_cursorIndexOfClientIp));
+        }
+        if (_cursor.isNull(_cursorIndexOfClientPort)) {
+          _item.setClientPort(null);
+        } else {
+          _item.setClientPort(_cursor.getInt(_cursorIndexOfClientPort));
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.t();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+      return Collections.emptyList();
+  }
+}

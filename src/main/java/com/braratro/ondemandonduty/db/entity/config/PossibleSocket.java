@@ -1,0 +1,36 @@
+package com.braratro.ondemandonduty.db.entity.config;
+
+import e3.x_2;
+
+public class PossibleSocket {
+
+    private int id;
+    @x_2(value = "client_ip")
+    private String clientIp;
+    @x_2(value = "client_port")
+    private Integer clientPort;
+
+    public String getClientIp() {
+        return clientIp;
+    }
+
+    public Integer getClientPort() {
+        return clientPort;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setClientIp(String clientIp) {
+        this.clientIp = clientIp;
+    }
+
+    public void setClientPort(Integer clientPort) {
+        this.clientPort = clientPort;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

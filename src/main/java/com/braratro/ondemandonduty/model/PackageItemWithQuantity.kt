@@ -1,0 +1,11 @@
+package com.braratro.ondemandonduty.model
+
+import va.b_2
+
+data class PackageItemWithQuantity(
+    @b_2("id")
+    val id: String,
+
+    @b_2("quantity")
+    val quantity: Int
+)

@@ -1,0 +1,28 @@
+package com.braratro.ondemandonduty.model.cardpaymentconfig
+
+import e3.p
+import va.b_2
+
+/**
+ * Not a data class, so equals compares references and toString prints no fields, including
+ * password.
+ */
+@p(ignoreUnknown = true)
+class Detail(
+    @b_2("client_id")
+    val clientId: Int,
+    @b_2("apiUrl")
+    val apiUrl: String,
+    @b_2("statusCallRetry")
+    val statusCallRetry: Int,
+    @b_2("statusCallTimeout")
+    val statusCallTimeout: Int,
+    @b_2("appKey")
+    val appKey: String,
+    @b_2("username")
+    val username: String,
+    @b_2("password")
+    val password: String,
+    @b_2("accessCode")
+    val accessCode: String,
+)

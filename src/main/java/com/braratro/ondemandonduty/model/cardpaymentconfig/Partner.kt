@@ -1,0 +1,15 @@
+package com.braratro.ondemandonduty.model.cardpaymentconfig
+
+import e3.p
+import va.b_2
+
+/**
+ * Each partner pairs a type string with its own Detail block.
+ */
+@p(ignoreUnknown = true)
+data class Partner(
+    @b_2("type")
+    val type: String,
+    @b_2("detail")
+    val detail: Detail,
+)

@@ -1,0 +1,32 @@
+package com.braratro.ondemandonduty.model.config;
+
+import va.FieldName;
+
+/**
+ * Holds the mail login as plain Strings. Either may be null until set, and the password getter
+ * returns it as stored.
+ */
+public class LogCredential {
+
+    @FieldName("mail_id")
+    private String mailId;
+
+    @FieldName("mail_password")
+    private String mailPassword;
+
+    public String getMailId() {
+        return mailId;
+    }
+
+    public String getMailPassword() {
+        return mailPassword;
+    }
+
+    public void setMailId(String mailId) {
+        this.mailId = mailId;
+    }
+
+    public void setMailPassword(String mailPassword) {
+        this.mailPassword = mailPassword;
+    }
+}

@@ -1,0 +1,100 @@
+package com.braratro.ondemandonduty.model.ezetap
+
+import e3.p
+import e3.x_2
+
+/**
+ * Response model holding a payment's status fields, each bound to its key by x_2. Only the
+ * nullable String fields, postingDate (0) and states (empty list) have defaults. The Boolean, Int
+ * and Double fields and createdTime have none, so every direct constructor call must pass them.
+ * Success is the only var and can be changed after construction; every other field is fixed once
+ * built, and changes need copy(). As a data class, equals, hashCode and copy cover every
+ * constructor field, so two responses differing only in, say, amountCashBack or the states list
+ * are unequal. The card, customer and session fields are carried here as plain strings, and
+ * toString includes all of them.
+ */
+@p(ignoreUnknown = true)
+data class PaymentStatusResponse(
+    @x_2("success") var success: Boolean,
+    @x_2("messageCode") val messageCode: String? = null,
+    @x_2("message") val message: String? = null,
+    @x_2("errorCode") val errorCode: String? = null,
+    @x_2("errorMessage") val errorMessage: String? = null,
+    @x_2("realCode") val realCode: String? = null,
+    @x_2("sessionKey") val sessionKey: String? = null,
+    @x_2("username") val username: String? = null,
+    @x_2("amount") val amount: Double,
+    @x_2("amountAdditional") val amountAdditional: Double,
+    @x_2("amountOriginal") val amountOriginal: Double,
+    @x_2("amountCashBack") val amountCashBack: Double,
+    @x_2("authCode") val authCode: String? = null,
+    @x_2("batchNumber") val batchNumber: String? = null,
+    @x_2("cardLastFourDigit") val cardLastFourDigit: String? = null,
+    @x_2("currencyCode") val currencyCode: String? = null,
+    @x_2("customerName") val customerName: String? = null,
+    @x_2("customerMobile") val customerMobile: String? = null,
+    @x_2("customerEmail") val customerEmail: String? = null,
+    @x_2("customerReceiptUrl") val customerReceiptUrl: String? = null,
+    @x_2("deviceSerial") val deviceSerial: String? = null,
+    @x_2("externalRefNumber") val externalRefNumber: String? = null,
+    @x_2("formattedPan") val formattedPan: String? = null,
+    @x_2("txnId") val txnId: String? = null,
+    @x_2("merchantName") val merchantName: String? = null,
+    @x_2("mid") val mid: String? = null,
+    @x_2("nonceStatus") val nonceStatus: String? = null,
+    @x_2("orgCode") val orgCode: String? = null,
+    @x_2("merchantCode") val merchantCode: String? = null,
+    @x_2("payerName") val payerName: String? = null,
+    @x_2("paymentCardBin") val paymentCardBin: String? = null,
+    @x_2("paymentCardBrand") val paymentCardBrand: String? = null,
+    @x_2("paymentCardType") val paymentCardType: String? = null,
+    @x_2("paymentMode") val paymentMode: String? = null,
+    @x_2("pgInvoiceNumber") val pgInvoiceNumber: String? = null,
+    @x_2("postingDate") val postingDate: Long = 0,
+    @x_2("processCode") val processCode: String? = null,
+    @x_2("rrNumber") val rrNumber: String? = null,
+    @x_2("settlementStatus") val settlementStatus: String? = null,
+    @x_2("signatureId") val signatureId: String? = null,
+    @x_2("status") val status: String? =null,
+    @x_2("states") val states: List<String> = emptyList(),
+    @x_2("tid") val tid: String? =null,
+    @x_2("userMobile") val userMobile: String? = null,
+    @x_2("txnType") val txnType: String? = null,
+    @x_2("dccOpted") val dccOpted: Boolean,
+    @x_2("cardHolderCurrencyExponent") val cardHolderCurrencyExponent: Int,
+    @x_2("userAgreement") val userAgreement: String? = null,
+    @x_2("signable") val signable: Boolean,
+    @x_2("voidable") val voidable: Boolean,
+    @x_2("refundable") val refundable: Boolean,
+    @x_2("chargeSlipDate") val chargeSlipDate: String? = null,
+    @x_2("readableChargeSlipDate") val readableChargeSlipDate: String? = null,
+    @x_2("cardTxnTypeDesc") val cardTxnTypeDesc: String? = null,
+    @x_2("issuerCode") val issuerCode: String? = null,
+    @x_2("maximumPayAttemptsAllowed") val maximumPayAttemptsAllowed: Int,
+    @x_2("maximumSuccessfulPaymentAllowed") val maximumSuccessfulPaymentAllowed: Int,
+    @x_2("noExpiryFlag") val noExpiryFlag: Boolean,
+    @x_2("dxMode") val dxMode: String? = null,
+    @x_2("receiptUrl") val receiptUrl: String? = null,
+    @x_2("signReqd") val signReqd: Boolean,
+    @x_2("txnTypeDesc") val txnTypeDesc: String? = null,
+    @x_2("acquirerCode") val acquirerCode: String? = null,
+    @x_2("additionalParamJson") val additionalParamJson: String? = null,
+    @x_2("createdTime") val createdTime: Long,
+    @x_2("customerNameAvailable") val customerNameAvailable: Boolean,
+    @x_2("callbackEnabled") val callbackEnabled: Boolean,
+    @x_2("additionalAmount") val additionalAmount: Double,
+    @x_2("orderNumber") val orderNumber: String? = null,
+    @x_2("reverseReferenceNumber") val reverseReferenceNumber: String? = null,
+    @x_2("totalAmount") val totalAmount: Double,
+    @x_2("displayPAN") val displayPAN: String? = null,
+    @x_2("nameOnCard") val nameOnCard: String? = null,
+    @x_2("invoiceNumber") val invoiceNumber: String? = null,
+    @x_2("cardType") val cardType: String? = null,
+    @x_2("tipEnabled") val tipEnabled: Boolean,
+    @x_2("callTC") val callTC: Boolean,
+    @x_2("acquisitionId") val acquisitionId: String? = null,
+    @x_2("acquisitionKey") val acquisitionKey: String? = null,
+    @x_2("externalDevice") val externalDevice: Boolean,
+    @x_2("tipAdjusted") val tipAdjusted: Boolean,
+    @x_2("twoStepConfirmPreAuth") val twoStepConfirmPreAuth: Boolean
+)

@@ -1,0 +1,14 @@
+package com.braratro.ondemandonduty.model.mpos
+
+import e3.p
+import va.b_2
+
+/**
+ * Holds a single response object that cannot be null, so a close-order result always carries its
+ * response.
+ */
+@p(ignoreUnknown = true)
+data class MposPaymentCloseOrder(
+    @field:b_2("body")
+    val mposPaymentCloseOrderResponse: MposPaymentCloseOrderResponse
+)

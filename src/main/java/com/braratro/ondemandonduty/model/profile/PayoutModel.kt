@@ -1,0 +1,21 @@
+package com.braratro.ondemandonduty.model.profile
+
+import e3.p
+import e3.x_2
+
+/**
+ * Timestamps and total stay plain strings, so this class does no date or number parsing.
+ */
+@p(ignoreUnknown = true)
+data class PayoutModel(
+    @x_2("payoutTimestamp")
+    var payoutTimestamp: String,
+    @x_2("currency")
+    var currency: String,
+    @x_2("total")
+    var total: String,
+    @x_2("lastUpdateTimestamp")
+    var lastUpdateTimestamp: String,
+    @x_2("nextUpdateTimestamp")
+    var nextUpdateTimestamp: String
+)

@@ -1,0 +1,26 @@
+package com.braratro.ondemandonduty.ui.commons;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.braratro.ondemandonduty.R;
+
+import n2.c_2;
+
+/**
+ * Assigns the three text views that LocationPermissionDialog.onCreate attaches listeners to. It
+ * must run before that code, which dereferences them directly.
+ */
+public class LocationPermissionDialog_ViewBinding implements Unbinder {
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+
+    public LocationPermissionDialog_ViewBinding(LocationPermissionDialog target, View source) {
+        target.closeButton = c_2.a(c_2.b(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'", TextView.class);
+        target.declineButton = c_2.a(c_2.b(source, R.id.decline_button, "field 'declineButton'"), R.id.decline_button, "field 'declineButton'", TextView.class);
+        target.policyText = c_2.a(c_2.b(source, R.id.permission_fourth_text, "field 'policyText'"), R.id.permission_fourth_text, "field 'policyText'", TextView.class);
+    }
+}

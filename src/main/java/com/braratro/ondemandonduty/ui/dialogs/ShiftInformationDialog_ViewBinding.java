@@ -1,0 +1,24 @@
+package com.braratro.ondemandonduty.ui.dialogs;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.braratro.ondemandonduty.R;
+
+import n2.c_2;
+
+/**
+ * Binds only confirmButton onto a ShiftInformationDialog. No click listener is attached here, so
+ * the dialog has to wire its own.
+ */
+public class ShiftInformationDialog_ViewBinding implements Unbinder {
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
+
+    public ShiftInformationDialog_ViewBinding(ShiftInformationDialog target, View source) {
+        target.confirmButton = c_2.a(c_2.b(source, R.id.confirm_button, "field 'confirmButton'"), R.id.confirm_button, "field 'confirmButton'", TextView.class);
+    }
+}

@@ -1,0 +1,43 @@
+package com.braratro.ondemandonduty.ui.orderdetail.arrived;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.braratro.ondemandonduty.R;
+
+import n2.b_2;
+import n2.c_2;
+
+/**
+ * Uses the same pattern as the arrival PIN binding, but only the back and submit buttons are
+ * clickable. The title and the two header text views are stored in fields only.
+ */
+public class PinDialogFragment_ViewBinding implements Unbinder {
+    public PinDialogFragment_ViewBinding(final PinDialogFragment target, View source) {
+        View view;
+        view = c_2.b(source, R.id.backButton, "field 'backButton' and method 'onBackPressed'");
+        target.backButton = c_2.a(view, R.id.backButton, "field 'backButton'", ImageView.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onBackPressed();
+            }
+        });
+        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.headTextView = c_2.a(c_2.b(source, R.id.headTextView, "field 'headTextView'"), R.id.headTextView, "field 'headTextView'", TextView.class);
+        target.subHeadTextView = c_2.a(c_2.b(source, R.id.subHeadTextView, "field 'subHeadTextView'"), R.id.subHeadTextView, "field 'subHeadTextView'", TextView.class);
+        // The listener calls target.onSumbit, so the fragment method must keep exactly that name.
+        view = c_2.b(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onSumbit'");
+        target.buttonSubmit = c_2.a(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View clickedView) {
+                target.onSumbit();
+            }
+        });
+    }
+}

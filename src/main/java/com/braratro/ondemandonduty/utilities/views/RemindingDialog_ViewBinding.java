@@ -1,0 +1,44 @@
+package com.braratro.ondemandonduty.utilities.views;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.braratro.ondemandonduty.R;
+
+import binding.ClickAction;
+import binding.ButterKnifeFinder;
+
+/**
+ * Fills RemindingDialog's view fields by id and routes close-button clicks to onCloseButtonClick.
+ * That goes through the dismiss override, so the sound stops.
+ */
+public class RemindingDialog_ViewBinding implements Unbinder {
+
+  public RemindingDialog_ViewBinding(final RemindingDialog dialog, View source) {
+
+    dialog.addressContainer = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.address_container, "field 'addressContainer'"), R.id.address_container, "field 'addressContainer'", LinearLayout.class);
+    // orderNameLayout is the TextView under id header.
+    dialog.orderNameLayout = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.header, "field 'orderNameLayout'"), R.id.header, "field 'orderNameLayout'", TextView.class);
+    View view;
+    view = ButterKnifeFinder.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseButtonClick'");
+    dialog.closeButton = ButterKnifeFinder.castView(view, R.id.close_button, "field 'closeButton'", ImageView.class);
+    // The listener is set on the same view stored in closeButton.
+    view.setOnClickListener(new ClickAction() {
+      @Override
+      public void doClick(View clickedView) {
+        dialog.onCloseButtonClick(clickedView);
+      }
+    });
+
+  }
+
+  @Override
+  public void unbind() {
+
+  }
+
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Adds no members and behaves exactly as its superclass.
+ */
+public class MediaBridgeThree extends android.support.v4.media.b_2 {
+}

@@ -1,0 +1,58 @@
+package notificationui;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.r_2;
+
+import com.braratro.ondemandonduty.db.entity.ChatMessage;
+import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
+import com.braratro.ondemandonduty.model.SocketNotification;
+
+import app.order.ChatMessageSaver;
+import app.order.DriverNotificationRepository;
+import app.socket.SocketManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class NotificationViewModel extends ViewModel {
+
+    public final DriverNotificationRepository repository;
+    public final ChatMessageSaver interactor;
+    public r_2<List<DriverNotification>> notifications;
+    public r_2<List<ChatMessage>> chatMessages;
+    public r_2<SocketNotification> socketNotification;
+
+    public NotificationViewModel(DriverNotificationRepository repository, ChatMessageSaver interactor, SocketManager socketManager) {
+        this.repository = repository;
+        this.interactor = interactor;
+        notifications = new r_2<>();
+        chatMessages = new r_2<>();
+        // This is the socket manager's own live data, so it follows that manager's updates.
+        socketNotification = socketManager.getNotificationLiveData();
+    }
+
+    // Merges customer chat messages with stored notifications, newest first, and marks all as seen.
+    public void loadNotifications() {
+        DriverNotificationRepository repository = this.repository;
+        // Only customer messages not flagged removed are included; swiped chat items are excluded
+        // through that flag.
+        List<ChatMessage> nonRemovedChatMessagesNotification = repository.chatMessageDao.getNonRemovedChatMessagesNotification("Customer",
+                false);
+        List<DriverNotification> list = new ArrayList<>();
+        for (ChatMessage message : nonRemovedChatMessagesNotification) {
+            // Each chat message becomes a CHAT entry keyed by the message id, which the swipe
+            // handler uses to flag it removed.
+            list.add(new DriverNotification("CHAT", message.getId(), message.getMessage(), message.getComposedDate(),
+                    message.isSeen(), message.getOrderId()));
+        }
+        list.addAll(repository.notificationDao.getNotifications());
+        // Sorting after the merge interleaves both kinds by the reversed repository comparator.
+        Collections.sort(list, Collections.reverseOrder(repository.new NotificationComparator()));
+        // Entries are marked seen in storage after the list is built, so the posted items keep the
+        // seen flags read before.
+        repository.notificationDao.markAllNotificationSeen(true);
+        repository.chatMessageDao.markAllNotificationSeen(true);
+        notifications.m(list);
+    }
+}

@@ -1,0 +1,8 @@
+package ui
+
+import collections.CollectionsHelper
+
+/**
+ * Adds nothing to CollectionsHelper; gives an open, instantiable subclass.
+ */
+open class CollectionsHelperImpl : CollectionsHelper()
