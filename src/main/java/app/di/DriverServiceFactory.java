@@ -13,7 +13,7 @@ import app.firebase.NotificationViewModel;
 import app.order.DriverRepository;
 import app.order.FirebaseNotificationRepository;
 import app.order.OrderRepository;
-import app.orders.OrdersCollection;
+import com.google.firebase.firestore.CollectionReference;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class DriverServiceFactory implements pi.a_2 {
 
   public final pi.a_2<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider;
 
-  public final pi.a_2<app.orders.OrdersCollection> preferencesProvider;
+  public final pi.a_2<com.google.firebase.firestore.CollectionReference> preferencesProvider;
 
   public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
 
@@ -44,7 +44,7 @@ public final class DriverServiceFactory implements pi.a_2 {
 
   public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
 
-  public DriverServiceFactory(app.di.AnalyticsModule AnalyticsModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider, pi.a_2<app.orders.OrdersCollection> preferencesProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.order.FirebaseNotificationRepository> remoteProvider, pi.a_2<app.firebase.AnalyticsTracker> driverProvider, pi.a_2<app.order.OrderRepository> repositoryProvider, pi.a_2<com.google.firebase.auth.FirebaseAuth> authProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider) {
+  public DriverServiceFactory(app.di.AnalyticsModule AnalyticsModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider, pi.a_2<com.google.firebase.firestore.CollectionReference> preferencesProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.order.FirebaseNotificationRepository> remoteProvider, pi.a_2<app.firebase.AnalyticsTracker> driverProvider, pi.a_2<app.order.OrderRepository> repositoryProvider, pi.a_2<com.google.firebase.auth.FirebaseAuth> authProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider) {
     this.AnalyticsModule = AnalyticsModule;
     this.contextProvider = contextProvider;
     this.firestoreProvider = firestoreProvider;
@@ -65,7 +65,7 @@ public final class DriverServiceFactory implements pi.a_2 {
   public java.lang.Object get() {
     Context context = contextProvider.get();
     FirebaseFirestore firestore = firestoreProvider.get();
-    OrdersCollection ordersCollection = preferencesProvider.get();
+    CollectionReference ordersCollection = preferencesProvider.get();
     DriverRepository driverRepository = dataSourceProvider.get();
     FirebaseNotificationRepository notificationRepository = remoteProvider.get();
     AnalyticsTracker analyticsTracker = driverProvider.get();

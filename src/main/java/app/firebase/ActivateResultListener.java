@@ -1,9 +1,9 @@
 package app.firebase;
 
-import tasks.ResultHandler;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class ActivateResultListener implements ResultHandler {
+public final class ActivateResultListener implements OnCompleteListener {
 
     public final RemoteConfigManager manager;
 
@@ -12,11 +12,11 @@ public final class ActivateResultListener implements ResultHandler {
     }
 
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         // Only a successful task notifies the config; a failed activation is dropped without
         // logging.
         if (result.isSuccessful()) {
-            manager.remoteConfig.onActivated();
+            manager.remoteConfig.activate();
         }
     }
 }

@@ -11,15 +11,15 @@ import ua.i_2;
 /**
  * Completion callback that logs the task as JSON when task.p() is true, and task.l() otherwise.
  */
-public final class AuthResultListener implements r6.c_2 {
+public final class AuthResultListener implements com.google.android.gms.tasks.OnCompleteListener {
     /**
      * It has no state, so this one instance is shared by every caller.
      */
     public static final AuthResultListener INSTANCE = new AuthResultListener();
 
     @Override
-    public final void a(r6.g_2 task) {
-        if (task.p()) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
             Log.i("login", "login fb" + GsonInstrumentation.toJson(new i_2(), task));
             AppLogger logger = AppLogger.INSTANCE;
             Object[] objArr = new Object[1];
@@ -31,7 +31,7 @@ public final class AuthResultListener implements r6.c_2 {
             logger.log("Firebase auth success", objArr);
             return;
         }
-        Log.i("login", "login fb" + task.l());
-        AppLogger.INSTANCE.log("Firebase auth failed", task.l());
+        Log.i("login", "login fb" + task.getException());
+        AppLogger.INSTANCE.log("Firebase auth failed", task.getException());
     }
 }

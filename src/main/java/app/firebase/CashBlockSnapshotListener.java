@@ -11,14 +11,14 @@ import app.mapping.ChangeTypeMapper;
 
 import ua.i_2;
 
-import w9.o;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Installed by showNotification after a CASH_UNBLOCK or TIME_CASH_UNBLOCK. For added or modified
  * CASH_BLOCK and TIME_CASH_BLOCK documents it deletes the document and clears all stored
  * cash-alert state.
  */
-public final class CashBlockSnapshotListener implements w9.f_2 {
+public final class CashBlockSnapshotListener implements com.google.firebase.firestore.EventListener {
 
     public final NotificationViewModel controller;
 
@@ -27,14 +27,14 @@ public final class CashBlockSnapshotListener implements w9.f_2 {
     }
 
     @Override
-    public final void a(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         NotificationViewModel tmpController = this.controller;
-        o queryDocumentSnapshots = (o) obj;
+        QuerySnapshot queryDocumentSnapshots = (QuerySnapshot) obj;
         // A null snapshot does nothing; the exception argument is never read.
         if (queryDocumentSnapshots != null) {
-            for (w9.c_2 dc : queryDocumentSnapshots.e()) {
+            for (com.google.firebase.firestore.DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
                 // Only added (0) and modified (1) documents are handled here.
-                int ordinal = ChangeTypeMapper.ordinal(dc.a);
+                int ordinal = ChangeTypeMapper.ordinal(dc.getType());
                 if (ordinal == 0) {
 
                 } else if (ordinal == 1) {
@@ -47,18 +47,18 @@ public final class CashBlockSnapshotListener implements w9.f_2 {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Firestore Notification block: ");
                 i_2 gson = new i_2();
-                sb.append(GsonInstrumentation.toJson(gson, dc.b.d()));
+                sb.append(GsonInstrumentation.toJson(gson, dc.getDocument().getData()));
                 logger.log(sb.toString(), objArr);
                 i_2 gson2 = new i_2();
                 // The document data goes through JSON to build a FirebaseNotification.
-                FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.q(dc.b.d()), FirebaseNotification.class);
+                FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.q(dc.getDocument().getData()), FirebaseNotification.class);
                 // Documents with no type, or a type other than the two cash blocks, are only
                 // logged.
                 if (firebaseNotification.getType() != null) {
                     if ("CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
                         // The remote document, local cash-block rows and every cash-alert
                         // preference are cleared before the CLEAR_CASH_ALERT broadcast goes out.
-                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
                         tmpController.session.setCashAlertDataLast(null);
                         tmpController.session.setCashAlertDataLast(null);
@@ -66,7 +66,7 @@ public final class CashBlockSnapshotListener implements w9.f_2 {
                         tmpController.session.setCashAlertData(null);
                         tmpController.sendClearCashAlert(firebaseNotification);
                     } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
-                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
                         tmpController.session.setCashAlertDataLast(null);
                         tmpController.session.setCashAlertDataLast(null);
@@ -76,7 +76,7 @@ public final class CashBlockSnapshotListener implements w9.f_2 {
                     }
                 }
                 // Logged for every added or modified change, whatever its type.
-                Log.d("Firestore", "New: " + dc.b.d());
+                Log.d("Firestore", "New: " + dc.getDocument().getData());
             }
         }
     }

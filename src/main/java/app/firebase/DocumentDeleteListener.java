@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Completion callback for deleteDocument; it only logs the path and never reads the task.
  */
-public final class DocumentDeleteListener implements r6.c_2 {
+public final class DocumentDeleteListener implements com.google.android.gms.tasks.OnCompleteListener {
 
     public final String documentPath;
 
@@ -14,7 +14,7 @@ public final class DocumentDeleteListener implements r6.c_2 {
     }
 
     @Override
-    public final void a(r6.g_2 task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
 
         Log.d("Firestore", "Deleted: " + documentPath);
     }

@@ -7,10 +7,10 @@ import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason;
 
 import json.GsonProvider;
 import logging.LogHelper;
-import tasks.ResultHandler;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class FetchResultListener implements ResultHandler {
+public final class FetchResultListener implements OnCompleteListener {
 
     public final RemoteConfigManager manager;
 
@@ -23,7 +23,7 @@ public final class FetchResultListener implements ResultHandler {
      * held.
      */
     @Override
-    public final void onComplete(TaskResult result) {
+    public final void onComplete(Task result) {
         // This starts a second, forced fetch chain that completes later. The reads below do not
         // wait for it.
         manager.activateConfig();

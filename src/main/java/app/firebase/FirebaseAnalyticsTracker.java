@@ -42,12 +42,12 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
     @Override
     public void setBuildInfo(String env, String type) {
         // Build environment and type are written as two separate properties, in that order.
-        analytics.a("build_env", env);
-        analytics.a("build_type", type);
+        analytics.setUserProperty("build_env", env);
+        analytics.setUserProperty("build_type", type);
     }
 
     @Override
     public void setDriverProfileType(String profile) {
-        analytics.a("driver_profile_type", profile);
+        analytics.setUserProperty("driver_profile_type", profile);
     }
 }

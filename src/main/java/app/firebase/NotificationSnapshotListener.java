@@ -15,13 +15,13 @@ import java.util.List;
 
 import ua.i_2;
 
-import w9.o;
+import com.google.firebase.firestore.QuerySnapshot;
 
 /**
  * Main listener on the driver's notification documents. It stores added and modified notifications
  * locally, deletes most of them remotely, then shows what is pending.
  */
-public final class NotificationSnapshotListener implements w9.f_2 {
+public final class NotificationSnapshotListener implements com.google.firebase.firestore.EventListener {
 
     public final NotificationViewModel controller;
 
@@ -30,9 +30,9 @@ public final class NotificationSnapshotListener implements w9.f_2 {
     }
 
     @Override
-    public final void a(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         NotificationViewModel tmpController = this.controller;
-        o queryDocumentSnapshots = (o) obj;
+        QuerySnapshot queryDocumentSnapshots = (QuerySnapshot) obj;
         // On a listener error nothing is stored or shown; the result of auth.d() is reported
         // through AuthResultListener.
         if (firebaseFirestoreException != null) {
@@ -43,22 +43,22 @@ public final class NotificationSnapshotListener implements w9.f_2 {
             sb.append("Firestore Init failed");
             sb.append(firebaseFirestoreException.getLocalizedMessage());
             logger.log(sb.toString(), objArr);
-            tmpController.auth.d().d(AuthResultListener.INSTANCE);
+            tmpController.auth.signInAnonymously().addOnCompleteListener(AuthResultListener.INSTANCE);
             return;
         }
         // CONNECTED is broadcast on every successful snapshot, even an empty one.
         tmpController.sendConnectedBroadcast();
         if (queryDocumentSnapshots != null) {
-            for (w9.c_2 dc : queryDocumentSnapshots.e()) {
-                tmpController.logNetwork("DriverNotification", 2, "", new HashMap<>(), GsonInstrumentation.toJson(new i_2(), dc.b.d()));
+            for (com.google.firebase.firestore.DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
+                tmpController.logNetwork("DriverNotification", 2, "", new HashMap<>(), GsonInstrumentation.toJson(new i_2(), dc.getDocument().getData()));
 
                 // 0 = added, 1 = modified, 2 = removed
-                int ordinal = ChangeTypeMapper.ordinal(dc.a);
+                int ordinal = ChangeTypeMapper.ordinal(dc.getType());
                 if (ordinal == 0) {
 
-                    Log.i("Firestore", "Firestore Notification raw: " + GsonInstrumentation.toJson(new i_2(), dc.b.d()));
+                    Log.i("Firestore", "Firestore Notification raw: " + GsonInstrumentation.toJson(new i_2(), dc.getDocument().getData()));
                     FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
-                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.b.d());
+                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.getDocument().getData());
 
                     // Only one CASH_BLOCK and one TIME_CASH_BLOCK row is kept: a new one is saved
                     // only when none of that type is stored yet. Every other type is always saved.
@@ -85,16 +85,16 @@ public final class NotificationSnapshotListener implements w9.f_2 {
                     // Every other document is deleted remotely once it is stored locally.
                     if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
-                        String on1 = dc.b.b();
+                        String on1 = dc.getDocument().getId();
                         notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
                     } else {
-                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.deleteDocument(dc.getDocument().getId());
                     }
-                    Log.i("Firestore", "New: " + dc.b.d());
-                    AppLogger.INSTANCE.log("Firestore New: " + dc.b.d(), new Object[0]);
+                    Log.i("Firestore", "New: " + dc.getDocument().getData());
+                    AppLogger.INSTANCE.log("Firestore New: " + dc.getDocument().getData(), new Object[0]);
                 } else if (ordinal == 1) {
                     FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
-                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.b.d());
+                    FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.getDocument().getData());
 
                     if (parsedFirebaseNotification.getType().equalsIgnoreCase("CASH_BLOCK")) {
                         FirebaseNotification existingCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("CASH_BLOCK");
@@ -115,18 +115,18 @@ public final class NotificationSnapshotListener implements w9.f_2 {
                     if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
 
                         FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
-                        String on1 = dc.b.b();
+                        String on1 = dc.getDocument().getId();
                         notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
                     } else {
-                        tmpController.deleteDocument(dc.b.b());
+                        tmpController.deleteDocument(dc.getDocument().getId());
                     }
 
-                    Log.i("Firestore", "Modified: " + dc.b.d());
-                    AppLogger.INSTANCE.log("Firestore Modified: " + dc.b.d(), new Object[0]);
+                    Log.i("Firestore", "Modified: " + dc.getDocument().getData());
+                    AppLogger.INSTANCE.log("Firestore Modified: " + dc.getDocument().getData(), new Object[0]);
                 } else if (ordinal == 2) {
 
-                    Log.i("Firestore", "Removed: " + dc.b.d());
-                    AppLogger.INSTANCE.log("Firestore Removed: " + dc.b.d(), new Object[0]);
+                    Log.i("Firestore", "Removed: " + dc.getDocument().getData());
+                    AppLogger.INSTANCE.log("Firestore Removed: " + dc.getDocument().getData(), new Object[0]);
                 }
             }
             // One pending row is shown directly and several go through the queue. With none,

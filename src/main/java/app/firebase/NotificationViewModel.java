@@ -1,6 +1,6 @@
 package app.firebase;
 
-import a6.t_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +49,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
     public final FirebaseAuth auth;
     public final PreferenceStore session;
     public final Context context;
-    public final w9.b_2 notificationCollection;
+    public final com.google.firebase.firestore.CollectionReference notificationCollection;
     public final DriverRepository loginRepository;
     public final FirebaseNotificationRepository notificationRepository;
 
@@ -60,11 +60,11 @@ public class NotificationViewModel extends BasePresenter implements Notification
      * Holds one registration at a time. Every path that replaces it calls a() on the previous one
      * first.
      */
-    public t_2 listenerRegistration;
+    public ListenerRegistration listenerRegistration;
 
     public NotificationViewModel(Context context,
                                  FirebaseFirestore firestore,
-                                 w9.b_2 notificationCollection,
+                                 com.google.firebase.firestore.CollectionReference notificationCollection,
                                  DriverRepository loginRepository,
                                  FirebaseNotificationRepository notificationRepository,
                                  AnalyticsTracker analytics,
@@ -86,7 +86,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
     public void startListening() {
         // This is the same call stopListening makes, done before any new registration is created.
         if (listenerRegistration != null) {
-            listenerRegistration.a();
+            listenerRegistration.remove();
         }
 
         AppLogger.INSTANCE.log("Firestore Init", new Object[0]);
@@ -103,13 +103,13 @@ public class NotificationViewModel extends BasePresenter implements Notification
         }
         Log.i("login", "fb if " + GsonInstrumentation.toJson(new i_2(), settings));
         // The listener is keyed on the "imsi" field with this driver's IMSI.
-        listenerRegistration = notificationCollection.c("imsi", settings.getImsi()).a(new NotificationSnapshotListener(this));
+        listenerRegistration = notificationCollection.whereEqualTo("imsi", settings.getImsi()).addSnapshotListener(new NotificationSnapshotListener(this));
     }
 
     @Override
     public void stopListening() {
         if (listenerRegistration != null) {
-            listenerRegistration.a();
+            listenerRegistration.remove();
         }
     }
 
@@ -117,13 +117,13 @@ public class NotificationViewModel extends BasePresenter implements Notification
     public void shareLog(String name, String path) {
         // Upload path is logfile/<date>/<role, or device model when there is no role>/<14-digit
         // year-to-second stamp>/<name>.
-        pa.h_2 storageReference = pa.b_2.a().c();
+        com.google.firebase.storage.StorageReference storageReference = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
         String date = DateUtils.getCurrentDate();
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         try {
-            pa.h_2 uploaderReference = storageReference.f("logfile/" + date + "/" +
+            com.google.firebase.storage.StorageReference uploaderReference = storageReference.child("logfile/" + date + "/" +
                     (session.getUserRole() != null ? session.getUserRole() : session.getDeviceModel()) + "/" + format + "/" + name);
-            uploaderReference.n(Uri.fromFile(new File(path))).s(null, new LogUploadCallback(uploaderReference));
+            uploaderReference.putFile(Uri.fromFile(new File(path))).s(null, new LogUploadCallback(uploaderReference));
         } catch (Exception e) {
             Log.i("LogViewModel", "LogViewModel shareLog" + e.getLocalizedMessage());
         }
@@ -330,11 +330,11 @@ public class NotificationViewModel extends BasePresenter implements Notification
                 if (settings == null || settings.getImsi() == null) {
                 } else {
                     if (listenerRegistration != null) {
-                        listenerRegistration.a();
+                        listenerRegistration.remove();
                     }
                     // From here the field holds the CashBlockSnapshotListener registration, so
                     // stopListening and startListening act on it.
-                    listenerRegistration = notificationCollection.c("imsi", settings.getImsi()).a(new CashBlockSnapshotListener(this));
+                    listenerRegistration = notificationCollection.whereEqualTo("imsi", settings.getImsi()).addSnapshotListener(new CashBlockSnapshotListener(this));
                 }
             } catch (Exception e) {
                 // Failures are logged and the notification is still reset and broadcast.
@@ -377,7 +377,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
     // Deletes the notification document with the given id from the collection.
     public final void deleteDocument(String documentId) {
         com.google.firebase.firestore.d_2 temp = notificationCollection;
-        r6.c_2 docDeleteListener = new DocumentDeleteListener(documentId);
+        com.google.android.gms.tasks.OnCompleteListener docDeleteListener = new DocumentDeleteListener(documentId);
         Objects.requireNonNull(temp);
         a1.a_2.c(documentId, "Provided document path must not be null.");
         FirebaseFirestore firestore = temp.b;

@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import app.driver.PreferenceStore;
 import config.FetchSuccessStep;
 import config.ForcedFetchSuccessStep;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import config.RemoteConfigContinuation;
 import fetch.FetchContinuation;
 
@@ -16,11 +16,11 @@ import fetch.FetchContinuation;
 @Instrumented
 public class RemoteConfigManager implements RemoteConfigActions {
 
-    public final RemoteConfig remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
     public final PreferenceStore preferences;
 
-    public RemoteConfigManager(RemoteConfig remoteConfig, PreferenceStore preferences) {
+    public RemoteConfigManager(FirebaseRemoteConfig remoteConfig, PreferenceStore preferences) {
         this.remoteConfig = remoteConfig;
         this.preferences = preferences;
     }

@@ -7,21 +7,21 @@ import java.util.Objects;
 import app.driver.DriverOrdersPresenter;
 import dialogs.DismissListener;
 import logging.AppLogger;
-import listeners.ClickListener;
+import com.ebanx.swipebtn.OnActiveListener;
 import sqlite.TransactionDelegate;
 
 /**
  * Each method casts owner to a different type, so an instance only works through the interface
  * whose owner type it was built with.
  */
-public final class DialogCallbacks implements ClickListener, vh.f_2, DismissListener {
+public final class DialogCallbacks implements OnActiveListener, vh.f_2, DismissListener {
     public final Object owner;
 
     public DialogCallbacks(Object owner) {
         this.owner = owner;
     }
 
-    public void onAcceptClick() {
+    public void onActive() {
         AcknowledgeDialog acknowledgeDialog = (AcknowledgeDialog)this.owner;
         int DEFAULT_MODE = com.braratro.ondemandonduty.service.notification.AcknowledgeDialog.DEFAULT_MODE;
         Objects.requireNonNull(acknowledgeDialog);

@@ -8,12 +8,12 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
  * One shared instance with no state. It is registered after a successful driver login and only
  * logs the result it receives.
  */
-public final class FirebaseAuthListener implements r6.c_2 {
+public final class FirebaseAuthListener implements com.google.android.gms.tasks.OnCompleteListener {
     public static final FirebaseAuthListener INSTANCE = new FirebaseAuthListener();
 
     @Override
-    public void a(final r6.g_2 resultHandler) {
-        boolean successfully = resultHandler.p();
+    public void onComplete(final com.google.android.gms.tasks.Task resultHandler) {
+        boolean successfully = resultHandler.isSuccessful();
         if (successfully) {
             final StringBuilder sb = new StringBuilder();
             sb.append("login fb");
@@ -29,8 +29,8 @@ public final class FirebaseAuthListener implements r6.c_2 {
         // On failure, the value of resultHandler.l() is logged instead of the serialized result.
         final StringBuilder sb2 = new StringBuilder();
         sb2.append("login fb");
-        sb2.append(resultHandler.l());
+        sb2.append(resultHandler.getException());
         Log.i("login", sb2.toString());
-        ek.a_2.a.e("Firebase auth failed", new Object[] { resultHandler.l() });
+        ek.a_2.a.e("Firebase auth failed", new Object[] { resultHandler.getException() });
     }
 }

@@ -87,7 +87,7 @@ public class LoginObserver2 extends ki.d_2 {
             } catch (Exception e) {
                 viewModel.showError(R.string.auth_error, null);
             }
-            viewModel.firebaseAuth.d().d(FirebaseAuthListener.INSTANCE);
+            viewModel.firebaseAuth.signInAnonymously().addOnCompleteListener(FirebaseAuthListener.INSTANCE);
             // "ON_DEMAND" maps to "ondemand". Any other licence type is lowercased, so "ABC_X"
             // becomes "abc_x".
             viewModel.environmentConfig.setLicenceType(loginResponse.getLicenceType().equals("ON_DEMAND") ? "ondemand" : loginResponse.getLicenceType().toLowerCase());

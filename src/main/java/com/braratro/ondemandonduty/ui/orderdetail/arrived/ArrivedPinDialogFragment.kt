@@ -33,7 +33,7 @@ import injection.FragmentInjector
 import javax.inject.Inject
 import logging.AppLogger
 import app.order.detail.ActivityHost
-import otp.OtpCompletionListener
+import com.mukesh.OnOtpCompletionListener as OtpCompletionListener
 import app.ui.pin.ArrivedPinKeyListener
 import app.ui.pin.ArrivedPinShowListener
 import app.ui.pin.PinValidateCallback
@@ -145,7 +145,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
           }
         }
 
-        override fun onPinEntered(pin: String) {
+        override fun onOtpCompleted(pin: String) {
             this.enteredPin=pin
         }
 

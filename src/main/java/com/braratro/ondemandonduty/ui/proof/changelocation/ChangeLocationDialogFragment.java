@@ -40,7 +40,7 @@ import app.common.LoadingDialogManager;
 
 import playservices.ServicesAvailability;
 
-import places.PlaceData;
+import com.google.android.gms.location.places.Place;
 
 import app.payment.MultiActionObserver;
 
@@ -287,12 +287,12 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                 // The place comes back as parcel bytes under "selected_place" and is rebuilt with
                 // PlaceEntity's creator. A missing extra leaves place null.
                 byte[] placeBytes = data.getByteArrayExtra("selected_place");
-                PlaceData place = (PlaceData) (placeBytes != null ? ParcelBytes.fromBytes(placeBytes, creator) : null);
+                Place place = (Place) (placeBytes != null ? ParcelBytes.fromBytes(placeBytes, creator) : null);
                 // The marker options are built but never added to the map
-                new MarkerSettings().position(place.getPosition());
+                new MarkerSettings().position(place.getLatLng());
                 GoogleMapWrapper googleMap = map;
                 if (googleMap != null) {
-                    LatLng target = place.getPosition();
+                    LatLng target = place.getLatLng();
                     RemoteObject cameraUpdate;
                     try {
                         // Remote failures from the camera factory and the map delegate are

@@ -1,0 +1,20 @@
+// Stand-in for the New Relic Android agent: method tracing entry points. They record nothing and
+// send no data.
+package com.newrelic.agent.android.tracing;
+
+import java.util.ArrayList;
+
+public final class TraceMachine {
+
+    private TraceMachine() {
+    }
+
+    public static void startTracing(String name) {
+    }
+
+    public static void enterMethod(Trace trace, String name, ArrayList<String> annotationParams) {
+    }
+
+    public static void exitMethod() {
+    }
+}
