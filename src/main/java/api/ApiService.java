@@ -51,8 +51,8 @@ import retrofit2.http.Part;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import reactive.ReasonFilter;
-import reactive.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface ApiService {
     /**
@@ -226,7 +226,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    ReasonFilter<OrderDetailResponse> getOrderDetail(@Url String url, @FieldMap Map<String, String> fields);
+    Observable<OrderDetailResponse> getOrderDetail(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST

@@ -5,7 +5,7 @@ import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse;
 
 import java.util.Map;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 /**
  * Holds nine ApiService instances in the order ApiServicesProvider.get() passes them. Only the

@@ -1,6 +1,6 @@
 package api;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Implements the raw Provider type, so get() returns Object and callers must cast to ApiServices.

@@ -6,7 +6,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.braratro.ondemandonduty.db.entity.login.LoginResponse;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.order.DriverRepository;
 
 import java.io.IOException;
@@ -84,7 +84,7 @@ public class AuthLoggingInterceptor implements Interceptor {
                 requestNew = request.newBuilder().method(request.method(), request.body()).build();
             }
 
-            AppLogger.log.e("Api request("+requestIdentifier+") url: " + requestNew.url() + " " + readBody(requestNew.body()));
+            Timber.e("Api request("+requestIdentifier+") url: " + requestNew.url() + " " + readBody(requestNew.body()));
             Log.i("API", "Request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
 
             try {
@@ -93,29 +93,29 @@ public class AuthLoggingInterceptor implements Interceptor {
                 Log.i("API", "Response("+requestIdentifier+") " + peekBody);
                 responseBodyString = peekBody;
             } catch (Exception e) {
-                AppLogger.log.logFailure(" Api response("+requestIdentifier+")" + e);
+                Timber.e(" Api response("+requestIdentifier+")" + e);
                 return failureResponse(chain, e);
             }
 
             // log Response Body
             if (responseBodyString != null) {
-                AppLogger.log.e("Api log response("+requestIdentifier+"): " + responseBodyString);
+                Timber.e("Api log response("+requestIdentifier+"): " + responseBodyString);
             }
             // empty response body
             if (responseBodyString == null) {
-                AppLogger.log.e("Api log NULL response("+requestIdentifier+")" );
+                Timber.e("Api log NULL response("+requestIdentifier+")" );
             }
 
         } else {
             try {
                 Log.i("API", "Request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
-                AppLogger.log.e("Api request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
+                Timber.e("Api request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
 
                 response = chain.proceed(request);
                 String peekBody = response.peekBody(Long.MAX_VALUE).string();
                 Log.i("API", " Response("+requestIdentifier+")" + peekBody);
             } catch (IOException e) {
-                AppLogger.log.logFailure(" Api response("+requestIdentifier+")" + e);
+                Timber.e(" Api response("+requestIdentifier+")" + e);
                 return failureResponse(chain, e);
             }
         }
@@ -210,13 +210,13 @@ public class AuthLoggingInterceptor implements Interceptor {
      */
     public final String readBody(final RequestBody requestBody) {
         try {
-            qj.c_2 buffer = new qj.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             } else {
                 return "";
             }
-            return URLDecoder.decode(buffer.G0(), "UTF-8");
+            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
         } catch (final IOException e) {
             return "did not work";
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.common.DateUtils;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -41,7 +41,7 @@ public class OfflineCacheInterceptor implements Interceptor {
                     .build();
         }
 
-        AppLogger.log.e("Api request url: " + request.url() + " " + readBody(request.body()));
+        Timber.e("Api request url: " + request.url() + " " + readBody(request.body()));
         Log.i("API", "Request " + request.url() + " " + readBody(request.body()));
 
         Response response = null;
@@ -50,7 +50,7 @@ public class OfflineCacheInterceptor implements Interceptor {
             String peekBody = response.peekBody(Long.MAX_VALUE).string();
             Log.i("API", "Response " + peekBody);
         } catch (IOException e) {
-            AppLogger.log.logFailure("Api response: " + e);
+            Timber.e("Api response: " + e);
         }
 
         return response;
@@ -63,13 +63,13 @@ public class OfflineCacheInterceptor implements Interceptor {
     {
         try
         {
-            qj.c_2 buffer = new qj.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             } else {
                 return "";
             }
-            return URLDecoder.decode(buffer.G0(), "UTF-8");
+            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
         }
         catch (final IOException e)
         {

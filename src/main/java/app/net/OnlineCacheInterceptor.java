@@ -2,7 +2,7 @@ package app.net;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ public class OnlineCacheInterceptor implements Interceptor {
                     .build();
 
         } catch (IOException e) {
-            AppLogger.log.logFailure("Api response: " + e);
+            Timber.e("Api response: " + e);
         }
 
         return response;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -29,7 +29,7 @@ public class ResponseLoggingInterceptor implements Interceptor {
 
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.log.e("Api interceptor"+ e.toString());
+            Timber.e("Api interceptor"+ e.toString());
         }
         return response;
     }
@@ -39,26 +39,26 @@ public class ResponseLoggingInterceptor implements Interceptor {
 
         try {
             Log.i("API", "Request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
-            AppLogger.log.e("Api request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
+            Timber.e("Api request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
             String peekBody = response.peekBody(Long.MAX_VALUE).string();
             Log.i("API", "Response("+requestIdentifier+") " + peekBody);
-            AppLogger.log.e("Api response("+requestIdentifier+"): " + peekBody);
+            Timber.e("Api response("+requestIdentifier+"): " + peekBody);
         } catch (Exception e) {
             e.printStackTrace();
-            AppLogger.log.e("Api log error("+requestIdentifier+"): " + e.toString());
+            Timber.e("Api log error("+requestIdentifier+"): " + e.toString());
         }
     }
 
 
     public final String readBody(final RequestBody requestBody) {
         try {
-            qj.c_2 buffer = new qj.c_2();
+            okio.Buffer buffer = new okio.Buffer();
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             } else {
                 return "";
             }
-            return URLDecoder.decode(buffer.G0(), "UTF-8");
+            return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
         } catch (final IOException e) {
             return "did not work";
         }

@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only appRestartInterval has a default, 15. Every URL and key must be supplied, and the b_2 names

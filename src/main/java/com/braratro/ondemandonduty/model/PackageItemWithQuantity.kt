@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PackageItemWithQuantity(
     @b_2("id")

@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.model.acknowledge;
 
-import e3.IgnoreUnknownProperties;
-import e3.PropertyName;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.io.Serializable;
 
@@ -9,50 +9,50 @@ import java.io.Serializable;
  * Payload keys with no matching field are skipped rather than failing the read. As Serializable,
  * every field type must stay serializable.
  */
-@IgnoreUnknownProperties(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class AcknowledgeData implements Serializable {
 
-    @PropertyName("country")
+    @JsonProperty("country")
     private String country;
 
-    @PropertyName("order_id")
+    @JsonProperty("order_id")
     private String orderId;
 
-    @PropertyName("reason")
+    @JsonProperty("reason")
     private String reason;
 
-    @PropertyName("status")
+    @JsonProperty("status")
     private String status;
 
     /**
      * Coordinates are kept as Strings, not numbers. Parse them before any arithmetic, and expect
      * null when a key never arrived.
      */
-    @PropertyName("start_address")
+    @JsonProperty("start_address")
     private String startAddress;
-    @PropertyName("start_lat")
+    @JsonProperty("start_lat")
     private String startLat;
-    @PropertyName("start_lng")
+    @JsonProperty("start_lng")
     private String startLng;
-    @PropertyName("start_name")
+    @JsonProperty("start_name")
     private String startName;
 
-    @PropertyName("stop_address")
+    @JsonProperty("stop_address")
     private String stopAddress;
-    @PropertyName("stop_lat")
+    @JsonProperty("stop_lat")
     private String stopLat;
-    @PropertyName("stop_ln")
+    @JsonProperty("stop_ln")
     private String stopLng;
-    @PropertyName("stop_name")
+    @JsonProperty("stop_name")
     private String stopName;
 
-    @PropertyName("showETA")
+    @JsonProperty("showETA")
     private boolean showETA;
 
     /**
      * Starts at 20 when the object is created, and a show_time value from the payload replaces it.
      */
-    @PropertyName("show_time")
+    @JsonProperty("show_time")
     private int counter = 20;
 
     /**

@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.model.cardpaymentconfig
 
-import e3.p
-import va.b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Not a data class, so equals compares references and toString prints no fields, including

@@ -1,34 +1,34 @@
 package com.braratro.ondemandonduty.model.config;
 
-import va.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Features {
 
-    @FieldName("profile")
+    @SerializedName("profile")
     private boolean profile;
 
-    @FieldName("battery_log")
+    @SerializedName("battery_log")
     private boolean batteryLog;
 
-    @FieldName("aged_file")
+    @SerializedName("aged_file")
     private int agedFile;
 
-    @FieldName("driver_log")
+    @SerializedName("driver_log")
     private boolean driverLog;
 
-    @FieldName("error_log")
+    @SerializedName("error_log")
     private boolean errorLog;
 
-    @FieldName("order_log")
+    @SerializedName("order_log")
     private boolean orderLog;
 
-    @FieldName("service_log")
+    @SerializedName("service_log")
     private boolean serviceLog;
 
     /**
      * Object reference, null until set. Check it before reading the mail fields.
      */
-    @FieldName("log_credential")
+    @SerializedName("log_credential")
     private LogCredential logCredential;
 
     public int getAgedFile() {

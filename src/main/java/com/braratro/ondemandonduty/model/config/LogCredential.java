@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.config;
 
-import va.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the mail login as plain Strings. Either may be null until set, and the password getter
@@ -8,10 +8,10 @@ import va.FieldName;
  */
 public class LogCredential {
 
-    @FieldName("mail_id")
+    @SerializedName("mail_id")
     private String mailId;
 
-    @FieldName("mail_password")
+    @SerializedName("mail_password")
     private String mailPassword;
 
     public String getMailId() {

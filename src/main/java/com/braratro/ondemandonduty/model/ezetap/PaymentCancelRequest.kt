@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Cancels by origP2pRequestId and authenticates with password, where PaymentRequest sends appKey.

@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * amount is a String, so its formatting is up to the caller; every field is non-null.

@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import e3.JsonIgnoreProperties
-import e3.JsonProperty
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Unknown JSON fields are ignored rather than failing the parse. Only success is required; every

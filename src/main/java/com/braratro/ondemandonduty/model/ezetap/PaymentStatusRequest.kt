@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import va.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * SerializedName fixes the JSON keys, so renaming these properties leaves the request unchanged.

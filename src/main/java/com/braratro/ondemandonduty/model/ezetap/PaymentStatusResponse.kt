@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import e3.p
-import e3.x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
+import com.fasterxml.jackson.annotation.JsonProperty as x_2
 
 /**
  * Response model holding a payment's status fields, each bound to its key by x_2. Only the

@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import va.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order differs from PaymentStatusRequest; the JSON keys decide the payload, not the

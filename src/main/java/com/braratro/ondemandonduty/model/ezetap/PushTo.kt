@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import va.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializes to an object with a single deviceId key, whose value is never null.

@@ -1,23 +1,23 @@
 package com.braratro.ondemandonduty.model.firebase;
 
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Every flag is a primitive boolean, so it reads false until something sets it.
  */
 public class AppFeature {
 
-    @x_2("at_store")
+    @JsonProperty("at_store")
     private boolean at_store;
-    @x_2("dashboard_chat")
+    @JsonProperty("dashboard_chat")
     private boolean dashboard_chat;
-    @x_2("dashboard_scan")
+    @JsonProperty("dashboard_scan")
     private boolean dashboard_scan;
-    @x_2("force_availability")
+    @JsonProperty("force_availability")
     private boolean force_availability;
-    @x_2("other_status")
+    @JsonProperty("other_status")
     private boolean other_status;
-    @x_2("payment_editable")
+    @JsonProperty("payment_editable")
     private boolean payment_editable;
 
     public boolean isAtStore() {

@@ -1,16 +1,16 @@
 package com.braratro.ondemandonduty.model.gpsevent;
 
-import e3.p;
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class LocationEventResponse {
     /**
      * The field is named message but annotated "response". Renaming one does not rename the other.
      */
-    @x_2("response")
+    @JsonProperty("response")
     private String message;
-    @x_2("status")
+    @JsonProperty("status")
     private int status;
 
     public String getMessage() {

@@ -1,14 +1,14 @@
 package com.braratro.ondemandonduty.model.locations;
 
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class GeoRequest {
-    @x_2("imsi")
+    @JsonProperty("imsi")
     private String imsi;
-    @x_2("positions")
+    @JsonProperty("positions")
     private List<DriverPosition> positions = new ArrayList<>();
 
     public String getImsi() {

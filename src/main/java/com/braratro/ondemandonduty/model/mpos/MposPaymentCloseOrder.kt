@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import e3.p
-import va.b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds a single response object that cannot be null, so a close-order result always carries its

@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import e3.x_2
+import com.fasterxml.jackson.annotation.JsonProperty as x_2
 
 /**
  * The amount is a string, not a number. All fields stay mutable after construction.

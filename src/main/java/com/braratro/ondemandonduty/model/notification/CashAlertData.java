@@ -2,7 +2,7 @@ package com.braratro.ondemandonduty.model.notification;
 
 import com.braratro.ondemandonduty.model.SocketNotification;
 
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import ek.a_2;
 
@@ -10,16 +10,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CashAlertData {
-    @x_2("d")
+    @JsonProperty("d")
     private String composedDate;
-    @x_2("m")
+    @JsonProperty("m")
     private String message;
     private String type;
-    @x_2("cod")
+    @JsonProperty("cod")
     private String cod;
-    @x_2("limit")
+    @JsonProperty("limit")
     private String limit;
-    @x_2("cash_senters")
+    @JsonProperty("cash_senters")
     private int cashCenters;
     private boolean seen;
 

@@ -1,6 +1,6 @@
 package com.braratro.ondemandonduty.model.packagereason
 
-import va.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The reasons property is read from the singular key "reason", not "reasons".

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * The JSON name key fills header; amount and value are kept as unparsed strings.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-internal data class PayoutItemBreakdownModel(
+data class PayoutItemBreakdownModel(
     @JsonProperty("name")
     var header: String,
     @JsonProperty("amount")

@@ -2,32 +2,32 @@ package com.braratro.ondemandonduty.model.shiftresponse;
 
 import com.braratro.ondemandonduty.db.entity.login.Alerts;
 
-import e3.p;
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.List;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ShiftResponse {
 
 
   /**
    * alerts is null rather than empty when the payload omits it, so check before iterating.
    */
-  @x_2("alert")
+  @JsonProperty("alert")
   private List<Alerts> alerts;
 
-  @x_2("first_shift_start_time")
+  @JsonProperty("first_shift_start_time")
   private String firstShiftStartTime;
 
-  @x_2("last_cash_out_time")
+  @JsonProperty("last_cash_out_time")
   private String lastCashOutTime;
 
   /**
    * status is an Integer and can be null. Unboxing it to int without a check throws
    * NullPointerException.
    */
-  @x_2("status")
+  @JsonProperty("status")
   private Integer status;
 
   public List<Alerts> getAlerts() {
