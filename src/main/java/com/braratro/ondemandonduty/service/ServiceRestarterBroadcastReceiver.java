@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public class ServiceRestarterBroadcastReceiver extends BroadcastReceiver {
 
@@ -21,7 +21,7 @@ public class ServiceRestarterBroadcastReceiver extends BroadcastReceiver {
             Intent intent) {
         Log.i("location service","service_i BroadcastReceiver");
 
-        AppLogger.instance.error("Service onReceive");
+        Timber.e("Service onReceive");
         Log.i("location service","service_i state"+intent.getStringExtra("app_state"));
         Intent serviceIntent = new Intent(context, LocationReceiverService.class);
         serviceIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

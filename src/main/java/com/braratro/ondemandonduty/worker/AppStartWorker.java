@@ -11,7 +11,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import app.common.DateUtils;
-import app.log.AppLogger;
+import timber.log.Timber;
 import app.ui.ViewUtils;
 
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -34,7 +34,7 @@ public class AppStartWorker extends Worker {
     public Result doWork() {
 
         Log.i("App start worker called","App start worker called");
-        AppLogger.INSTANCE.e("App start worker called", new Object[0]);
+        Timber.e("App start worker called", new Object[0]);
         Context context = getApplicationContext();
         String interval=getInputData().getString("time");
         // Preferences are loaded only when the field is still null, so a value already assigned to
@@ -73,7 +73,7 @@ public class AppStartWorker extends Worker {
             }
             if(!isRunning){
                 if (!DateUtils.isServiceRunning(context,LocationReceiverService.class)){
-                    AppLogger.INSTANCE.e("App service restart worker background service restarted", new Object[]{interval});
+                    Timber.e("App service restart worker background service restarted", new Object[]{interval});
                     Log.i("interval", "App service restart worker background service restarted"+interval);
 
                     Intent serviceIntent = new Intent(context, LocationReceiverService.class);
@@ -90,7 +90,7 @@ public class AppStartWorker extends Worker {
                     context.stopService(new Intent(context, LocationReceiverService.class));
                 }
                 Log.i("interval", "App service restart worker background service already running"+interval);
-                AppLogger.INSTANCE.e("App service restart worker background service already running", new Object[]{interval});
+                Timber.e("App service restart worker background service already running", new Object[]{interval});
 
             }
             // Runs for every logged-in check, whether or not the app was in the foreground.

@@ -4,7 +4,7 @@ import com.braratro.ondemandonduty.model.SocketNotification;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import ek.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public class CashAlertData {
                 cashAlertData.setCashCenters(jsonObject.getInt("cash_senters"));
             }
         } catch (JSONException e) {
-            a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         }
         return cashAlertData;
     }

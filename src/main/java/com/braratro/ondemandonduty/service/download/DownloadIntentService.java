@@ -10,7 +10,7 @@ import injection.Injector;
 
 import javax.inject.Inject;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Runs queued work off the main thread and hands "orders" jobs to the injected OrderView.
@@ -25,7 +25,7 @@ public class DownloadIntentService extends JobIntentService {
     public void onHandleWork(Intent intent) {
         String action = intent.getStringExtra("action");
         String pushContent = intent.getStringExtra("external_id");
-        AppLogger.instance.error("Job Execution " + action);
+        Timber.e("Job Execution " + action);
 
         // Work without an action does nothing; only "orders" is acted on and any other action is
         // ignored.
@@ -55,7 +55,7 @@ public class DownloadIntentService extends JobIntentService {
         super.onCreate();
         // Injection must happen here, before any onHandleWork call, or orderHandler is still null.
         Injector.inject(this);
-        AppLogger.instance.error("Job Execution Started");
+        Timber.e("Job Execution Started");
     }
 
 
@@ -63,6 +63,6 @@ public class DownloadIntentService extends JobIntentService {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.instance.error("Job Execution Finished");
+        Timber.e("Job Execution Finished");
     }
 }

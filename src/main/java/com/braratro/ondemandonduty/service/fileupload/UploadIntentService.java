@@ -15,7 +15,7 @@ import injection.Injector;
 
 import javax.inject.Inject;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public class UploadIntentService extends JobIntentService {
 
@@ -49,7 +49,7 @@ public class UploadIntentService extends JobIntentService {
             String action = intent.getStringExtra("action");
             String pushContent = intent.getStringExtra("external_id");
 
-            AppLogger.instance.error("Job Execution " + action);
+            Timber.e("Job Execution " + action);
 
             Log.i("Service", "onHandleWork" + action);
 
@@ -93,12 +93,12 @@ public class UploadIntentService extends JobIntentService {
         super.onCreate();
         // Fields are injected before any work runs; uploader and session are read in onHandleWork.
         Injector.inject(this);
-        AppLogger.instance.error("Job Execution Started");
+        Timber.e("Job Execution Started");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLogger.instance.error("Job Execution Finished");
+        Timber.e("Job Execution Finished");
     }
 }

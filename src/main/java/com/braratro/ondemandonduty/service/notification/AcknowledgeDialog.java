@@ -29,7 +29,7 @@ import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeConfirmationData
 import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeData;
 import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeState;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import views.AddressView;
 
@@ -187,7 +187,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
                     dismiss();
                 }
             } catch (Exception e) {
-                AppLogger.instance.error("ACK MEDIA PLAYER ERROR" + e.getMessage());
+                Timber.e("ACK MEDIA PLAYER ERROR" + e.getMessage());
             }
 
 
@@ -222,7 +222,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
                         handler.removeCallbacks(countdownRunnable);
                         dismiss();
                     } catch (Exception e) {
-                        AppLogger.instance.logException(e);
+                        Timber.e(e);
                         dismiss();
                     }
 
@@ -237,7 +237,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
                         handler.removeCallbacks(countdownRunnable);
                         dismiss();
                     } catch (Exception e) {
-                        AppLogger.instance.logException(e);
+                        Timber.e(e);
                         dismiss();
                     }
                 }
@@ -257,7 +257,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
             if (remainingSeconds > 0) {
                 handler.postDelayed(this, 1000);
             } else {
-                AppLogger.instance.error("ACK TIMEOUT DECLINE");
+                Timber.e("ACK TIMEOUT DECLINE");
                 respond("2");
             }
         }
@@ -268,7 +268,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
 
     @OnClick(R.id.close_button)
     public void onCloseButtonClick(View v) {
-        AppLogger.instance.error("ACK DECLINE CLICK");
+        Timber.e("ACK DECLINE CLICK");
         // Drops every pending tick first, so the timeout cannot report as well.
         handler.removeCallbacksAndMessages(null);
         respond("0");
