@@ -12,7 +12,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 /**
  * Sends the payload as a JSON body to endpoint through EventService.collectEvent; the call has no
@@ -24,7 +24,7 @@ public class PostJsonRequest extends ApiRequest<Void> {
     public final EventService api;
     public final String endpoint;
     public final RequestPayload payload;
-    public final i_2 gson = new i_2();
+    public final Gson gson = new Gson();
 
     public PostJsonRequest(EventService api,
                            RequestPayload payload,
