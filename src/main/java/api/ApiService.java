@@ -69,15 +69,15 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
     @POST
-    Single<String> postUrlEncodedForm(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> changePaymentType(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<String> submitForm(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> collectedPayment(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<String> sendForm(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> otherStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
@@ -89,11 +89,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Single<String> postFields(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> changeRouteStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<LoginResponse> login(@Url String url, @FieldMap Map<String, String> fields);
+    Single<LoginResponse> driverLogin(@Url String url, @FieldMap Map<String, String> fields);
 
     /**
      * QueryMap entries are appended to the given URL as query parameters.
@@ -103,21 +103,21 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Single<String> submitFields(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> receivedStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @POST
     Single<PaymentResponse> cancelPayment(@Url String url, @Body PaymentCancelRequest body);
 
     @FormUrlEncoded
     @POST
-    Single<ApiResponse> submitAction(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ApiResponse> proofOfDeliveryDocument(@Url String url, @FieldMap Map<String, String> fields);
 
     @GET
     Single<BillHistoryModel> getBillHistory(@Url String url, @QueryMap Map<String, String> query);
 
     @FormUrlEncoded
     @POST
-    Single<AcknowledgeConfirmationData> confirmAcknowledgement(@Url String url, @FieldMap Map<String, String> fields);
+    Single<AcknowledgeConfirmationData> postAskJobResponse(@Url String url, @FieldMap Map<String, String> fields);
 
     /**
      * encoded = false is Retrofit's default: names and values are percent-encoded before sending.
@@ -129,21 +129,21 @@ public interface ApiService {
     Single<Response<ResponseBody>> postUrlEncodedForResponse(@Url String url, @FieldMap(encoded = false) Map<String, String> fields);
 
     @GET
-    Single<ProfileModel> getProfile(@Url String url, @QueryMap Map<String, String> query);
+    Single<ProfileModel> fetchProfile(@Url String url, @QueryMap Map<String, String> query);
 
     /**
      * Content type and API key are passed per call instead of through fixed annotations, so each
      * caller must supply both.
      */
     @POST
-    Single<Response<ResponseBody>> postCallEvent(@Header("Content-Type") String contentType, @Header("x-api-key") String apiKey, @Url String url, @Body CallEventReq body);
+    Single<Response<ResponseBody>> sendCallEvent(@Header("Content-Type") String contentType, @Header("x-api-key") String apiKey, @Url String url, @Body CallEventReq body);
 
     @POST
-    Single<PaymentStatusResponse> getTransactionStatus(@Url String url, @Body PaymentTransactionRequest body);
+    Single<PaymentStatusResponse> fetchTransactionDetails(@Url String url, @Body PaymentTransactionRequest body);
 
     @FormUrlEncoded
     @POST
-    Single<String> sendFields(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> seenStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
@@ -156,32 +156,32 @@ public interface ApiService {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded"})
     @POST
-    Single<String> submitUrlEncodedForm(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> fetchProxyText(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<String> submitValues(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> postRemotePosition(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<ReachedResponse> markReached(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ReachedResponse> arrivedQrCode(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<ApiResponse> sendAction(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ApiResponse> postProxyRequest(@Url String url, @FieldMap Map<String, String> fields);
 
     @GET
-    Single<RevenueModel> getRevenue(@Url String url, @QueryMap Map<String, String> query);
+    Single<RevenueModel> fetchRevenue(@Url String url, @QueryMap Map<String, String> query);
 
     @FormUrlEncoded
     @POST
-    Single<Response<ResponseBody>> postForResponse(@Url String url, @FieldMap Map<String, String> fields);
+    Single<Response<ResponseBody>> packageStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @GET
-    Single<DistanceCoveredModel> getDistanceCovered(@Url String url, @QueryMap Map<String, String> query);
+    Single<DistanceCoveredModel> fetchDistanceCovered(@Url String url, @QueryMap Map<String, String> query);
 
     @GET
-    Single<List<TalbeRenModel>> getCashCollections(@Url String url, @QueryMap Map<String, String> query);
+    Single<List<TalbeRenModel>> getCashCenters(@Url String url, @QueryMap Map<String, String> query);
 
     @FormUrlEncoded
     @POST
@@ -189,11 +189,11 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Single<ReachedResponse> reportReached(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ReachedResponse> reachedStatus(@Url String url, @FieldMap Map<String, String> fields);
 
     @Headers({"Content-Type:application/json"})
     @POST
-    Single<MposPaymentResponse> postMposPayment(@Url String url, @Body MposPaymentRequest body);
+    Single<MposPaymentResponse> pushOrderDetails(@Url String url, @Body MposPaymentRequest body);
 
     @FormUrlEncoded
     @POST
@@ -203,22 +203,22 @@ public interface ApiService {
      * A raw ResponseBody skips conversion. The caller must read it and close it.
      */
     @GET
-    Single<ResponseBody> getResponseBody(@Url String url, @QueryMap Map<String, String> query);
+    Single<ResponseBody> downloadFile(@Url String url, @QueryMap Map<String, String> query);
 
     @FormUrlEncoded
     @POST
-    Single<ApiResponse> performAction(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ApiResponse> postTimeAlert(@Url String url, @FieldMap Map<String, String> fields);
 
     /**
      * The map is serialized by the converter as a body, not sent as form fields like the FieldMap
      * methods.
      */
     @POST
-    Single<ApiResponse> postActionBody(@Url String url, @Body Map<String, String> body);
+    Single<ApiResponse> updateOrderPriorities(@Url String url, @Body Map<String, String> body);
 
     @FormUrlEncoded
     @POST
-    Single<Response<AcknowledgeData>> acknowledge(@Url String url, @FieldMap Map<String, String> fields);
+    Single<Response<AcknowledgeData>> getAskJob(@Url String url, @FieldMap Map<String, String> fields);
 
     /**
      * This is the only method not returning Single. Its return type must be supported by a
@@ -226,19 +226,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST
-    Observable<OrderDetailResponse> getOrderDetail(@Url String url, @FieldMap Map<String, String> fields);
+    Observable<OrderDetailResponse> request(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<LocationEventResponse> sendLocationEvent(@Url String url, @FieldMap Map<String, String> fields);
+    Single<LocationEventResponse> driverGpsEvent(@Url String url, @FieldMap Map<String, String> fields);
 
     @Multipart
     @POST
-    Single<UploadResponse> upload(@Url String url, @Part MultipartBody.Part file, @Part("action") RequestBody action, @Part("category") RequestBody category, @Part("amount") RequestBody amount, @Part("imsi") RequestBody imsi);
+    Single<UploadResponse> uploadDriverBills(@Url String url, @Part MultipartBody.Part file, @Part("action") RequestBody action, @Part("category") RequestBody category, @Part("amount") RequestBody amount, @Part("imsi") RequestBody imsi);
 
     @FormUrlEncoded
     @POST
-    Single<String> sendValues(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> postToProxy(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
@@ -249,41 +249,41 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Single<Response<ResponseBody>> submitForResponse(@Url String url, @FieldMap Map<String, String> fields);
+    Single<Response<ResponseBody>> sendOfflineRequest(@Url String url, @FieldMap Map<String, String> fields);
 
     @POST
     Single<AssignDeviceResponse> assignDevice(@Url String url, @Body Map<String, String> body);
 
     @FormUrlEncoded
     @POST
-    Single<List<String>> getStringList(@Url String url, @FieldMap Map<String, String> fields);
+    Single<List<String>> fetchList(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<String> postParams(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> postMobileMessage(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<ReachedResponse> postReached(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ReachedResponse> arrivedGeofence(@Url String url, @FieldMap Map<String, String> fields);
 
     @POST
     Single<PaymentResponse> startPayment(@Url String url, @Body PaymentRequest body);
 
     @FormUrlEncoded
     @POST
-    Single<ShiftResponse> updateShift(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ShiftResponse> postShiftAction(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<Response<ResponseBody>> sendForResponse(@Url String url, @FieldMap Map<String, String> fields);
+    Single<Response<ResponseBody>> fetchText(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<String> submitParams(@Url String url, @FieldMap Map<String, String> fields);
+    Single<String> postBeaconConfirm(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<List<CheckStatusList>> checkStatus(@Url String url, @FieldMap Map<String, String> fields);
+    Single<List<CheckStatusList>> getStatuses(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
@@ -291,9 +291,9 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
-    Single<ReachedResponse> sendReached(@Url String url, @FieldMap Map<String, String> fields);
+    Single<ReachedResponse> arrivedForPickup(@Url String url, @FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST
-    Single<OrderStatusResponse> getOrderStatus(@Url String url, @FieldMap Map<String, String> fields);
+    Single<OrderStatusResponse> changePoiStatus(@Url String url, @FieldMap Map<String, String> fields);
 }

@@ -38,15 +38,15 @@ public class ApiServices {
      * Form posts go through secondService. startMposPayment uses ninthService. Pointing a method
      * at another instance changes which service sends the request.
      */
-    public Single<String> postValues(String url, Map<String, String> fields) {
+    public Single<String> fetchTextAlt(String url, Map<String, String> fields) {
         return this.secondService.postValues(url, fields);
     }
 
-    public Single<MposPaymentResponse> startMposPayment(String url, MposPaymentRequest mposPaymentRequest) {
+    public Single<MposPaymentResponse> submitMposPayment(String url, MposPaymentRequest mposPaymentRequest) {
         return this.ninthService.startMposPayment(url, mposPaymentRequest);
     }
 
-    public Single<String> postForm(String url, Map<String, String> fields) {
+    public Single<String> postRequest(String url, Map<String, String> fields) {
         return this.secondService.postForm(url, fields);
     }
 }
