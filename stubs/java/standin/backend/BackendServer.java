@@ -140,6 +140,11 @@ public class BackendServer {
             fields.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));
         } else if (type != null && type.startsWith("multipart/")) {
             parseMultipart(body, type, fields, parts);
+        } else if (type != null && type.startsWith("application/json") && body.length > 0 && body[0] == '{') {
+            // form-like calls sent as a JSON object (@Body Map), e.g. the order priorities
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().entrySet()) {
+                fields.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+            }
         }
         String path = ex.getRequestURI().getPath();
         int code = 200;
@@ -308,6 +313,7 @@ public class BackendServer {
         if (d == null || !d.get("logged_in").getAsBoolean()) {
             return action.equals("serverTime") ? String.valueOf(System.currentTimeMillis() / 1000) : error("Not logged in");
         }
+        if (token != null && d.has("token") && !token.equals(str(d, "token"))) return error("Session expired");
         event(d, f);
         switch (action) {
             case "logout":
@@ -404,13 +410,19 @@ public class BackendServer {
                 return askJob(d, f.get("order_id"));
             case "responseAskJob":
                 return respondAskJob(d, f.get("order_id"), f.get("response"));
+            case "sortOrders":
+                String[] sorted = f.getOrDefault("orders", "").split(",");
+                for (int i = 0; i < sorted.length; i++) {
+                    JsonObject o = orders.get(sorted[i].trim());
+                    if (o != null && str(d, "imsi").equals(str(o, "driver_imsi"))) o.addProperty("order_priority", i + 1);
+                }
+                return ok();
             case "savePod":
             case "eventLog":
             case "gpsState":
             case "mobileMessage":
             case "sendTimeBasedMessage":
             case "becons":
-            case "sortOrders":
                 return ok();
             default:
                 throw new IllegalArgumentException("Unknown action " + action);
@@ -463,6 +475,7 @@ public class BackendServer {
             boolean isFinished = o.has("finished") && o.get("finished").getAsBoolean();
             if (str(d, "imsi").equals(str(o, "driver_imsi")) && isFinished == finished) ids.add(str(o, "id"));
         }
+        ids.sort(java.util.Comparator.comparingInt(id -> orders.get(id).has("order_priority") ? orders.get(id).get("order_priority").getAsInt() : Integer.MAX_VALUE));
         return ids;
     }
 
@@ -476,6 +489,7 @@ public class BackendServer {
         }
         r.addProperty("price", o.get("price").getAsFloat());
         r.addProperty("is_cod", o.get("is_cod").getAsBoolean());
+        if (o.has("order_priority")) r.addProperty("order_priority", o.get("order_priority").getAsInt());
         r.addProperty("action", str(o, "status"));
         JsonArray points = o.getAsJsonArray("points");
         JsonObject first = points.get(0).getAsJsonObject(), last = points.get(points.size() - 1).getAsJsonObject();
