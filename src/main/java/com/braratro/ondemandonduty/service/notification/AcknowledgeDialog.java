@@ -129,7 +129,7 @@ public class AcknowledgeDialog extends Dialog implements MediaPlayer.OnErrorList
             float time = remainingSeconds / 15F;
 
             this.animationView.setSpeed(1 / time);
-            this.animationView.g();
+            this.animationView.playAnimation();
 
             // First tick after one second; countdownRunnable then reschedules itself.
             handler.postDelayed(
