@@ -2,24 +2,24 @@ package com.braratro.ondemandonduty.model.notification;
 
 import com.braratro.ondemandonduty.model.SocketNotification;
 
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-import ek.a_2;
+import timber.log.Timber;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CashAlertData {
-    @x_2("d")
+    @JsonProperty("d")
     private String composedDate;
-    @x_2("m")
+    @JsonProperty("m")
     private String message;
     private String type;
-    @x_2("cod")
+    @JsonProperty("cod")
     private String cod;
-    @x_2("limit")
+    @JsonProperty("limit")
     private String limit;
-    @x_2("cash_senters")
+    @JsonProperty("cash_senters")
     private int cashCenters;
     private boolean seen;
 
@@ -54,7 +54,7 @@ public class CashAlertData {
                 cashAlertData.setCashCenters(jsonObject.getInt("cash_senters"));
             }
         } catch (JSONException e) {
-            a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         }
         return cashAlertData;
     }
