@@ -42,7 +42,7 @@ import java.util.UUID;
  *   POST /kafka           call-event records (Kafka REST shape)
  *   GET  /state           the whole state as JSON, for tests
  * Start: java -cp target/classes:gson.jar standin.backend.BackendServer [port] [seed file]
- * (env BACKEND_PUBLIC_URL sets the base URL printed into app_config_v1, default http://10.0.2.2:port).
+ * (env BACKEND_PUBLIC_URL sets the base URL printed into app_config_v1, default http://127.0.0.1:port).
  */
 public class BackendServer {
     private final Gson gson = new Gson();
@@ -93,12 +93,12 @@ public class BackendServer {
         Path seedFile = Paths.get(args.length > 1 ? args[1] : "stubs/server/backend-seed.json");
         BackendServer backend = fromFile(seedFile);
         backend.start(port);
-        String base = System.getenv("BACKEND_PUBLIC_URL") != null ? System.getenv("BACKEND_PUBLIC_URL") : "http://10.0.2.2:" + port;
+        String base = System.getenv("BACKEND_PUBLIC_URL") != null ? System.getenv("BACKEND_PUBLIC_URL") : "http://127.0.0.1:" + port;
         System.out.println("backend stand-in on port " + port + "; app_config_v1 = " + backend.appConfig(base));
     }
 
     public void start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
