@@ -74,10 +74,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import app.tasks.f_2;
-import app.tasks.k_2;
-import app.tasks.v_2;
-import app.tasks.w_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 /**
  * Concrete OCDriverDatabase over thirty tables. It creates, drops, checks and empties them, and
@@ -159,14 +165,14 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
    * same value that createAllTables writes as identity_hash. Change both together or neither.
    */
   @Override
-  public p1.c_2 createOpenHelper(f_2 config) {
-    final w_2 _openCallback = new w_2(config, new w_2.a_2(232) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(232) {
       // Every statement uses IF NOT EXISTS, so running this on a file that already holds some of
       // the tables only adds the missing ones. A table that already exists keeps its old columns
       // even if the statement below now differs. Only onValidateSchema would notice such a
       // difference.
       @Override
-      public void createAllTables(p1.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // When _db is an android SQLiteDatabase, the statement goes through the New Relic
         // SQLiteInstrumentation wrapper so the agent traces the call. Otherwise it goes straight
         // to _db.m. The two string literals in every if/else pair must stay identical, or the
@@ -174,49 +180,49 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // instanceof compile regardless of how the declared type of _db relates to the final class
         // SQLiteDatabase.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_config_setting` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ip` TEXT, `fileAddress` TEXT, `geoServerAddress` TEXT, `proxyAddress` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_config_setting` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ip` TEXT, `fileAddress` TEXT, `geoServerAddress` TEXT, `proxyAddress` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_config_setting` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `ip` TEXT, `fileAddress` TEXT, `geoServerAddress` TEXT, `proxyAddress` TEXT)");
         }
         // clientPort is a nullable INTEGER, so a stored socket can lack a port. Reading that
         // column yields SQL NULL, not 0.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_possible_socket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientIp` TEXT, `clientPort` INTEGER)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_possible_socket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientIp` TEXT, `clientPort` INTEGER)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_possible_socket` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `clientIp` TEXT, `clientPort` INTEGER)");
         }
         // major and minor are stored as TEXT, not INTEGER, so they compare and sort as strings.
         // For example, "10" sorts before "9".
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_beacon` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT, `uuid` TEXT, `major` TEXT, `minor` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_beacon` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT, `uuid` TEXT, `major` TEXT, `minor` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_beacon` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `beaconId` TEXT, `uuid` TEXT, `major` TEXT, `minor` TEXT)");
         }
         // Every column except id may be NULL, including the INTEGER flags status, isFree and
         // isShiftMessage. A row can therefore hold a flag that is neither 0 nor 1.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_login_response` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` INTEGER, `clientName` TEXT, `licenceType` TEXT, `isFree` INTEGER, `accessToken` TEXT, `username` TEXT, `imsi` TEXT, `isShiftMessage` INTEGER, `teamsList` TEXT, `firstShiftStartTime` TEXT, `lastCashOutTime` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_login_response` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` INTEGER, `clientName` TEXT, `licenceType` TEXT, `isFree` INTEGER, `accessToken` TEXT, `username` TEXT, `imsi` TEXT, `isShiftMessage` INTEGER, `teamsList` TEXT, `firstShiftStartTime` TEXT, `lastCashOutTime` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_login_response` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `status` INTEGER, `clientName` TEXT, `licenceType` TEXT, `isFree` INTEGER, `accessToken` TEXT, `username` TEXT, `imsi` TEXT, `isShiftMessage` INTEGER, `teamsList` TEXT, `firstShiftStartTime` TEXT, `lastCashOutTime` TEXT)");
         }
         // value and active are nullable INTEGER columns. A status row can exist with no numeric
         // value and no active flag.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` INTEGER, `color` TEXT, `active` INTEGER)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` INTEGER, `color` TEXT, `active` INTEGER)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` INTEGER, `color` TEXT, `active` INTEGER)");
         }
         // The class named in this table's validation message is login.Settings, not a class called
         // after the table. When tracing this table, search by table name.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_driver_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workType` TEXT, `scan` INTEGER, `breaks` INTEGER, `username` TEXT, `imsi` TEXT, `driverId` TEXT, `driverEmployeeId` TEXT, `driverName` TEXT, `driverTimezone` TEXT, `driverClientId` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_driver_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workType` TEXT, `scan` INTEGER, `breaks` INTEGER, `username` TEXT, `imsi` TEXT, `driverId` TEXT, `driverEmployeeId` TEXT, `driverName` TEXT, `driverTimezone` TEXT, `driverClientId` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_driver_status` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `workType` TEXT, `scan` INTEGER, `breaks` INTEGER, `username` TEXT, `imsi` TEXT, `driverId` TEXT, `driverEmployeeId` TEXT, `driverName` TEXT, `driverTimezone` TEXT, `driverClientId` TEXT)");
         }
         // Nothing in the schema makes name unique. Two rows may share a name, so keeping one row
         // per name depends entirely on whatever writes here.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_app_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_app_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_app_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `value` TEXT)");
         }
@@ -225,7 +231,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // works as a column name only because it is quoted. Any hand-written query on this table
         // must quote it the same way.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_check_status` (`checkStatusId` TEXT NOT NULL, `shortName` TEXT, `fullName` TEXT, `iconName` TEXT, `desc` TEXT, `clientId` TEXT, `parentId` TEXT, `needConfirm` INTEGER, `needNote` INTEGER, `ignoreParent` INTEGER, `isActive` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, PRIMARY KEY(`checkStatusId`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_check_status` (`checkStatusId` TEXT NOT NULL, `shortName` TEXT, `fullName` TEXT, `iconName` TEXT, `desc` TEXT, `clientId` TEXT, `parentId` TEXT, `needConfirm` INTEGER, `needNote` INTEGER, `ignoreParent` INTEGER, `isActive` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, PRIMARY KEY(`checkStatusId`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_check_status` (`checkStatusId` TEXT NOT NULL, `shortName` TEXT, `fullName` TEXT, `iconName` TEXT, `desc` TEXT, `clientId` TEXT, `parentId` TEXT, `needConfirm` INTEGER, `needNote` INTEGER, `ignoreParent` INTEGER, `isActive` INTEGER, `createdAt` TEXT, `updatedAt` TEXT, PRIMARY KEY(`checkStatusId`))");
         }
@@ -233,7 +239,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // are TEXT. tbl_latest_driver_location uses the same names as INTEGER and REAL, so moving
         // a value between the two tables needs a conversion.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_driver_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` TEXT, `accuracy` TEXT, `status` INTEGER NOT NULL, `imsi` TEXT, `clientId` TEXT, `driverId` TEXT, `altitude` REAL NOT NULL, `isMocked` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_driver_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` TEXT, `accuracy` TEXT, `status` INTEGER NOT NULL, `imsi` TEXT, `clientId` TEXT, `driverId` TEXT, `altitude` REAL NOT NULL, `isMocked` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_driver_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` TEXT, `accuracy` TEXT, `status` INTEGER NOT NULL, `imsi` TEXT, `clientId` TEXT, `driverId` TEXT, `altitude` REAL NOT NULL, `isMocked` INTEGER NOT NULL)");
         }
@@ -242,7 +248,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // are NOT NULL, so an insert must supply all of them. orderPerDay, showScanner and
         // createdAt are the nullable INTEGER columns.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderAction` TEXT, `customStatus` TEXT, `customer` TEXT, `dateAdd` TEXT, `description` TEXT, `destinationName` TEXT, `distance` TEXT, `externalId` TEXT, `isCod` INTEGER NOT NULL, `isPhoto` INTEGER NOT NULL, `isReturnItems` INTEGER NOT NULL, `isSign` INTEGER NOT NULL, `latitudeDestination` TEXT, `latitudeSource` TEXT, `longitudeDestination` TEXT, `longitudeSource` TEXT, `orderPerDay` INTEGER, `pamentType` TEXT, `price` REAL NOT NULL, `showScanner` INTEGER, `sourceName` TEXT, `status` TEXT, `clientId` TEXT, `orderType` TEXT, `isPhotoOnPickup` INTEGER NOT NULL, `additionalInformation` TEXT, `distanceShow` TEXT, `plannedKMS` TEXT, `actualKMS` TEXT, `timezone` TEXT, `packageID` TEXT, `whatsAppTemplate` TEXT, `statusName` TEXT, `orderJobId` TEXT, `processStartTime` INTEGER NOT NULL, `processCompletedTime` INTEGER NOT NULL, `priority` TEXT, `seen` INTEGER NOT NULL, `estimateAlarm` INTEGER NOT NULL, `createdAt` INTEGER, `collectibleAmount` REAL NOT NULL, `collectedAmount` TEXT, `country` TEXT, `locationEvent` INTEGER NOT NULL, `showProofDocument` INTEGER NOT NULL, `source` TEXT, `transportType` TEXT, `storeArrivalPin` TEXT, `isSignatureFile` INTEGER NOT NULL, `ccod_partners` TEXT, `isEzetapOn` INTEGER NOT NULL, `allowChangePaymentMethod` INTEGER NOT NULL, `compliancePickupOn` INTEGER NOT NULL, `complianceDeliveryOn` INTEGER NOT NULL, `arrivedForPickupCheck` TEXT, `arrivedForPickupRadius` INTEGER NOT NULL, `orderNumber` TEXT, `isDeviceIdCollect` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderAction` TEXT, `customStatus` TEXT, `customer` TEXT, `dateAdd` TEXT, `description` TEXT, `destinationName` TEXT, `distance` TEXT, `externalId` TEXT, `isCod` INTEGER NOT NULL, `isPhoto` INTEGER NOT NULL, `isReturnItems` INTEGER NOT NULL, `isSign` INTEGER NOT NULL, `latitudeDestination` TEXT, `latitudeSource` TEXT, `longitudeDestination` TEXT, `longitudeSource` TEXT, `orderPerDay` INTEGER, `pamentType` TEXT, `price` REAL NOT NULL, `showScanner` INTEGER, `sourceName` TEXT, `status` TEXT, `clientId` TEXT, `orderType` TEXT, `isPhotoOnPickup` INTEGER NOT NULL, `additionalInformation` TEXT, `distanceShow` TEXT, `plannedKMS` TEXT, `actualKMS` TEXT, `timezone` TEXT, `packageID` TEXT, `whatsAppTemplate` TEXT, `statusName` TEXT, `orderJobId` TEXT, `processStartTime` INTEGER NOT NULL, `processCompletedTime` INTEGER NOT NULL, `priority` TEXT, `seen` INTEGER NOT NULL, `estimateAlarm` INTEGER NOT NULL, `createdAt` INTEGER, `collectibleAmount` REAL NOT NULL, `collectedAmount` TEXT, `country` TEXT, `locationEvent` INTEGER NOT NULL, `showProofDocument` INTEGER NOT NULL, `source` TEXT, `transportType` TEXT, `storeArrivalPin` TEXT, `isSignatureFile` INTEGER NOT NULL, `ccod_partners` TEXT, `isEzetapOn` INTEGER NOT NULL, `allowChangePaymentMethod` INTEGER NOT NULL, `compliancePickupOn` INTEGER NOT NULL, `complianceDeliveryOn` INTEGER NOT NULL, `arrivedForPickupCheck` TEXT, `arrivedForPickupRadius` INTEGER NOT NULL, `orderNumber` TEXT, `isDeviceIdCollect` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_detail` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderAction` TEXT, `customStatus` TEXT, `customer` TEXT, `dateAdd` TEXT, `description` TEXT, `destinationName` TEXT, `distance` TEXT, `externalId` TEXT, `isCod` INTEGER NOT NULL, `isPhoto` INTEGER NOT NULL, `isReturnItems` INTEGER NOT NULL, `isSign` INTEGER NOT NULL, `latitudeDestination` TEXT, `latitudeSource` TEXT, `longitudeDestination` TEXT, `longitudeSource` TEXT, `orderPerDay` INTEGER, `pamentType` TEXT, `price` REAL NOT NULL, `showScanner` INTEGER, `sourceName` TEXT, `status` TEXT, `clientId` TEXT, `orderType` TEXT, `isPhotoOnPickup` INTEGER NOT NULL, `additionalInformation` TEXT, `distanceShow` TEXT, `plannedKMS` TEXT, `actualKMS` TEXT, `timezone` TEXT, `packageID` TEXT, `whatsAppTemplate` TEXT, `statusName` TEXT, `orderJobId` TEXT, `processStartTime` INTEGER NOT NULL, `processCompletedTime` INTEGER NOT NULL, `priority` TEXT, `seen` INTEGER NOT NULL, `estimateAlarm` INTEGER NOT NULL, `createdAt` INTEGER, `collectibleAmount` REAL NOT NULL, `collectedAmount` TEXT, `country` TEXT, `locationEvent` INTEGER NOT NULL, `showProofDocument` INTEGER NOT NULL, `source` TEXT, `transportType` TEXT, `storeArrivalPin` TEXT, `isSignatureFile` INTEGER NOT NULL, `ccod_partners` TEXT, `isEzetapOn` INTEGER NOT NULL, `allowChangePaymentMethod` INTEGER NOT NULL, `compliancePickupOn` INTEGER NOT NULL, `complianceDeliveryOn` INTEGER NOT NULL, `arrivedForPickupCheck` TEXT, `arrivedForPickupRadius` INTEGER NOT NULL, `orderNumber` TEXT, `isDeviceIdCollect` INTEGER NOT NULL)");
         }
@@ -250,7 +256,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // compare strings. radius, bagsCounter, activePoint and pointStatus are NOT NULL INTEGER
         // columns, but status is a nullable INTEGER.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `cash` TEXT, `cashType` TEXT, `currency` TEXT, `customer` TEXT, `deliveryDate` TEXT, `details` TEXT, `latitude` TEXT, `longitude` TEXT, `phoneNumber` TEXT, `poiId` TEXT, `price` TEXT, `doneTime` TEXT, `status` INTEGER, `updateDate` TEXT, `storeId` TEXT, `radius` INTEGER NOT NULL, `bagsCounter` INTEGER NOT NULL, `orderJobId` TEXT, `activePoint` INTEGER NOT NULL, `pointStatus` INTEGER NOT NULL, `updatedTime` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `cash` TEXT, `cashType` TEXT, `currency` TEXT, `customer` TEXT, `deliveryDate` TEXT, `details` TEXT, `latitude` TEXT, `longitude` TEXT, `phoneNumber` TEXT, `poiId` TEXT, `price` TEXT, `doneTime` TEXT, `status` INTEGER, `updateDate` TEXT, `storeId` TEXT, `radius` INTEGER NOT NULL, `bagsCounter` INTEGER NOT NULL, `orderJobId` TEXT, `activePoint` INTEGER NOT NULL, `pointStatus` INTEGER NOT NULL, `updatedTime` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_point` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `address` TEXT, `cash` TEXT, `cashType` TEXT, `currency` TEXT, `customer` TEXT, `deliveryDate` TEXT, `details` TEXT, `latitude` TEXT, `longitude` TEXT, `phoneNumber` TEXT, `poiId` TEXT, `price` TEXT, `doneTime` TEXT, `status` INTEGER, `updateDate` TEXT, `storeId` TEXT, `radius` INTEGER NOT NULL, `bagsCounter` INTEGER NOT NULL, `orderJobId` TEXT, `activePoint` INTEGER NOT NULL, `pointStatus` INTEGER NOT NULL, `updatedTime` TEXT)");
         }
@@ -259,14 +265,14 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // only by value. No table here declares a foreign key, so removing a point or order leaves
         // its rows in this table.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_point_basic_step` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isSeen` INTEGER NOT NULL, `statusNames` TEXT, `statusOrder` TEXT, `statusTimestamps` TEXT, `pointId` TEXT, `orderJobId` TEXT, `activeBasicSetup` INTEGER NOT NULL, `basicSetupStatus` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_point_basic_step` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isSeen` INTEGER NOT NULL, `statusNames` TEXT, `statusOrder` TEXT, `statusTimestamps` TEXT, `pointId` TEXT, `orderJobId` TEXT, `activeBasicSetup` INTEGER NOT NULL, `basicSetupStatus` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_point_basic_step` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isSeen` INTEGER NOT NULL, `statusNames` TEXT, `statusOrder` TEXT, `statusTimestamps` TEXT, `pointId` TEXT, `orderJobId` TEXT, `activeBasicSetup` INTEGER NOT NULL, `basicSetupStatus` INTEGER NOT NULL)");
         }
         // seen is NOT NULL while date is a nullable INTEGER. A notification can be stored with no
         // date, but never without a seen value.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_driver_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `message` TEXT, `displayOrderId` TEXT, `seen` INTEGER NOT NULL, `date` INTEGER)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_driver_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `message` TEXT, `displayOrderId` TEXT, `seen` INTEGER NOT NULL, `date` INTEGER)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_driver_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `message` TEXT, `displayOrderId` TEXT, `seen` INTEGER NOT NULL, `date` INTEGER)");
         }
@@ -274,42 +280,42 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // touches the file it names. sendState and retryCount are NOT NULL, so each proof always
         // carries both counters.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_point_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `pointId` TEXT, `name` TEXT, `displayTime` TEXT, `collectedTime` TEXT, `localPath` TEXT, `sendState` INTEGER NOT NULL, `latitude` TEXT, `longitude` TEXT, `typeOfProof` TEXT, `retryCount` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_point_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `pointId` TEXT, `name` TEXT, `displayTime` TEXT, `collectedTime` TEXT, `localPath` TEXT, `sendState` INTEGER NOT NULL, `latitude` TEXT, `longitude` TEXT, `typeOfProof` TEXT, `retryCount` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_point_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `pointId` TEXT, `name` TEXT, `displayTime` TEXT, `collectedTime` TEXT, `localPath` TEXT, `sendState` INTEGER NOT NULL, `latitude` TEXT, `longitude` TEXT, `typeOfProof` TEXT, `retryCount` INTEGER NOT NULL)");
         }
         // seen, seenInChatView and removedNotifyView are three independent NOT NULL flags. Each
         // must be supplied on insert; none is derived from another.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `orderId` TEXT, `composedDate` TEXT, `sender` TEXT, `userId` TEXT, `chatId` TEXT, `seen` INTEGER NOT NULL, `seenInChatView` INTEGER NOT NULL, `removedNotifyView` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `orderId` TEXT, `composedDate` TEXT, `sender` TEXT, `userId` TEXT, `chatId` TEXT, `seen` INTEGER NOT NULL, `seenInChatView` INTEGER NOT NULL, `removedNotifyView` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_chat_message` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message` TEXT, `orderId` TEXT, `composedDate` TEXT, `sender` TEXT, `userId` TEXT, `chatId` TEXT, `seen` INTEGER NOT NULL, `seenInChatView` INTEGER NOT NULL, `removedNotifyView` INTEGER NOT NULL)");
         }
         // checkStatusId is a plain nullable TEXT here, with no foreign key to
         // tbl_order_check_status. An action may point at a status that is not stored, or at none.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_check_status_action` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT, `checkStatusId` TEXT, `collected` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_check_status_action` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT, `checkStatusId` TEXT, `collected` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_check_status_action` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `action` TEXT, `checkStatusId` TEXT, `collected` INTEGER NOT NULL)");
         }
         // The key is packageId alone, even though it is declared sixth. The same packageId cannot
         // be stored twice, not even under two different pointId values.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_point_package` (`pointId` TEXT, `destinationName` TEXT, `orderJobId` TEXT, `cost` REAL NOT NULL, `name` TEXT, `packageId` TEXT NOT NULL, `number` TEXT, `count` TEXT, `selected` INTEGER NOT NULL, `acceptedValue` INTEGER NOT NULL, `rejectedValue` INTEGER NOT NULL, PRIMARY KEY(`packageId`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_point_package` (`pointId` TEXT, `destinationName` TEXT, `orderJobId` TEXT, `cost` REAL NOT NULL, `name` TEXT, `packageId` TEXT NOT NULL, `number` TEXT, `count` TEXT, `selected` INTEGER NOT NULL, `acceptedValue` INTEGER NOT NULL, `rejectedValue` INTEGER NOT NULL, PRIMARY KEY(`packageId`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_point_package` (`pointId` TEXT, `destinationName` TEXT, `orderJobId` TEXT, `cost` REAL NOT NULL, `name` TEXT, `packageId` TEXT NOT NULL, `number` TEXT, `count` TEXT, `selected` INTEGER NOT NULL, `acceptedValue` INTEGER NOT NULL, `rejectedValue` INTEGER NOT NULL, PRIMARY KEY(`packageId`))");
         }
         // apiType and apiName are both NOT NULL INTEGER columns. request and url are nullable
         // TEXT, so a stored item can lack either.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_offline_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `request` TEXT, `url` TEXT, `apiType` INTEGER NOT NULL, `apiName` INTEGER NOT NULL, `externalId` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_offline_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `request` TEXT, `url` TEXT, `apiType` INTEGER NOT NULL, `apiName` INTEGER NOT NULL, `externalId` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_offline_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `request` TEXT, `url` TEXT, `apiType` INTEGER NOT NULL, `apiName` INTEGER NOT NULL, `externalId` TEXT)");
         }
         // finished is NOT NULL. previewPath holds only a path, and nothing in this class removes
         // the file behind it.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_order_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `type` TEXT, `finished` INTEGER NOT NULL, `previewPath` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_order_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `type` TEXT, `finished` INTEGER NOT NULL, `previewPath` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_order_proof` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `type` TEXT, `finished` INTEGER NOT NULL, `previewPath` TEXT)");
         }
@@ -317,21 +323,21 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // carries false. order_id and client_id use snake_case while the rest of the schema uses
         // camelCase. Queries must use these exact spellings.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_firebase_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `order_id` TEXT, `chatMessage` TEXT, `client_id` TEXT, `source` INTEGER NOT NULL, `status` TEXT, `type` TEXT, `timestamp` TEXT, `imsi` TEXT, `messageState` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_firebase_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `order_id` TEXT, `chatMessage` TEXT, `client_id` TEXT, `source` INTEGER NOT NULL, `status` TEXT, `type` TEXT, `timestamp` TEXT, `imsi` TEXT, `messageState` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_firebase_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `order_id` TEXT, `chatMessage` TEXT, `client_id` TEXT, `source` INTEGER NOT NULL, `status` TEXT, `type` TEXT, `timestamp` TEXT, `imsi` TEXT, `messageState` INTEGER NOT NULL)");
         }
         // radius and locationEvent are NOT NULL INTEGER columns. latitude and longitude are TEXT,
         // just as in tbl_order_point.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_assigned_stores` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeId` TEXT, `latitude` TEXT, `longitude` TEXT, `radius` INTEGER NOT NULL, `locationEvent` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_assigned_stores` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeId` TEXT, `latitude` TEXT, `longitude` TEXT, `radius` INTEGER NOT NULL, `locationEvent` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_assigned_stores` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storeId` TEXT, `latitude` TEXT, `longitude` TEXT, `radius` INTEGER NOT NULL, `locationEvent` INTEGER NOT NULL)");
         }
         // id has no NOT NULL here either, which matches the false in its validation entry.
         // deviceLogId is a separate NOT NULL INTEGER that is not a key, so two rows may share it.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_device_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceLogId` INTEGER NOT NULL, `deviceLogPath` TEXT, `logState` INTEGER NOT NULL, `sendState` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `dateOfLog` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_device_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceLogId` INTEGER NOT NULL, `deviceLogPath` TEXT, `logState` INTEGER NOT NULL, `sendState` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `dateOfLog` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_device_log` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `deviceLogId` INTEGER NOT NULL, `deviceLogPath` TEXT, `logState` INTEGER NOT NULL, `sendState` INTEGER NOT NULL, `retryCount` INTEGER NOT NULL, `dateOfLog` TEXT)");
         }
@@ -339,21 +345,21 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // two tables with no nullable column. Inserting a reason whose name, clientId, type or
         // updatedAt is null fails the constraint.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_cancel_reasons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `clientId` TEXT NOT NULL, `type` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `selected` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_cancel_reasons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `clientId` TEXT NOT NULL, `type` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `selected` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_cancel_reasons` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `clientId` TEXT NOT NULL, `type` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `selected` INTEGER NOT NULL)");
         }
         // amount is REAL, a binary floating point value. Sums of stored amounts can drift, for
         // example 0.1 + 0.2 reads back as 0.30000000000000004.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_bill_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `amount` REAL NOT NULL, `image` TEXT, `currency` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_bill_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `amount` REAL NOT NULL, `image` TEXT, `currency` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_bill_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` TEXT, `amount` REAL NOT NULL, `image` TEXT, `currency` TEXT)");
         }
         // percent and chargeState are NOT NULL. date and time are separate TEXT columns, so
         // ordering readings chronologically needs both.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_battery_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `percent` INTEGER NOT NULL, `chargeState` INTEGER NOT NULL, `date` TEXT, `time` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_battery_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `percent` INTEGER NOT NULL, `chargeState` INTEGER NOT NULL, `date` TEXT, `time` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_battery_model` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `percent` INTEGER NOT NULL, `chargeState` INTEGER NOT NULL, `date` TEXT, `time` TEXT)");
         }
@@ -361,48 +367,48 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // collide on the key. Whether the second one replaces the first or fails depends on the
         // insert statement used against this table.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_latest_driver_location` (`altitude` REAL NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` INTEGER NOT NULL, `accuracy` REAL NOT NULL, PRIMARY KEY(`timeStamp`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_latest_driver_location` (`altitude` REAL NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` INTEGER NOT NULL, `accuracy` REAL NOT NULL, PRIMARY KEY(`timeStamp`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_latest_driver_location` (`altitude` REAL NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `speed` REAL NOT NULL, `timeStamp` INTEGER NOT NULL, `accuracy` REAL NOT NULL, PRIMARY KEY(`timeStamp`))");
         }
         // The key is a TEXT id that the caller supplies. There is no auto-increment, so an insert
         // without an id violates NOT NULL.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_alerts` (`id` TEXT NOT NULL, `type` TEXT, `hour` TEXT, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_alerts` (`id` TEXT NOT NULL, `type` TEXT, `hour` TEXT, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_alerts` (`id` TEXT NOT NULL, `type` TEXT, `hour` TEXT, `state` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         }
         // notificationState is the only NOT NULL column besides id. Every payment identifier,
         // including orderId and orderNumber, may be NULL.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_payment_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT, `orderNumber` TEXT, `orderCardPaymentConfig` TEXT, `paymentRequestID` TEXT, `paymentRequestDeviceID` TEXT, `paymentPartnerType` TEXT, `notificationState` INTEGER NOT NULL, `createdTime` TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_payment_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT, `orderNumber` TEXT, `orderCardPaymentConfig` TEXT, `paymentRequestID` TEXT, `paymentRequestDeviceID` TEXT, `paymentPartnerType` TEXT, `notificationState` INTEGER NOT NULL, `createdTime` TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_payment_notification` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderId` TEXT, `orderNumber` TEXT, `orderCardPaymentConfig` TEXT, `paymentRequestID` TEXT, `paymentRequestDeviceID` TEXT, `paymentPartnerType` TEXT, `notificationState` INTEGER NOT NULL, `createdTime` TEXT)");
         }
         // Both id and state lack NOT NULL. Their validation entries below carry false to match.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_ready_to_pick` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `status` TEXT, `type` TEXT, `orderJobId` TEXT, `state` INTEGER)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_ready_to_pick` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `status` TEXT, `type` TEXT, `orderJobId` TEXT, `state` INTEGER)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_ready_to_pick` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `status` TEXT, `type` TEXT, `orderJobId` TEXT, `state` INTEGER)");
         }
         // The four target* columns and showRunningTime are NOT NULL INTEGER. startTime and
         // orderAssignedTime are TEXT and may be NULL.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS `tbl_running_time` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `showRunningTime` INTEGER NOT NULL, `startTime` TEXT, `orderAssignedTime` TEXT, `targetSOS` INTEGER NOT NULL, `targetArriveAtStore` INTEGER NOT NULL, `targetWaitAtStore` INTEGER NOT NULL, `targetDriveTime` INTEGER NOT NULL)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_running_time` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `showRunningTime` INTEGER NOT NULL, `startTime` TEXT, `orderAssignedTime` TEXT, `targetSOS` INTEGER NOT NULL, `targetArriveAtStore` INTEGER NOT NULL, `targetWaitAtStore` INTEGER NOT NULL, `targetDriveTime` INTEGER NOT NULL)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS `tbl_running_time` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `orderJobId` TEXT, `showRunningTime` INTEGER NOT NULL, `startTime` TEXT, `orderAssignedTime` TEXT, `targetSOS` INTEGER NOT NULL, `targetArriveAtStore` INTEGER NOT NULL, `targetWaitAtStore` INTEGER NOT NULL, `targetDriveTime` INTEGER NOT NULL)");
         }
         // room_master_table is created here but is never dropped in dropAllTables or emptied in
         // clearAllTables. The identity value stored in it survives both.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+          _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         // The fixed id means repeated runs overwrite the same row instead of adding a new one. The
-        // quoted hash must equal the first string passed to the w_2 constructor below.
+        // quoted hash must equal the first string passed to the RoomOpenHelper constructor below.
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '264c31febfd455008b6eb26ce7d52918')");
+          _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '264c31febfd455008b6eb26ce7d52918')");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '264c31febfd455008b6eb26ce7d52918')");
         }
@@ -412,154 +418,154 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       // room_master_table is left in place. No table declares a foreign key, so the drop order
       // does not matter.
       @Override
-      public void dropAllTables(p1.b_2 _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_config_setting`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_config_setting`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_config_setting`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_possible_socket`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_possible_socket`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_possible_socket`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_beacon`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_beacon`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_beacon`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_login_response`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_login_response`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_login_response`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_status`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_status`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_status`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_driver_status`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_driver_status`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_driver_status`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_app_config`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_app_config`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_app_config`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_check_status`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_check_status`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_check_status`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_driver_location`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_driver_location`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_driver_location`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_detail`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_detail`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_detail`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_point`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_point`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_point`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_point_basic_step`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_point_basic_step`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_point_basic_step`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_driver_notification`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_driver_notification`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_driver_notification`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_point_proof`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_point_proof`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_point_proof`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_chat_message`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_chat_message`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_chat_message`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_check_status_action`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_check_status_action`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_check_status_action`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_point_package`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_point_package`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_point_package`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_offline_item`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_offline_item`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_offline_item`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_order_proof`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_order_proof`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_order_proof`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_firebase_notification`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_firebase_notification`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_firebase_notification`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_assigned_stores`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_assigned_stores`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_assigned_stores`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_device_log`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_device_log`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_device_log`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_cancel_reasons`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_cancel_reasons`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_cancel_reasons`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_bill_model`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_bill_model`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_bill_model`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_battery_model`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_battery_model`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_battery_model`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_latest_driver_location`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_latest_driver_location`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_latest_driver_location`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_alerts`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_alerts`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_alerts`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_payment_notification`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_payment_notification`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_payment_notification`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_ready_to_pick`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_ready_to_pick`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_ready_to_pick`");
         }
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("DROP TABLE IF EXISTS `tbl_running_time`");
+          _db.execSQL("DROP TABLE IF EXISTS `tbl_running_time`");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DROP TABLE IF EXISTS `tbl_running_time`");
         }
@@ -567,7 +573,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
         // here, after every table has already been dropped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((v_2.b_2) mCallbacks.get(_i));
+            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
           }
         }
       }
@@ -575,10 +581,10 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       // Like dropAllTables, this only checks each registered callback for null. No callback method
       // is called when the tables are first created.
       @Override
-      public void onCreate(p1.b_2 _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            Objects.requireNonNull((v_2.b_2) mCallbacks.get(_i));
+            Objects.requireNonNull((RoomDatabase.Callback) mCallbacks.get(_i));
           }
         }
       }
@@ -587,657 +593,657 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       // same handle, and only then does each callback get a(_db). A callback that throws stops the
       // loop, so the callbacks after it are not called.
       @Override
-      public void onOpen(p1.b_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((v_2.b_2) mCallbacks.get(_i)).a(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(p1.b_2 _db) {
-        o1.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(p1.b_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Compares each table, in the same order as createAllTables, with the description that
-      // o1.d_2.a builds from _db for that table name. The first mismatch returns false with a
+      // TableInfo.a builds from _db for that table name. The first mismatch returns false with a
       // message of the form "table(class).\n Expected:\n...\n Found:\n...". Later tables are not
       // checked, so one report names a single table even when several differ.
       @Override
-      public w_2.b_2 onValidateSchema(p1.b_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Worked reading of the a_2 arguments: ("id", "INTEGER", true, 1, null, 1). The third
         // argument mirrors NOT NULL in the CREATE statement: true here, false for the id of
         // tbl_firebase_notification, which has no NOT NULL. The fourth argument is 1 only on the
         // key column and 0 on every other column. The HashMap size 5 equals the column count and
         // only sizes the map.
-        final HashMap<String, o1.d_2.a_2> _columnsTblConfigSetting = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblConfigSetting.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblConfigSetting.put("ip", new o1.d_2.a_2("ip", "TEXT", false, 0, null, 1));
-        _columnsTblConfigSetting.put("fileAddress", new o1.d_2.a_2("fileAddress", "TEXT", false, 0, null, 1));
-        _columnsTblConfigSetting.put("geoServerAddress", new o1.d_2.a_2("geoServerAddress", "TEXT", false, 0, null, 1));
-        _columnsTblConfigSetting.put("proxyAddress", new o1.d_2.a_2("proxyAddress", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblConfigSetting = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblConfigSetting.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblConfigSetting.put("ip", new TableInfo.Column("ip", "TEXT", false, 0, null, 1));
+        _columnsTblConfigSetting.put("fileAddress", new TableInfo.Column("fileAddress", "TEXT", false, 0, null, 1));
+        _columnsTblConfigSetting.put("geoServerAddress", new TableInfo.Column("geoServerAddress", "TEXT", false, 0, null, 1));
+        _columnsTblConfigSetting.put("proxyAddress", new TableInfo.Column("proxyAddress", "TEXT", false, 0, null, 1));
         // Both sets are empty because no CREATE statement in createAllTables declares a foreign
         // key or an index. The same holds for every table below.
         final HashSet _foreignKeysTblConfigSetting = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblConfigSetting = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblConfigSetting = new o1.d_2("tbl_config_setting", _columnsTblConfigSetting, _foreignKeysTblConfigSetting, _indicesTblConfigSetting);
-        final o1.d_2 _existingTblConfigSetting = o1.d_2.a(_db, "tbl_config_setting");
+        final HashSet<TableInfo.Index> _indicesTblConfigSetting = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblConfigSetting = new TableInfo("tbl_config_setting", _columnsTblConfigSetting, _foreignKeysTblConfigSetting, _indicesTblConfigSetting);
+        final TableInfo _existingTblConfigSetting = TableInfo.read(_db, "tbl_config_setting");
         // The class name inside the message is plain text. Renaming that class leaves the text
         // stale but changes no behaviour.
         if (!_infoTblConfigSetting.equals(_existingTblConfigSetting)) {
-          return new w_2.b_2(false, "tbl_config_setting(com.braratro.ondemandonduty.db.entity.config.ConfigSetting).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_config_setting(com.braratro.ondemandonduty.db.entity.config.ConfigSetting).\n"
                   + " Expected:\n" + _infoTblConfigSetting + "\n"
                   + " Found:\n" + _existingTblConfigSetting);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblPossibleSocket = new HashMap<String, o1.d_2.a_2>(3);
-        _columnsTblPossibleSocket.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblPossibleSocket.put("clientIp", new o1.d_2.a_2("clientIp", "TEXT", false, 0, null, 1));
-        _columnsTblPossibleSocket.put("clientPort", new o1.d_2.a_2("clientPort", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblPossibleSocket = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblPossibleSocket.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblPossibleSocket.put("clientIp", new TableInfo.Column("clientIp", "TEXT", false, 0, null, 1));
+        _columnsTblPossibleSocket.put("clientPort", new TableInfo.Column("clientPort", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysTblPossibleSocket = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblPossibleSocket = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblPossibleSocket = new o1.d_2("tbl_possible_socket", _columnsTblPossibleSocket, _foreignKeysTblPossibleSocket, _indicesTblPossibleSocket);
-        final o1.d_2 _existingTblPossibleSocket = o1.d_2.a(_db, "tbl_possible_socket");
+        final HashSet<TableInfo.Index> _indicesTblPossibleSocket = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblPossibleSocket = new TableInfo("tbl_possible_socket", _columnsTblPossibleSocket, _foreignKeysTblPossibleSocket, _indicesTblPossibleSocket);
+        final TableInfo _existingTblPossibleSocket = TableInfo.read(_db, "tbl_possible_socket");
         if (!_infoTblPossibleSocket.equals(_existingTblPossibleSocket)) {
-          return new w_2.b_2(false, "tbl_possible_socket(com.braratro.ondemandonduty.db.entity.config.PossibleSocket).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_possible_socket(com.braratro.ondemandonduty.db.entity.config.PossibleSocket).\n"
                   + " Expected:\n" + _infoTblPossibleSocket + "\n"
                   + " Found:\n" + _existingTblPossibleSocket);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblBeacon = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblBeacon.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblBeacon.put("beaconId", new o1.d_2.a_2("beaconId", "TEXT", false, 0, null, 1));
-        _columnsTblBeacon.put("uuid", new o1.d_2.a_2("uuid", "TEXT", false, 0, null, 1));
-        _columnsTblBeacon.put("major", new o1.d_2.a_2("major", "TEXT", false, 0, null, 1));
-        _columnsTblBeacon.put("minor", new o1.d_2.a_2("minor", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblBeacon = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblBeacon.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblBeacon.put("beaconId", new TableInfo.Column("beaconId", "TEXT", false, 0, null, 1));
+        _columnsTblBeacon.put("uuid", new TableInfo.Column("uuid", "TEXT", false, 0, null, 1));
+        _columnsTblBeacon.put("major", new TableInfo.Column("major", "TEXT", false, 0, null, 1));
+        _columnsTblBeacon.put("minor", new TableInfo.Column("minor", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblBeacon = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblBeacon = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblBeacon = new o1.d_2("tbl_beacon", _columnsTblBeacon, _foreignKeysTblBeacon, _indicesTblBeacon);
-        final o1.d_2 _existingTblBeacon = o1.d_2.a(_db, "tbl_beacon");
+        final HashSet<TableInfo.Index> _indicesTblBeacon = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblBeacon = new TableInfo("tbl_beacon", _columnsTblBeacon, _foreignKeysTblBeacon, _indicesTblBeacon);
+        final TableInfo _existingTblBeacon = TableInfo.read(_db, "tbl_beacon");
         if (!_infoTblBeacon.equals(_existingTblBeacon)) {
-          return new w_2.b_2(false, "tbl_beacon(com.braratro.ondemandonduty.db.entity.login.Beacon).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_beacon(com.braratro.ondemandonduty.db.entity.login.Beacon).\n"
                   + " Expected:\n" + _infoTblBeacon + "\n"
                   + " Found:\n" + _existingTblBeacon);
         }
         // Twelve entries, one for each column of tbl_login_response. Only id is true, matching the
         // single NOT NULL in its CREATE statement.
-        final HashMap<String, o1.d_2.a_2> _columnsTblLoginResponse = new HashMap<String, o1.d_2.a_2>(12);
-        _columnsTblLoginResponse.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblLoginResponse.put("status", new o1.d_2.a_2("status", "INTEGER", false, 0, null, 1));
-        _columnsTblLoginResponse.put("clientName", new o1.d_2.a_2("clientName", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("licenceType", new o1.d_2.a_2("licenceType", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("isFree", new o1.d_2.a_2("isFree", "INTEGER", false, 0, null, 1));
-        _columnsTblLoginResponse.put("accessToken", new o1.d_2.a_2("accessToken", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("username", new o1.d_2.a_2("username", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("imsi", new o1.d_2.a_2("imsi", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("isShiftMessage", new o1.d_2.a_2("isShiftMessage", "INTEGER", false, 0, null, 1));
-        _columnsTblLoginResponse.put("teamsList", new o1.d_2.a_2("teamsList", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("firstShiftStartTime", new o1.d_2.a_2("firstShiftStartTime", "TEXT", false, 0, null, 1));
-        _columnsTblLoginResponse.put("lastCashOutTime", new o1.d_2.a_2("lastCashOutTime", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblLoginResponse = new HashMap<String, TableInfo.Column>(12);
+        _columnsTblLoginResponse.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblLoginResponse.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, 1));
+        _columnsTblLoginResponse.put("clientName", new TableInfo.Column("clientName", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("licenceType", new TableInfo.Column("licenceType", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("isFree", new TableInfo.Column("isFree", "INTEGER", false, 0, null, 1));
+        _columnsTblLoginResponse.put("accessToken", new TableInfo.Column("accessToken", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("imsi", new TableInfo.Column("imsi", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("isShiftMessage", new TableInfo.Column("isShiftMessage", "INTEGER", false, 0, null, 1));
+        _columnsTblLoginResponse.put("teamsList", new TableInfo.Column("teamsList", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("firstShiftStartTime", new TableInfo.Column("firstShiftStartTime", "TEXT", false, 0, null, 1));
+        _columnsTblLoginResponse.put("lastCashOutTime", new TableInfo.Column("lastCashOutTime", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblLoginResponse = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblLoginResponse = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblLoginResponse = new o1.d_2("tbl_login_response", _columnsTblLoginResponse, _foreignKeysTblLoginResponse, _indicesTblLoginResponse);
-        final o1.d_2 _existingTblLoginResponse = o1.d_2.a(_db, "tbl_login_response");
+        final HashSet<TableInfo.Index> _indicesTblLoginResponse = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblLoginResponse = new TableInfo("tbl_login_response", _columnsTblLoginResponse, _foreignKeysTblLoginResponse, _indicesTblLoginResponse);
+        final TableInfo _existingTblLoginResponse = TableInfo.read(_db, "tbl_login_response");
         if (!_infoTblLoginResponse.equals(_existingTblLoginResponse)) {
-          return new w_2.b_2(false, "tbl_login_response(com.braratro.ondemandonduty.db.entity.login.LoginResponse).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_login_response(com.braratro.ondemandonduty.db.entity.login.LoginResponse).\n"
                   + " Expected:\n" + _infoTblLoginResponse + "\n"
                   + " Found:\n" + _existingTblLoginResponse);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderStatus = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblOrderStatus.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderStatus.put("name", new o1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblOrderStatus.put("value", new o1.d_2.a_2("value", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderStatus.put("color", new o1.d_2.a_2("color", "TEXT", false, 0, null, 1));
-        _columnsTblOrderStatus.put("active", new o1.d_2.a_2("active", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderStatus = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblOrderStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderStatus.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblOrderStatus.put("value", new TableInfo.Column("value", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderStatus.put("color", new TableInfo.Column("color", "TEXT", false, 0, null, 1));
+        _columnsTblOrderStatus.put("active", new TableInfo.Column("active", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysTblOrderStatus = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderStatus = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderStatus = new o1.d_2("tbl_order_status", _columnsTblOrderStatus, _foreignKeysTblOrderStatus, _indicesTblOrderStatus);
-        final o1.d_2 _existingTblOrderStatus = o1.d_2.a(_db, "tbl_order_status");
+        final HashSet<TableInfo.Index> _indicesTblOrderStatus = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderStatus = new TableInfo("tbl_order_status", _columnsTblOrderStatus, _foreignKeysTblOrderStatus, _indicesTblOrderStatus);
+        final TableInfo _existingTblOrderStatus = TableInfo.read(_db, "tbl_order_status");
         if (!_infoTblOrderStatus.equals(_existingTblOrderStatus)) {
-          return new w_2.b_2(false, "tbl_order_status(com.braratro.ondemandonduty.db.entity.login.OrderStatusList).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_status(com.braratro.ondemandonduty.db.entity.login.OrderStatusList).\n"
                   + " Expected:\n" + _infoTblOrderStatus + "\n"
                   + " Found:\n" + _existingTblOrderStatus);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblDriverStatus = new HashMap<String, o1.d_2.a_2>(11);
-        _columnsTblDriverStatus.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblDriverStatus.put("workType", new o1.d_2.a_2("workType", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("scan", new o1.d_2.a_2("scan", "INTEGER", false, 0, null, 1));
-        _columnsTblDriverStatus.put("breaks", new o1.d_2.a_2("breaks", "INTEGER", false, 0, null, 1));
-        _columnsTblDriverStatus.put("username", new o1.d_2.a_2("username", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("imsi", new o1.d_2.a_2("imsi", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("driverId", new o1.d_2.a_2("driverId", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("driverEmployeeId", new o1.d_2.a_2("driverEmployeeId", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("driverName", new o1.d_2.a_2("driverName", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("driverTimezone", new o1.d_2.a_2("driverTimezone", "TEXT", false, 0, null, 1));
-        _columnsTblDriverStatus.put("driverClientId", new o1.d_2.a_2("driverClientId", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblDriverStatus = new HashMap<String, TableInfo.Column>(11);
+        _columnsTblDriverStatus.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblDriverStatus.put("workType", new TableInfo.Column("workType", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("scan", new TableInfo.Column("scan", "INTEGER", false, 0, null, 1));
+        _columnsTblDriverStatus.put("breaks", new TableInfo.Column("breaks", "INTEGER", false, 0, null, 1));
+        _columnsTblDriverStatus.put("username", new TableInfo.Column("username", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("imsi", new TableInfo.Column("imsi", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("driverId", new TableInfo.Column("driverId", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("driverEmployeeId", new TableInfo.Column("driverEmployeeId", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("driverName", new TableInfo.Column("driverName", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("driverTimezone", new TableInfo.Column("driverTimezone", "TEXT", false, 0, null, 1));
+        _columnsTblDriverStatus.put("driverClientId", new TableInfo.Column("driverClientId", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblDriverStatus = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblDriverStatus = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblDriverStatus = new o1.d_2("tbl_driver_status", _columnsTblDriverStatus, _foreignKeysTblDriverStatus, _indicesTblDriverStatus);
-        final o1.d_2 _existingTblDriverStatus = o1.d_2.a(_db, "tbl_driver_status");
+        final HashSet<TableInfo.Index> _indicesTblDriverStatus = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblDriverStatus = new TableInfo("tbl_driver_status", _columnsTblDriverStatus, _foreignKeysTblDriverStatus, _indicesTblDriverStatus);
+        final TableInfo _existingTblDriverStatus = TableInfo.read(_db, "tbl_driver_status");
         if (!_infoTblDriverStatus.equals(_existingTblDriverStatus)) {
-          return new w_2.b_2(false, "tbl_driver_status(com.braratro.ondemandonduty.db.entity.login.Settings).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_driver_status(com.braratro.ondemandonduty.db.entity.login.Settings).\n"
                   + " Expected:\n" + _infoTblDriverStatus + "\n"
                   + " Found:\n" + _existingTblDriverStatus);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblAppConfig = new HashMap<String, o1.d_2.a_2>(3);
-        _columnsTblAppConfig.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblAppConfig.put("name", new o1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblAppConfig.put("value", new o1.d_2.a_2("value", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblAppConfig = new HashMap<String, TableInfo.Column>(3);
+        _columnsTblAppConfig.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblAppConfig.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblAppConfig.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblAppConfig = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblAppConfig = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblAppConfig = new o1.d_2("tbl_app_config", _columnsTblAppConfig, _foreignKeysTblAppConfig, _indicesTblAppConfig);
-        final o1.d_2 _existingTblAppConfig = o1.d_2.a(_db, "tbl_app_config");
+        final HashSet<TableInfo.Index> _indicesTblAppConfig = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblAppConfig = new TableInfo("tbl_app_config", _columnsTblAppConfig, _foreignKeysTblAppConfig, _indicesTblAppConfig);
+        final TableInfo _existingTblAppConfig = TableInfo.read(_db, "tbl_app_config");
         if (!_infoTblAppConfig.equals(_existingTblAppConfig)) {
-          return new w_2.b_2(false, "tbl_app_config(com.braratro.ondemandonduty.db.entity.AppConfig).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_app_config(com.braratro.ondemandonduty.db.entity.AppConfig).\n"
                   + " Expected:\n" + _infoTblAppConfig + "\n"
                   + " Found:\n" + _existingTblAppConfig);
         }
         // The key flag 1 sits on checkStatusId, a TEXT column. This is one of the tables whose key
         // is not an INTEGER id.
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderCheckStatus = new HashMap<String, o1.d_2.a_2>(13);
-        _columnsTblOrderCheckStatus.put("checkStatusId", new o1.d_2.a_2("checkStatusId", "TEXT", true, 1, null, 1));
-        _columnsTblOrderCheckStatus.put("shortName", new o1.d_2.a_2("shortName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("fullName", new o1.d_2.a_2("fullName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("iconName", new o1.d_2.a_2("iconName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("desc", new o1.d_2.a_2("desc", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("clientId", new o1.d_2.a_2("clientId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("parentId", new o1.d_2.a_2("parentId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("needConfirm", new o1.d_2.a_2("needConfirm", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("needNote", new o1.d_2.a_2("needNote", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("ignoreParent", new o1.d_2.a_2("ignoreParent", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("isActive", new o1.d_2.a_2("isActive", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("createdAt", new o1.d_2.a_2("createdAt", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatus.put("updatedAt", new o1.d_2.a_2("updatedAt", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderCheckStatus = new HashMap<String, TableInfo.Column>(13);
+        _columnsTblOrderCheckStatus.put("checkStatusId", new TableInfo.Column("checkStatusId", "TEXT", true, 1, null, 1));
+        _columnsTblOrderCheckStatus.put("shortName", new TableInfo.Column("shortName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("fullName", new TableInfo.Column("fullName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("iconName", new TableInfo.Column("iconName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("clientId", new TableInfo.Column("clientId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("needConfirm", new TableInfo.Column("needConfirm", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("needNote", new TableInfo.Column("needNote", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("ignoreParent", new TableInfo.Column("ignoreParent", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("isActive", new TableInfo.Column("isActive", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("createdAt", new TableInfo.Column("createdAt", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatus.put("updatedAt", new TableInfo.Column("updatedAt", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblOrderCheckStatus = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderCheckStatus = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderCheckStatus = new o1.d_2("tbl_order_check_status", _columnsTblOrderCheckStatus, _foreignKeysTblOrderCheckStatus, _indicesTblOrderCheckStatus);
-        final o1.d_2 _existingTblOrderCheckStatus = o1.d_2.a(_db, "tbl_order_check_status");
+        final HashSet<TableInfo.Index> _indicesTblOrderCheckStatus = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderCheckStatus = new TableInfo("tbl_order_check_status", _columnsTblOrderCheckStatus, _foreignKeysTblOrderCheckStatus, _indicesTblOrderCheckStatus);
+        final TableInfo _existingTblOrderCheckStatus = TableInfo.read(_db, "tbl_order_check_status");
         if (!_infoTblOrderCheckStatus.equals(_existingTblOrderCheckStatus)) {
-          return new w_2.b_2(false, "tbl_order_check_status(com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusList).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_check_status(com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusList).\n"
                   + " Expected:\n" + _infoTblOrderCheckStatus + "\n"
                   + " Found:\n" + _existingTblOrderCheckStatus);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblDriverLocation = new HashMap<String, o1.d_2.a_2>(12);
-        _columnsTblDriverLocation.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblDriverLocation.put("latitude", new o1.d_2.a_2("latitude", "REAL", true, 0, null, 1));
-        _columnsTblDriverLocation.put("longitude", new o1.d_2.a_2("longitude", "REAL", true, 0, null, 1));
-        _columnsTblDriverLocation.put("speed", new o1.d_2.a_2("speed", "REAL", true, 0, null, 1));
-        _columnsTblDriverLocation.put("timeStamp", new o1.d_2.a_2("timeStamp", "TEXT", false, 0, null, 1));
-        _columnsTblDriverLocation.put("accuracy", new o1.d_2.a_2("accuracy", "TEXT", false, 0, null, 1));
-        _columnsTblDriverLocation.put("status", new o1.d_2.a_2("status", "INTEGER", true, 0, null, 1));
-        _columnsTblDriverLocation.put("imsi", new o1.d_2.a_2("imsi", "TEXT", false, 0, null, 1));
-        _columnsTblDriverLocation.put("clientId", new o1.d_2.a_2("clientId", "TEXT", false, 0, null, 1));
-        _columnsTblDriverLocation.put("driverId", new o1.d_2.a_2("driverId", "TEXT", false, 0, null, 1));
-        _columnsTblDriverLocation.put("altitude", new o1.d_2.a_2("altitude", "REAL", true, 0, null, 1));
-        _columnsTblDriverLocation.put("isMocked", new o1.d_2.a_2("isMocked", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblDriverLocation = new HashMap<String, TableInfo.Column>(12);
+        _columnsTblDriverLocation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblDriverLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsTblDriverLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsTblDriverLocation.put("speed", new TableInfo.Column("speed", "REAL", true, 0, null, 1));
+        _columnsTblDriverLocation.put("timeStamp", new TableInfo.Column("timeStamp", "TEXT", false, 0, null, 1));
+        _columnsTblDriverLocation.put("accuracy", new TableInfo.Column("accuracy", "TEXT", false, 0, null, 1));
+        _columnsTblDriverLocation.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsTblDriverLocation.put("imsi", new TableInfo.Column("imsi", "TEXT", false, 0, null, 1));
+        _columnsTblDriverLocation.put("clientId", new TableInfo.Column("clientId", "TEXT", false, 0, null, 1));
+        _columnsTblDriverLocation.put("driverId", new TableInfo.Column("driverId", "TEXT", false, 0, null, 1));
+        _columnsTblDriverLocation.put("altitude", new TableInfo.Column("altitude", "REAL", true, 0, null, 1));
+        _columnsTblDriverLocation.put("isMocked", new TableInfo.Column("isMocked", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblDriverLocation = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblDriverLocation = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblDriverLocation = new o1.d_2("tbl_driver_location", _columnsTblDriverLocation, _foreignKeysTblDriverLocation, _indicesTblDriverLocation);
-        final o1.d_2 _existingTblDriverLocation = o1.d_2.a(_db, "tbl_driver_location");
+        final HashSet<TableInfo.Index> _indicesTblDriverLocation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblDriverLocation = new TableInfo("tbl_driver_location", _columnsTblDriverLocation, _foreignKeysTblDriverLocation, _indicesTblDriverLocation);
+        final TableInfo _existingTblDriverLocation = TableInfo.read(_db, "tbl_driver_location");
         if (!_infoTblDriverLocation.equals(_existingTblDriverLocation)) {
-          return new w_2.b_2(false, "tbl_driver_location(com.braratro.ondemandonduty.db.entity.location.DriverLocation).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_driver_location(com.braratro.ondemandonduty.db.entity.location.DriverLocation).\n"
                   + " Expected:\n" + _infoTblDriverLocation + "\n"
                   + " Found:\n" + _existingTblDriverLocation);
         }
         // Fifty-nine entries, one for each column in the tbl_order_detail CREATE statement. A
         // column added to or removed from only one side makes this check fail.
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderDetail = new HashMap<String, o1.d_2.a_2>(59);
-        _columnsTblOrderDetail.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderDetail.put("orderAction", new o1.d_2.a_2("orderAction", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("customStatus", new o1.d_2.a_2("customStatus", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("customer", new o1.d_2.a_2("customer", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("dateAdd", new o1.d_2.a_2("dateAdd", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("description", new o1.d_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("destinationName", new o1.d_2.a_2("destinationName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("distance", new o1.d_2.a_2("distance", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("externalId", new o1.d_2.a_2("externalId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("isCod", new o1.d_2.a_2("isCod", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("isPhoto", new o1.d_2.a_2("isPhoto", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("isReturnItems", new o1.d_2.a_2("isReturnItems", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("isSign", new o1.d_2.a_2("isSign", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("latitudeDestination", new o1.d_2.a_2("latitudeDestination", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("latitudeSource", new o1.d_2.a_2("latitudeSource", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("longitudeDestination", new o1.d_2.a_2("longitudeDestination", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("longitudeSource", new o1.d_2.a_2("longitudeSource", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("orderPerDay", new o1.d_2.a_2("orderPerDay", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderDetail.put("pamentType", new o1.d_2.a_2("pamentType", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("price", new o1.d_2.a_2("price", "REAL", true, 0, null, 1));
-        _columnsTblOrderDetail.put("showScanner", new o1.d_2.a_2("showScanner", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderDetail.put("sourceName", new o1.d_2.a_2("sourceName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("status", new o1.d_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("clientId", new o1.d_2.a_2("clientId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("orderType", new o1.d_2.a_2("orderType", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("isPhotoOnPickup", new o1.d_2.a_2("isPhotoOnPickup", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("additionalInformation", new o1.d_2.a_2("additionalInformation", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("distanceShow", new o1.d_2.a_2("distanceShow", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("plannedKMS", new o1.d_2.a_2("plannedKMS", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("actualKMS", new o1.d_2.a_2("actualKMS", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("timezone", new o1.d_2.a_2("timezone", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("packageID", new o1.d_2.a_2("packageID", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("whatsAppTemplate", new o1.d_2.a_2("whatsAppTemplate", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("statusName", new o1.d_2.a_2("statusName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("processStartTime", new o1.d_2.a_2("processStartTime", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("processCompletedTime", new o1.d_2.a_2("processCompletedTime", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("priority", new o1.d_2.a_2("priority", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("seen", new o1.d_2.a_2("seen", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("estimateAlarm", new o1.d_2.a_2("estimateAlarm", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("createdAt", new o1.d_2.a_2("createdAt", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderDetail.put("collectibleAmount", new o1.d_2.a_2("collectibleAmount", "REAL", true, 0, null, 1));
-        _columnsTblOrderDetail.put("collectedAmount", new o1.d_2.a_2("collectedAmount", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("country", new o1.d_2.a_2("country", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("locationEvent", new o1.d_2.a_2("locationEvent", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("showProofDocument", new o1.d_2.a_2("showProofDocument", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("source", new o1.d_2.a_2("source", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("transportType", new o1.d_2.a_2("transportType", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("storeArrivalPin", new o1.d_2.a_2("storeArrivalPin", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("isSignatureFile", new o1.d_2.a_2("isSignatureFile", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("ccod_partners", new o1.d_2.a_2("ccod_partners", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("isEzetapOn", new o1.d_2.a_2("isEzetapOn", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("allowChangePaymentMethod", new o1.d_2.a_2("allowChangePaymentMethod", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("compliancePickupOn", new o1.d_2.a_2("compliancePickupOn", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("complianceDeliveryOn", new o1.d_2.a_2("complianceDeliveryOn", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("arrivedForPickupCheck", new o1.d_2.a_2("arrivedForPickupCheck", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("arrivedForPickupRadius", new o1.d_2.a_2("arrivedForPickupRadius", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderDetail.put("orderNumber", new o1.d_2.a_2("orderNumber", "TEXT", false, 0, null, 1));
-        _columnsTblOrderDetail.put("isDeviceIdCollect", new o1.d_2.a_2("isDeviceIdCollect", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderDetail = new HashMap<String, TableInfo.Column>(59);
+        _columnsTblOrderDetail.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderDetail.put("orderAction", new TableInfo.Column("orderAction", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("customStatus", new TableInfo.Column("customStatus", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("dateAdd", new TableInfo.Column("dateAdd", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("destinationName", new TableInfo.Column("destinationName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("distance", new TableInfo.Column("distance", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("externalId", new TableInfo.Column("externalId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("isCod", new TableInfo.Column("isCod", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("isPhoto", new TableInfo.Column("isPhoto", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("isReturnItems", new TableInfo.Column("isReturnItems", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("isSign", new TableInfo.Column("isSign", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("latitudeDestination", new TableInfo.Column("latitudeDestination", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("latitudeSource", new TableInfo.Column("latitudeSource", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("longitudeDestination", new TableInfo.Column("longitudeDestination", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("longitudeSource", new TableInfo.Column("longitudeSource", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("orderPerDay", new TableInfo.Column("orderPerDay", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderDetail.put("pamentType", new TableInfo.Column("pamentType", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("price", new TableInfo.Column("price", "REAL", true, 0, null, 1));
+        _columnsTblOrderDetail.put("showScanner", new TableInfo.Column("showScanner", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderDetail.put("sourceName", new TableInfo.Column("sourceName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("clientId", new TableInfo.Column("clientId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("orderType", new TableInfo.Column("orderType", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("isPhotoOnPickup", new TableInfo.Column("isPhotoOnPickup", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("additionalInformation", new TableInfo.Column("additionalInformation", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("distanceShow", new TableInfo.Column("distanceShow", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("plannedKMS", new TableInfo.Column("plannedKMS", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("actualKMS", new TableInfo.Column("actualKMS", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("timezone", new TableInfo.Column("timezone", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("packageID", new TableInfo.Column("packageID", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("whatsAppTemplate", new TableInfo.Column("whatsAppTemplate", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("statusName", new TableInfo.Column("statusName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("processStartTime", new TableInfo.Column("processStartTime", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("processCompletedTime", new TableInfo.Column("processCompletedTime", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("priority", new TableInfo.Column("priority", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("estimateAlarm", new TableInfo.Column("estimateAlarm", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderDetail.put("collectibleAmount", new TableInfo.Column("collectibleAmount", "REAL", true, 0, null, 1));
+        _columnsTblOrderDetail.put("collectedAmount", new TableInfo.Column("collectedAmount", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("locationEvent", new TableInfo.Column("locationEvent", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("showProofDocument", new TableInfo.Column("showProofDocument", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("source", new TableInfo.Column("source", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("transportType", new TableInfo.Column("transportType", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("storeArrivalPin", new TableInfo.Column("storeArrivalPin", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("isSignatureFile", new TableInfo.Column("isSignatureFile", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("ccod_partners", new TableInfo.Column("ccod_partners", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("isEzetapOn", new TableInfo.Column("isEzetapOn", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("allowChangePaymentMethod", new TableInfo.Column("allowChangePaymentMethod", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("compliancePickupOn", new TableInfo.Column("compliancePickupOn", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("complianceDeliveryOn", new TableInfo.Column("complianceDeliveryOn", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("arrivedForPickupCheck", new TableInfo.Column("arrivedForPickupCheck", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("arrivedForPickupRadius", new TableInfo.Column("arrivedForPickupRadius", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderDetail.put("orderNumber", new TableInfo.Column("orderNumber", "TEXT", false, 0, null, 1));
+        _columnsTblOrderDetail.put("isDeviceIdCollect", new TableInfo.Column("isDeviceIdCollect", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblOrderDetail = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderDetail = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderDetail = new o1.d_2("tbl_order_detail", _columnsTblOrderDetail, _foreignKeysTblOrderDetail, _indicesTblOrderDetail);
-        final o1.d_2 _existingTblOrderDetail = o1.d_2.a(_db, "tbl_order_detail");
+        final HashSet<TableInfo.Index> _indicesTblOrderDetail = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderDetail = new TableInfo("tbl_order_detail", _columnsTblOrderDetail, _foreignKeysTblOrderDetail, _indicesTblOrderDetail);
+        final TableInfo _existingTblOrderDetail = TableInfo.read(_db, "tbl_order_detail");
         if (!_infoTblOrderDetail.equals(_existingTblOrderDetail)) {
-          return new w_2.b_2(false, "tbl_order_detail(com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_detail(com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse).\n"
                   + " Expected:\n" + _infoTblOrderDetail + "\n"
                   + " Found:\n" + _existingTblOrderDetail);
         }
         // Twenty-three entries. The true flags here are radius, bagsCounter, activePoint and
         // pointStatus, plus the id key, mirroring their NOT NULL in CREATE.
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderPoint = new HashMap<String, o1.d_2.a_2>(23);
-        _columnsTblOrderPoint.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderPoint.put("address", new o1.d_2.a_2("address", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("cash", new o1.d_2.a_2("cash", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("cashType", new o1.d_2.a_2("cashType", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("currency", new o1.d_2.a_2("currency", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("customer", new o1.d_2.a_2("customer", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("deliveryDate", new o1.d_2.a_2("deliveryDate", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("details", new o1.d_2.a_2("details", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("latitude", new o1.d_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("longitude", new o1.d_2.a_2("longitude", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("phoneNumber", new o1.d_2.a_2("phoneNumber", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("poiId", new o1.d_2.a_2("poiId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("price", new o1.d_2.a_2("price", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("doneTime", new o1.d_2.a_2("doneTime", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("status", new o1.d_2.a_2("status", "INTEGER", false, 0, null, 1));
-        _columnsTblOrderPoint.put("updateDate", new o1.d_2.a_2("updateDate", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("storeId", new o1.d_2.a_2("storeId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("radius", new o1.d_2.a_2("radius", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPoint.put("bagsCounter", new o1.d_2.a_2("bagsCounter", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPoint.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPoint.put("activePoint", new o1.d_2.a_2("activePoint", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPoint.put("pointStatus", new o1.d_2.a_2("pointStatus", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPoint.put("updatedTime", new o1.d_2.a_2("updatedTime", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderPoint = new HashMap<String, TableInfo.Column>(23);
+        _columnsTblOrderPoint.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderPoint.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("cash", new TableInfo.Column("cash", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("cashType", new TableInfo.Column("cashType", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("customer", new TableInfo.Column("customer", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("deliveryDate", new TableInfo.Column("deliveryDate", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("details", new TableInfo.Column("details", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("poiId", new TableInfo.Column("poiId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("doneTime", new TableInfo.Column("doneTime", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("status", new TableInfo.Column("status", "INTEGER", false, 0, null, 1));
+        _columnsTblOrderPoint.put("updateDate", new TableInfo.Column("updateDate", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("storeId", new TableInfo.Column("storeId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("radius", new TableInfo.Column("radius", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPoint.put("bagsCounter", new TableInfo.Column("bagsCounter", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPoint.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPoint.put("activePoint", new TableInfo.Column("activePoint", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPoint.put("pointStatus", new TableInfo.Column("pointStatus", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPoint.put("updatedTime", new TableInfo.Column("updatedTime", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblOrderPoint = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderPoint = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderPoint = new o1.d_2("tbl_order_point", _columnsTblOrderPoint, _foreignKeysTblOrderPoint, _indicesTblOrderPoint);
-        final o1.d_2 _existingTblOrderPoint = o1.d_2.a(_db, "tbl_order_point");
+        final HashSet<TableInfo.Index> _indicesTblOrderPoint = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderPoint = new TableInfo("tbl_order_point", _columnsTblOrderPoint, _foreignKeysTblOrderPoint, _indicesTblOrderPoint);
+        final TableInfo _existingTblOrderPoint = TableInfo.read(_db, "tbl_order_point");
         if (!_infoTblOrderPoint.equals(_existingTblOrderPoint)) {
-          return new w_2.b_2(false, "tbl_order_point(com.braratro.ondemandonduty.db.entity.order.Point).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_point(com.braratro.ondemandonduty.db.entity.order.Point).\n"
                   + " Expected:\n" + _infoTblOrderPoint + "\n"
                   + " Found:\n" + _existingTblOrderPoint);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderPointBasicStep = new HashMap<String, o1.d_2.a_2>(9);
-        _columnsTblOrderPointBasicStep.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderPointBasicStep.put("isSeen", new o1.d_2.a_2("isSeen", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("statusNames", new o1.d_2.a_2("statusNames", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("statusOrder", new o1.d_2.a_2("statusOrder", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("statusTimestamps", new o1.d_2.a_2("statusTimestamps", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("pointId", new o1.d_2.a_2("pointId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("activeBasicSetup", new o1.d_2.a_2("activeBasicSetup", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPointBasicStep.put("basicSetupStatus", new o1.d_2.a_2("basicSetupStatus", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderPointBasicStep = new HashMap<String, TableInfo.Column>(9);
+        _columnsTblOrderPointBasicStep.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderPointBasicStep.put("isSeen", new TableInfo.Column("isSeen", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("statusNames", new TableInfo.Column("statusNames", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("statusOrder", new TableInfo.Column("statusOrder", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("statusTimestamps", new TableInfo.Column("statusTimestamps", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("pointId", new TableInfo.Column("pointId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("activeBasicSetup", new TableInfo.Column("activeBasicSetup", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPointBasicStep.put("basicSetupStatus", new TableInfo.Column("basicSetupStatus", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblOrderPointBasicStep = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderPointBasicStep = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderPointBasicStep = new o1.d_2("tbl_order_point_basic_step", _columnsTblOrderPointBasicStep, _foreignKeysTblOrderPointBasicStep, _indicesTblOrderPointBasicStep);
-        final o1.d_2 _existingTblOrderPointBasicStep = o1.d_2.a(_db, "tbl_order_point_basic_step");
+        final HashSet<TableInfo.Index> _indicesTblOrderPointBasicStep = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderPointBasicStep = new TableInfo("tbl_order_point_basic_step", _columnsTblOrderPointBasicStep, _foreignKeysTblOrderPointBasicStep, _indicesTblOrderPointBasicStep);
+        final TableInfo _existingTblOrderPointBasicStep = TableInfo.read(_db, "tbl_order_point_basic_step");
         if (!_infoTblOrderPointBasicStep.equals(_existingTblOrderPointBasicStep)) {
-          return new w_2.b_2(false, "tbl_order_point_basic_step(com.braratro.ondemandonduty.db.entity.order.BasicSetup).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_point_basic_step(com.braratro.ondemandonduty.db.entity.order.BasicSetup).\n"
                   + " Expected:\n" + _infoTblOrderPointBasicStep + "\n"
                   + " Found:\n" + _existingTblOrderPointBasicStep);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblDriverNotification = new HashMap<String, o1.d_2.a_2>(6);
-        _columnsTblDriverNotification.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblDriverNotification.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblDriverNotification.put("message", new o1.d_2.a_2("message", "TEXT", false, 0, null, 1));
-        _columnsTblDriverNotification.put("displayOrderId", new o1.d_2.a_2("displayOrderId", "TEXT", false, 0, null, 1));
-        _columnsTblDriverNotification.put("seen", new o1.d_2.a_2("seen", "INTEGER", true, 0, null, 1));
-        _columnsTblDriverNotification.put("date", new o1.d_2.a_2("date", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblDriverNotification = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblDriverNotification.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblDriverNotification.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblDriverNotification.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsTblDriverNotification.put("displayOrderId", new TableInfo.Column("displayOrderId", "TEXT", false, 0, null, 1));
+        _columnsTblDriverNotification.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, 1));
+        _columnsTblDriverNotification.put("date", new TableInfo.Column("date", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysTblDriverNotification = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblDriverNotification = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblDriverNotification = new o1.d_2("tbl_driver_notification", _columnsTblDriverNotification, _foreignKeysTblDriverNotification, _indicesTblDriverNotification);
-        final o1.d_2 _existingTblDriverNotification = o1.d_2.a(_db, "tbl_driver_notification");
+        final HashSet<TableInfo.Index> _indicesTblDriverNotification = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblDriverNotification = new TableInfo("tbl_driver_notification", _columnsTblDriverNotification, _foreignKeysTblDriverNotification, _indicesTblDriverNotification);
+        final TableInfo _existingTblDriverNotification = TableInfo.read(_db, "tbl_driver_notification");
         if (!_infoTblDriverNotification.equals(_existingTblDriverNotification)) {
-          return new w_2.b_2(false, "tbl_driver_notification(com.braratro.ondemandonduty.db.entity.notification.DriverNotification).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_driver_notification(com.braratro.ondemandonduty.db.entity.notification.DriverNotification).\n"
                   + " Expected:\n" + _infoTblDriverNotification + "\n"
                   + " Found:\n" + _existingTblDriverNotification);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblPointProof = new HashMap<String, o1.d_2.a_2>(12);
-        _columnsTblPointProof.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblPointProof.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("pointId", new o1.d_2.a_2("pointId", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("name", new o1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("displayTime", new o1.d_2.a_2("displayTime", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("collectedTime", new o1.d_2.a_2("collectedTime", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("localPath", new o1.d_2.a_2("localPath", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("sendState", new o1.d_2.a_2("sendState", "INTEGER", true, 0, null, 1));
-        _columnsTblPointProof.put("latitude", new o1.d_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("longitude", new o1.d_2.a_2("longitude", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("typeOfProof", new o1.d_2.a_2("typeOfProof", "TEXT", false, 0, null, 1));
-        _columnsTblPointProof.put("retryCount", new o1.d_2.a_2("retryCount", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblPointProof = new HashMap<String, TableInfo.Column>(12);
+        _columnsTblPointProof.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblPointProof.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("pointId", new TableInfo.Column("pointId", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("displayTime", new TableInfo.Column("displayTime", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("collectedTime", new TableInfo.Column("collectedTime", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("localPath", new TableInfo.Column("localPath", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("sendState", new TableInfo.Column("sendState", "INTEGER", true, 0, null, 1));
+        _columnsTblPointProof.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("typeOfProof", new TableInfo.Column("typeOfProof", "TEXT", false, 0, null, 1));
+        _columnsTblPointProof.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblPointProof = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblPointProof = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblPointProof = new o1.d_2("tbl_point_proof", _columnsTblPointProof, _foreignKeysTblPointProof, _indicesTblPointProof);
-        final o1.d_2 _existingTblPointProof = o1.d_2.a(_db, "tbl_point_proof");
+        final HashSet<TableInfo.Index> _indicesTblPointProof = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblPointProof = new TableInfo("tbl_point_proof", _columnsTblPointProof, _foreignKeysTblPointProof, _indicesTblPointProof);
+        final TableInfo _existingTblPointProof = TableInfo.read(_db, "tbl_point_proof");
         if (!_infoTblPointProof.equals(_existingTblPointProof)) {
-          return new w_2.b_2(false, "tbl_point_proof(com.braratro.ondemandonduty.db.entity.order.PointProof).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_point_proof(com.braratro.ondemandonduty.db.entity.order.PointProof).\n"
                   + " Expected:\n" + _infoTblPointProof + "\n"
                   + " Found:\n" + _existingTblPointProof);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblChatMessage = new HashMap<String, o1.d_2.a_2>(10);
-        _columnsTblChatMessage.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblChatMessage.put("message", new o1.d_2.a_2("message", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("orderId", new o1.d_2.a_2("orderId", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("composedDate", new o1.d_2.a_2("composedDate", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("sender", new o1.d_2.a_2("sender", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("userId", new o1.d_2.a_2("userId", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("chatId", new o1.d_2.a_2("chatId", "TEXT", false, 0, null, 1));
-        _columnsTblChatMessage.put("seen", new o1.d_2.a_2("seen", "INTEGER", true, 0, null, 1));
-        _columnsTblChatMessage.put("seenInChatView", new o1.d_2.a_2("seenInChatView", "INTEGER", true, 0, null, 1));
-        _columnsTblChatMessage.put("removedNotifyView", new o1.d_2.a_2("removedNotifyView", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblChatMessage = new HashMap<String, TableInfo.Column>(10);
+        _columnsTblChatMessage.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblChatMessage.put("message", new TableInfo.Column("message", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("orderId", new TableInfo.Column("orderId", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("composedDate", new TableInfo.Column("composedDate", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("sender", new TableInfo.Column("sender", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("userId", new TableInfo.Column("userId", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("chatId", new TableInfo.Column("chatId", "TEXT", false, 0, null, 1));
+        _columnsTblChatMessage.put("seen", new TableInfo.Column("seen", "INTEGER", true, 0, null, 1));
+        _columnsTblChatMessage.put("seenInChatView", new TableInfo.Column("seenInChatView", "INTEGER", true, 0, null, 1));
+        _columnsTblChatMessage.put("removedNotifyView", new TableInfo.Column("removedNotifyView", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblChatMessage = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblChatMessage = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblChatMessage = new o1.d_2("tbl_chat_message", _columnsTblChatMessage, _foreignKeysTblChatMessage, _indicesTblChatMessage);
-        final o1.d_2 _existingTblChatMessage = o1.d_2.a(_db, "tbl_chat_message");
+        final HashSet<TableInfo.Index> _indicesTblChatMessage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblChatMessage = new TableInfo("tbl_chat_message", _columnsTblChatMessage, _foreignKeysTblChatMessage, _indicesTblChatMessage);
+        final TableInfo _existingTblChatMessage = TableInfo.read(_db, "tbl_chat_message");
         if (!_infoTblChatMessage.equals(_existingTblChatMessage)) {
-          return new w_2.b_2(false, "tbl_chat_message(com.braratro.ondemandonduty.db.entity.ChatMessage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_chat_message(com.braratro.ondemandonduty.db.entity.ChatMessage).\n"
                   + " Expected:\n" + _infoTblChatMessage + "\n"
                   + " Found:\n" + _existingTblChatMessage);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderCheckStatusAction = new HashMap<String, o1.d_2.a_2>(4);
-        _columnsTblOrderCheckStatusAction.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderCheckStatusAction.put("action", new o1.d_2.a_2("action", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatusAction.put("checkStatusId", new o1.d_2.a_2("checkStatusId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderCheckStatusAction.put("collected", new o1.d_2.a_2("collected", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderCheckStatusAction = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblOrderCheckStatusAction.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderCheckStatusAction.put("action", new TableInfo.Column("action", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatusAction.put("checkStatusId", new TableInfo.Column("checkStatusId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderCheckStatusAction.put("collected", new TableInfo.Column("collected", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblOrderCheckStatusAction = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderCheckStatusAction = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderCheckStatusAction = new o1.d_2("tbl_order_check_status_action", _columnsTblOrderCheckStatusAction, _foreignKeysTblOrderCheckStatusAction, _indicesTblOrderCheckStatusAction);
-        final o1.d_2 _existingTblOrderCheckStatusAction = o1.d_2.a(_db, "tbl_order_check_status_action");
+        final HashSet<TableInfo.Index> _indicesTblOrderCheckStatusAction = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderCheckStatusAction = new TableInfo("tbl_order_check_status_action", _columnsTblOrderCheckStatusAction, _foreignKeysTblOrderCheckStatusAction, _indicesTblOrderCheckStatusAction);
+        final TableInfo _existingTblOrderCheckStatusAction = TableInfo.read(_db, "tbl_order_check_status_action");
         if (!_infoTblOrderCheckStatusAction.equals(_existingTblOrderCheckStatusAction)) {
-          return new w_2.b_2(false, "tbl_order_check_status_action(com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusAction).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_check_status_action(com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusAction).\n"
                   + " Expected:\n" + _infoTblOrderCheckStatusAction + "\n"
                   + " Found:\n" + _existingTblOrderCheckStatusAction);
         }
         // packageId carries the key flag 1 although it is the sixth column. The position of the
         // put does not matter; the flag does.
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderPointPackage = new HashMap<String, o1.d_2.a_2>(11);
-        _columnsTblOrderPointPackage.put("pointId", new o1.d_2.a_2("pointId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("destinationName", new o1.d_2.a_2("destinationName", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("cost", new o1.d_2.a_2("cost", "REAL", true, 0, null, 1));
-        _columnsTblOrderPointPackage.put("name", new o1.d_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("packageId", new o1.d_2.a_2("packageId", "TEXT", true, 1, null, 1));
-        _columnsTblOrderPointPackage.put("number", new o1.d_2.a_2("number", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("count", new o1.d_2.a_2("count", "TEXT", false, 0, null, 1));
-        _columnsTblOrderPointPackage.put("selected", new o1.d_2.a_2("selected", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPointPackage.put("acceptedValue", new o1.d_2.a_2("acceptedValue", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderPointPackage.put("rejectedValue", new o1.d_2.a_2("rejectedValue", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderPointPackage = new HashMap<String, TableInfo.Column>(11);
+        _columnsTblOrderPointPackage.put("pointId", new TableInfo.Column("pointId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("destinationName", new TableInfo.Column("destinationName", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("cost", new TableInfo.Column("cost", "REAL", true, 0, null, 1));
+        _columnsTblOrderPointPackage.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("packageId", new TableInfo.Column("packageId", "TEXT", true, 1, null, 1));
+        _columnsTblOrderPointPackage.put("number", new TableInfo.Column("number", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("count", new TableInfo.Column("count", "TEXT", false, 0, null, 1));
+        _columnsTblOrderPointPackage.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPointPackage.put("acceptedValue", new TableInfo.Column("acceptedValue", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderPointPackage.put("rejectedValue", new TableInfo.Column("rejectedValue", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblOrderPointPackage = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderPointPackage = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderPointPackage = new o1.d_2("tbl_order_point_package", _columnsTblOrderPointPackage, _foreignKeysTblOrderPointPackage, _indicesTblOrderPointPackage);
-        final o1.d_2 _existingTblOrderPointPackage = o1.d_2.a(_db, "tbl_order_point_package");
+        final HashSet<TableInfo.Index> _indicesTblOrderPointPackage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderPointPackage = new TableInfo("tbl_order_point_package", _columnsTblOrderPointPackage, _foreignKeysTblOrderPointPackage, _indicesTblOrderPointPackage);
+        final TableInfo _existingTblOrderPointPackage = TableInfo.read(_db, "tbl_order_point_package");
         if (!_infoTblOrderPointPackage.equals(_existingTblOrderPointPackage)) {
-          return new w_2.b_2(false, "tbl_order_point_package(com.braratro.ondemandonduty.db.entity.order.PointPackage).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_point_package(com.braratro.ondemandonduty.db.entity.order.PointPackage).\n"
                   + " Expected:\n" + _infoTblOrderPointPackage + "\n"
                   + " Found:\n" + _existingTblOrderPointPackage);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblOfflineItem = new HashMap<String, o1.d_2.a_2>(6);
-        _columnsTblOfflineItem.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOfflineItem.put("request", new o1.d_2.a_2("request", "TEXT", false, 0, null, 1));
-        _columnsTblOfflineItem.put("url", new o1.d_2.a_2("url", "TEXT", false, 0, null, 1));
-        _columnsTblOfflineItem.put("apiType", new o1.d_2.a_2("apiType", "INTEGER", true, 0, null, 1));
-        _columnsTblOfflineItem.put("apiName", new o1.d_2.a_2("apiName", "INTEGER", true, 0, null, 1));
-        _columnsTblOfflineItem.put("externalId", new o1.d_2.a_2("externalId", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOfflineItem = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblOfflineItem.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOfflineItem.put("request", new TableInfo.Column("request", "TEXT", false, 0, null, 1));
+        _columnsTblOfflineItem.put("url", new TableInfo.Column("url", "TEXT", false, 0, null, 1));
+        _columnsTblOfflineItem.put("apiType", new TableInfo.Column("apiType", "INTEGER", true, 0, null, 1));
+        _columnsTblOfflineItem.put("apiName", new TableInfo.Column("apiName", "INTEGER", true, 0, null, 1));
+        _columnsTblOfflineItem.put("externalId", new TableInfo.Column("externalId", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblOfflineItem = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOfflineItem = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOfflineItem = new o1.d_2("tbl_offline_item", _columnsTblOfflineItem, _foreignKeysTblOfflineItem, _indicesTblOfflineItem);
-        final o1.d_2 _existingTblOfflineItem = o1.d_2.a(_db, "tbl_offline_item");
+        final HashSet<TableInfo.Index> _indicesTblOfflineItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOfflineItem = new TableInfo("tbl_offline_item", _columnsTblOfflineItem, _foreignKeysTblOfflineItem, _indicesTblOfflineItem);
+        final TableInfo _existingTblOfflineItem = TableInfo.read(_db, "tbl_offline_item");
         if (!_infoTblOfflineItem.equals(_existingTblOfflineItem)) {
-          return new w_2.b_2(false, "tbl_offline_item(com.braratro.ondemandonduty.db.entity.offline.OfflineItem).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_offline_item(com.braratro.ondemandonduty.db.entity.offline.OfflineItem).\n"
                   + " Expected:\n" + _infoTblOfflineItem + "\n"
                   + " Found:\n" + _existingTblOfflineItem);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblOrderProof = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblOrderProof.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblOrderProof.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblOrderProof.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblOrderProof.put("finished", new o1.d_2.a_2("finished", "INTEGER", true, 0, null, 1));
-        _columnsTblOrderProof.put("previewPath", new o1.d_2.a_2("previewPath", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblOrderProof = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblOrderProof.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblOrderProof.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblOrderProof.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblOrderProof.put("finished", new TableInfo.Column("finished", "INTEGER", true, 0, null, 1));
+        _columnsTblOrderProof.put("previewPath", new TableInfo.Column("previewPath", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblOrderProof = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblOrderProof = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblOrderProof = new o1.d_2("tbl_order_proof", _columnsTblOrderProof, _foreignKeysTblOrderProof, _indicesTblOrderProof);
-        final o1.d_2 _existingTblOrderProof = o1.d_2.a(_db, "tbl_order_proof");
+        final HashSet<TableInfo.Index> _indicesTblOrderProof = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblOrderProof = new TableInfo("tbl_order_proof", _columnsTblOrderProof, _foreignKeysTblOrderProof, _indicesTblOrderProof);
+        final TableInfo _existingTblOrderProof = TableInfo.read(_db, "tbl_order_proof");
         if (!_infoTblOrderProof.equals(_existingTblOrderProof)) {
-          return new w_2.b_2(false, "tbl_order_proof(com.braratro.ondemandonduty.db.entity.order.OrderProof).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_order_proof(com.braratro.ondemandonduty.db.entity.order.OrderProof).\n"
                   + " Expected:\n" + _infoTblOrderProof + "\n"
                   + " Found:\n" + _existingTblOrderProof);
         }
         // id is false, 1 here: it is the key, but it has no NOT NULL, matching its CREATE
         // statement.
-        final HashMap<String, o1.d_2.a_2> _columnsTblFirebaseNotification = new HashMap<String, o1.d_2.a_2>(10);
-        _columnsTblFirebaseNotification.put("id", new o1.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsTblFirebaseNotification.put("order_id", new o1.d_2.a_2("order_id", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("chatMessage", new o1.d_2.a_2("chatMessage", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("client_id", new o1.d_2.a_2("client_id", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("source", new o1.d_2.a_2("source", "INTEGER", true, 0, null, 1));
-        _columnsTblFirebaseNotification.put("status", new o1.d_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("timestamp", new o1.d_2.a_2("timestamp", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("imsi", new o1.d_2.a_2("imsi", "TEXT", false, 0, null, 1));
-        _columnsTblFirebaseNotification.put("messageState", new o1.d_2.a_2("messageState", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblFirebaseNotification = new HashMap<String, TableInfo.Column>(10);
+        _columnsTblFirebaseNotification.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsTblFirebaseNotification.put("order_id", new TableInfo.Column("order_id", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("chatMessage", new TableInfo.Column("chatMessage", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("client_id", new TableInfo.Column("client_id", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("source", new TableInfo.Column("source", "INTEGER", true, 0, null, 1));
+        _columnsTblFirebaseNotification.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("imsi", new TableInfo.Column("imsi", "TEXT", false, 0, null, 1));
+        _columnsTblFirebaseNotification.put("messageState", new TableInfo.Column("messageState", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblFirebaseNotification = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblFirebaseNotification = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblFirebaseNotification = new o1.d_2("tbl_firebase_notification", _columnsTblFirebaseNotification, _foreignKeysTblFirebaseNotification, _indicesTblFirebaseNotification);
-        final o1.d_2 _existingTblFirebaseNotification = o1.d_2.a(_db, "tbl_firebase_notification");
+        final HashSet<TableInfo.Index> _indicesTblFirebaseNotification = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblFirebaseNotification = new TableInfo("tbl_firebase_notification", _columnsTblFirebaseNotification, _foreignKeysTblFirebaseNotification, _indicesTblFirebaseNotification);
+        final TableInfo _existingTblFirebaseNotification = TableInfo.read(_db, "tbl_firebase_notification");
         if (!_infoTblFirebaseNotification.equals(_existingTblFirebaseNotification)) {
-          return new w_2.b_2(false, "tbl_firebase_notification(com.braratro.ondemandonduty.db.entity.FirebaseNotification).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_firebase_notification(com.braratro.ondemandonduty.db.entity.FirebaseNotification).\n"
                   + " Expected:\n" + _infoTblFirebaseNotification + "\n"
                   + " Found:\n" + _existingTblFirebaseNotification);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblAssignedStores = new HashMap<String, o1.d_2.a_2>(6);
-        _columnsTblAssignedStores.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblAssignedStores.put("storeId", new o1.d_2.a_2("storeId", "TEXT", false, 0, null, 1));
-        _columnsTblAssignedStores.put("latitude", new o1.d_2.a_2("latitude", "TEXT", false, 0, null, 1));
-        _columnsTblAssignedStores.put("longitude", new o1.d_2.a_2("longitude", "TEXT", false, 0, null, 1));
-        _columnsTblAssignedStores.put("radius", new o1.d_2.a_2("radius", "INTEGER", true, 0, null, 1));
-        _columnsTblAssignedStores.put("locationEvent", new o1.d_2.a_2("locationEvent", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblAssignedStores = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblAssignedStores.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblAssignedStores.put("storeId", new TableInfo.Column("storeId", "TEXT", false, 0, null, 1));
+        _columnsTblAssignedStores.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, 1));
+        _columnsTblAssignedStores.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, 1));
+        _columnsTblAssignedStores.put("radius", new TableInfo.Column("radius", "INTEGER", true, 0, null, 1));
+        _columnsTblAssignedStores.put("locationEvent", new TableInfo.Column("locationEvent", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblAssignedStores = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblAssignedStores = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblAssignedStores = new o1.d_2("tbl_assigned_stores", _columnsTblAssignedStores, _foreignKeysTblAssignedStores, _indicesTblAssignedStores);
-        final o1.d_2 _existingTblAssignedStores = o1.d_2.a(_db, "tbl_assigned_stores");
+        final HashSet<TableInfo.Index> _indicesTblAssignedStores = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblAssignedStores = new TableInfo("tbl_assigned_stores", _columnsTblAssignedStores, _foreignKeysTblAssignedStores, _indicesTblAssignedStores);
+        final TableInfo _existingTblAssignedStores = TableInfo.read(_db, "tbl_assigned_stores");
         if (!_infoTblAssignedStores.equals(_existingTblAssignedStores)) {
-          return new w_2.b_2(false, "tbl_assigned_stores(com.braratro.ondemandonduty.db.entity.login.StoreModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_assigned_stores(com.braratro.ondemandonduty.db.entity.login.StoreModel).\n"
                   + " Expected:\n" + _infoTblAssignedStores + "\n"
                   + " Found:\n" + _existingTblAssignedStores);
         }
         // Same shape as tbl_firebase_notification: id is the key and is nullable. deviceLogId is
         // true, 0, so it is required but is not a key.
-        final HashMap<String, o1.d_2.a_2> _columnsTblDeviceLog = new HashMap<String, o1.d_2.a_2>(7);
-        _columnsTblDeviceLog.put("id", new o1.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsTblDeviceLog.put("deviceLogId", new o1.d_2.a_2("deviceLogId", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceLog.put("deviceLogPath", new o1.d_2.a_2("deviceLogPath", "TEXT", false, 0, null, 1));
-        _columnsTblDeviceLog.put("logState", new o1.d_2.a_2("logState", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceLog.put("sendState", new o1.d_2.a_2("sendState", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceLog.put("retryCount", new o1.d_2.a_2("retryCount", "INTEGER", true, 0, null, 1));
-        _columnsTblDeviceLog.put("dateOfLog", new o1.d_2.a_2("dateOfLog", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblDeviceLog = new HashMap<String, TableInfo.Column>(7);
+        _columnsTblDeviceLog.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsTblDeviceLog.put("deviceLogId", new TableInfo.Column("deviceLogId", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceLog.put("deviceLogPath", new TableInfo.Column("deviceLogPath", "TEXT", false, 0, null, 1));
+        _columnsTblDeviceLog.put("logState", new TableInfo.Column("logState", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceLog.put("sendState", new TableInfo.Column("sendState", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceLog.put("retryCount", new TableInfo.Column("retryCount", "INTEGER", true, 0, null, 1));
+        _columnsTblDeviceLog.put("dateOfLog", new TableInfo.Column("dateOfLog", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblDeviceLog = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblDeviceLog = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblDeviceLog = new o1.d_2("tbl_device_log", _columnsTblDeviceLog, _foreignKeysTblDeviceLog, _indicesTblDeviceLog);
-        final o1.d_2 _existingTblDeviceLog = o1.d_2.a(_db, "tbl_device_log");
+        final HashSet<TableInfo.Index> _indicesTblDeviceLog = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblDeviceLog = new TableInfo("tbl_device_log", _columnsTblDeviceLog, _foreignKeysTblDeviceLog, _indicesTblDeviceLog);
+        final TableInfo _existingTblDeviceLog = TableInfo.read(_db, "tbl_device_log");
         if (!_infoTblDeviceLog.equals(_existingTblDeviceLog)) {
-          return new w_2.b_2(false, "tbl_device_log(com.braratro.ondemandonduty.db.entity.devicelog.DeviceLog).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_device_log(com.braratro.ondemandonduty.db.entity.devicelog.DeviceLog).\n"
                   + " Expected:\n" + _infoTblDeviceLog + "\n"
                   + " Found:\n" + _existingTblDeviceLog);
         }
         // Every entry is true, which mirrors a CREATE statement where every column is NOT NULL.
-        final HashMap<String, o1.d_2.a_2> _columnsTblCancelReasons = new HashMap<String, o1.d_2.a_2>(6);
-        _columnsTblCancelReasons.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblCancelReasons.put("name", new o1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsTblCancelReasons.put("clientId", new o1.d_2.a_2("clientId", "TEXT", true, 0, null, 1));
-        _columnsTblCancelReasons.put("type", new o1.d_2.a_2("type", "TEXT", true, 0, null, 1));
-        _columnsTblCancelReasons.put("updatedAt", new o1.d_2.a_2("updatedAt", "TEXT", true, 0, null, 1));
-        _columnsTblCancelReasons.put("selected", new o1.d_2.a_2("selected", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblCancelReasons = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblCancelReasons.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblCancelReasons.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsTblCancelReasons.put("clientId", new TableInfo.Column("clientId", "TEXT", true, 0, null, 1));
+        _columnsTblCancelReasons.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsTblCancelReasons.put("updatedAt", new TableInfo.Column("updatedAt", "TEXT", true, 0, null, 1));
+        _columnsTblCancelReasons.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblCancelReasons = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblCancelReasons = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblCancelReasons = new o1.d_2("tbl_cancel_reasons", _columnsTblCancelReasons, _foreignKeysTblCancelReasons, _indicesTblCancelReasons);
-        final o1.d_2 _existingTblCancelReasons = o1.d_2.a(_db, "tbl_cancel_reasons");
+        final HashSet<TableInfo.Index> _indicesTblCancelReasons = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblCancelReasons = new TableInfo("tbl_cancel_reasons", _columnsTblCancelReasons, _foreignKeysTblCancelReasons, _indicesTblCancelReasons);
+        final TableInfo _existingTblCancelReasons = TableInfo.read(_db, "tbl_cancel_reasons");
         if (!_infoTblCancelReasons.equals(_existingTblCancelReasons)) {
-          return new w_2.b_2(false, "tbl_cancel_reasons(com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_cancel_reasons(com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason).\n"
                   + " Expected:\n" + _infoTblCancelReasons + "\n"
                   + " Found:\n" + _existingTblCancelReasons);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblBillModel = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblBillModel.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblBillModel.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblBillModel.put("amount", new o1.d_2.a_2("amount", "REAL", true, 0, null, 1));
-        _columnsTblBillModel.put("image", new o1.d_2.a_2("image", "TEXT", false, 0, null, 1));
-        _columnsTblBillModel.put("currency", new o1.d_2.a_2("currency", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblBillModel = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblBillModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblBillModel.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblBillModel.put("amount", new TableInfo.Column("amount", "REAL", true, 0, null, 1));
+        _columnsTblBillModel.put("image", new TableInfo.Column("image", "TEXT", false, 0, null, 1));
+        _columnsTblBillModel.put("currency", new TableInfo.Column("currency", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblBillModel = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblBillModel = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblBillModel = new o1.d_2("tbl_bill_model", _columnsTblBillModel, _foreignKeysTblBillModel, _indicesTblBillModel);
-        final o1.d_2 _existingTblBillModel = o1.d_2.a(_db, "tbl_bill_model");
+        final HashSet<TableInfo.Index> _indicesTblBillModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblBillModel = new TableInfo("tbl_bill_model", _columnsTblBillModel, _foreignKeysTblBillModel, _indicesTblBillModel);
+        final TableInfo _existingTblBillModel = TableInfo.read(_db, "tbl_bill_model");
         if (!_infoTblBillModel.equals(_existingTblBillModel)) {
-          return new w_2.b_2(false, "tbl_bill_model(com.braratro.ondemandonduty.db.entity.profile.BillModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_bill_model(com.braratro.ondemandonduty.db.entity.profile.BillModel).\n"
                   + " Expected:\n" + _infoTblBillModel + "\n"
                   + " Found:\n" + _existingTblBillModel);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblBatteryModel = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblBatteryModel.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblBatteryModel.put("percent", new o1.d_2.a_2("percent", "INTEGER", true, 0, null, 1));
-        _columnsTblBatteryModel.put("chargeState", new o1.d_2.a_2("chargeState", "INTEGER", true, 0, null, 1));
-        _columnsTblBatteryModel.put("date", new o1.d_2.a_2("date", "TEXT", false, 0, null, 1));
-        _columnsTblBatteryModel.put("time", new o1.d_2.a_2("time", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblBatteryModel = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblBatteryModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblBatteryModel.put("percent", new TableInfo.Column("percent", "INTEGER", true, 0, null, 1));
+        _columnsTblBatteryModel.put("chargeState", new TableInfo.Column("chargeState", "INTEGER", true, 0, null, 1));
+        _columnsTblBatteryModel.put("date", new TableInfo.Column("date", "TEXT", false, 0, null, 1));
+        _columnsTblBatteryModel.put("time", new TableInfo.Column("time", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblBatteryModel = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblBatteryModel = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblBatteryModel = new o1.d_2("tbl_battery_model", _columnsTblBatteryModel, _foreignKeysTblBatteryModel, _indicesTblBatteryModel);
-        final o1.d_2 _existingTblBatteryModel = o1.d_2.a(_db, "tbl_battery_model");
+        final HashSet<TableInfo.Index> _indicesTblBatteryModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblBatteryModel = new TableInfo("tbl_battery_model", _columnsTblBatteryModel, _foreignKeysTblBatteryModel, _indicesTblBatteryModel);
+        final TableInfo _existingTblBatteryModel = TableInfo.read(_db, "tbl_battery_model");
         if (!_infoTblBatteryModel.equals(_existingTblBatteryModel)) {
-          return new w_2.b_2(false, "tbl_battery_model(com.braratro.ondemandonduty.db.entity.battery.BatteryModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_battery_model(com.braratro.ondemandonduty.db.entity.battery.BatteryModel).\n"
                   + " Expected:\n" + _infoTblBatteryModel + "\n"
                   + " Found:\n" + _existingTblBatteryModel);
         }
         // timeStamp is the key (flag 1). It is INTEGER here, while tbl_driver_location stores a
         // TEXT column of the same name.
-        final HashMap<String, o1.d_2.a_2> _columnsTblLatestDriverLocation = new HashMap<String, o1.d_2.a_2>(6);
-        _columnsTblLatestDriverLocation.put("altitude", new o1.d_2.a_2("altitude", "REAL", true, 0, null, 1));
-        _columnsTblLatestDriverLocation.put("latitude", new o1.d_2.a_2("latitude", "REAL", true, 0, null, 1));
-        _columnsTblLatestDriverLocation.put("longitude", new o1.d_2.a_2("longitude", "REAL", true, 0, null, 1));
-        _columnsTblLatestDriverLocation.put("speed", new o1.d_2.a_2("speed", "REAL", true, 0, null, 1));
-        _columnsTblLatestDriverLocation.put("timeStamp", new o1.d_2.a_2("timeStamp", "INTEGER", true, 1, null, 1));
-        _columnsTblLatestDriverLocation.put("accuracy", new o1.d_2.a_2("accuracy", "REAL", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblLatestDriverLocation = new HashMap<String, TableInfo.Column>(6);
+        _columnsTblLatestDriverLocation.put("altitude", new TableInfo.Column("altitude", "REAL", true, 0, null, 1));
+        _columnsTblLatestDriverLocation.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+        _columnsTblLatestDriverLocation.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+        _columnsTblLatestDriverLocation.put("speed", new TableInfo.Column("speed", "REAL", true, 0, null, 1));
+        _columnsTblLatestDriverLocation.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 1, null, 1));
+        _columnsTblLatestDriverLocation.put("accuracy", new TableInfo.Column("accuracy", "REAL", true, 0, null, 1));
         final HashSet _foreignKeysTblLatestDriverLocation = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblLatestDriverLocation = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblLatestDriverLocation = new o1.d_2("tbl_latest_driver_location", _columnsTblLatestDriverLocation, _foreignKeysTblLatestDriverLocation, _indicesTblLatestDriverLocation);
-        final o1.d_2 _existingTblLatestDriverLocation = o1.d_2.a(_db, "tbl_latest_driver_location");
+        final HashSet<TableInfo.Index> _indicesTblLatestDriverLocation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblLatestDriverLocation = new TableInfo("tbl_latest_driver_location", _columnsTblLatestDriverLocation, _foreignKeysTblLatestDriverLocation, _indicesTblLatestDriverLocation);
+        final TableInfo _existingTblLatestDriverLocation = TableInfo.read(_db, "tbl_latest_driver_location");
         if (!_infoTblLatestDriverLocation.equals(_existingTblLatestDriverLocation)) {
-          return new w_2.b_2(false, "tbl_latest_driver_location(com.braratro.ondemandonduty.db.entity.location.DriverLocationData).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_latest_driver_location(com.braratro.ondemandonduty.db.entity.location.DriverLocationData).\n"
                   + " Expected:\n" + _infoTblLatestDriverLocation + "\n"
                   + " Found:\n" + _existingTblLatestDriverLocation);
         }
         // The key is a TEXT id, so its type string is "TEXT", not "INTEGER".
-        final HashMap<String, o1.d_2.a_2> _columnsTblAlerts = new HashMap<String, o1.d_2.a_2>(4);
-        _columnsTblAlerts.put("id", new o1.d_2.a_2("id", "TEXT", true, 1, null, 1));
-        _columnsTblAlerts.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblAlerts.put("hour", new o1.d_2.a_2("hour", "TEXT", false, 0, null, 1));
-        _columnsTblAlerts.put("state", new o1.d_2.a_2("state", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblAlerts = new HashMap<String, TableInfo.Column>(4);
+        _columnsTblAlerts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsTblAlerts.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblAlerts.put("hour", new TableInfo.Column("hour", "TEXT", false, 0, null, 1));
+        _columnsTblAlerts.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblAlerts = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblAlerts = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblAlerts = new o1.d_2("tbl_alerts", _columnsTblAlerts, _foreignKeysTblAlerts, _indicesTblAlerts);
-        final o1.d_2 _existingTblAlerts = o1.d_2.a(_db, "tbl_alerts");
+        final HashSet<TableInfo.Index> _indicesTblAlerts = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblAlerts = new TableInfo("tbl_alerts", _columnsTblAlerts, _foreignKeysTblAlerts, _indicesTblAlerts);
+        final TableInfo _existingTblAlerts = TableInfo.read(_db, "tbl_alerts");
         if (!_infoTblAlerts.equals(_existingTblAlerts)) {
-          return new w_2.b_2(false, "tbl_alerts(com.braratro.ondemandonduty.db.entity.login.Alerts).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_alerts(com.braratro.ondemandonduty.db.entity.login.Alerts).\n"
                   + " Expected:\n" + _infoTblAlerts + "\n"
                   + " Found:\n" + _existingTblAlerts);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblPaymentNotification = new HashMap<String, o1.d_2.a_2>(9);
-        _columnsTblPaymentNotification.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblPaymentNotification.put("orderId", new o1.d_2.a_2("orderId", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("orderNumber", new o1.d_2.a_2("orderNumber", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("orderCardPaymentConfig", new o1.d_2.a_2("orderCardPaymentConfig", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("paymentRequestID", new o1.d_2.a_2("paymentRequestID", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("paymentRequestDeviceID", new o1.d_2.a_2("paymentRequestDeviceID", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("paymentPartnerType", new o1.d_2.a_2("paymentPartnerType", "TEXT", false, 0, null, 1));
-        _columnsTblPaymentNotification.put("notificationState", new o1.d_2.a_2("notificationState", "INTEGER", true, 0, null, 1));
-        _columnsTblPaymentNotification.put("createdTime", new o1.d_2.a_2("createdTime", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblPaymentNotification = new HashMap<String, TableInfo.Column>(9);
+        _columnsTblPaymentNotification.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblPaymentNotification.put("orderId", new TableInfo.Column("orderId", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("orderNumber", new TableInfo.Column("orderNumber", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("orderCardPaymentConfig", new TableInfo.Column("orderCardPaymentConfig", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("paymentRequestID", new TableInfo.Column("paymentRequestID", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("paymentRequestDeviceID", new TableInfo.Column("paymentRequestDeviceID", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("paymentPartnerType", new TableInfo.Column("paymentPartnerType", "TEXT", false, 0, null, 1));
+        _columnsTblPaymentNotification.put("notificationState", new TableInfo.Column("notificationState", "INTEGER", true, 0, null, 1));
+        _columnsTblPaymentNotification.put("createdTime", new TableInfo.Column("createdTime", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblPaymentNotification = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblPaymentNotification = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblPaymentNotification = new o1.d_2("tbl_payment_notification", _columnsTblPaymentNotification, _foreignKeysTblPaymentNotification, _indicesTblPaymentNotification);
-        final o1.d_2 _existingTblPaymentNotification = o1.d_2.a(_db, "tbl_payment_notification");
+        final HashSet<TableInfo.Index> _indicesTblPaymentNotification = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblPaymentNotification = new TableInfo("tbl_payment_notification", _columnsTblPaymentNotification, _foreignKeysTblPaymentNotification, _indicesTblPaymentNotification);
+        final TableInfo _existingTblPaymentNotification = TableInfo.read(_db, "tbl_payment_notification");
         if (!_infoTblPaymentNotification.equals(_existingTblPaymentNotification)) {
-          return new w_2.b_2(false, "tbl_payment_notification(com.braratro.ondemandonduty.db.entity.payment.Notifications).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_payment_notification(com.braratro.ondemandonduty.db.entity.payment.Notifications).\n"
                   + " Expected:\n" + _infoTblPaymentNotification + "\n"
                   + " Found:\n" + _existingTblPaymentNotification);
         }
         // Both id and state are false, matching the two columns declared without NOT NULL.
-        final HashMap<String, o1.d_2.a_2> _columnsTblReadyToPick = new HashMap<String, o1.d_2.a_2>(5);
-        _columnsTblReadyToPick.put("id", new o1.d_2.a_2("id", "INTEGER", false, 1, null, 1));
-        _columnsTblReadyToPick.put("status", new o1.d_2.a_2("status", "TEXT", false, 0, null, 1));
-        _columnsTblReadyToPick.put("type", new o1.d_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsTblReadyToPick.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblReadyToPick.put("state", new o1.d_2.a_2("state", "INTEGER", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblReadyToPick = new HashMap<String, TableInfo.Column>(5);
+        _columnsTblReadyToPick.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, 1));
+        _columnsTblReadyToPick.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
+        _columnsTblReadyToPick.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsTblReadyToPick.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblReadyToPick.put("state", new TableInfo.Column("state", "INTEGER", false, 0, null, 1));
         final HashSet _foreignKeysTblReadyToPick = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblReadyToPick = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblReadyToPick = new o1.d_2("tbl_ready_to_pick", _columnsTblReadyToPick, _foreignKeysTblReadyToPick, _indicesTblReadyToPick);
-        final o1.d_2 _existingTblReadyToPick = o1.d_2.a(_db, "tbl_ready_to_pick");
+        final HashSet<TableInfo.Index> _indicesTblReadyToPick = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblReadyToPick = new TableInfo("tbl_ready_to_pick", _columnsTblReadyToPick, _foreignKeysTblReadyToPick, _indicesTblReadyToPick);
+        final TableInfo _existingTblReadyToPick = TableInfo.read(_db, "tbl_ready_to_pick");
         if (!_infoTblReadyToPick.equals(_existingTblReadyToPick)) {
-          return new w_2.b_2(false, "tbl_ready_to_pick(com.braratro.ondemandonduty.model.ReadyToPickup).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_ready_to_pick(com.braratro.ondemandonduty.model.ReadyToPickup).\n"
                   + " Expected:\n" + _infoTblReadyToPick + "\n"
                   + " Found:\n" + _existingTblReadyToPick);
         }
-        final HashMap<String, o1.d_2.a_2> _columnsTblRunningTime = new HashMap<String, o1.d_2.a_2>(9);
-        _columnsTblRunningTime.put("id", new o1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsTblRunningTime.put("orderJobId", new o1.d_2.a_2("orderJobId", "TEXT", false, 0, null, 1));
-        _columnsTblRunningTime.put("showRunningTime", new o1.d_2.a_2("showRunningTime", "INTEGER", true, 0, null, 1));
-        _columnsTblRunningTime.put("startTime", new o1.d_2.a_2("startTime", "TEXT", false, 0, null, 1));
-        _columnsTblRunningTime.put("orderAssignedTime", new o1.d_2.a_2("orderAssignedTime", "TEXT", false, 0, null, 1));
-        _columnsTblRunningTime.put("targetSOS", new o1.d_2.a_2("targetSOS", "INTEGER", true, 0, null, 1));
-        _columnsTblRunningTime.put("targetArriveAtStore", new o1.d_2.a_2("targetArriveAtStore", "INTEGER", true, 0, null, 1));
-        _columnsTblRunningTime.put("targetWaitAtStore", new o1.d_2.a_2("targetWaitAtStore", "INTEGER", true, 0, null, 1));
-        _columnsTblRunningTime.put("targetDriveTime", new o1.d_2.a_2("targetDriveTime", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTblRunningTime = new HashMap<String, TableInfo.Column>(9);
+        _columnsTblRunningTime.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblRunningTime.put("orderJobId", new TableInfo.Column("orderJobId", "TEXT", false, 0, null, 1));
+        _columnsTblRunningTime.put("showRunningTime", new TableInfo.Column("showRunningTime", "INTEGER", true, 0, null, 1));
+        _columnsTblRunningTime.put("startTime", new TableInfo.Column("startTime", "TEXT", false, 0, null, 1));
+        _columnsTblRunningTime.put("orderAssignedTime", new TableInfo.Column("orderAssignedTime", "TEXT", false, 0, null, 1));
+        _columnsTblRunningTime.put("targetSOS", new TableInfo.Column("targetSOS", "INTEGER", true, 0, null, 1));
+        _columnsTblRunningTime.put("targetArriveAtStore", new TableInfo.Column("targetArriveAtStore", "INTEGER", true, 0, null, 1));
+        _columnsTblRunningTime.put("targetWaitAtStore", new TableInfo.Column("targetWaitAtStore", "INTEGER", true, 0, null, 1));
+        _columnsTblRunningTime.put("targetDriveTime", new TableInfo.Column("targetDriveTime", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblRunningTime = new HashSet(0);
-        final HashSet<o1.d_2.d_3> _indicesTblRunningTime = new HashSet<o1.d_2.d_3>(0);
-        final o1.d_2 _infoTblRunningTime = new o1.d_2("tbl_running_time", _columnsTblRunningTime, _foreignKeysTblRunningTime, _indicesTblRunningTime);
-        final o1.d_2 _existingTblRunningTime = o1.d_2.a(_db, "tbl_running_time");
+        final HashSet<TableInfo.Index> _indicesTblRunningTime = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTblRunningTime = new TableInfo("tbl_running_time", _columnsTblRunningTime, _foreignKeysTblRunningTime, _indicesTblRunningTime);
+        final TableInfo _existingTblRunningTime = TableInfo.read(_db, "tbl_running_time");
         if (!_infoTblRunningTime.equals(_existingTblRunningTime)) {
-          return new w_2.b_2(false, "tbl_running_time(com.braratro.ondemandonduty.db.entity.order.OrderRunningConfig).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_running_time(com.braratro.ondemandonduty.db.entity.order.OrderRunningConfig).\n"
                   + " Expected:\n" + _infoTblRunningTime + "\n"
                   + " Found:\n" + _existingTblRunningTime);
         }
         // Reached only after all thirty tables have matched. Success carries no message.
-        return new w_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "264c31febfd455008b6eb26ce7d52918", "f4b82fcf99a7c1d97a735aa82c78e806");
-    Context context = config.b;
-    String name = config.c;
+    Context context = config.context;
+    String name = config.name;
     // A missing context fails here with a clear message, before any helper is built.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final p1.c_2.b_2 _sqliteConfig = new p1.c_2.b_2(context, name, _openCallback, false);
-    return config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**
@@ -1246,10 +1252,10 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
    * createAllTables so the two lists can be compared line by line.
    */
   @Override
-  public k_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new k_2(this, _shadowTablesMap, _viewTables, "tbl_config_setting","tbl_possible_socket","tbl_beacon","tbl_login_response","tbl_order_status","tbl_driver_status","tbl_app_config","tbl_order_check_status","tbl_driver_location","tbl_order_detail","tbl_order_point","tbl_order_point_basic_step","tbl_driver_notification","tbl_point_proof","tbl_chat_message","tbl_order_check_status_action","tbl_order_point_package","tbl_offline_item","tbl_order_proof","tbl_firebase_notification","tbl_assigned_stores","tbl_device_log","tbl_cancel_reasons","tbl_bill_model","tbl_battery_model","tbl_latest_driver_location","tbl_alerts","tbl_payment_notification","tbl_ready_to_pick","tbl_running_time");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_config_setting","tbl_possible_socket","tbl_beacon","tbl_login_response","tbl_order_status","tbl_driver_status","tbl_app_config","tbl_order_check_status","tbl_driver_location","tbl_order_detail","tbl_order_point","tbl_order_point_basic_step","tbl_driver_notification","tbl_point_proof","tbl_chat_message","tbl_order_check_status_action","tbl_order_point_package","tbl_offline_item","tbl_order_proof","tbl_firebase_notification","tbl_assigned_stores","tbl_device_log","tbl_cancel_reasons","tbl_bill_model","tbl_battery_model","tbl_latest_driver_location","tbl_alerts","tbl_payment_notification","tbl_ready_to_pick","tbl_running_time");
   }
 
   /**
@@ -1259,158 +1265,158 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final p1.b_2 _db = super.getOpenHelper().Q();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All thirty deletes run in one transaction, so either every table is emptied or, if a
       // DELETE throws, none is.
       super.beginTransaction();
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_config_setting`");
+        _db.execSQL("DELETE FROM `tbl_config_setting`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_config_setting`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_possible_socket`");
+        _db.execSQL("DELETE FROM `tbl_possible_socket`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_possible_socket`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_beacon`");
+        _db.execSQL("DELETE FROM `tbl_beacon`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_beacon`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_login_response`");
+        _db.execSQL("DELETE FROM `tbl_login_response`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_login_response`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_status`");
+        _db.execSQL("DELETE FROM `tbl_order_status`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_status`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_driver_status`");
+        _db.execSQL("DELETE FROM `tbl_driver_status`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_driver_status`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_app_config`");
+        _db.execSQL("DELETE FROM `tbl_app_config`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_app_config`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_check_status`");
+        _db.execSQL("DELETE FROM `tbl_order_check_status`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_check_status`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_driver_location`");
+        _db.execSQL("DELETE FROM `tbl_driver_location`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_driver_location`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_detail`");
+        _db.execSQL("DELETE FROM `tbl_order_detail`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_detail`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_point`");
+        _db.execSQL("DELETE FROM `tbl_order_point`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_point`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_point_basic_step`");
+        _db.execSQL("DELETE FROM `tbl_order_point_basic_step`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_point_basic_step`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_driver_notification`");
+        _db.execSQL("DELETE FROM `tbl_driver_notification`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_driver_notification`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_point_proof`");
+        _db.execSQL("DELETE FROM `tbl_point_proof`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_point_proof`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_chat_message`");
+        _db.execSQL("DELETE FROM `tbl_chat_message`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_chat_message`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_check_status_action`");
+        _db.execSQL("DELETE FROM `tbl_order_check_status_action`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_check_status_action`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_point_package`");
+        _db.execSQL("DELETE FROM `tbl_order_point_package`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_point_package`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_offline_item`");
+        _db.execSQL("DELETE FROM `tbl_offline_item`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_offline_item`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_order_proof`");
+        _db.execSQL("DELETE FROM `tbl_order_proof`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_order_proof`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_firebase_notification`");
+        _db.execSQL("DELETE FROM `tbl_firebase_notification`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_firebase_notification`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_assigned_stores`");
+        _db.execSQL("DELETE FROM `tbl_assigned_stores`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_assigned_stores`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_device_log`");
+        _db.execSQL("DELETE FROM `tbl_device_log`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_device_log`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_cancel_reasons`");
+        _db.execSQL("DELETE FROM `tbl_cancel_reasons`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_cancel_reasons`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_bill_model`");
+        _db.execSQL("DELETE FROM `tbl_bill_model`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_bill_model`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_battery_model`");
+        _db.execSQL("DELETE FROM `tbl_battery_model`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_battery_model`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_latest_driver_location`");
+        _db.execSQL("DELETE FROM `tbl_latest_driver_location`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_latest_driver_location`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_alerts`");
+        _db.execSQL("DELETE FROM `tbl_alerts`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_alerts`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_payment_notification`");
+        _db.execSQL("DELETE FROM `tbl_payment_notification`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_payment_notification`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_ready_to_pick`");
+        _db.execSQL("DELETE FROM `tbl_ready_to_pick`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_ready_to_pick`");
       }
       if (!((Object) _db instanceof SQLiteDatabase)) {
-        _db.m("DELETE FROM `tbl_running_time`");
+        _db.execSQL("DELETE FROM `tbl_running_time`");
       } else {
         SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "DELETE FROM `tbl_running_time`");
       }
@@ -1421,12 +1427,12 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       // endTransaction runs on both paths: it commits when the transaction was marked successful
       // and rolls back otherwise.
       super.endTransaction();
-      _db.R("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside a transaction, which is why it comes after endTransaction.
       // VACUUM rebuilds the file so the space freed by the deletes is released.
-      if (!_db.k0()) {
+      if (!_db.inTransaction()) {
         if (!((Object) _db instanceof SQLiteDatabase)) {
-          _db.m("VACUUM");
+          _db.execSQL("VACUUM");
         } else {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "VACUUM");
         }
@@ -1857,21 +1863,35 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
     }
   }
 
+  @Override
+  public BasicSetupDao basicSetupDao() {
+    if (_basicSetupDao != null) {
+      return _basicSetupDao;
+    } else {
+      synchronized(this) {
+        if(_basicSetupDao == null) {
+          _basicSetupDao = new BasicSetupDao_Impl(this);
+        }
+        return _basicSetupDao;
+      }
+    }
+  }
+
   /**
    * Ignores autoMigrationSpecs. Arrays.asList over an empty array gives a fixed-size list, so
    * calling add on the result throws UnsupportedOperationException.
    */
   @Override
-  public List<n1.b_2> getAutoMigrations(Map<Class<? extends n1.a_2>, n1.a_2> autoMigrationSpecs) {
-    return Arrays.asList(new n1.b_2[0]);
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   /**
    * Returns a new, empty, mutable set on each call. No spec class is required.
    */
   @Override
-  public Set<Class<? extends n1.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends n1.a_2>> _autoMigrationSpecsSet = new HashSet<>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 

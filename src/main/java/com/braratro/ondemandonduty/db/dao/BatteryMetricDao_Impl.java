@@ -8,32 +8,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Keeps BatteryModel rows in tbl_battery_model. Every write runs between beginTransaction and
  * endTransaction, and every read closes its cursor in a finally block.
  */
 public final class BatteryMetricDao_Impl implements BatteryMetricDao {
-    private final v_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<BatteryModel> __insertionAdapterOfBatteryModel;
+    private final EntityInsertionAdapter<BatteryModel> __insertionAdapterOfBatteryModel;
 
-    private final a0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    private final a0_2 __preparedStmtOfDeleteAll_1;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll_1;
 
-    public BatteryMetricDao_Impl(v_2 __db) {
+    public BatteryMetricDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBatteryModel = new i_2<BatteryModel>(__db) {
+        this.__insertionAdapterOfBatteryModel = new EntityInsertionAdapter<BatteryModel>(__db) {
             @Override
             public String createQuery() {
                 // nullif turns an id of 0 into NULL, so a model whose id was never set is not
@@ -43,30 +43,30 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
             }
 
             @Override
-            public void bind(f_2 stmt, BatteryModel value) {
-                stmt.H(1, value.getId());
-                stmt.H(2, value.getPercent());
-                stmt.H(3, value.getChargeState());
+            public void bind(SupportSQLiteStatement stmt, BatteryModel value) {
+                stmt.bindLong(1, value.getId());
+                stmt.bindLong(2, value.getPercent());
+                stmt.bindLong(3, value.getChargeState());
                 if (value.getDate() == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, value.getDate());
+                    stmt.bindString(4, value.getDate());
                 }
                 if (value.getTime() == null) {
-                    stmt.f0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, value.getTime());
+                    stmt.bindString(5, value.getTime());
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM tbl_battery_model";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteAll_1 = new a0_2(__db) {
+        this.__preparedStmtOfDeleteAll_1 = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // Rows whose date is NULL never satisfy date!=?, so they survive this delete.
@@ -84,10 +84,10 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // endTransaction sits in finally so the transaction is closed even if the delete
@@ -104,16 +104,16 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
     @Override
     public void deleteAll(final String date) {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfDeleteAll_1.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll_1.acquire();
         int _argIndex = 1;
         if (date == null) {
-            _stmt.f0(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.f(_argIndex, date);
+            _stmt.bindString(_argIndex, date);
         }
         __db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -124,15 +124,15 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
     @Override
     public List<BatteryModel> getAll() {
         final String _sql = "SELECT * FROM tbl_battery_model";
-        final x_2 _statement = x_2.n(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfPercent = b_2.b(_cursor, "percent");
-            final int _cursorIndexOfChargeState = b_2.b(_cursor, "chargeState");
-            final int _cursorIndexOfDate = b_2.b(_cursor, "date");
-            final int _cursorIndexOfTime = b_2.b(_cursor, "time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "percent");
+            final int _cursorIndexOfChargeState = CursorUtil.getColumnIndexOrThrow(_cursor, "chargeState");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             // Presized to the row count, so the list never grows while rows are copied.
             final List<BatteryModel> _result = new ArrayList<BatteryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -168,7 +168,7 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
         } finally {
             // Closed in finally so the cursor is released even when building a row throws.
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 
@@ -179,21 +179,21 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
     @Override
     public List<BatteryModel> getAll(final String date) {
         final String _sql = "SELECT * FROM tbl_battery_model WHERE date=?";
-        final x_2 _statement = x_2.n(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (date == null) {
-            _statement.f0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.f(_argIndex, date);
+            _statement.bindString(_argIndex, date);
         }
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfPercent = b_2.b(_cursor, "percent");
-            final int _cursorIndexOfChargeState = b_2.b(_cursor, "chargeState");
-            final int _cursorIndexOfDate = b_2.b(_cursor, "date");
-            final int _cursorIndexOfTime = b_2.b(_cursor, "time");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPercent = CursorUtil.getColumnIndexOrThrow(_cursor, "percent");
+            final int _cursorIndexOfChargeState = CursorUtil.getColumnIndexOrThrow(_cursor, "chargeState");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
             final List<BatteryModel> _result = new ArrayList<BatteryModel>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BatteryModel _item;
@@ -226,7 +226,7 @@ public final class BatteryMetricDao_Impl implements BatteryMetricDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 

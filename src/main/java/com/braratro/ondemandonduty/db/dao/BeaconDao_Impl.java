@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores Beacon rows in tbl_beacon. Only id is numeric; beaconId, uuid, major and minor are
  * nullable strings in both directions.
  */
 public final class BeaconDao_Impl implements BeaconDao {
-    private final v_2 __db;
+    private final RoomDatabase __db;
 
-    private final i_2<Beacon> __insertionAdapterOfBeacon;
+    private final EntityInsertionAdapter<Beacon> __insertionAdapterOfBeacon;
 
-    private final a0_2 __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public BeaconDao_Impl(v_2 __db) {
+    public BeaconDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfBeacon = new i_2<Beacon>(__db) {
+        this.__insertionAdapterOfBeacon = new EntityInsertionAdapter<Beacon>(__db) {
             @Override
             public String createQuery() {
                 // nullif maps an id of 0 to NULL, so an unsaved beacon is not stored under key 0.
@@ -40,33 +40,33 @@ public final class BeaconDao_Impl implements BeaconDao {
             }
 
             @Override
-            public void bind(f_2 stmt, Beacon value) {
-                stmt.H(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, Beacon value) {
+                stmt.bindLong(1, value.getId());
                 if (value.getBeaconId() == null) {
-                    stmt.f0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.f(2, value.getBeaconId());
+                    stmt.bindString(2, value.getBeaconId());
                 }
                 if (value.getUuid() == null) {
-                    stmt.f0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.f(3, value.getUuid());
+                    stmt.bindString(3, value.getUuid());
                 }
                 if (value.getMajor() == null) {
-                    stmt.f0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.f(4, value.getMajor());
+                    stmt.bindString(4, value.getMajor());
                 }
                 if (value.getMinor() == null) {
-                    stmt.f0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.f(5, value.getMinor());
+                    stmt.bindString(5, value.getMinor());
                 }
             }
         };
         // Clears the whole table. There is no per-beacon delete, so replacing the stored set means
         // calling deleteAll and then saveAll.
-        this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM tbl_beacon";
@@ -82,10 +82,10 @@ public final class BeaconDao_Impl implements BeaconDao {
     @Override
     public void deleteAll() {
         __db.assertNotSuspendingTransaction();
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // Ends the transaction even on failure, before the statement is released.
@@ -97,15 +97,15 @@ public final class BeaconDao_Impl implements BeaconDao {
     @Override
     public List<Beacon> getAll() {
         final String _sql = "SELECT * FROM tbl_beacon";
-        final x_2 _statement = x_2.n(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfBeaconId = b_2.b(_cursor, "beaconId");
-            final int _cursorIndexOfUuid = b_2.b(_cursor, "uuid");
-            final int _cursorIndexOfMajor = b_2.b(_cursor, "major");
-            final int _cursorIndexOfMinor = b_2.b(_cursor, "minor");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfBeaconId = CursorUtil.getColumnIndexOrThrow(_cursor, "beaconId");
+            final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            final int _cursorIndexOfMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "major");
+            final int _cursorIndexOfMinor = CursorUtil.getColumnIndexOrThrow(_cursor, "minor");
             final List<Beacon> _result = new ArrayList<Beacon>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Beacon _item;
@@ -148,7 +148,7 @@ public final class BeaconDao_Impl implements BeaconDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.t();
+            _statement.release();
         }
     }
 

@@ -8,32 +8,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores BillModel rows in tbl_bill_model. amount is a float column; type, image and currency are
  * nullable strings.
  */
 public final class BillDao_Impl implements BillDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<BillModel> __insertionAdapterOfBillModel;
+  private final EntityInsertionAdapter<BillModel> __insertionAdapterOfBillModel;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public BillDao_Impl(v_2 __db) {
+  public BillDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfBillModel = new i_2<BillModel>(__db) {
+    this.__insertionAdapterOfBillModel = new EntityInsertionAdapter<BillModel>(__db) {
       @Override
       public String createQuery() {
         // nullif maps id 0 to NULL, so an unsaved bill is not stored under key 0. A bill whose id
@@ -42,34 +42,34 @@ public final class BillDao_Impl implements BillDao {
       }
 
       @Override
-      public void bind(f_2 stmt, BillModel value) {
-        stmt.H(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, BillModel value) {
+        stmt.bindLong(1, value.getId());
         if (value.getType() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
-        stmt.u(3, value.getAmount());
+        stmt.bindDouble(3, value.getAmount());
         if (value.getImage() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f(4, value.getImage());
+          stmt.bindString(4, value.getImage());
         }
         if (value.getCurrency() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f(5, value.getCurrency());
+          stmt.bindString(5, value.getCurrency());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_bill_model";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new a0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes by exact id. This insert never writes an id of 0, so delete(0) matches no row
@@ -108,10 +108,10 @@ public final class BillDao_Impl implements BillDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -122,13 +122,13 @@ public final class BillDao_Impl implements BillDao {
   @Override
   public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // id is the only argument, bound at position 1 for the single ? in the query.
-    _stmt.H(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // Ends the transaction first, then returns the statement, both even when the delete throws.
@@ -140,15 +140,15 @@ public final class BillDao_Impl implements BillDao {
   @Override
   public List<BillModel> getAll() {
     final String _sql = "SELECT * FROM tbl_bill_model";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfAmount = b_2.b(_cursor, "amount");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfCurrency = b_2.b(_cursor, "currency");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
       final List<BillModel> _result = new ArrayList<BillModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final BillModel _item;
@@ -187,7 +187,7 @@ public final class BillDao_Impl implements BillDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 

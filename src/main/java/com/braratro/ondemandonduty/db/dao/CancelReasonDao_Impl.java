@@ -8,30 +8,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores CancelReason rows in tbl_cancel_reasons. selected is held as the integer 1 or 0 and
  * turned back into a boolean on read.
  */
 public final class CancelReasonDao_Impl implements CancelReasonDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<CancelReason> __insertionAdapterOfCancelReason;
+  private final EntityInsertionAdapter<CancelReason> __insertionAdapterOfCancelReason;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CancelReasonDao_Impl(v_2 __db) {
+  public CancelReasonDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCancelReason = new i_2<CancelReason>(__db) {
+    this.__insertionAdapterOfCancelReason = new EntityInsertionAdapter<CancelReason>(__db) {
       @Override
       public String createQuery() {
         // nullif maps id 0 to NULL, so a reason without an id is not stored under key 0. OR
@@ -41,35 +41,35 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
       }
 
       @Override
-      public void bind(f_2 stmt, CancelReason value) {
-        stmt.H(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, CancelReason value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getClientId() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.getClientId());
+          stmt.bindString(3, value.getClientId());
         }
         if (value.getType() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f(4, value.getType());
+          stmt.bindString(4, value.getType());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f(5, value.getUpdatedAt());
+          stmt.bindString(5, value.getUpdatedAt());
         }
         final int _tmp;
         // true is written as 1 and false as 0. The reader treats any nonzero value as true.
         _tmp = value.getSelected() ? 1 : 0;
-        stmt.H(6, _tmp);
+        stmt.bindLong(6, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_cancel_reasons";
@@ -95,10 +95,10 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // The transaction is ended in finally before the statement is released, even when the delete
@@ -111,16 +111,16 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
   @Override
   public List<CancelReason> getAll() {
     final String _sql = "SELECT * FROM tbl_cancel_reasons";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfUpdatedAt = b_2.b(_cursor, "updatedAt");
-      final int _cursorIndexOfSelected = b_2.b(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       final List<CancelReason> _result = new ArrayList<CancelReason>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final CancelReason _item;
@@ -167,7 +167,7 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -176,29 +176,29 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
     // Both conditions must hold. A comparison with NULL is never true, so rows with a NULL type or
     // clientId never match.
     final String _sql = "SELECT * FROM tbl_cancel_reasons WHERE type=? AND clientId=?";
-    final x_2 _statement = x_2.n(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (type == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, type);
+      _statement.bindString(_argIndex, type);
     }
     // Positions follow the order of the ? marks: 1 for type, 2 for clientId.
     _argIndex = 2;
     if (clientId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, clientId);
+      _statement.bindString(_argIndex, clientId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfName = b_2.b(_cursor, "name");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfUpdatedAt = b_2.b(_cursor, "updatedAt");
-      final int _cursorIndexOfSelected = b_2.b(_cursor, "selected");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
       // Presized to the row count, so the list never grows while rows are copied.
       final List<CancelReason> _result = new ArrayList<CancelReason>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -246,7 +246,7 @@ public final class CancelReasonDao_Impl implements CancelReasonDao {
     } finally {
       // Closed in finally so the cursor is released even when reading a row throws.
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 

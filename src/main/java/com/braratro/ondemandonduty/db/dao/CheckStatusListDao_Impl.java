@@ -4,31 +4,31 @@ import android.database.Cursor;
 
 import com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusList;
 
-import roomdb.EntityInsertionAdapter;
-import roomdb.MediaFileHelper;
-import roomdb.RoomHelper;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import db.StringUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.QueryDelegate;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class CheckStatusListDao_Impl implements CheckStatusListDao {
-  private final RoomHelper __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<CheckStatusList> __insertionAdapterOfCheckStatusList;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CheckStatusListDao_Impl(RoomHelper __db) {
+  public CheckStatusListDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfCheckStatusList = new EntityInsertionAdapter<CheckStatusList>(__db) {
       @Override
@@ -39,7 +39,7 @@ public final class CheckStatusListDao_Impl implements CheckStatusListDao {
       }
 
       @Override
-      public void bind(QueryDelegate stmt, CheckStatusList value) {
+      public void bind(SupportSQLiteStatement stmt, CheckStatusList value) {
         // Indexes are 1-based and follow the column list in createQuery. Reordering either side
         // moves values into the wrong columns without any error.
         if (value.getCheckStatusId() == null) {
@@ -170,7 +170,7 @@ public final class CheckStatusListDao_Impl implements CheckStatusListDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after
     // endTransaction. It goes back to the pool even when the delete throws.
-    final QueryDelegate _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -191,7 +191,7 @@ public final class CheckStatusListDao_Impl implements CheckStatusListDao {
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final MediaFileHelper _statement = MediaFileHelper.acquire(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // Binding starts at 1 to match the first placeholder.
     int _argIndex = 1;
     for (String _item : listId) {

@@ -4,28 +4,28 @@ import android.database.Cursor;
 
 import com.braratro.ondemandonduty.db.entity.config.ConfigSetting;
 
-import roomdb.EntityInsertionAdapter;
-import roomdb.MediaFileHelper;
-import roomdb.RoomHelper;
-import roomdb.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlitedb.QueryDelegate;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class ConfigSettingsDao_Impl implements ConfigSettingsDao {
-  private final RoomHelper __db;
+  private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ConfigSetting> __insertionAdapterOfConfigSetting;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ConfigSettingsDao_Impl(RoomHelper __db) {
+  public ConfigSettingsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfConfigSetting = new EntityInsertionAdapter<ConfigSetting>(__db) {
       @Override
@@ -36,7 +36,7 @@ public final class ConfigSettingsDao_Impl implements ConfigSettingsDao {
       }
 
       @Override
-      public void bind(QueryDelegate stmt, ConfigSetting value) {
+      public void bind(SupportSQLiteStatement stmt, ConfigSetting value) {
         // The id is a primitive, so it is bound with no null check. Its default of 0 becomes NULL
         // through nullif.
         stmt.bindLong(1, value.getId());
@@ -93,7 +93,7 @@ public final class ConfigSettingsDao_Impl implements ConfigSettingsDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction and returned in finally, so it is released
     // even if the delete fails.
-    final QueryDelegate _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -109,7 +109,7 @@ public final class ConfigSettingsDao_Impl implements ConfigSettingsDao {
     // There is no ORDER BY, so when several rows exist the query does not define which one comes
     // back.
     final String _sql = "SELECT * FROM tbl_config_setting LIMIT 1";
-    final MediaFileHelper _statement = MediaFileHelper.acquire(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -164,7 +164,7 @@ public final class ConfigSettingsDao_Impl implements ConfigSettingsDao {
   @Override
   public ConfigSetting getConfigByName(final int id) {
     final String _sql = "SELECT * FROM tbl_config_setting WHERE id = ?";
-    final MediaFileHelper _statement = MediaFileHelper.acquire(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The id fills the only placeholder, at index 1.
     _statement.bindLong(_argIndex, id);

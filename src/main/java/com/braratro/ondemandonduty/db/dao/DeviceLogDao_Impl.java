@@ -8,112 +8,112 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for tbl_device_log. Each write runs in its own transaction. Each read closes its
  * cursor and frees its statement in finally, even when mapping throws.
  */
 public final class DeviceLogDao_Impl implements DeviceLogDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * Used by save. INSERT OR REPLACE overwrites a row that conflicts on a key with the new values.
    */
-  private final i_2<DeviceLog> __insertionAdapterOfDeviceLog;
+  private final EntityInsertionAdapter<DeviceLog> __insertionAdapterOfDeviceLog;
 
   /**
    * Used by saveAll. INSERT OR IGNORE keeps a conflicting row's stored values and silently drops
    * the new ones.
    */
-  private final i_2<DeviceLog> __insertionAdapterOfDeviceLog_1;
+  private final EntityInsertionAdapter<DeviceLog> __insertionAdapterOfDeviceLog_1;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfUpdate;
+  private final SharedSQLiteStatement __preparedStmtOfUpdate;
 
-  private final a0_2 __preparedStmtOfUpdateDoneStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDoneStatus;
 
-  private final a0_2 __preparedStmtOfUpdateDoneStatus_1;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDoneStatus_1;
 
-  private final a0_2 __preparedStmtOfUpdateFailureDeviceLog;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFailureDeviceLog;
 
-  public DeviceLogDao_Impl(v_2 __db) {
+  public DeviceLogDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDeviceLog = new i_2<DeviceLog>(__db) {
+    this.__insertionAdapterOfDeviceLog = new EntityInsertionAdapter<DeviceLog>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `tbl_device_log` (`id`,`deviceLogId`,`deviceLogPath`,`logState`,`sendState`,`retryCount`,`dateOfLog`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, DeviceLog value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceLog value) {
         if (value.getId() == null) {
-          stmt.f0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.H(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.H(2, value.getDeviceLogId());
+        stmt.bindLong(2, value.getDeviceLogId());
         if (value.getDeviceLogPath() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.getDeviceLogPath());
+          stmt.bindString(3, value.getDeviceLogPath());
         }
-        stmt.H(4, value.getLogState());
-        stmt.H(5, value.getSendState());
-        stmt.H(6, value.getRetryCount());
+        stmt.bindLong(4, value.getLogState());
+        stmt.bindLong(5, value.getSendState());
+        stmt.bindLong(6, value.getRetryCount());
         if (value.getDateOfLog() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f(7, value.getDateOfLog());
+          stmt.bindString(7, value.getDateOfLog());
         }
       }
     };
-    this.__insertionAdapterOfDeviceLog_1 = new i_2<DeviceLog>(__db) {
+    this.__insertionAdapterOfDeviceLog_1 = new EntityInsertionAdapter<DeviceLog>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `tbl_device_log` (`id`,`deviceLogId`,`deviceLogPath`,`logState`,`sendState`,`retryCount`,`dateOfLog`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(f_2 stmt, DeviceLog value) {
+      public void bind(SupportSQLiteStatement stmt, DeviceLog value) {
         if (value.getId() == null) {
-          stmt.f0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.H(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
-        stmt.H(2, value.getDeviceLogId());
+        stmt.bindLong(2, value.getDeviceLogId());
         if (value.getDeviceLogPath() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.getDeviceLogPath());
+          stmt.bindString(3, value.getDeviceLogPath());
         }
-        stmt.H(4, value.getLogState());
-        stmt.H(5, value.getSendState());
-        stmt.H(6, value.getRetryCount());
+        stmt.bindLong(4, value.getLogState());
+        stmt.bindLong(5, value.getSendState());
+        stmt.bindLong(6, value.getRetryCount());
         if (value.getDateOfLog() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f(7, value.getDateOfLog());
+          stmt.bindString(7, value.getDateOfLog());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_device_log";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdate = new a0_2(__db) {
+    this.__preparedStmtOfUpdate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder order is sendState, logState, deviceLogId. This differs from the parameter
@@ -122,7 +122,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDoneStatus = new a0_2(__db) {
+    this.__preparedStmtOfUpdateDoneStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches every row with this deviceLogId, whatever its dateOfLog.
@@ -130,7 +130,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDoneStatus_1 = new a0_2(__db) {
+    this.__preparedStmtOfUpdateDoneStatus_1 = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Matches on id rather than deviceLogId, and sets both states in one statement.
@@ -138,7 +138,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateFailureDeviceLog = new a0_2(__db) {
+    this.__preparedStmtOfUpdateFailureDeviceLog = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The increment happens inside SQL, so there is no separate read whose value could go
@@ -159,12 +159,12 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     // If execution throws, setTransactionSuccessful is skipped and the transaction ends without
     // being marked successful. The statement is released in either case.
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,19 +175,19 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public List<DeviceLog> getAll() {
     final String _sql = "SELECT * FROM tbl_device_log";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so the column order of
       // SELECT * does not matter.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfDeviceLogId = b_2.b(_cursor, "deviceLogId");
-      final int _cursorIndexOfDeviceLogPath = b_2.b(_cursor, "deviceLogPath");
-      final int _cursorIndexOfLogState = b_2.b(_cursor, "logState");
-      final int _cursorIndexOfSendState = b_2.b(_cursor, "sendState");
-      final int _cursorIndexOfRetryCount = b_2.b(_cursor, "retryCount");
-      final int _cursorIndexOfDateOfLog = b_2.b(_cursor, "dateOfLog");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogId");
+      final int _cursorIndexOfDeviceLogPath = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogPath");
+      final int _cursorIndexOfLogState = CursorUtil.getColumnIndexOrThrow(_cursor, "logState");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+      final int _cursorIndexOfDateOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfLog");
       // Presized to the row count. An empty table yields an empty list, never null.
       final List<DeviceLog> _result = new ArrayList<DeviceLog>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -230,30 +230,30 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
   @Override
   public DeviceLog getDeviceLog(int deviceLogId, String dateOfLog) {
     final String _sql = "SELECT * FROM tbl_device_log WHERE deviceLogId=? AND dateOfLog=?";
-    final x_2 _statement = x_2.n(_sql, 2);
-    _statement.H(1, deviceLogId);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, deviceLogId);
     if (dateOfLog == null) {
-      _statement.f0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.f(2, dateOfLog);
+      _statement.bindString(2, dateOfLog);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfDeviceLogId = b_2.b(_cursor, "deviceLogId");
-      final int _cursorIndexOfDeviceLogPath = b_2.b(_cursor, "deviceLogPath");
-      final int _cursorIndexOfLogState = b_2.b(_cursor, "logState");
-      final int _cursorIndexOfSendState = b_2.b(_cursor, "sendState");
-      final int _cursorIndexOfRetryCount = b_2.b(_cursor, "retryCount");
-      final int _cursorIndexOfDateOfLog = b_2.b(_cursor, "dateOfLog");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogId");
+      final int _cursorIndexOfDeviceLogPath = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogPath");
+      final int _cursorIndexOfLogState = CursorUtil.getColumnIndexOrThrow(_cursor, "logState");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+      final int _cursorIndexOfDateOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfLog");
       final DeviceLog _result;
       // Only the first row is read. With several matches and no ORDER BY, which row comes back is
       // not fixed. No match returns null.
@@ -298,7 +298,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -307,23 +307,23 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
     // Same lookup as getDeviceLog but keyed by logState and dateOfLog. The same first-row and null
     // rules apply.
     final String _sql = "SELECT * FROM tbl_device_log WHERE logState=? AND dateOfLog=?";
-    final x_2 _statement = x_2.n(_sql, 2);
-    _statement.H(1, logState);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, logState);
     if (dateOfLog == null) {
-      _statement.f0(2);
+      _statement.bindNull(2);
     } else {
-      _statement.f(2, dateOfLog);
+      _statement.bindString(2, dateOfLog);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfDeviceLogId = b_2.b(_cursor, "deviceLogId");
-      final int _cursorIndexOfDeviceLogPath = b_2.b(_cursor, "deviceLogPath");
-      final int _cursorIndexOfLogState = b_2.b(_cursor, "logState");
-      final int _cursorIndexOfSendState = b_2.b(_cursor, "sendState");
-      final int _cursorIndexOfRetryCount = b_2.b(_cursor, "retryCount");
-      final int _cursorIndexOfDateOfLog = b_2.b(_cursor, "dateOfLog");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogId");
+      final int _cursorIndexOfDeviceLogPath = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogPath");
+      final int _cursorIndexOfLogState = CursorUtil.getColumnIndexOrThrow(_cursor, "logState");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+      final int _cursorIndexOfDateOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfLog");
       final DeviceLog _result;
       if (_cursor.moveToFirst()) {
         _result = new DeviceLog();
@@ -366,7 +366,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -377,19 +377,19 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
     // dateOfLog is handled as a String, so ASC yields the oldest entry first only if its format
     // sorts in date order.
     final String _sql = "SELECT * FROM tbl_device_log WHERE logState=? AND sendState=? AND retryCount<4 ORDER BY dateOfLog ASC LIMIT 1";
-    final x_2 _statement = x_2.n(_sql, 2);
-    _statement.H(1, logState);
-    _statement.H(2, sendState);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    _statement.bindLong(1, logState);
+    _statement.bindLong(2, sendState);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfDeviceLogId = b_2.b(_cursor, "deviceLogId");
-      final int _cursorIndexOfDeviceLogPath = b_2.b(_cursor, "deviceLogPath");
-      final int _cursorIndexOfLogState = b_2.b(_cursor, "logState");
-      final int _cursorIndexOfSendState = b_2.b(_cursor, "sendState");
-      final int _cursorIndexOfRetryCount = b_2.b(_cursor, "retryCount");
-      final int _cursorIndexOfDateOfLog = b_2.b(_cursor, "dateOfLog");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDeviceLogId = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogId");
+      final int _cursorIndexOfDeviceLogPath = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceLogPath");
+      final int _cursorIndexOfLogState = CursorUtil.getColumnIndexOrThrow(_cursor, "logState");
+      final int _cursorIndexOfSendState = CursorUtil.getColumnIndexOrThrow(_cursor, "sendState");
+      final int _cursorIndexOfRetryCount = CursorUtil.getColumnIndexOrThrow(_cursor, "retryCount");
+      final int _cursorIndexOfDateOfLog = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfLog");
       final DeviceLog _result;
       if (_cursor.moveToFirst()) {
         _result = new DeviceLog();
@@ -432,7 +432,7 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -466,17 +466,17 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public void update(int deviceLogId, int logState, int sendState) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdate.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdate.acquire();
     // sendState is bound first to match the SQL, not the argument order.
     int _argIndex = 1;
-    _stmt.H(_argIndex, sendState);
+    _stmt.bindLong(_argIndex, sendState);
     _argIndex = 2;
-    _stmt.H(_argIndex, logState);
+    _stmt.bindLong(_argIndex, logState);
     _argIndex = 3;
-    _stmt.H(_argIndex, deviceLogId);
+    _stmt.bindLong(_argIndex, deviceLogId);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -491,14 +491,14 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public void updateDoneStatus(int deviceLogId, int logState) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDoneStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDoneStatus.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, logState);
+    _stmt.bindLong(_argIndex, logState);
     _argIndex = 2;
-    _stmt.H(_argIndex, deviceLogId);
+    _stmt.bindLong(_argIndex, deviceLogId);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -513,16 +513,16 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public void updateFailureDeviceLog(Integer id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateFailureDeviceLog.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFailureDeviceLog.acquire();
     int _argIndex = 1;
     if (id == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -537,20 +537,20 @@ public final class DeviceLogDao_Impl implements DeviceLogDao {
   @Override
   public void updateDoneStatus(Integer id, int logState, int sendState) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDoneStatus_1.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDoneStatus_1.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, logState);
+    _stmt.bindLong(_argIndex, logState);
     _argIndex = 2;
-    _stmt.H(_argIndex, sendState);
+    _stmt.bindLong(_argIndex, sendState);
     _argIndex = 3;
     if (id == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, id);
+      _stmt.bindLong(_argIndex, id);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

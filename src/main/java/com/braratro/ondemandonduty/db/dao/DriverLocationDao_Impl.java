@@ -4,36 +4,36 @@ import android.database.Cursor;
 
 import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
 
-import db.a_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for tbl_driver_location. Writes run in a transaction. Reads close the cursor and
  * free the statement in finally.
  */
 public final class DriverLocationDao_Impl implements DriverLocationDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<DriverLocation> __insertionAdapterOfDriverLocation;
+  private final EntityInsertionAdapter<DriverLocation> __insertionAdapterOfDriverLocation;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DriverLocationDao_Impl(v_2 __db) {
+  public DriverLocationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDriverLocation = new i_2<DriverLocation>(__db) {
+    this.__insertionAdapterOfDriverLocation = new EntityInsertionAdapter<DriverLocation>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so an entity whose id is still 0 is not stored
@@ -43,45 +43,45 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DriverLocation value) {
-        stmt.H(1, value.getId());
-        stmt.u(2, value.getLatitude());
-        stmt.u(3, value.getLongitude());
-        stmt.u(4, value.getSpeed());
+      public void bind(SupportSQLiteStatement stmt, DriverLocation value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindDouble(4, value.getSpeed());
         if (value.getTimeStamp() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f(5, value.getTimeStamp());
+          stmt.bindString(5, value.getTimeStamp());
         }
         if (value.getAccuracy() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f(6, value.getAccuracy());
+          stmt.bindString(6, value.getAccuracy());
         }
-        stmt.H(7, value.getStatus());
+        stmt.bindLong(7, value.getStatus());
         if (value.getImsi() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f(8, value.getImsi());
+          stmt.bindString(8, value.getImsi());
         }
         if (value.getClientId() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f(9, value.getClientId());
+          stmt.bindString(9, value.getClientId());
         }
         if (value.getDriverId() == null) {
-          stmt.f0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.f(10, value.getDriverId());
+          stmt.bindString(10, value.getDriverId());
         }
-        stmt.u(11, value.getAltitude());
+        stmt.bindDouble(11, value.getAltitude());
         // isMocked is stored as 1 or 0. Reads treat any nonzero value as true.
         final int _tmp;
         _tmp = value.isMocked() ? 1 : 0;
-        stmt.H(12, _tmp);
+        stmt.bindLong(12, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_driver_location";
@@ -109,10 +109,10 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,24 +131,24 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM tbl_driver_location WHERE id IN (");
     final int _inputSize = locationList.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Positions 1 to size are bound, one per element in iteration order. The text appended between
     // the parentheses must hold exactly that many placeholders.
     int _argIndex = 1;
     for (Integer _item : locationList) {
       if (_item == null) {
-        _stmt.f0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.H(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,22 +161,22 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
   @Override
   public List<DriverLocation> getDriverLatestPosition() {
     final String _sql = "SELECT * FROM tbl_driver_location ORDER BY id DESC limit 5";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfLatitude = b_2.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.b(_cursor, "longitude");
-      final int _cursorIndexOfSpeed = b_2.b(_cursor, "speed");
-      final int _cursorIndexOfTimeStamp = b_2.b(_cursor, "timeStamp");
-      final int _cursorIndexOfAccuracy = b_2.b(_cursor, "accuracy");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfImsi = b_2.b(_cursor, "imsi");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfDriverId = b_2.b(_cursor, "driverId");
-      final int _cursorIndexOfAltitude = b_2.b(_cursor, "altitude");
-      final int _cursorIndexOfIsMocked = b_2.b(_cursor, "isMocked");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfImsi = CursorUtil.getColumnIndexOrThrow(_cursor, "imsi");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+      final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+      final int _cursorIndexOfIsMocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMocked");
       final List<DriverLocation> _result = new ArrayList<DriverLocation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DriverLocation _item;
@@ -239,7 +239,7 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -248,22 +248,22 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
     // timeStamp is read as a String, so rows come back in the order its stored values sort. That
     // is time order only if the format sorts that way.
     final String _sql = "SELECT * FROM tbl_driver_location ORDER BY timeStamp";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfLatitude = b_2.b(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = b_2.b(_cursor, "longitude");
-      final int _cursorIndexOfSpeed = b_2.b(_cursor, "speed");
-      final int _cursorIndexOfTimeStamp = b_2.b(_cursor, "timeStamp");
-      final int _cursorIndexOfAccuracy = b_2.b(_cursor, "accuracy");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfImsi = b_2.b(_cursor, "imsi");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfDriverId = b_2.b(_cursor, "driverId");
-      final int _cursorIndexOfAltitude = b_2.b(_cursor, "altitude");
-      final int _cursorIndexOfIsMocked = b_2.b(_cursor, "isMocked");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfSpeed = CursorUtil.getColumnIndexOrThrow(_cursor, "speed");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfAccuracy = CursorUtil.getColumnIndexOrThrow(_cursor, "accuracy");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfImsi = CursorUtil.getColumnIndexOrThrow(_cursor, "imsi");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfDriverId = CursorUtil.getColumnIndexOrThrow(_cursor, "driverId");
+      final int _cursorIndexOfAltitude = CursorUtil.getColumnIndexOrThrow(_cursor, "altitude");
+      final int _cursorIndexOfIsMocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isMocked");
       final List<DriverLocation> _result = new ArrayList<DriverLocation>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DriverLocation _item;
@@ -324,7 +324,7 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -333,9 +333,9 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
     // COUNT(id) skips rows whose id is NULL. An aggregate without GROUP BY always yields one row,
     // so the 0 branch only covers an empty cursor.
     final String _sql = "SELECT COUNT(id) FROM tbl_driver_location";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -346,7 +346,7 @@ public final class DriverLocationDao_Impl implements DriverLocationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 }

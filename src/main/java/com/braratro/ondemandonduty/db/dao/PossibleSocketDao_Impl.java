@@ -8,32 +8,32 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps rows of tbl_possible_socket to PossibleSocket objects and back. Each write runs inside its
  * own transaction.
  */
 public final class PossibleSocketDao_Impl implements PossibleSocketDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<PossibleSocket> __insertionAdapterOfPossibleSocket;
+  private final EntityInsertionAdapter<PossibleSocket> __insertionAdapterOfPossibleSocket;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public PossibleSocketDao_Impl(final v_2 __db) {
+  public PossibleSocketDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPossibleSocket = new i_2<PossibleSocket>(__db) {
+    this.__insertionAdapterOfPossibleSocket = new EntityInsertionAdapter<PossibleSocket>(__db) {
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final PossibleSocket entity) {
         statement.H(1, entity.getId());
         if (entity.getClientIp() == null) {
@@ -56,7 +56,7 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
         return "INSERT OR REPLACE INTO `tbl_possible_socket` (`id`,`clientIp`,`clientPort`) VALUES (nullif(?, 0),?,?)";
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_possible_socket";
@@ -84,10 +84,10 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins and released in finally after it
     // ends, so it is handed back even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,15 +102,15 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
   @Override
   public PossibleSocket getBySocketID(final int socketId) {
     final String _sql = "SELECT * FROM tbl_possible_socket WHERE id = ?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.H(_argIndex, socketId);
+    _statement.bindLong(_argIndex, socketId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfClientIp = b_2.b(_cursor, "clientIp");
-      final int _cursorIndexOfClientPort = b_2.b(_cursor, "clientPort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfClientIp = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIp");
+      final int _cursorIndexOfClientPort = CursorUtil.getColumnIndexOrThrow(_cursor, "clientPort");
       final PossibleSocket _result;
       if (_cursor.moveToFirst()) {
         _result = new PossibleSocket();
@@ -132,7 +132,7 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
     } finally {
       // The cursor is closed in finally so it is freed even when mapping a column throws.
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -142,13 +142,13 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
   @Override
   public List<PossibleSocket> getPossibleSockets() {
     final String _sql = "SELECT * FROM tbl_possible_socket";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfClientIp = b_2.b(_cursor, "clientIp");
-      final int _cursorIndexOfClientPort = b_2.b(_cursor, "clientPort");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfClientIp = CursorUtil.getColumnIndexOrThrow(_cursor, "clientIp");
+      final int _cursorIndexOfClientPort = CursorUtil.getColumnIndexOrThrow(_cursor, "clientPort");
       final List<PossibleSocket> _result = new ArrayList<PossibleSocket>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PossibleSocket _item;
@@ -169,7 +169,7 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 

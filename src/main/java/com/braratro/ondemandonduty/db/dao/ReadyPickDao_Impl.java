@@ -4,41 +4,41 @@ import android.database.Cursor;
 
 import com.braratro.ondemandonduty.model.ReadyToPickup;
 
-import db.a_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes tbl_ready_to_pick. Lookups, updates and deletes go by orderJobId, never by id.
  */
 public final class ReadyPickDao_Impl implements ReadyPickDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<ReadyToPickup> __insertionAdapterOfReadyToPickup;
+  private final EntityInsertionAdapter<ReadyToPickup> __insertionAdapterOfReadyToPickup;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfDeleteByOrderId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOrderId;
 
-  private final a0_2 __preparedStmtOfUpdateReadyPick;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateReadyPick;
 
-  public ReadyPickDao_Impl(final v_2 __db) {
+  public ReadyPickDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfReadyToPickup = new i_2<ReadyToPickup>(__db) {
+    this.__insertionAdapterOfReadyToPickup = new EntityInsertionAdapter<ReadyToPickup>(__db) {
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final ReadyToPickup entity) {
         if (entity.getId() == null) {
           statement.f0(1);
@@ -74,14 +74,14 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
         return "INSERT OR REPLACE INTO `tbl_ready_to_pick` (`id`,`status`,`type`,`orderJobId`,`state`) VALUES (?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_ready_to_pick";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByOrderId = new a0_2(__db) {
+    this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // SQL equality never matches NULL, so a null orderId deletes no rows.
@@ -89,7 +89,7 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateReadyPick = new a0_2(__db) {
+    this.__preparedStmtOfUpdateReadyPick = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Placeholder 1 is the new state and placeholder 2 is the orderJobId, the reverse of the
@@ -119,10 +119,10 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released in finally after
     // endTransaction, so it is returned even when the delete fails.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -133,16 +133,16 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
   @Override
   public void deleteByOrderId(final String orderId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteByOrderId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.acquire();
     int _argIndex = 1;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -157,21 +157,21 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
   @Override
   public List<ReadyToPickup> getReadyToPickup(final String s) {
     final String _sql = "SELECT * FROM tbl_ready_to_pick WHERE orderJobId =?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (s == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, s);
+      _statement.bindString(_argIndex, s);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfState = b_2.b(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final List<ReadyToPickup> _result = new ArrayList<ReadyToPickup>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReadyToPickup _item;
@@ -206,7 +206,7 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -217,24 +217,24 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
   @Override
   public void updateReadyPick(final String orderId, final Integer state) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateReadyPick.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateReadyPick.acquire();
     int _argIndex = 1;
     if (state == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, state);
+      _stmt.bindLong(_argIndex, state);
     }
     // Index 2 belongs to the WHERE placeholder. Binding the arguments in method order would put
     // the order id into state instead.
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,15 +248,15 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
   @Override
   public List<ReadyToPickup> getAll() {
     final String _sql = "SELECT * FROM tbl_ready_to_pick";
-    final x_2 _statement = x_2.n(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfState = b_2.b(_cursor, "state");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
       final List<ReadyToPickup> _result = new ArrayList<ReadyToPickup>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReadyToPickup _item;
@@ -291,7 +291,7 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -305,25 +305,25 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM tbl_ready_to_pick WHERE orderJobId IN (");
     final int _inputSize = orderId.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Arguments are bound from position 1 in list order, one per element. For example, three ids
     // use positions 1, 2 and 3.
     int _argIndex = 1;
     for (String _item : orderId) {
       // A null element matches no row, because IN never compares equal to NULL.
       if (_item == null) {
-        _stmt.f0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -4,39 +4,39 @@ import android.database.Cursor;
 
 import com.braratro.ondemandonduty.db.entity.order.OrderRunningConfig;
 
-import db.a_2;
+import androidx.room.util.StringUtil;
 
 import java.util.Collections;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes tbl_running_time. save stores one OrderRunningConfig per call, and reads look
  * it up by orderJobId.
  */
 public final class RunningConfigDao_Impl implements RunningConfigDao {
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
-  private final i_2<OrderRunningConfig> __insertionAdapterOfOrderRunningConfig;
+  private final EntityInsertionAdapter<OrderRunningConfig> __insertionAdapterOfOrderRunningConfig;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfDeleteByOrderId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOrderId;
 
-  public RunningConfigDao_Impl(final v_2 __db) {
+  public RunningConfigDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOrderRunningConfig = new i_2<OrderRunningConfig>(__db) {
+    this.__insertionAdapterOfOrderRunningConfig = new EntityInsertionAdapter<OrderRunningConfig>(__db) {
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final OrderRunningConfig entity) {
         statement.H(1, entity.getId());
         if (entity.getOrderJobId() == null) {
@@ -72,14 +72,14 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
         return "INSERT OR REPLACE INTO `tbl_running_time` (`id`,`orderJobId`,`showRunningTime`,`startTime`,`orderAssignedTime`,`targetSOS`,`targetArriveAtStore`,`targetWaitAtStore`,`targetDriveTime`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_running_time";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByOrderId = new a0_2(__db) {
+    this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM tbl_order_point_package WHERE orderJobId =?";
@@ -107,10 +107,10 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before beginTransaction and released in finally after
     // endTransaction, so it is handed back even on failure.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -121,16 +121,16 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
   @Override
   public void deleteByOrderId(final String orderId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteByOrderId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.acquire();
     int _argIndex = 1;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -145,25 +145,25 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
   @Override
   public OrderRunningConfig getRunningConfig(final String orderJobId) {
     final String _sql = "SELECT * FROM tbl_running_time WHERE orderJobId=?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderJobId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, orderJobId);
+      _statement.bindString(_argIndex, orderJobId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfShowRunningTime = b_2.b(_cursor, "showRunningTime");
-      final int _cursorIndexOfStartTime = b_2.b(_cursor, "startTime");
-      final int _cursorIndexOfOrderAssignedTime = b_2.b(_cursor, "orderAssignedTime");
-      final int _cursorIndexOfTargetSOS = b_2.b(_cursor, "targetSOS");
-      final int _cursorIndexOfTargetArriveAtStore = b_2.b(_cursor, "targetArriveAtStore");
-      final int _cursorIndexOfTargetWaitAtStore = b_2.b(_cursor, "targetWaitAtStore");
-      final int _cursorIndexOfTargetDriveTime = b_2.b(_cursor, "targetDriveTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfShowRunningTime = CursorUtil.getColumnIndexOrThrow(_cursor, "showRunningTime");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfOrderAssignedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAssignedTime");
+      final int _cursorIndexOfTargetSOS = CursorUtil.getColumnIndexOrThrow(_cursor, "targetSOS");
+      final int _cursorIndexOfTargetArriveAtStore = CursorUtil.getColumnIndexOrThrow(_cursor, "targetArriveAtStore");
+      final int _cursorIndexOfTargetWaitAtStore = CursorUtil.getColumnIndexOrThrow(_cursor, "targetWaitAtStore");
+      final int _cursorIndexOfTargetDriveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "targetDriveTime");
       final OrderRunningConfig _result;
       if (_cursor.moveToFirst()) {
         _result = new OrderRunningConfig();
@@ -199,7 +199,7 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -209,22 +209,22 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM tbl_order_point_package WHERE orderJobId IN (");
     final int _inputSize = orderId.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : orderId) {
       if (_item == null) {
-        _stmt.f0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -1,0 +1,8 @@
+package com.braratro.ondemandonduty.db.dao;
+
+
+/**
+ * Shift alerts (tbl_alerts).
+ */
+public interface AlertsDao {
+}

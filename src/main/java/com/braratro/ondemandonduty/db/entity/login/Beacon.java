@@ -1,0 +1,55 @@
+package com.braratro.ondemandonduty.db.entity.login;
+
+/**
+ * A beacon the driver app listens for (tbl_beacon).
+ */
+public class Beacon {
+    private int id;
+    private String beaconId;
+    private String uuid;
+    private String major;
+    private String minor;
+
+    public Beacon() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getBeaconId() {
+        return beaconId;
+    }
+
+    public void setBeaconId(String beaconId) {
+        this.beaconId = beaconId;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
+
+    public String getMajor() {
+        return major;
+    }
+
+    public void setMajor(String major) {
+        this.major = major;
+    }
+
+    public String getMinor() {
+        return minor;
+    }
+
+    public void setMinor(String minor) {
+        this.minor = minor;
+    }
+}

@@ -1,0 +1,55 @@
+package com.braratro.ondemandonduty.db.entity.login;
+
+/**
+ * An order status the server knows (tbl_order_status): its name, value, colour and whether it is active.
+ */
+public class OrderStatusList {
+    private int id;
+    private String name;
+    private Integer value;
+    private String color;
+    private Boolean active;
+
+    public OrderStatusList() {
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Integer getValue() {
+        return value;
+    }
+
+    public void setValue(Integer value) {
+        this.value = value;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public Boolean getActive() {
+        return active;
+    }
+
+    public void setActive(Boolean active) {
+        this.active = active;
+    }
+}
