@@ -8,9 +8,15 @@ import java.util.List;
  */
 public interface BatteryMetricDao {
 
+    void deleteAll();
+
     void deleteAll(String date);
+
+    List<BatteryModel> getAll();
 
     List<BatteryModel> getAll(String date);
 
     void save(BatteryModel batteryModel);
+
+    void saveAll(List<BatteryModel> list);
 }

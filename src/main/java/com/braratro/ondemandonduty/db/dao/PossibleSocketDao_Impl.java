@@ -35,16 +35,16 @@ public final class PossibleSocketDao_Impl implements PossibleSocketDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final PossibleSocket entity) {
-        statement.H(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getClientIp() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getClientIp());
+          statement.bindString(2, entity.getClientIp());
         }
         if (entity.getClientPort() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.H(3, entity.getClientPort());
+          statement.bindLong(3, entity.getClientPort());
         }
       }
 

@@ -41,29 +41,29 @@ public final class ReadyPickDao_Impl implements ReadyPickDao {
       public void bind(final SupportSQLiteStatement statement,
           final ReadyToPickup entity) {
         if (entity.getId() == null) {
-          statement.f0(1);
+          statement.bindNull(1);
         } else {
-          statement.H(1, entity.getId());
+          statement.bindLong(1, entity.getId());
         }
         if (entity.getStatus() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getStatus());
+          statement.bindString(2, entity.getStatus());
         }
         if (entity.getType() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getType());
+          statement.bindString(3, entity.getType());
         }
         if (entity.getOrderJobId() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getOrderJobId());
+          statement.bindString(4, entity.getOrderJobId());
         }
         if (entity.getState() == null) {
-          statement.f0(5);
+          statement.bindNull(5);
         } else {
-          statement.H(5, entity.getState());
+          statement.bindLong(5, entity.getState());
         }
       }
 

@@ -38,30 +38,30 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
       @Override
       public void bind(final SupportSQLiteStatement statement,
           final OrderRunningConfig entity) {
-        statement.H(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getOrderJobId() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getOrderJobId());
+          statement.bindString(2, entity.getOrderJobId());
         }
         final int _tmp;
         // The boolean is stored as 1 for true and 0 for false.
         _tmp = entity.isShowRunningTime() ? 1 : 0;
-        statement.H(3, _tmp);
+        statement.bindLong(3, _tmp);
         if (entity.getStartTime() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.f(4, entity.getStartTime());
+          statement.bindString(4, entity.getStartTime());
         }
         if (entity.getOrderAssignedTime() == null) {
-          statement.f0(5);
+          statement.bindNull(5);
         } else {
-          statement.f(5, entity.getOrderAssignedTime());
+          statement.bindString(5, entity.getOrderAssignedTime());
         }
-        statement.H(6, entity.getTargetSOS());
-        statement.H(7, entity.getTargetArriveAtStore());
-        statement.H(8, entity.getTargetWaitAtStore());
-        statement.H(9, entity.getTargetDriveTime());
+        statement.bindLong(6, entity.getTargetSOS());
+        statement.bindLong(7, entity.getTargetArriveAtStore());
+        statement.bindLong(8, entity.getTargetWaitAtStore());
+        statement.bindLong(9, entity.getTargetDriveTime());
       }
 
       @Override

@@ -4,7 +4,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 import com.braratro.ondemandonduty.model.SocketNotification;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.common.DateUtils;
 
@@ -75,7 +75,7 @@ public class ChatMessage {
             chatMessage.setSeen(false);
             chatMessage.setSeenInChatView(false);
         } catch (JSONException e) {
-            AppLogger.logger.log("Exception " + e);
+            Timber.e("Exception " + e);
         }
         return chatMessage;
     }
@@ -119,7 +119,7 @@ public class ChatMessage {
             chatMessage.setSeenInChatView(false);
 
         } catch (JSONException e) {
-            AppLogger.logger.log("Exception " + e);
+            Timber.e("Exception " + e);
         }
         return chatMessage;
     }
@@ -139,7 +139,7 @@ public class ChatMessage {
             }
             chatMessage.setMessage(jsonObject.getString("m"));
         } catch (JSONException e) {
-            AppLogger.logger.log("Exception " + e);
+            Timber.e("Exception " + e);
         }
         return chatMessage;
     }

@@ -1,7 +1,7 @@
 package com.braratro.ondemandonduty.db.entity.cancelreasons
 
-import e3.p
-import e3.x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
+import com.fasterxml.jackson.annotation.JsonProperty as x_2
 
 @p(ignoreUnknown = true)
 class CancelReason {

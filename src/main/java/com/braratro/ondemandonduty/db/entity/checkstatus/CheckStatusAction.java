@@ -1,8 +1,8 @@
 package com.braratro.ondemandonduty.db.entity.checkstatus;
 
-import e3.p;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class CheckStatusAction {
 
     private int id;

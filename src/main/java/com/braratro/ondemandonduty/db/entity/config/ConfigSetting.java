@@ -1,24 +1,24 @@
 package com.braratro.ondemandonduty.db.entity.config;
 
-import e3.p;
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConfigSetting {
 
     private int id;
-    @x_2(value = "file_addr")
+    @JsonProperty(value = "file_addr")
     private String fileAddress;
-    @x_2(value = "geoserwer_adr")
+    @JsonProperty(value = "geoserwer_adr")
     private String geoServerAddress;
-    @x_2(value = "ip")
+    @JsonProperty(value = "ip")
     private String ip;
-    @x_2(value = "possible_sockets")
+    @JsonProperty(value = "possible_sockets")
     private List<PossibleSocket> possibleSockets = new ArrayList<>();
-    @x_2(value = "proxy_adr")
+    @JsonProperty(value = "proxy_adr")
     private String proxyAddress;
 
     public String getFileAddress() {

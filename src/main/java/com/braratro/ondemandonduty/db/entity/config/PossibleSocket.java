@@ -1,13 +1,13 @@
 package com.braratro.ondemandonduty.db.entity.config;
 
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class PossibleSocket {
 
     private int id;
-    @x_2(value = "client_ip")
+    @JsonProperty(value = "client_ip")
     private String clientIp;
-    @x_2(value = "client_port")
+    @JsonProperty(value = "client_port")
     private Integer clientPort;
 
     public String getClientIp() {

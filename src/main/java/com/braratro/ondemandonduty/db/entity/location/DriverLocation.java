@@ -1,9 +1,9 @@
 package com.braratro.ondemandonduty.db.entity.location;
 
-import e3.o;
-import e3.x_2;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.text.DecimalFormat;
 
@@ -12,30 +12,30 @@ import org.json.JSONObject;
 
 public class DriverLocation {
 
-    @o
-    @x_2(value = "id")
+    @JsonIgnore
+    @JsonProperty(value = "id")
     private int id;
-    @x_2(value = "latitude")
+    @JsonProperty(value = "latitude")
     private double latitude;
-    @x_2(value = "longitude")
+    @JsonProperty(value = "longitude")
     private double longitude;
-    @x_2(value = "speed")
+    @JsonProperty(value = "speed")
     private float speed;
-    @x_2(value = "timestamp")
+    @JsonProperty(value = "timestamp")
     private String timeStamp;
-    @x_2(value = "accuracy")
+    @JsonProperty(value = "accuracy")
     private String accuracy;
-    @x_2(value = "status")
+    @JsonProperty(value = "status")
     private int status;
-    @x_2
+    @JsonProperty
     private String driverId;
-    @x_2
+    @JsonProperty
     private double altitude;
-    @x_2
+    @JsonProperty
     private boolean isMocked;
-    @x_2(value = "imsi")
+    @JsonProperty(value = "imsi")
     private String imsi;
-    @x_2(value = "client_id")
+    @JsonProperty(value = "client_id")
     private String clientId;
 
 
@@ -168,7 +168,7 @@ public class DriverLocation {
             jsonObject.put("speed", df.format(getSpeed()));
             jsonObject.put("time", getTimeStamp());
         } catch (JSONException e) {
-            AppLogger.logger.error("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         }
         return jsonObject;
     }
