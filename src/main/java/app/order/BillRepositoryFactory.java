@@ -2,10 +2,12 @@ package app.order;
 
 import com.braratro.ondemandonduty.db.dao.BillDao;
 
-public final class BillRepositoryFactory implements pi.a_2 {
-    public final pi.a_2<BillDao> billDaoProvider;
+import javax.inject.Provider;
 
-    public BillRepositoryFactory(pi.a_2<BillDao> billDaoProvider) {
+public final class BillRepositoryFactory implements Provider {
+    public final Provider<BillDao> billDaoProvider;
+
+    public BillRepositoryFactory(Provider<BillDao> billDaoProvider) {
         this.billDaoProvider = billDaoProvider;
     }
 

@@ -2,12 +2,12 @@ package app.order;
 
 import com.braratro.ondemandonduty.db.dao.ChatMessageDao;
 
-import pi.a_2;
+import javax.inject.Provider;
 
-public final class ChatMessageSaverFactory implements a_2 {
-    public final a_2<ChatMessageDao> chatMessageDaoProvider;
+public final class ChatMessageSaverFactory implements Provider {
+    public final Provider<ChatMessageDao> chatMessageDaoProvider;
 
-    public ChatMessageSaverFactory(final a_2<ChatMessageDao> chatMessageDaoProvider) {
+    public ChatMessageSaverFactory(final Provider<ChatMessageDao> chatMessageDaoProvider) {
         this.chatMessageDaoProvider = chatMessageDaoProvider;
     }
 

@@ -5,19 +5,21 @@ import com.braratro.ondemandonduty.db.dao.DriverNotificationDao;
 import com.braratro.ondemandonduty.db.dao.FirebaseNotificationDao;
 import com.braratro.ondemandonduty.db.dao.OrderDao;
 
+import javax.inject.Provider;
+
 /**
  * get() builds a new DriverNotificationRepository on each call from four DAO providers.
  */
-public final class DriverNotificationRepositoryFactory implements pi.a_2 {
-    public final pi.a_2<DriverNotificationDao> driverNotificationDaoProvider;
-    public final pi.a_2<ChatMessageDao> chatMessageDaoProvider;
-    public final pi.a_2<OrderDao> orderDaoProvider;
-    public final pi.a_2<FirebaseNotificationDao> firebaseNotificationDaoProvider;
+public final class DriverNotificationRepositoryFactory implements Provider {
+    public final Provider<DriverNotificationDao> driverNotificationDaoProvider;
+    public final Provider<ChatMessageDao> chatMessageDaoProvider;
+    public final Provider<OrderDao> orderDaoProvider;
+    public final Provider<FirebaseNotificationDao> firebaseNotificationDaoProvider;
 
-    public DriverNotificationRepositoryFactory(pi.a_2<DriverNotificationDao> driverNotificationDaoProvider,
-                                               pi.a_2<ChatMessageDao> chatMessageDaoProvider,
-                                               pi.a_2<OrderDao> orderDaoProvider,
-                                               pi.a_2<FirebaseNotificationDao> firebaseNotificationDaoProvider) {
+    public DriverNotificationRepositoryFactory(Provider<DriverNotificationDao> driverNotificationDaoProvider,
+                                               Provider<ChatMessageDao> chatMessageDaoProvider,
+                                               Provider<OrderDao> orderDaoProvider,
+                                               Provider<FirebaseNotificationDao> firebaseNotificationDaoProvider) {
         this.driverNotificationDaoProvider = driverNotificationDaoProvider;
         this.chatMessageDaoProvider = chatMessageDaoProvider;
         this.orderDaoProvider = orderDaoProvider;

@@ -2,10 +2,12 @@ package app.order;
 
 import com.braratro.ondemandonduty.db.dao.OfflineItemDao;
 
-public final class OfflineItemRepositoryFactory implements pi.a_2 {
-    public final pi.a_2<OfflineItemDao> offlineItemDaoProvider;
+import javax.inject.Provider;
 
-    public OfflineItemRepositoryFactory(pi.a_2<OfflineItemDao> offlineItemDaoProvider) {
+public final class OfflineItemRepositoryFactory implements Provider {
+    public final Provider<OfflineItemDao> offlineItemDaoProvider;
+
+    public OfflineItemRepositoryFactory(Provider<OfflineItemDao> offlineItemDaoProvider) {
         this.offlineItemDaoProvider = offlineItemDaoProvider;
     }
 

@@ -2,12 +2,12 @@ package app.order;
 
 import com.braratro.ondemandonduty.db.dao.PaymentNotificationDao;
 
-import pi.a_2;
+import javax.inject.Provider;
 
-public final class PaymentNotificationHandlerFactory implements a_2 {
-    public final a_2<PaymentNotificationDao> paymentNotificationDaoProvider;
+public final class PaymentNotificationHandlerFactory implements Provider {
+    public final Provider<PaymentNotificationDao> paymentNotificationDaoProvider;
 
-    public PaymentNotificationHandlerFactory(final a_2<PaymentNotificationDao> paymentNotificationDaoProvider) {
+    public PaymentNotificationHandlerFactory(final Provider<PaymentNotificationDao> paymentNotificationDaoProvider) {
         this.paymentNotificationDaoProvider = paymentNotificationDaoProvider;
     }
 
