@@ -17,4 +17,6 @@ public interface BasicSetupDao {
     void updateBasicStatus(String orderJobId, String pointId, String statusNames, boolean activeBasicSetup, int basicSetupStatus);
 
     void updatePointAttributes(String orderJobId, boolean isSeen, String pointId, String statusNames, String statusOrder);
+
+    void deleteAll();
 }

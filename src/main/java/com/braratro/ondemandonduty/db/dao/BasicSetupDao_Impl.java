@@ -26,6 +26,8 @@ public final class BasicSetupDao_Impl implements BasicSetupDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdatePointAttributes;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   public BasicSetupDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfBasicSetup = new EntityInsertionAdapter<BasicSetup>(__db) {
@@ -80,6 +82,13 @@ public final class BasicSetupDao_Impl implements BasicSetupDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_point_basic_step SET isSeen=?2, statusOrder=?5 WHERE orderJobId=?1 AND pointId=?3 AND statusNames=?4";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM tbl_order_point_basic_step";
         return _query;
       }
     };
@@ -283,6 +292,20 @@ public final class BasicSetupDao_Impl implements BasicSetupDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdatePointAttributes.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

@@ -1,6 +1,7 @@
 package com.braratro.ondemandonduty.db.dao;
 
 import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
+import java.util.List;
 
 /**
  * Notifications shown to the driver (tbl_driver_notification).
@@ -9,5 +10,9 @@ public interface DriverNotificationDao {
 
     void save(DriverNotification notification);
 
-    void update(String displayOrderId, String message);
+    void update(String orderId, String description);
+
+    List<DriverNotification> getNotifications(boolean seen);
+
+    void deleteAll();
 }

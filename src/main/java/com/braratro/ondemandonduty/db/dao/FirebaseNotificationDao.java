@@ -17,4 +17,6 @@ public interface FirebaseNotificationDao {
     void setShown(Integer id, int messageState);
 
     void deleteBlockNotificationByType(List<String> types);
+
+    void deleteAll();
 }

@@ -24,6 +24,8 @@ public final class FirebaseNotificationDao_Impl implements FirebaseNotificationD
 
   private final SharedSQLiteStatement __preparedStmtOfSetShown;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   public FirebaseNotificationDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfFirebaseNotification = new EntityInsertionAdapter<FirebaseNotification>(__db) {
@@ -83,6 +85,13 @@ public final class FirebaseNotificationDao_Impl implements FirebaseNotificationD
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_firebase_notification SET messageState=?2 WHERE id=?1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM tbl_firebase_notification";
         return _query;
       }
     };
@@ -343,6 +352,20 @@ public final class FirebaseNotificationDao_Impl implements FirebaseNotificationD
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

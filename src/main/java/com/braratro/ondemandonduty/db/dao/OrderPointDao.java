@@ -21,4 +21,6 @@ public interface OrderPointDao {
     void updatePointAttributes(String orderJobId, String updateDate, String cash, String cashType, Integer status, String phoneNumber, String longitude, String latitude, String address, String currency, String customer, String deliveryDate, String details, String poiId, String price, String doneTime);
 
     void updatePointAttributes(String orderJobId, String updateDate, String cash, String cashType, Integer status, String phoneNumber, String address, String currency, String customer, String deliveryDate, String details, String poiId, String price, String doneTime);
+
+    void deleteAll();
 }

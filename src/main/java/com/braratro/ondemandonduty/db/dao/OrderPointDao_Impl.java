@@ -28,6 +28,8 @@ public final class OrderPointDao_Impl implements OrderPointDao {
 
   private final SharedSQLiteStatement __preparedStmtOfUpdatePointAttributes_1;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   public OrderPointDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPoint = new EntityInsertionAdapter<Point>(__db) {
@@ -154,6 +156,13 @@ public final class OrderPointDao_Impl implements OrderPointDao {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_point SET updateDate=?2, cash=?3, cashType=?4, status=?5, phoneNumber=?6, address=?7, currency=?8, customer=?9, deliveryDate=?10, details=?11, price=?13, doneTime=?14 WHERE orderJobId=?1 AND poiId=?12";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM tbl_order_point";
         return _query;
       }
     };
@@ -630,6 +639,20 @@ public final class OrderPointDao_Impl implements OrderPointDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfUpdatePointAttributes_1.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
