@@ -406,7 +406,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         // The fixed id means repeated runs overwrite the same row instead of adding a new one. The
-        // quoted hash must equal the first string passed to the RoomOpenHelper constructor below.
+        // quoted hash must equal the first string passed to the w_2 constructor below.
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '264c31febfd455008b6eb26ce7d52918')");
         } else {
@@ -613,7 +613,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       }
 
       // Compares each table, in the same order as createAllTables, with the description that
-      // TableInfo.a builds from _db for that table name. The first mismatch returns false with a
+      // o1.d_2.a builds from _db for that table name. The first mismatch returns false with a
       // message of the form "table(class).\n Expected:\n...\n Found:\n...". Later tables are not
       // checked, so one report names a single table even when several differ.
       @Override
