@@ -5,22 +5,22 @@ import android.database.Cursor;
 import com.braratro.ondemandonduty.db.DateTypeConverter;
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 
-import db.a_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import app.tasks.a0_2;
-import app.tasks.i_2;
-import app.tasks.v_2;
-import app.tasks.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o1.b_2;
-import o1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import p1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for tbl_order_detail. Each write runs inside its own transaction, and each full-row
@@ -33,59 +33,59 @@ public final class OrderDao_Impl implements OrderDao {
    * The database handle is shared by every method. All transactions and cursors here go through
    * it.
    */
-  private final v_2 __db;
+  private final RoomDatabase __db;
 
   /**
    * This holds the INSERT OR REPLACE text and the bind() that fills its 59 positions from one
    * OrderDetailResponse.
    */
-  private final i_2<OrderDetailResponse> __insertionAdapterOfOrderDetailResponse;
+  private final EntityInsertionAdapter<OrderDetailResponse> __insertionAdapterOfOrderDetailResponse;
 
   /**
    * There is one holder per fixed DELETE or UPDATE, created once in the constructor. Statements
    * with a variable-length IN list are built per call instead.
    */
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfUpdateOrderStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrderStatus;
 
-  private final a0_2 __preparedStmtOfUpdateOrderAttributs;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrderAttributs;
 
-  private final a0_2 __preparedStmtOfSetProcessStartTime;
+  private final SharedSQLiteStatement __preparedStmtOfSetProcessStartTime;
 
-  private final a0_2 __preparedStmtOfSetProcessCompletedTime;
+  private final SharedSQLiteStatement __preparedStmtOfSetProcessCompletedTime;
 
-  private final a0_2 __preparedStmtOfDeleteByOrderId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByOrderId;
 
-  private final a0_2 __preparedStmtOfUpdateOrderPriority;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrderPriority;
 
-  private final a0_2 __preparedStmtOfUpdateOrderSortingPriority;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrderSortingPriority;
 
-  private final a0_2 __preparedStmtOfUpdateSeenStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateSeenStatus;
 
-  private final a0_2 __preparedStmtOfSetOtherStateChange;
+  private final SharedSQLiteStatement __preparedStmtOfSetOtherStateChange;
 
-  private final a0_2 __preparedStmtOfUpdateEstimateState;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateEstimateState;
 
-  private final a0_2 __preparedStmtOfUpdateOrderPaymentDetail;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateOrderPaymentDetail;
 
-  private final a0_2 __preparedStmtOfUpdateLocationEvent;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateLocationEvent;
 
-  private final a0_2 __preparedStmtOfUpdateCollectedPayment;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCollectedPayment;
 
-  private final a0_2 __preparedStmtOfUpdateDeviceIdStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDeviceIdStatus;
 
-  private final a0_2 __preparedStmtOfUpdateDeviceIdStatusByPayment;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDeviceIdStatusByPayment;
 
   /**
    * All statement holders are created here once per DAO, and their SQL text is fixed for the
    * object's lifetime. Only the queries with IN lists build their SQL at call time.
    */
-  public OrderDao_Impl(v_2 __db) {
+  public OrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The anonymous subclass supplies both the insert text and the mapping of fields to positions.
     // Both must change together.
-    this.__insertionAdapterOfOrderDetailResponse = new i_2<OrderDetailResponse>(__db) {
+    this.__insertionAdapterOfOrderDetailResponse = new EntityInsertionAdapter<OrderDetailResponse>(__db) {
       @Override
       public String createQuery() {
         // The column list and the placeholder list must stay in the same order and count, 59 each,
@@ -98,274 +98,274 @@ public final class OrderDao_Impl implements OrderDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OrderDetailResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OrderDetailResponse value) {
         // Position 1 feeds nullif(?, 0), so an id of 0 turns into NULL in the insert. getId() is
         // passed with no null check.
-        stmt.H(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getOrderAction() == null) {
-          stmt.f0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.f(2, value.getOrderAction());
+          stmt.bindString(2, value.getOrderAction());
         }
         if (value.getCustomStatus() == null) {
-          stmt.f0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.f(3, value.getCustomStatus());
+          stmt.bindString(3, value.getCustomStatus());
         }
         if (value.getCustomer() == null) {
-          stmt.f0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.f(4, value.getCustomer());
+          stmt.bindString(4, value.getCustomer());
         }
         if (value.getDateAdd() == null) {
-          stmt.f0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.f(5, value.getDateAdd());
+          stmt.bindString(5, value.getDateAdd());
         }
         if (value.getDescription() == null) {
-          stmt.f0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.f(6, value.getDescription());
+          stmt.bindString(6, value.getDescription());
         }
         if (value.getDestinationName() == null) {
-          stmt.f0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f(7, value.getDestinationName());
+          stmt.bindString(7, value.getDestinationName());
         }
         if (value.getDistance() == null) {
-          stmt.f0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.f(8, value.getDistance());
+          stmt.bindString(8, value.getDistance());
         }
         if (value.getExternalId() == null) {
-          stmt.f0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.f(9, value.getExternalId());
+          stmt.bindString(9, value.getExternalId());
         }
         // Booleans are stored as 1 for true and 0 for false. Readers treat any non-zero value as
         // true, so only 0 reads back as false.
         final int _tmp;
         _tmp = value.getIsCod() ? 1 : 0;
-        stmt.H(10, _tmp);
+        stmt.bindLong(10, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getIsPhoto() ? 1 : 0;
-        stmt.H(11, _tmp_1);
+        stmt.bindLong(11, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getIsReturnItems() ? 1 : 0;
-        stmt.H(12, _tmp_2);
+        stmt.bindLong(12, _tmp_2);
         final int _tmp_3;
         _tmp_3 = value.getIsSign() ? 1 : 0;
-        stmt.H(13, _tmp_3);
+        stmt.bindLong(13, _tmp_3);
         if (value.getLatitudeDestination() == null) {
-          stmt.f0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.f(14, value.getLatitudeDestination());
+          stmt.bindString(14, value.getLatitudeDestination());
         }
         if (value.getLatitudeSource() == null) {
-          stmt.f0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.f(15, value.getLatitudeSource());
+          stmt.bindString(15, value.getLatitudeSource());
         }
         if (value.getLongitudeDestination() == null) {
-          stmt.f0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.f(16, value.getLongitudeDestination());
+          stmt.bindString(16, value.getLongitudeDestination());
         }
         if (value.getLongitudeSource() == null) {
-          stmt.f0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.f(17, value.getLongitudeSource());
+          stmt.bindString(17, value.getLongitudeSource());
         }
         // orderPerDay is a nullable Integer. A null takes the separate branch rather than being
         // stored as 0, which keeps it apart from the "0 or below" group in the list queries.
         if (value.getOrderPerDay() == null) {
-          stmt.f0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.H(18, value.getOrderPerDay());
+          stmt.bindLong(18, value.getOrderPerDay());
         }
         if (value.getPamentType() == null) {
-          stmt.f0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.f(19, value.getPamentType());
+          stmt.bindString(19, value.getPamentType());
         }
         // price is passed with no null check, unlike the object-typed columns around it.
-        stmt.u(20, value.getPrice());
+        stmt.bindDouble(20, value.getPrice());
         if (value.getShowScanner() == null) {
-          stmt.f0(21);
+          stmt.bindNull(21);
         } else {
           // showScanner is a nullable Integer and follows the same null-or-number split as
           // orderPerDay.
-          stmt.H(21, value.getShowScanner());
+          stmt.bindLong(21, value.getShowScanner());
         }
         if (value.getSourceName() == null) {
-          stmt.f0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.f(22, value.getSourceName());
+          stmt.bindString(22, value.getSourceName());
         }
         if (value.getStatus() == null) {
-          stmt.f0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.f(23, value.getStatus());
+          stmt.bindString(23, value.getStatus());
         }
         if (value.getClientId() == null) {
-          stmt.f0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.f(24, value.getClientId());
+          stmt.bindString(24, value.getClientId());
         }
         if (value.getOrderType() == null) {
-          stmt.f0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.f(25, value.getOrderType());
+          stmt.bindString(25, value.getOrderType());
         }
         final int _tmp_4;
         _tmp_4 = value.isPhotoOnPickup() ? 1 : 0;
-        stmt.H(26, _tmp_4);
+        stmt.bindLong(26, _tmp_4);
         if (value.getAdditionalInformation() == null) {
-          stmt.f0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.f(27, value.getAdditionalInformation());
+          stmt.bindString(27, value.getAdditionalInformation());
         }
         if (value.getDistanceShow() == null) {
-          stmt.f0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.f(28, value.getDistanceShow());
+          stmt.bindString(28, value.getDistanceShow());
         }
         if (value.getPlannedKMS() == null) {
-          stmt.f0(29);
+          stmt.bindNull(29);
         } else {
-          stmt.f(29, value.getPlannedKMS());
+          stmt.bindString(29, value.getPlannedKMS());
         }
         if (value.getActualKMS() == null) {
-          stmt.f0(30);
+          stmt.bindNull(30);
         } else {
-          stmt.f(30, value.getActualKMS());
+          stmt.bindString(30, value.getActualKMS());
         }
         if (value.getTimezone() == null) {
-          stmt.f0(31);
+          stmt.bindNull(31);
         } else {
-          stmt.f(31, value.getTimezone());
+          stmt.bindString(31, value.getTimezone());
         }
         if (value.getPackageID() == null) {
-          stmt.f0(32);
+          stmt.bindNull(32);
         } else {
-          stmt.f(32, value.getPackageID());
+          stmt.bindString(32, value.getPackageID());
         }
         if (value.getWhatsAppTemplate() == null) {
-          stmt.f0(33);
+          stmt.bindNull(33);
         } else {
-          stmt.f(33, value.getWhatsAppTemplate());
+          stmt.bindString(33, value.getWhatsAppTemplate());
         }
         if (value.getStatusName() == null) {
-          stmt.f0(34);
+          stmt.bindNull(34);
         } else {
-          stmt.f(34, value.getStatusName());
+          stmt.bindString(34, value.getStatusName());
         }
         if (value.getOrderJobId() == null) {
-          stmt.f0(35);
+          stmt.bindNull(35);
         } else {
-          stmt.f(35, value.getOrderJobId());
+          stmt.bindString(35, value.getOrderJobId());
         }
         // The two process times are passed directly with no null branch. Readers take them back
         // with getLong and no isNull check.
-        stmt.H(36, value.getProcessStartTime());
-        stmt.H(37, value.getProcessCompletedTime());
+        stmt.bindLong(36, value.getProcessStartTime());
+        stmt.bindLong(37, value.getProcessCompletedTime());
         if (value.getPriority() == null) {
-          stmt.f0(38);
+          stmt.bindNull(38);
         } else {
-          stmt.f(38, value.getPriority());
+          stmt.bindString(38, value.getPriority());
         }
         final int _tmp_5;
         _tmp_5 = value.isSeen() ? 1 : 0;
-        stmt.H(39, _tmp_5);
+        stmt.bindLong(39, _tmp_5);
         // estimateAlarm is passed directly. updateEstimateState later overwrites this column by
         // orderJobId.
-        stmt.H(40, value.getEstimateAlarm());
+        stmt.bindLong(40, value.getEstimateAlarm());
         final Long _tmp_6;
         // createdAt is converted to a Long before binding. A null Long takes the separate branch,
         // and on read a NULL column is handed to fromTimestamp as a null Long.
         _tmp_6 = DateTypeConverter.dateToTimestamp(value.getCreatedAt());
         if (_tmp_6 == null) {
-          stmt.f0(41);
+          stmt.bindNull(41);
         } else {
-          stmt.H(41, _tmp_6);
+          stmt.bindLong(41, _tmp_6);
         }
         // collectibleAmount is passed with no null branch, and updateOrderPaymentDetail writes the
         // same column later.
-        stmt.u(42, value.getCollectibleAmount());
+        stmt.bindDouble(42, value.getCollectibleAmount());
         if (value.getCollectedAmount() == null) {
-          stmt.f0(43);
+          stmt.bindNull(43);
         } else {
           // collectedAmount is a string here, unlike the float collectibleAmount at position 42.
-          stmt.f(43, value.getCollectedAmount());
+          stmt.bindString(43, value.getCollectedAmount());
         }
         if (value.getCountry() == null) {
-          stmt.f0(44);
+          stmt.bindNull(44);
         } else {
-          stmt.f(44, value.getCountry());
+          stmt.bindString(44, value.getCountry());
         }
         // locationEvent is passed directly. updateLocationEvent changes it afterwards by
         // orderJobId.
-        stmt.H(45, value.getLocationEvent());
+        stmt.bindLong(45, value.getLocationEvent());
         final int _tmp_7;
         _tmp_7 = value.isShowProofDocument() ? 1 : 0;
-        stmt.H(46, _tmp_7);
+        stmt.bindLong(46, _tmp_7);
         if (value.getSource() == null) {
-          stmt.f0(47);
+          stmt.bindNull(47);
         } else {
-          stmt.f(47, value.getSource());
+          stmt.bindString(47, value.getSource());
         }
         if (value.getTransportType() == null) {
-          stmt.f0(48);
+          stmt.bindNull(48);
         } else {
-          stmt.f(48, value.getTransportType());
+          stmt.bindString(48, value.getTransportType());
         }
         if (value.getStoreArrivalPin() == null) {
-          stmt.f0(49);
+          stmt.bindNull(49);
         } else {
-          stmt.f(49, value.getStoreArrivalPin());
+          stmt.bindString(49, value.getStoreArrivalPin());
         }
         final int _tmp_8;
         _tmp_8 = value.isSignatureFile() ? 1 : 0;
-        stmt.H(50, _tmp_8);
+        stmt.bindLong(50, _tmp_8);
         if (value.getCcod_partners() == null) {
-          stmt.f0(51);
+          stmt.bindNull(51);
         } else {
-          stmt.f(51, value.getCcod_partners());
+          stmt.bindString(51, value.getCcod_partners());
         }
         final int _tmp_9;
         _tmp_9 = value.isEzetapOn() ? 1 : 0;
-        stmt.H(52, _tmp_9);
+        stmt.bindLong(52, _tmp_9);
         final int _tmp_10;
         _tmp_10 = value.isAllowChangePaymentMethod() ? 1 : 0;
-        stmt.H(53, _tmp_10);
+        stmt.bindLong(53, _tmp_10);
         final int _tmp_11;
         _tmp_11 = value.isCompliancePickupOn() ? 1 : 0;
-        stmt.H(54, _tmp_11);
+        stmt.bindLong(54, _tmp_11);
         final int _tmp_12;
         _tmp_12 = value.isComplianceDeliveryOn() ? 1 : 0;
-        stmt.H(55, _tmp_12);
+        stmt.bindLong(55, _tmp_12);
         if (value.getArrivedForPickupCheck() == null) {
-          stmt.f0(56);
+          stmt.bindNull(56);
         } else {
-          stmt.f(56, value.getArrivedForPickupCheck());
+          stmt.bindString(56, value.getArrivedForPickupCheck());
         }
         // arrivedForPickupRadius is passed with no null check, and readers take it back with
         // getInt.
-        stmt.H(57, value.getArrivedForPickupRadius());
+        stmt.bindLong(57, value.getArrivedForPickupRadius());
         if (value.getOrderNumber() == null) {
-          stmt.f0(58);
+          stmt.bindNull(58);
         } else {
-          stmt.f(58, value.getOrderNumber());
+          stmt.bindString(58, value.getOrderNumber());
         }
         final int _tmp_13;
         _tmp_13 = value.isDeviceIdCollect() ? 1 : 0;
         // Position 59 is the last placeholder and must stay paired with isDeviceIdCollect, the
         // last column in the INSERT text.
-        stmt.H(59, _tmp_13);
+        stmt.bindLong(59, _tmp_13);
       }
     };
     // This holder's SQL has no WHERE clause and removes every row.
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Every row in the table is deleted.
@@ -374,7 +374,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder updates statusName by orderJobId.
-    this.__preparedStmtOfUpdateOrderStatus = new a0_2(__db) {
+    this.__preparedStmtOfUpdateOrderStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The text is identical to setOtherStateChange. Both set statusName for a given
@@ -384,7 +384,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder updates 25 columns of one row selected by orderJobId.
-    this.__preparedStmtOfUpdateOrderAttributs = new a0_2(__db) {
+    this.__preparedStmtOfUpdateOrderAttributs = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // The placeholders here run from description first to orderJobId last, which is not the
@@ -397,7 +397,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder's statement is keyed by externalId, not orderJobId.
-    this.__preparedStmtOfSetProcessStartTime = new a0_2(__db) {
+    this.__preparedStmtOfSetProcessStartTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is keyed by externalId, unlike most updates here, which use orderJobId. statusName
@@ -408,7 +408,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder's statement is also keyed by externalId.
-    this.__preparedStmtOfSetProcessCompletedTime = new a0_2(__db) {
+    this.__preparedStmtOfSetProcessCompletedTime = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is keyed by externalId. The completion time and statusName are written in one
@@ -418,7 +418,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder removes the rows with a given orderJobId.
-    this.__preparedStmtOfDeleteByOrderId = new a0_2(__db) {
+    this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Every row with this orderJobId is removed, not only the first.
@@ -427,7 +427,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes the text priority column.
-    this.__preparedStmtOfUpdateOrderPriority = new a0_2(__db) {
+    this.__preparedStmtOfUpdateOrderPriority = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // priority is a separate text column, not the orderPerDay value the list queries sort by.
@@ -437,7 +437,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes orderPerDay, which decides which list query returns the row.
-    this.__preparedStmtOfUpdateOrderSortingPriority = new a0_2(__db) {
+    this.__preparedStmtOfUpdateOrderSortingPriority = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This writes orderPerDay, the value the priority lists filter and sort on. Setting 3 puts
@@ -448,7 +448,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes the seen flag as 1 or 0.
-    this.__preparedStmtOfUpdateSeenStatus = new a0_2(__db) {
+    this.__preparedStmtOfUpdateSeenStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // seen is stored as an integer, and readers treat any non-zero value as true.
@@ -457,7 +457,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // The SQL matches the updateOrderStatus holder exactly, but is kept as a separate holder.
-    this.__preparedStmtOfSetOtherStateChange = new a0_2(__db) {
+    this.__preparedStmtOfSetOtherStateChange = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_detail SET statusName = ?  WHERE orderJobId=?";
@@ -465,7 +465,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes estimateAlarm by orderJobId.
-    this.__preparedStmtOfUpdateEstimateState = new a0_2(__db) {
+    this.__preparedStmtOfUpdateEstimateState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_detail SET estimateAlarm = ?  WHERE orderJobId=?";
@@ -473,7 +473,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes collectibleAmount, not collectedAmount.
-    this.__preparedStmtOfUpdateOrderPaymentDetail = new a0_2(__db) {
+    this.__preparedStmtOfUpdateOrderPaymentDetail = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This sets collectibleAmount, a float, while updateCollectedPayment sets collectedAmount,
@@ -483,7 +483,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes locationEvent by orderJobId.
-    this.__preparedStmtOfUpdateLocationEvent = new a0_2(__db) {
+    this.__preparedStmtOfUpdateLocationEvent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_detail SET locationEvent = ?  WHERE orderJobId=?";
@@ -491,7 +491,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder writes the string column collectedAmount.
-    this.__preparedStmtOfUpdateCollectedPayment = new a0_2(__db) {
+    this.__preparedStmtOfUpdateCollectedPayment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "UPDATE tbl_order_detail SET collectedAmount = ?  WHERE orderJobId=?";
@@ -499,7 +499,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder is keyed on externalId only.
-    this.__preparedStmtOfUpdateDeviceIdStatus = new a0_2(__db) {
+    this.__preparedStmtOfUpdateDeviceIdStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // This is matched on externalId alone, with no payment check, unlike the three-argument
@@ -509,7 +509,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
     };
     // This holder is keyed on both pamentType and externalId.
-    this.__preparedStmtOfUpdateDeviceIdStatusByPayment = new a0_2(__db) {
+    this.__preparedStmtOfUpdateDeviceIdStatusByPayment = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Both conditions must hold. A row with the right externalId but a different pamentType
@@ -547,10 +547,10 @@ public final class OrderDao_Impl implements OrderDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken from its holder before the transaction starts. It is handed back in
     // finally, after endTransaction, on both the success and the failure path.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       // This line is skipped if o() throws, so the transaction ends without the success mark.
       __db.setTransactionSuccessful();
     } finally {
@@ -567,25 +567,25 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateOrderStatus(final String statusName, final String orderJobId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateOrderStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrderStatus.acquire();
     // Positions follow the SQL text: statusName is 1 and orderJobId is 2.
     int _argIndex = 1;
     if (statusName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, statusName);
+      _stmt.bindString(_argIndex, statusName);
     }
     _argIndex = 2;
     if (orderJobId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderJobId);
+      _stmt.bindString(_argIndex, orderJobId);
     }
     // All binding is done before the transaction begins, so the transaction covers only the
     // statement run itself.
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -611,55 +611,55 @@ public final class OrderDao_Impl implements OrderDao {
       final String actualKMS) {
     __db.assertNotSuspendingTransaction();
     // The statement comes from the shared holder and is released in finally at the end.
-    final f_2 _stmt = __preparedStmtOfUpdateOrderAttributs.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrderAttributs.acquire();
     // description takes position 1 because it is the first column in the SET list.
     int _argIndex = 1;
     if (description == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, description);
+      _stmt.bindString(_argIndex, description);
     }
     _argIndex = 2;
     if (dateAdd == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, dateAdd);
+      _stmt.bindString(_argIndex, dateAdd);
     }
     _argIndex = 3;
     if (orderAction == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderAction);
+      _stmt.bindString(_argIndex, orderAction);
     }
     _argIndex = 4;
     if (status == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, status);
+      _stmt.bindString(_argIndex, status);
     }
     _argIndex = 5;
     if (customer == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, customer);
+      _stmt.bindString(_argIndex, customer);
     }
     _argIndex = 6;
     if (customStatus == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, customStatus);
+      _stmt.bindString(_argIndex, customStatus);
     }
     _argIndex = 7;
     if (destinationName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, destinationName);
+      _stmt.bindString(_argIndex, destinationName);
     }
     _argIndex = 8;
     if (distance == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, distance);
+      _stmt.bindString(_argIndex, distance);
     }
     // A null isCod keeps _tmp null and takes the separate branch below. true becomes 1 and false
     // becomes 0, matching how the insert stores booleans.
@@ -671,9 +671,9 @@ public final class OrderDao_Impl implements OrderDao {
       _tmp = isCod ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, _tmp);
+      _stmt.bindLong(_argIndex, _tmp);
     }
     _argIndex = 10;
     final Integer _tmp_1;
@@ -683,9 +683,9 @@ public final class OrderDao_Impl implements OrderDao {
       _tmp_1 = isPhoto ? 1 : 0;
     }
     if (_tmp_1 == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, _tmp_1);
+      _stmt.bindLong(_argIndex, _tmp_1);
     }
     _argIndex = 11;
     final Integer _tmp_2;
@@ -695,9 +695,9 @@ public final class OrderDao_Impl implements OrderDao {
       _tmp_2 = isReturnItems ? 1 : 0;
     }
     if (_tmp_2 == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, _tmp_2);
+      _stmt.bindLong(_argIndex, _tmp_2);
     }
     _argIndex = 12;
     final Integer _tmp_3;
@@ -707,101 +707,101 @@ public final class OrderDao_Impl implements OrderDao {
       _tmp_3 = isSign ? 1 : 0;
     }
     if (_tmp_3 == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, _tmp_3);
+      _stmt.bindLong(_argIndex, _tmp_3);
     }
     _argIndex = 13;
     if (latitudeDestination == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, latitudeDestination);
+      _stmt.bindString(_argIndex, latitudeDestination);
     }
     _argIndex = 14;
     if (latitudeSource == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, latitudeSource);
+      _stmt.bindString(_argIndex, latitudeSource);
     }
     _argIndex = 15;
     if (longitudeDestination == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, longitudeDestination);
+      _stmt.bindString(_argIndex, longitudeDestination);
     }
     _argIndex = 16;
     if (longitudeSource == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, longitudeSource);
+      _stmt.bindString(_argIndex, longitudeSource);
     }
     _argIndex = 17;
     // orderPerDay is a nullable Integer. Passing a positive value, 0 or a negative here decides
     // which list query returns the row afterwards.
     if (orderPerDay == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, orderPerDay);
+      _stmt.bindLong(_argIndex, orderPerDay);
     }
     _argIndex = 18;
     if (pamentType == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, pamentType);
+      _stmt.bindString(_argIndex, pamentType);
     }
     _argIndex = 19;
     // price is a primitive float, so this position never takes a null branch.
-    _stmt.u(_argIndex, price);
+    _stmt.bindDouble(_argIndex, price);
     _argIndex = 20;
     // showScanner is nullable and follows the same null-or-number split as at insert.
     if (showScanner == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.H(_argIndex, showScanner);
+      _stmt.bindLong(_argIndex, showScanner);
     }
     _argIndex = 21;
     if (sourceName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, sourceName);
+      _stmt.bindString(_argIndex, sourceName);
     }
     _argIndex = 22;
     // transportType is part of the update, so an order can move in or out of getFoodOrderByStatus
     // results.
     if (transportType == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, transportType);
+      _stmt.bindString(_argIndex, transportType);
     }
     _argIndex = 23;
     if (distanceShow == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, distanceShow);
+      _stmt.bindString(_argIndex, distanceShow);
     }
     _argIndex = 24;
     if (plannedKMS == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, plannedKMS);
+      _stmt.bindString(_argIndex, plannedKMS);
     }
     _argIndex = 25;
     if (actualKMS == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, actualKMS);
+      _stmt.bindString(_argIndex, actualKMS);
     }
     // orderJobId is the first Java parameter but the 26th placeholder, because the WHERE clause
     // follows the 25 SET columns.
     _argIndex = 26;
     if (orderJobId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderJobId);
+      _stmt.bindString(_argIndex, orderJobId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -817,27 +817,27 @@ public final class OrderDao_Impl implements OrderDao {
   public void setProcessStartTime(final String externalId, final long startTime,
       final String statusName) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfSetProcessStartTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetProcessStartTime.acquire();
     int _argIndex = 1;
     // startTime takes position 1 even though it is the second Java parameter, following the SQL
     // text.
-    _stmt.H(_argIndex, startTime);
+    _stmt.bindLong(_argIndex, startTime);
     _argIndex = 2;
     if (statusName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, statusName);
+      _stmt.bindString(_argIndex, statusName);
     }
     // externalId is the first parameter but goes last, to the WHERE placeholder at position 3.
     _argIndex = 3;
     if (externalId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, externalId);
+      _stmt.bindString(_argIndex, externalId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -852,26 +852,26 @@ public final class OrderDao_Impl implements OrderDao {
   public void setProcessCompletedTime(final String externalId, final long processCompletedTime,
       final String statusName) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfSetProcessCompletedTime.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetProcessCompletedTime.acquire();
     int _argIndex = 1;
     // The completion time takes position 1 to match the SET list order.
-    _stmt.H(_argIndex, processCompletedTime);
+    _stmt.bindLong(_argIndex, processCompletedTime);
     _argIndex = 2;
     if (statusName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, statusName);
+      _stmt.bindString(_argIndex, statusName);
     }
     // externalId is bound at position 3, the WHERE placeholder.
     _argIndex = 3;
     if (externalId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, externalId);
+      _stmt.bindString(_argIndex, externalId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -886,17 +886,17 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void deleteByOrderId(final String orderId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteByOrderId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByOrderId.acquire();
     int _argIndex = 1;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     // Binding is done before the transaction; only the delete runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -911,23 +911,23 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateOrderPriority(final String orderId, final String priority) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateOrderPriority.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrderPriority.acquire();
     int _argIndex = 1;
     // priority is a string and may be null, taking the separate branch.
     if (priority == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, priority);
+      _stmt.bindString(_argIndex, priority);
     }
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -942,19 +942,19 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateOrderSortingPriority(final String orderId, final int priority) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateOrderSortingPriority.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrderSortingPriority.acquire();
     int _argIndex = 1;
     // An int argument cannot be null, so there is no null branch at position 1.
-    _stmt.H(_argIndex, priority);
+    _stmt.bindLong(_argIndex, priority);
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -968,22 +968,22 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateSeenStatus(final String orderId, final boolean isSeen) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateSeenStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSeenStatus.acquire();
     int _argIndex = 1;
     final int _tmp;
     // true becomes 1 and false becomes 0, matching the insert's encoding and the readers' non-zero
     // test.
     _tmp = isSeen ? 1 : 0;
-    _stmt.H(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -998,23 +998,23 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void setOtherStateChange(final String orderId, final String orderStatus) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfSetOtherStateChange.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetOtherStateChange.acquire();
     int _argIndex = 1;
     // The status goes to position 1 although it is the second Java parameter.
     if (orderStatus == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderStatus);
+      _stmt.bindString(_argIndex, orderStatus);
     }
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1028,18 +1028,18 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateEstimateState(final String orderId, final int stateOfEstimate) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateEstimateState.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateEstimateState.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, stateOfEstimate);
+    _stmt.bindLong(_argIndex, stateOfEstimate);
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1053,19 +1053,19 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateOrderPaymentDetail(final String orderId, final float amount) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateOrderPaymentDetail.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateOrderPaymentDetail.acquire();
     int _argIndex = 1;
     // The amount is a primitive float, so there is no null branch.
-    _stmt.u(_argIndex, amount);
+    _stmt.bindDouble(_argIndex, amount);
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1079,18 +1079,18 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateLocationEvent(final String orderId, final int locationEvent) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateLocationEvent.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLocationEvent.acquire();
     int _argIndex = 1;
-    _stmt.H(_argIndex, locationEvent);
+    _stmt.bindLong(_argIndex, locationEvent);
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1105,22 +1105,22 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateCollectedPayment(final String orderId, final String amount) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateCollectedPayment.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCollectedPayment.acquire();
     int _argIndex = 1;
     if (amount == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, amount);
+      _stmt.bindString(_argIndex, amount);
     }
     _argIndex = 2;
     if (orderId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, orderId);
+      _stmt.bindString(_argIndex, orderId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1134,21 +1134,21 @@ public final class OrderDao_Impl implements OrderDao {
   @Override
   public void updateDeviceIdStatus(final String externalId, final boolean isCollect) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfUpdateDeviceIdStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceIdStatus.acquire();
     int _argIndex = 1;
     final int _tmp;
     // The flag is written as 1 or 0.
     _tmp = isCollect ? 1 : 0;
-    _stmt.H(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (externalId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, externalId);
+      _stmt.bindString(_argIndex, externalId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1166,28 +1166,28 @@ public final class OrderDao_Impl implements OrderDao {
       final String externalId) {
     __db.assertNotSuspendingTransaction();
     // This holder's SQL adds the pamentType condition, so three positions are bound here, not two.
-    final f_2 _stmt = __preparedStmtOfUpdateDeviceIdStatusByPayment.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceIdStatusByPayment.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isCollect ? 1 : 0;
     // Position 1 is the flag, position 2 the payment type, position 3 the externalId, matching the
     // SQL text.
-    _stmt.H(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (paymentMethod == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, paymentMethod);
+      _stmt.bindString(_argIndex, paymentMethod);
     }
     _argIndex = 3;
     if (externalId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.f(_argIndex, externalId);
+      _stmt.bindString(_argIndex, externalId);
     }
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1203,80 +1203,80 @@ public final class OrderDao_Impl implements OrderDao {
     // This single-id lookup compares with externalId. Update methods whose parameter is called
     // orderId compare with orderJobId instead.
     final String _sql = "SELECT * FROM tbl_order_detail WHERE externalId=?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (orderId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, orderId);
+      _statement.bindString(_argIndex, orderId);
     }
     // Argument binding is done before the query runs. The cursor is opened only after this check.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before any row is read, so the mapping does not
       // depend on the column order SELECT * returns.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       // The column is called seen while the Java side calls it isSeen.
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
       // The column name is ccod_partners and maps to setCcod_partners.
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       final OrderDetailResponse _result;
       // Only the first matching row is mapped. If several rows share the externalId, the rest are
       // ignored, and the choice among them is not fixed without ORDER BY. With no matching row the
@@ -1590,7 +1590,7 @@ public final class OrderDao_Impl implements OrderDao {
       // The cursor is closed and then t() is called on the statement, on both the return path and
       // any exception.
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -1606,86 +1606,86 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE externalId IN (");
     final int _inputSize = orderId.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Each list element gets one placeholder, and the bound count must equal the number the loop
     // fills. A list of 4 ids binds positions 1 to 4. An empty list binds nothing.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Positions start at 1 and rise by one per element, in list order.
     for (String _item : orderId) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // All list values are bound before the query runs.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // The list is sized to the cursor's row count, and an empty result gives an empty list.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       // moveToNext starts before the first row, so the first call lands on row one and the loop
@@ -1983,7 +1983,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -1997,84 +1997,84 @@ public final class OrderDao_Impl implements OrderDao {
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
     // One placeholder per status; the bound count below must equal the list size.
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // For two statuses the count is 2, bound at positions 1 and 2.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // A status repeated in the list still returns each row once, since IN tests membership.
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // The list capacity equals the number of rows the query found.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2369,7 +2369,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -2382,85 +2382,85 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Unlike getOrderByStatus, this appends an ORDER BY, so callers get a stable newest-first
     // order, provided dateAdd values sort correctly as stored.
     _stringBuilder.append(") ORDER BY dateAdd DESC");
     final String _sql = _stringBuilder.toString();
     // The only arguments are the statuses, so the count equals the list size.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Capacity comes from the row count; the ordering from the SQL is kept as rows are added.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -2754,7 +2754,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -2767,7 +2767,7 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Only rows with orderPerDay strictly above 0 are returned, smallest first. Stored values 2,
     // 1, 5 come back as 1, 2, 5. A row whose orderPerDay is NULL is in neither this list nor the
     // two "without priorities" lists, since a comparison with NULL is never true.
@@ -2775,78 +2775,78 @@ public final class OrderDao_Impl implements OrderDao {
     final String _sql = _stringBuilder.toString();
     // The orderPerDay > 0 condition has no placeholder, so only the statuses are counted.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Rows are added in the cursor's order, which is ascending orderPerDay.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -3140,7 +3140,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -3152,7 +3152,7 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // This is the complement of the priority list for non-NULL values: orderPerDay of 0 or below,
     // newest dateAdd first. dateAdd is read with getString. If it is stored as text, DESC orders
     // by characters, which matches time order only when every value uses the same fixed-width,
@@ -3161,78 +3161,78 @@ public final class OrderDao_Impl implements OrderDao {
     final String _sql = _stringBuilder.toString();
     // The <= 0 test uses no placeholder, so the argument count equals the status count.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Rows keep the newest-first order from the SQL.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -3526,7 +3526,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -3539,84 +3539,84 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The filter is the same as in getOrderListWithoutPriorities, but ASC puts the oldest dateAdd
     // first.
     _stringBuilder.append(") AND orderPerDay <= 0 ORDER BY dateAdd ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Rows keep the oldest-first order from the SQL.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -3910,7 +3910,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -3922,23 +3922,23 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT externalId FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // For three statuses, three positions are bound, 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column 0 is externalId because it is the only selected column. Adding a column to the
       // SELECT ahead of it would shift this index.
@@ -3956,7 +3956,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -3970,15 +3970,15 @@ public final class OrderDao_Impl implements OrderDao {
     // never pass, because a comparison with NULL is not true.
     final String _sql = "SELECT orderJobId FROM tbl_order_detail WHERE statusName NOT IN (?)";
     // One fixed placeholder, since NOT IN here holds a single value.
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (statusName == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, statusName);
+      _statement.bindString(_argIndex, statusName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // The list may contain nulls for rows whose orderJobId is NULL.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -3995,7 +3995,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4010,23 +4010,23 @@ public final class OrderDao_Impl implements OrderDao {
     // result holds the orderJobId of every row whose status appears in the list.
     _stringBuilder.append("SELECT orderJobId FROM tbl_order_detail WHERE statusName IN (");
     final int _inputSize = externalIds.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The argument count equals the list size, with positions 1 to size.
     final int _argCount = 0 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : externalIds) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -4042,7 +4042,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4059,25 +4059,25 @@ public final class OrderDao_Impl implements OrderDao {
     _stringBuilder.append("DELETE FROM tbl_order_detail WHERE orderJobId IN (");
     // The placeholder count follows the list size; a list of 5 gives 5 placeholders and positions
     // 1 to 5 below.
-    a_2.b(_stringBuilder, externalIds.size());
+    StringUtil.appendPlaceholders(_stringBuilder, externalIds.size());
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The statement is compiled for each call because its placeholder count follows the list size.
     // The fixed statements in the fields cannot be reused for this.
-    final f_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : externalIds) {
       if (_item == null) {
-        _stmt.f0(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.f(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     // Binding is complete before the transaction; only the delete runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -4098,91 +4098,91 @@ public final class OrderDao_Impl implements OrderDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" AND statusName IN (");
     final int _inputSize = statusName.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // transportType takes position 1 and the statuses follow. For statuses ["a", "b"] the count is
     // 3: transportType at 1, "a" at 2, "b" at 3.
     final int _argCount = 1 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (transportType == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, transportType);
+      _statement.bindString(_argIndex, transportType);
     }
     // Statuses start at 2 because position 1 already holds transportType.
     _argIndex = 2;
     for (String _item : statusName) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Capacity follows the row count, so an empty match gives an empty list.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -4476,7 +4476,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4488,15 +4488,15 @@ public final class OrderDao_Impl implements OrderDao {
     // The argument, although named externalId, is compared with orderJobId. Callers must pass the
     // orderJobId value or nothing matches.
     final String _sql = "SELECT statusName FROM tbl_order_detail WHERE orderJobId=?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (externalId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, externalId);
+      _statement.bindString(_argIndex, externalId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // Both "no row" and "row with NULL statusName" give null, so a caller cannot tell them apart
@@ -4513,7 +4513,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4525,15 +4525,15 @@ public final class OrderDao_Impl implements OrderDao {
     // The lookup is by externalId here, while updateCollectedPayment writes this column by
     // orderJobId.
     final String _sql = "SELECT collectedAmount FROM tbl_order_detail WHERE externalId=?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (externalId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, externalId);
+      _statement.bindString(_argIndex, externalId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       // As with getOrderStatus, a missing row and a NULL amount both return null.
@@ -4549,7 +4549,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4563,19 +4563,19 @@ public final class OrderDao_Impl implements OrderDao {
     // numbers. The cutoff is whatever Date the caller passes; nothing here computes "a week ago".
     // Rows with NULL createdAt never match.
     final String _sql = "SELECT orderJobId FROM tbl_order_detail WHERE createdAt<=?";
-    final x_2 _statement = x_2.n(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final Long _tmp;
     // The Date passes through the same converter used for position 41 of the insert, so stored and
     // compared values share one scale.
     _tmp = DateTypeConverter.dateToTimestamp(date);
     if (_tmp == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.H(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Rows with a NULL orderJobId still add a null entry to the list.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -4591,7 +4591,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
@@ -4605,7 +4605,7 @@ public final class OrderDao_Impl implements OrderDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM tbl_order_detail WHERE externalId IN (");
     final int _inputSize = externalIds.size();
-    a_2.b(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // The status placeholder comes after the whole IN list, so its index depends on the list size.
     // With three ids the ids take positions 1 to 3 and the status takes 4.
     _stringBuilder.append(") AND statusName=");
@@ -4613,14 +4613,14 @@ public final class OrderDao_Impl implements OrderDao {
     final String _sql = _stringBuilder.toString();
     // One position for each id plus one for the status, so two ids give 3 positions.
     final int _argCount = 1 + _inputSize;
-    final x_2 _statement = x_2.n(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // The ids fill positions 1 to size in list order, before the status.
     for (String _item : externalIds) {
       if (_item == null) {
-        _statement.f0(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.f(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -4628,72 +4628,72 @@ public final class OrderDao_Impl implements OrderDao {
     // last position even if the loop above changes.
     _argIndex = 1 + _inputSize;
     if (statusName == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, statusName);
+      _statement.bindString(_argIndex, statusName);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfOrderAction = b_2.b(_cursor, "orderAction");
-      final int _cursorIndexOfCustomStatus = b_2.b(_cursor, "customStatus");
-      final int _cursorIndexOfCustomer = b_2.b(_cursor, "customer");
-      final int _cursorIndexOfDateAdd = b_2.b(_cursor, "dateAdd");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfDestinationName = b_2.b(_cursor, "destinationName");
-      final int _cursorIndexOfDistance = b_2.b(_cursor, "distance");
-      final int _cursorIndexOfExternalId = b_2.b(_cursor, "externalId");
-      final int _cursorIndexOfIsCod = b_2.b(_cursor, "isCod");
-      final int _cursorIndexOfIsPhoto = b_2.b(_cursor, "isPhoto");
-      final int _cursorIndexOfIsReturnItems = b_2.b(_cursor, "isReturnItems");
-      final int _cursorIndexOfIsSign = b_2.b(_cursor, "isSign");
-      final int _cursorIndexOfLatitudeDestination = b_2.b(_cursor, "latitudeDestination");
-      final int _cursorIndexOfLatitudeSource = b_2.b(_cursor, "latitudeSource");
-      final int _cursorIndexOfLongitudeDestination = b_2.b(_cursor, "longitudeDestination");
-      final int _cursorIndexOfLongitudeSource = b_2.b(_cursor, "longitudeSource");
-      final int _cursorIndexOfOrderPerDay = b_2.b(_cursor, "orderPerDay");
-      final int _cursorIndexOfPamentType = b_2.b(_cursor, "pamentType");
-      final int _cursorIndexOfPrice = b_2.b(_cursor, "price");
-      final int _cursorIndexOfShowScanner = b_2.b(_cursor, "showScanner");
-      final int _cursorIndexOfSourceName = b_2.b(_cursor, "sourceName");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfClientId = b_2.b(_cursor, "clientId");
-      final int _cursorIndexOfOrderType = b_2.b(_cursor, "orderType");
-      final int _cursorIndexOfIsPhotoOnPickup = b_2.b(_cursor, "isPhotoOnPickup");
-      final int _cursorIndexOfAdditionalInformation = b_2.b(_cursor, "additionalInformation");
-      final int _cursorIndexOfDistanceShow = b_2.b(_cursor, "distanceShow");
-      final int _cursorIndexOfPlannedKMS = b_2.b(_cursor, "plannedKMS");
-      final int _cursorIndexOfActualKMS = b_2.b(_cursor, "actualKMS");
-      final int _cursorIndexOfTimezone = b_2.b(_cursor, "timezone");
-      final int _cursorIndexOfPackageID = b_2.b(_cursor, "packageID");
-      final int _cursorIndexOfWhatsAppTemplate = b_2.b(_cursor, "whatsAppTemplate");
-      final int _cursorIndexOfStatusName = b_2.b(_cursor, "statusName");
-      final int _cursorIndexOfOrderJobId = b_2.b(_cursor, "orderJobId");
-      final int _cursorIndexOfProcessStartTime = b_2.b(_cursor, "processStartTime");
-      final int _cursorIndexOfProcessCompletedTime = b_2.b(_cursor, "processCompletedTime");
-      final int _cursorIndexOfPriority = b_2.b(_cursor, "priority");
-      final int _cursorIndexOfIsSeen = b_2.b(_cursor, "seen");
-      final int _cursorIndexOfEstimateAlarm = b_2.b(_cursor, "estimateAlarm");
-      final int _cursorIndexOfCreatedAt = b_2.b(_cursor, "createdAt");
-      final int _cursorIndexOfCollectibleAmount = b_2.b(_cursor, "collectibleAmount");
-      final int _cursorIndexOfCollectedAmount = b_2.b(_cursor, "collectedAmount");
-      final int _cursorIndexOfCountry = b_2.b(_cursor, "country");
-      final int _cursorIndexOfLocationEvent = b_2.b(_cursor, "locationEvent");
-      final int _cursorIndexOfShowProofDocument = b_2.b(_cursor, "showProofDocument");
-      final int _cursorIndexOfSource = b_2.b(_cursor, "source");
-      final int _cursorIndexOfTransportType = b_2.b(_cursor, "transportType");
-      final int _cursorIndexOfStoreArrivalPin = b_2.b(_cursor, "storeArrivalPin");
-      final int _cursorIndexOfIsSignatureFile = b_2.b(_cursor, "isSignatureFile");
-      final int _cursorIndexOfCcodPartner = b_2.b(_cursor, "ccod_partners");
-      final int _cursorIndexOfIsEzetapOn = b_2.b(_cursor, "isEzetapOn");
-      final int _cursorIndexOfAllowChangePaymentMethod = b_2.b(_cursor, "allowChangePaymentMethod");
-      final int _cursorIndexOfCompliancePickupOn = b_2.b(_cursor, "compliancePickupOn");
-      final int _cursorIndexOfComplianceDeliveryOn = b_2.b(_cursor, "complianceDeliveryOn");
-      final int _cursorIndexOfArrivedForPickupCheck = b_2.b(_cursor, "arrivedForPickupCheck");
-      final int _cursorIndexOfArrivedForPickupRadius = b_2.b(_cursor, "arrivedForPickupRadius");
-      final int _cursorIndexOfOrderNumber = b_2.b(_cursor, "orderNumber");
-      final int _cursorIndexOfIsDeviceIdCollect = b_2.b(_cursor, "isDeviceIdCollect");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOrderAction = CursorUtil.getColumnIndexOrThrow(_cursor, "orderAction");
+      final int _cursorIndexOfCustomStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "customStatus");
+      final int _cursorIndexOfCustomer = CursorUtil.getColumnIndexOrThrow(_cursor, "customer");
+      final int _cursorIndexOfDateAdd = CursorUtil.getColumnIndexOrThrow(_cursor, "dateAdd");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfDestinationName = CursorUtil.getColumnIndexOrThrow(_cursor, "destinationName");
+      final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+      final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+      final int _cursorIndexOfIsCod = CursorUtil.getColumnIndexOrThrow(_cursor, "isCod");
+      final int _cursorIndexOfIsPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhoto");
+      final int _cursorIndexOfIsReturnItems = CursorUtil.getColumnIndexOrThrow(_cursor, "isReturnItems");
+      final int _cursorIndexOfIsSign = CursorUtil.getColumnIndexOrThrow(_cursor, "isSign");
+      final int _cursorIndexOfLatitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeDestination");
+      final int _cursorIndexOfLatitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "latitudeSource");
+      final int _cursorIndexOfLongitudeDestination = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeDestination");
+      final int _cursorIndexOfLongitudeSource = CursorUtil.getColumnIndexOrThrow(_cursor, "longitudeSource");
+      final int _cursorIndexOfOrderPerDay = CursorUtil.getColumnIndexOrThrow(_cursor, "orderPerDay");
+      final int _cursorIndexOfPamentType = CursorUtil.getColumnIndexOrThrow(_cursor, "pamentType");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfShowScanner = CursorUtil.getColumnIndexOrThrow(_cursor, "showScanner");
+      final int _cursorIndexOfSourceName = CursorUtil.getColumnIndexOrThrow(_cursor, "sourceName");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientId");
+      final int _cursorIndexOfOrderType = CursorUtil.getColumnIndexOrThrow(_cursor, "orderType");
+      final int _cursorIndexOfIsPhotoOnPickup = CursorUtil.getColumnIndexOrThrow(_cursor, "isPhotoOnPickup");
+      final int _cursorIndexOfAdditionalInformation = CursorUtil.getColumnIndexOrThrow(_cursor, "additionalInformation");
+      final int _cursorIndexOfDistanceShow = CursorUtil.getColumnIndexOrThrow(_cursor, "distanceShow");
+      final int _cursorIndexOfPlannedKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "plannedKMS");
+      final int _cursorIndexOfActualKMS = CursorUtil.getColumnIndexOrThrow(_cursor, "actualKMS");
+      final int _cursorIndexOfTimezone = CursorUtil.getColumnIndexOrThrow(_cursor, "timezone");
+      final int _cursorIndexOfPackageID = CursorUtil.getColumnIndexOrThrow(_cursor, "packageID");
+      final int _cursorIndexOfWhatsAppTemplate = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsAppTemplate");
+      final int _cursorIndexOfStatusName = CursorUtil.getColumnIndexOrThrow(_cursor, "statusName");
+      final int _cursorIndexOfOrderJobId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderJobId");
+      final int _cursorIndexOfProcessStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processStartTime");
+      final int _cursorIndexOfProcessCompletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "processCompletedTime");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+      final int _cursorIndexOfIsSeen = CursorUtil.getColumnIndexOrThrow(_cursor, "seen");
+      final int _cursorIndexOfEstimateAlarm = CursorUtil.getColumnIndexOrThrow(_cursor, "estimateAlarm");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+      final int _cursorIndexOfCollectibleAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectibleAmount");
+      final int _cursorIndexOfCollectedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "collectedAmount");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLocationEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "locationEvent");
+      final int _cursorIndexOfShowProofDocument = CursorUtil.getColumnIndexOrThrow(_cursor, "showProofDocument");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+      final int _cursorIndexOfTransportType = CursorUtil.getColumnIndexOrThrow(_cursor, "transportType");
+      final int _cursorIndexOfStoreArrivalPin = CursorUtil.getColumnIndexOrThrow(_cursor, "storeArrivalPin");
+      final int _cursorIndexOfIsSignatureFile = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignatureFile");
+      final int _cursorIndexOfCcodPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "ccod_partners");
+      final int _cursorIndexOfIsEzetapOn = CursorUtil.getColumnIndexOrThrow(_cursor, "isEzetapOn");
+      final int _cursorIndexOfAllowChangePaymentMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "allowChangePaymentMethod");
+      final int _cursorIndexOfCompliancePickupOn = CursorUtil.getColumnIndexOrThrow(_cursor, "compliancePickupOn");
+      final int _cursorIndexOfComplianceDeliveryOn = CursorUtil.getColumnIndexOrThrow(_cursor, "complianceDeliveryOn");
+      final int _cursorIndexOfArrivedForPickupCheck = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupCheck");
+      final int _cursorIndexOfArrivedForPickupRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "arrivedForPickupRadius");
+      final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "orderNumber");
+      final int _cursorIndexOfIsDeviceIdCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeviceIdCollect");
       // Capacity follows the row count; ids without a row in that status are simply absent.
       final List<OrderDetailResponse> _result = new ArrayList<OrderDetailResponse>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -4987,7 +4987,7 @@ public final class OrderDao_Impl implements OrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.t();
+      _statement.release();
     }
   }
 
