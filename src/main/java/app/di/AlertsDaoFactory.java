@@ -9,12 +9,12 @@ import java.util.Objects;
  * Returns the database's AlertsDao; the module is only null-checked, after the database is
  * obtained.
  */
-public final class AlertsDaoFactory implements pi.a_2 {
-  public final app.db.DatabaseModule daoModule;
+public final class AlertsDaoFactory implements javax.inject.Provider {
+  public final DatabaseModule daoModule;
 
-  public final pi.a_2<com.braratro.ondemandonduty.db.OCDriverDatabase> databaseProvider;
+  public final javax.inject.Provider<com.braratro.ondemandonduty.db.OCDriverDatabase> databaseProvider;
 
-  public AlertsDaoFactory(app.db.DatabaseModule daoModule, pi.a_2<com.braratro.ondemandonduty.db.OCDriverDatabase> databaseProvider) {
+  public AlertsDaoFactory(DatabaseModule daoModule, javax.inject.Provider<com.braratro.ondemandonduty.db.OCDriverDatabase> databaseProvider) {
     this.daoModule = daoModule;
     this.databaseProvider = databaseProvider;
   }

@@ -6,8 +6,7 @@ import java.util.Objects;
 
 import app.driver.NotificationAcknowledger;
 import app.driver.PreferenceStore;
-import database.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * One class serves two bindings chosen by kind: the acknowledger from AppModule, the battery

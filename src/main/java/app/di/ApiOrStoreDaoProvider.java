@@ -5,8 +5,7 @@ import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import java.util.Objects;
 
 import api.ApiService;
-import database.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**

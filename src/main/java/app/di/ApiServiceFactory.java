@@ -10,12 +10,12 @@ import retrofit2.Retrofit;
  * All endpoint, converter and client settings come from the injected Retrofit, not from this
  * class.
  */
-public final class ApiServiceFactory implements pi.a_2 {
+public final class ApiServiceFactory implements javax.inject.Provider {
   public final app.di.NetworkModule networkModule;
 
-  public final pi.a_2<retrofit2.Retrofit> retrofitProvider;
+  public final javax.inject.Provider<retrofit2.Retrofit> retrofitProvider;
 
-  public ApiServiceFactory(app.di.NetworkModule networkModule, pi.a_2<retrofit2.Retrofit> retrofitProvider) {
+  public ApiServiceFactory(app.di.NetworkModule networkModule, javax.inject.Provider<retrofit2.Retrofit> retrofitProvider) {
     this.networkModule = networkModule;
     this.retrofitProvider = retrofitProvider;
   }

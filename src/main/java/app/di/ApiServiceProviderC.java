@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import api.ApiService;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**

@@ -7,7 +7,6 @@ import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.ConfigSettingsDao;
 import com.braratro.ondemandonduty.utilities.CrashCatchApplication;
 
-import app.db.DatabaseModule;
 
 import java.util.Objects;
 
@@ -15,15 +14,15 @@ import java.util.Objects;
  * id 0 returns the application context. Any other id returns ConfigSettingsDao from the database.
  * module and sourceProvider must match the id, or the casts fail.
  */
-public final class AppContextFactory implements pi.a_2 {
+public final class AppContextFactory implements javax.inject.Provider {
   // Selects which of the two bindings this factory provides
   public final int id;
 
   public final Object module;
 
-  public final pi.a_2 sourceProvider;
+  public final javax.inject.Provider sourceProvider;
 
-  public AppContextFactory(Object module, pi.a_2 sourceProvider, int id) {
+  public AppContextFactory(Object module, javax.inject.Provider sourceProvider, int id) {
     this.id = id;
     this.module = module;
     this.sourceProvider = sourceProvider;

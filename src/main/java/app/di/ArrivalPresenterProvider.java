@@ -7,7 +7,7 @@ import app.driver.PreferenceStore;
 import app.driver.SyncApi;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ArrivalPresenter on every call; this class caches nothing.

@@ -6,7 +6,7 @@ import api.ApiServices;
 import app.driver.BeaconPresenter;
 import app.driver.PreferenceStore;
 import app.order.DriverRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new BeaconPresenter on every call; this class caches nothing.

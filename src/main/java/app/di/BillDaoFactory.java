@@ -1,7 +1,6 @@
 package app.di;
 
-import app.database.DatabaseModule;
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.BillDao;

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new CacheSubcomponentBuilder on every call and keeps no instance.

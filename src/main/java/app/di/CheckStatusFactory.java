@@ -5,7 +5,6 @@ import android.content.Context;
 import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
 
-import app.db.DatabaseModule;
 import app.driver.SharedPreferencesStore;
 
 import java.util.Objects;
@@ -15,15 +14,15 @@ import java.util.Objects;
  * from the database. module and sourceProvider must match the id, or the casts throw
  * ClassCastException.
  */
-public final class CheckStatusFactory implements pi.a_2 {
+public final class CheckStatusFactory implements javax.inject.Provider {
   // Selects which of the two bindings this factory provides
   public final int id;
 
   public final Object module;
 
-  public final pi.a_2 sourceProvider;
+  public final javax.inject.Provider sourceProvider;
 
-  public CheckStatusFactory(Object module, pi.a_2 sourceProvider, int id) {
+  public CheckStatusFactory(Object module, javax.inject.Provider sourceProvider, int id) {
     this.id = id;
     this.module = module;
     this.sourceProvider = sourceProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.room.Room;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.DeviceLogDao;

@@ -15,20 +15,20 @@ import java.util.Objects;
  * Builds a new OfflineManager on every get() and caches nothing. remoteProvider yields
  * OfflineItemRepository and dispatcherProvider yields PreferenceStore, whatever the names suggest.
  */
-public final class DeliveryServiceFactory implements pi.a_2 {
+public final class DeliveryServiceFactory implements javax.inject.Provider {
   public final app.di.AppModule appModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public final pi.a_2<api.ApiServices> networkProvider;
+  public final javax.inject.Provider<api.ApiServices> networkProvider;
 
-  public final pi.a_2<app.order.OfflineItemRepository> remoteProvider;
+  public final javax.inject.Provider<app.order.OfflineItemRepository> remoteProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
+  public final javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider;
 
-  public DeliveryServiceFactory(app.di.AppModule appModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<api.ApiServices> networkProvider, pi.a_2<app.order.OfflineItemRepository> remoteProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider) {
+  public DeliveryServiceFactory(app.di.AppModule appModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.order.OfflineItemRepository> remoteProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
     this.networkProvider = networkProvider;

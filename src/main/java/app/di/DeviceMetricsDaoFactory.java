@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.order.DeviceLogRepository;
 
 import com.google.firebase.auth.FirebaseAuth;

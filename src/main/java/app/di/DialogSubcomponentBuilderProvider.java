@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new dialog builder over module.component.
  */
-public class DialogSubcomponentBuilderProvider implements pi.a_2<Object> {
+public class DialogSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

@@ -10,7 +10,7 @@ import app.driver.DriverStateSource;
 import app.driver.PreferenceStore;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DriverEventManager on every call from five of its six resolved dependencies.

@@ -12,7 +12,7 @@ import app.order.DeviceLogRepository;
 import app.order.DriverLocationDaos;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new DriverLocationManager on every call from seven of its eight resolved dependencies.

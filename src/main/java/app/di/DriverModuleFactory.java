@@ -4,7 +4,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.DriverNotificationDao;
 
-import app.db.DatabaseModule;
 import app.firebase.FirebaseAnalyticsTracker;
 
 import java.util.Objects;
@@ -13,15 +12,15 @@ import java.util.Objects;
  * id 0 wraps FirebaseAnalytics in a FirebaseAnalyticsTracker. Any other id returns the
  * notification DAO. module and sourceProvider must match the id, since both are cast.
  */
-public final class DriverModuleFactory implements pi.a_2 {
+public final class DriverModuleFactory implements javax.inject.Provider {
   // Selects which of the two bindings this factory provides
   public final int id;
 
   public final Object module;
 
-  public final pi.a_2 sourceProvider;
+  public final javax.inject.Provider sourceProvider;
 
-  public DriverModuleFactory(Object module, pi.a_2 sourceProvider, int id) {
+  public DriverModuleFactory(Object module, javax.inject.Provider sourceProvider, int id) {
     this.id =id ;
     this.module = module;
     this.sourceProvider = sourceProvider;

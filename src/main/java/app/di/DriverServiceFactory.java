@@ -23,28 +23,28 @@ import java.util.Objects;
  * preferencesProvider gives OrdersCollection, driverProvider gives AnalyticsTracker,
  * remoteProvider gives FirebaseNotificationRepository, dispatcherProvider gives PreferenceStore.
  */
-public final class DriverServiceFactory implements pi.a_2 {
+public final class DriverServiceFactory implements javax.inject.Provider {
   public final app.di.AnalyticsModule AnalyticsModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public final pi.a_2<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider;
+  public final javax.inject.Provider<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider;
 
-  public final pi.a_2<com.google.firebase.firestore.CollectionReference> preferencesProvider;
+  public final javax.inject.Provider<com.google.firebase.firestore.CollectionReference> preferencesProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public final pi.a_2<app.order.FirebaseNotificationRepository> remoteProvider;
+  public final javax.inject.Provider<app.order.FirebaseNotificationRepository> remoteProvider;
 
-  public final pi.a_2<app.firebase.AnalyticsTracker> driverProvider;
+  public final javax.inject.Provider<app.firebase.AnalyticsTracker> driverProvider;
 
-  public final pi.a_2<app.order.OrderRepository> repositoryProvider;
+  public final javax.inject.Provider<app.order.OrderRepository> repositoryProvider;
 
-  public final pi.a_2<com.google.firebase.auth.FirebaseAuth> authProvider;
+  public final javax.inject.Provider<com.google.firebase.auth.FirebaseAuth> authProvider;
 
-  public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
+  public final javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider;
 
-  public DriverServiceFactory(app.di.AnalyticsModule AnalyticsModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider, pi.a_2<com.google.firebase.firestore.CollectionReference> preferencesProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.order.FirebaseNotificationRepository> remoteProvider, pi.a_2<app.firebase.AnalyticsTracker> driverProvider, pi.a_2<app.order.OrderRepository> repositoryProvider, pi.a_2<com.google.firebase.auth.FirebaseAuth> authProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider) {
+  public DriverServiceFactory(app.di.AnalyticsModule AnalyticsModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<com.google.firebase.firestore.FirebaseFirestore> firestoreProvider, javax.inject.Provider<com.google.firebase.firestore.CollectionReference> preferencesProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.order.FirebaseNotificationRepository> remoteProvider, javax.inject.Provider<app.firebase.AnalyticsTracker> driverProvider, javax.inject.Provider<app.order.OrderRepository> repositoryProvider, javax.inject.Provider<com.google.firebase.auth.FirebaseAuth> authProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider) {
     this.AnalyticsModule = AnalyticsModule;
     this.contextProvider = contextProvider;
     this.firestoreProvider = firestoreProvider;

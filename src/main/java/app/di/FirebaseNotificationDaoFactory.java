@@ -5,8 +5,7 @@ import com.braratro.ondemandonduty.db.dao.FirebaseNotificationDao;
 
 import java.util.Objects;
 
-import data.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the FirebaseNotificationDao. Each get() asks databaseProvider again, so any sharing

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import app.api.ConverterFactoryWrapper;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.order.DriverRepository;
 
 import java.util.Objects;

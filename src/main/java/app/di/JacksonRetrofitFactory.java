@@ -17,17 +17,17 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * notificationui NotificationViewModel. The constructor used fixes id, and with it how module and
  * both providers are cast.
  */
-public final class JacksonRetrofitFactory implements pi.a_2 {
+public final class JacksonRetrofitFactory implements javax.inject.Provider {
   // Selects which of the two bindings this factory provides
   public final int id;
 
   public final Object module;
 
-  public final pi.a_2 contextProvider;
+  public final javax.inject.Provider contextProvider;
 
-  public final pi.a_2 dataSourceProvider;
+  public final javax.inject.Provider dataSourceProvider;
 
-  public JacksonRetrofitFactory(app.di.NetworkModule module, pi.a_2 contextProvider, pi.a_2 dataSourceProvider) {
+  public JacksonRetrofitFactory(app.di.NetworkModule module, javax.inject.Provider contextProvider, javax.inject.Provider dataSourceProvider) {
     this.id = 0;
     this.module = module;
     this.contextProvider = contextProvider;
@@ -39,7 +39,7 @@ public final class JacksonRetrofitFactory implements pi.a_2 {
    * dataSourceProvider DriverNotificationRepository, or the casts in get() throw
    * ClassCastException.
    */
-  public JacksonRetrofitFactory(pi.a_2 contextProvider, pi.a_2 dataSourceProvider, pi.a_2 module) {
+  public JacksonRetrofitFactory(javax.inject.Provider contextProvider, javax.inject.Provider dataSourceProvider, javax.inject.Provider module) {
     this.id = 1;
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -69,7 +69,7 @@ public final class JacksonRetrofitFactory implements pi.a_2 {
       default: {
         ChatMessageSaver chatMessageSaver = (ChatMessageSaver) contextProvider.get();
         DriverNotificationRepository notificationRepository = (DriverNotificationRepository) dataSourceProvider.get();
-        SocketManager socketManager = (SocketManager) ((pi.a_2) this.module).get();
+        SocketManager socketManager = (SocketManager) ((javax.inject.Provider) this.module).get();
         return new NotificationViewModel(chatMessageSaver, notificationRepository, socketManager);
       }
     }

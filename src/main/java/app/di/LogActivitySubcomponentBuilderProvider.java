@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new builder tied to module.component.
  */
-public class LogActivitySubcomponentBuilderProvider implements pi.a_2<Object> {
+public class LogActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

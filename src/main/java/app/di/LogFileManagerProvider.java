@@ -7,7 +7,7 @@ import app.driver.PreferenceStore;
 import app.firebase.NotificationActions;
 import app.order.DeviceLogRepository;
 import app.order.DriverRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new LogFileManager on every call; this class caches nothing.

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.braratro.ondemandonduty.db.OCDriverDatabase;

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new order-complete builder over module.component.
  */
-public class OrderCompleteActivitySubcomponentBuilderProvider implements pi.a_2<Object> {
+public class OrderCompleteActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

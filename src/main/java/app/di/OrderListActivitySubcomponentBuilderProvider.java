@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new order-list builder over module.component.
  */
-public class OrderListActivitySubcomponentBuilderProvider implements pi.a_2<Object> {
+public class OrderListActivitySubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import api.ApiServices;
 import app.driver.PreferenceStore;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.order.ChatMessageSaver;
 import app.order.DriverNotificationRepository;
 import app.order.DriverRepository;

@@ -8,8 +8,7 @@ import java.util.Objects;
 
 import app.driver.PreferenceStore;
 import app.order.FirebaseNotificationRepository;
-import data.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Serves two bindings. Each constructor fixes kind, and kind is final, so a factory never switches

@@ -5,7 +5,7 @@ import android.content.Context;
 import api.ApiServices;
 import app.driver.PreferenceStore;
 import app.driver.SyncApi;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
 

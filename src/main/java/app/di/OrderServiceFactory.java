@@ -16,22 +16,22 @@ import java.util.Objects;
  * orderRepositoryProvider gives SyncApi, statusProvider gives TelemetryManager, dispatcherProvider
  * gives PreferenceStore.
  */
-public final class OrderServiceFactory implements pi.a_2 {
+public final class OrderServiceFactory implements javax.inject.Provider {
   public final app.di.AppModule appModule;
 
-  public final pi.a_2<app.order.OrderRepository> repositoryProvider;
+  public final javax.inject.Provider<app.order.OrderRepository> repositoryProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
+  public final javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider;
 
-  public final pi.a_2<api.ApiServices> networkProvider;
+  public final javax.inject.Provider<api.ApiServices> networkProvider;
 
-  public final pi.a_2<app.driver.SyncApi> orderRepositoryProvider;
+  public final javax.inject.Provider<app.driver.SyncApi> orderRepositoryProvider;
 
-  public final pi.a_2<app.driver.TelemetryManager> statusProvider;
+  public final javax.inject.Provider<app.driver.TelemetryManager> statusProvider;
 
-  public OrderServiceFactory(app.di.AppModule appModule, pi.a_2<app.order.OrderRepository> repositoryProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider, pi.a_2<api.ApiServices> networkProvider, pi.a_2<app.driver.SyncApi> orderRepositoryProvider, pi.a_2<app.driver.TelemetryManager> statusProvider) {
+  public OrderServiceFactory(app.di.AppModule appModule, javax.inject.Provider<app.order.OrderRepository> repositoryProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.driver.SyncApi> orderRepositoryProvider, javax.inject.Provider<app.driver.TelemetryManager> statusProvider) {
     this.appModule = appModule;
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;

@@ -5,8 +5,7 @@ import com.braratro.ondemandonduty.db.dao.OrderStatusDao;
 
 import java.util.Objects;
 
-import data.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the OrderStatusDao. Each get() asks databaseProvider again, so any sharing depends on

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new dialog-fragment builder over module.component; no builder is reused.
  */
-public class OtherStatusConfirmationDialogFragmentSubcomponentBuilderProvider implements pi.a_2<Object> {
+public class OtherStatusConfirmationDialogFragmentSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

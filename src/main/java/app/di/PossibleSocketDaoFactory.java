@@ -6,8 +6,7 @@ import com.braratro.ondemandonduty.db.dao.PossibleSocketDao;
 import java.util.Objects;
 
 import api.ApiService;
-import data.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public class ReportFactoryProvider implements Provider<Object> {
     public final AppComponent component;

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.net.AuthLoggingInterceptor;
 import app.order.DriverRepository;
 

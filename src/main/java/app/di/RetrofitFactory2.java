@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Objects;
 
 import app.order.DriverRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 import app.net.OfflineCacheInterceptor;
 import app.net.OnlineCacheInterceptor;
 import app.order.DriverRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.net.AuthLoggingInterceptor;
 import app.order.DriverRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;

@@ -4,8 +4,7 @@ import com.braratro.ondemandonduty.db.OCDriverDatabase;
 
 import java.util.Objects;
 
-import database.DatabaseModule;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the running config DAO from the database; the module is only null-checked.

@@ -16,12 +16,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Supplies a Retrofit for the sandbox base URL, with Gson for bodies and RxJava 2 call adapters.
  */
-public final class SandboxRetrofitFactory implements pi.a_2 {
+public final class SandboxRetrofitFactory implements javax.inject.Provider {
   public final app.di.NetworkModule networkModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public SandboxRetrofitFactory(app.di.NetworkModule networkModule, pi.a_2<android.content.Context> contextProvider) {
+  public SandboxRetrofitFactory(app.di.NetworkModule networkModule, javax.inject.Provider<android.content.Context> contextProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
   }

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() creates a new screen builder over module.component.
  */
-public class ScreenSubcomponentBuilderProvider implements pi.a_2<Object> {
+public class ScreenSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

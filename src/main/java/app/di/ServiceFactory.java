@@ -16,20 +16,20 @@ import java.util.Objects;
  * match what they yield: dataSourceProvider gives DriverRepository, networkProvider gives
  * ApiServices, dispatcherProvider gives PreferenceStore.
  */
-public final class ServiceFactory implements pi.a_2 {
+public final class ServiceFactory implements javax.inject.Provider {
   public final app.di.AppModule appModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public final pi.a_2<app.order.OrderRepository> repositoryProvider;
+  public final javax.inject.Provider<app.order.OrderRepository> repositoryProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public final pi.a_2<api.ApiServices> networkProvider;
+  public final javax.inject.Provider<api.ApiServices> networkProvider;
 
-  public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
+  public final javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider;
 
-  public ServiceFactory(app.di.AppModule appModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<app.order.OrderRepository> repositoryProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<api.ApiServices> networkProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider) {
+  public ServiceFactory(app.di.AppModule appModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<app.order.OrderRepository> repositoryProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider) {
     this.appModule = appModule;
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;

@@ -1,6 +1,6 @@
 package app.di;
 
-public class ServiceSubcomponentBuilderProvider implements pi.a_2<Object> {
+public class ServiceSubcomponentBuilderProvider implements javax.inject.Provider<Object> {
 
   public final app.di.AppComponent module;
 

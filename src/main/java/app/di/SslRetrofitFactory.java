@@ -36,14 +36,14 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
  * Supplies a Jackson Retrofit for a fixed IP and port over TLS 1.2. The connection trusts the
  * certificate read from the raw resource mpos_prod.
  */
-public final class SslRetrofitFactory implements pi.a_2 {
+public final class SslRetrofitFactory implements javax.inject.Provider {
   public final app.di.NetworkModule networkModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public SslRetrofitFactory(app.di.NetworkModule networkModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider) {
+  public SslRetrofitFactory(app.di.NetworkModule networkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;

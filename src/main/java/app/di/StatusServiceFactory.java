@@ -13,18 +13,18 @@ import java.util.Objects;
  * Builds a new PaymentNotificationHandler per get(). dataSourceProvider yields DriverRepository
  * and dispatcherProvider PreferenceStore, despite their names.
  */
-public final class StatusServiceFactory implements pi.a_2 {
+public final class StatusServiceFactory implements javax.inject.Provider {
   public final app.di.AppModule appModule;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public final pi.a_2<app.driver.PreferenceStore> dispatcherProvider;
+  public final javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider;
 
-  public final pi.a_2<api.ApiServices> networkProvider;
+  public final javax.inject.Provider<api.ApiServices> networkProvider;
 
-  public final pi.a_2<app.order.SettingsRepository> settingsProvider;
+  public final javax.inject.Provider<app.order.SettingsRepository> settingsProvider;
 
-  public StatusServiceFactory(app.di.AppModule appModule, pi.a_2<app.order.DriverRepository> dataSourceProvider, pi.a_2<app.driver.PreferenceStore> dispatcherProvider, pi.a_2<api.ApiServices> networkProvider, pi.a_2<app.order.SettingsRepository> settingsProvider) {
+  public StatusServiceFactory(app.di.AppModule appModule, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.order.SettingsRepository> settingsProvider) {
     this.appModule = appModule;
     this.dataSourceProvider = dataSourceProvider;
     this.dispatcherProvider = dispatcherProvider;

@@ -11,18 +11,18 @@ import java.util.Map;
  */
 public class ViewModelFactory implements ViewModelProvider.Factory {
 
-  public final Map<Class<? extends ViewModel>, pi.a_2<ViewModel>> creators;
+  public final Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators;
 
   public ViewModelFactory(
-          Map<Class<? extends ViewModel>, pi.a_2<ViewModel>> creators) {
+          Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators) {
     this.creators = creators;
   }
 
   @Override
   public <T extends ViewModel> T create(Class<T> modelClass) {
-    pi.a_2<? extends ViewModel> creator = creators.get(modelClass);
+    javax.inject.Provider<? extends ViewModel> creator = creators.get(modelClass);
     if (creator == null) {
-      for (Map.Entry<Class<? extends ViewModel>, pi.a_2<ViewModel>> entry :
+      for (Map.Entry<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> entry :
               creators.entrySet()) {
         if (modelClass.isAssignableFrom(entry.getKey())) {
           creator = entry.getValue();
