@@ -5,7 +5,6 @@ import api.ApiServices;
 import app.driver.PaymentNotificationHandler;
 import app.driver.PreferenceStore;
 import app.order.DriverRepository;
-import app.order.SettingsRepository;
 
 import java.util.Objects;
 
@@ -22,9 +21,9 @@ public final class StatusServiceFactory implements javax.inject.Provider {
 
   public final javax.inject.Provider<api.ApiServices> networkProvider;
 
-  public final javax.inject.Provider<app.order.SettingsRepository> settingsProvider;
+  public final javax.inject.Provider<app.order.PaymentNotificationHandler> settingsProvider;
 
-  public StatusServiceFactory(app.di.AppModule appModule, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.order.SettingsRepository> settingsProvider) {
+  public StatusServiceFactory(app.di.AppModule appModule, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider, javax.inject.Provider<app.driver.PreferenceStore> dispatcherProvider, javax.inject.Provider<api.ApiServices> networkProvider, javax.inject.Provider<app.order.PaymentNotificationHandler> settingsProvider) {
     this.appModule = appModule;
     this.dataSourceProvider = dataSourceProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -40,7 +39,7 @@ public final class StatusServiceFactory implements javax.inject.Provider {
     DriverRepository driverRepository = dataSourceProvider.get();
     PreferenceStore preferenceStore = dispatcherProvider.get();
     ApiServices apiServices = networkProvider.get();
-    SettingsRepository settingsRepository = settingsProvider.get();
+    app.order.PaymentNotificationHandler settingsRepository = settingsProvider.get();
     Objects.requireNonNull(appModule);
     return new PaymentNotificationHandler(driverRepository, preferenceStore, apiServices, settingsRepository);
   }

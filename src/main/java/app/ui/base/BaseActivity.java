@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-import b0.h_2;
+import androidx.core.app.JobIntentService;
 
 import butterknife.ButterKnife;
 
@@ -25,6 +25,8 @@ import app.common.LoadingDialogManager;
 import app.core.CoreActivity;
 
 import java.util.Locale;
+
+import timber.log.Timber;
 
 /**
  * Subclasses supply the layout through getLayoutId, which onCreate inflates before binding views.
@@ -55,7 +57,7 @@ public abstract class BaseActivity extends CoreActivity {
 
     setContentView(getLayoutId());
     // Binding looks up views in the decor view, so it must come after setContentView.
-    ButterKnife.a(this, getWindow().getDecorView());
+    ButterKnife.bind(this, getWindow().getDecorView());
     progressLoader = new LoadingDialogManager(this);
     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
@@ -72,7 +74,7 @@ public abstract class BaseActivity extends CoreActivity {
       FeatureFlag.enableFeature(FeatureFlag.NetworkRequests);
       FeatureFlag.enableFeature(FeatureFlag.NetworkErrorRequests);
     } catch (Exception e) {
-      ek.a_2.a.f(e);
+      Timber.i(e);
     }
   }
 
@@ -94,7 +96,7 @@ public abstract class BaseActivity extends CoreActivity {
         showDateSettingsDialog();
       }
     } catch (Settings.SettingNotFoundException e) {
-      ek.a_2.a.b("Error while trying to access date settings", new Object[0]);
+      Timber.e("Error while trying to access date settings", new Object[0]);
     }
   }
 
@@ -180,7 +182,7 @@ public abstract class BaseActivity extends CoreActivity {
     Intent intent = new Intent(this, DownloadIntentService.class);
     intent.putExtra("external_id", extID);
     intent.putExtra("action", action);
-    h_2.a(this, DownloadIntentService.class, 2, intent);
+    JobIntentService.enqueueWork(this, DownloadIntentService.class, 2, intent);
   }
 
   public void startUploadService(String extID, String action) {
