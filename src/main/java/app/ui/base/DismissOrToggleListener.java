@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.utilities.views.InformationDialog;
 
 import app.common.ViewVisibilityUtils;
 import app.profile.ProfileCodFragment;
-import e0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * One listener serves two targets. The mode decides how target is cast, so a mismatched mode and
@@ -39,12 +39,12 @@ public final class DismissOrToggleListener implements View.OnClickListener {
                 int i = ProfileCodFragment.DEFAULT_VALUE;
                 // The current visibility of the details layout picks the direction. GONE shows it
                 // and turns the arrow up; VISIBLE or INVISIBLE hides it and turns the arrow down.
-                if ((fragment.Y == null ? null : (RelativeLayout) fragment.Y.findViewById(R.id.layout_total_amount_more_view)).getVisibility() == View.GONE) {
-                    ViewVisibilityUtils.show((fragment.Y == null ? null : fragment.Y.findViewById(R.id.layout_total_amount_more_view)));
-                    (fragment.Y == null ? null : (ImageView) fragment.Y.findViewById(R.id.image_more_view)).setImageDrawable(g_2.a_2.a(fragment.getResources(), R.drawable.ic_arrow_up_gray, null));
+                if ((fragment.getView() == null ? null : (RelativeLayout) fragment.getView().findViewById(R.id.layout_total_amount_more_view)).getVisibility() == View.GONE) {
+                    ViewVisibilityUtils.show((fragment.getView() == null ? null : fragment.getView().findViewById(R.id.layout_total_amount_more_view)));
+                    (fragment.getView() == null ? null : (ImageView) fragment.getView().findViewById(R.id.image_more_view)).setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_arrow_up_gray, null));
                 } else {
-                    ViewVisibilityUtils.hide((fragment.Y == null ? null : fragment.Y.findViewById(R.id.layout_total_amount_more_view)));
-                    (fragment.Y == null ? null : (ImageView) fragment.Y.findViewById(R.id.image_more_view)).setImageDrawable(g_2.a_2.a(fragment.getResources(), R.drawable.ic_arrow_down_gray, null));
+                    ViewVisibilityUtils.hide((fragment.getView() == null ? null : fragment.getView().findViewById(R.id.layout_total_amount_more_view)));
+                    (fragment.getView() == null ? null : (ImageView) fragment.getView().findViewById(R.id.image_more_view)).setImageDrawable(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ic_arrow_down_gray, null));
                 }
                 break;
             }

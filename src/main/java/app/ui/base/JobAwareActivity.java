@@ -25,6 +25,8 @@ import app.common.DateUtils;
 import java.util.List;
 import java.util.Objects;
 
+import timber.log.Timber;
+
 /**
  * Adds reminder job scheduling and logout to BaseActivity.
  */
@@ -86,7 +88,7 @@ public abstract class JobAwareActivity extends BaseActivity {
                 showMessageDialog(this.getString(R.string.error_when_logout));
             }
         } catch (Exception ex) {
-            ek.a_2.a.b("Exception " + ex, new Object[0]);
+            Timber.e("Exception " + ex, new Object[0]);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 import com.braratro.ondemandonduty.utilities.views.InformationDialog;
 
-import app.dialog.ConfirmAction;
+import app.callbacks.ConfirmAction;
 
 import java.util.Objects;
 
@@ -45,7 +45,7 @@ public final class SettingsOrConfirmListener implements View.OnClickListener {
                 // The dialog is dismissed before the action runs, so it is already closed even if
                 // confirm throws.
                 dialog.dismiss();
-                p.confirm();
+                p.onConfirm();
                 break;
             }
         }

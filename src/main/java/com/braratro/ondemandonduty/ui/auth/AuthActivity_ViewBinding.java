@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the login screen's views and listeners onto an AuthActivity. Everything happens in the
@@ -32,11 +32,11 @@ public class AuthActivity_ViewBinding implements Unbinder {
      * the constructor returns.
      */
     public AuthActivity_ViewBinding(final AuthActivity target, View source) {
-        target.usernameTextView = c_2.a(c_2.b(source, R.id.email, "field 'usernameTextView'"), R.id.email, "field 'usernameTextView'", AutoCompleteTextView.class);
+        target.usernameTextView = Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'usernameTextView'"), R.id.email, "field 'usernameTextView'", AutoCompleteTextView.class);
         // This one view serves both the passwordEditText field and the editor-action listener, so
         // it is fetched once and reused. The description string names both uses.
-        View view = c_2.b(source, R.id.password, "field 'passwordEditText' and method 'onPasswordActionDone'");
-        target.passwordEditText = c_2.a(view, R.id.password, "field 'passwordEditText'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.password, "field 'passwordEditText' and method 'onPasswordActionDone'");
+        target.passwordEditText = Utils.castView(view, R.id.password, "field 'passwordEditText'", EditText.class);
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override // android.widget.TextView.OnEditorActionListener
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
@@ -46,32 +46,32 @@ public class AuthActivity_ViewBinding implements Unbinder {
                 return target.onPasswordActionDone(actionId);
             }
         });
-        View view2 = c_2.b(source, R.id.email_sign_in_button, "field 'loginTextView' and method 'onLoginClick'");
-        target.loginTextView = c_2.a(view2, R.id.email_sign_in_button, "field 'loginTextView'", TextView.class);
-        view2.setOnClickListener(new b_2() {
+        View view2 = Utils.findRequiredView(source, R.id.email_sign_in_button, "field 'loginTextView' and method 'onLoginClick'");
+        target.loginTextView = Utils.castView(view2, R.id.email_sign_in_button, "field 'loginTextView'", TextView.class);
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onLoginClick();
             }
         });
-        target.logoImageView = c_2.a(c_2.b(source, R.id.imageView23, "field 'logoImageView'"), R.id.imageView23, "field 'logoImageView'", ImageView.class);
-        View view3 = c_2.b(source, R.id.password_visibilty, "field 'showPasswordImageView' and method 'onShowPasswordClick'");
-        target.showPasswordImageView = c_2.a(view3, R.id.password_visibilty, "field 'showPasswordImageView'", ImageView.class);
-        view3.setOnClickListener(new b_2() {
+        target.logoImageView = Utils.castView(Utils.findRequiredView(source, R.id.imageView23, "field 'logoImageView'"), R.id.imageView23, "field 'logoImageView'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.password_visibilty, "field 'showPasswordImageView' and method 'onShowPasswordClick'");
+        target.showPasswordImageView = Utils.castView(view3, R.id.password_visibilty, "field 'showPasswordImageView'", ImageView.class);
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onShowPasswordClick();
             }
         });
-        View view4 = c_2.b(source, R.id.rememberMe, "field 'rememberMeCheckBox' and method 'onCheckedChange'");
-        target.rememberMeCheckBox = c_2.a(view4, R.id.rememberMe, "field 'rememberMeCheckBox'", CheckBox.class);
+        View view4 = Utils.findRequiredView(source, R.id.rememberMe, "field 'rememberMeCheckBox' and method 'onCheckedChange'");
+        target.rememberMeCheckBox = Utils.castView(view4, R.id.rememberMe, "field 'rememberMeCheckBox'", CheckBox.class);
         ((CompoundButton) view4).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override // android.widget.CompoundButton.OnCheckedChangeListener
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 target.onCheckedChange();
             }
         });
-        target.loginLayout = c_2.a(c_2.b(source, R.id.email_login_form, "field 'loginLayout'"), R.id.email_login_form, "field 'loginLayout'", LinearLayout.class);
-        target.versionTextView = c_2.a(c_2.b(source, R.id.versionTextView, "field 'versionTextView'"), R.id.versionTextView, "field 'versionTextView'", TextView.class);
+        target.loginLayout = Utils.castView(Utils.findRequiredView(source, R.id.email_login_form, "field 'loginLayout'"), R.id.email_login_form, "field 'loginLayout'", LinearLayout.class);
+        target.versionTextView = Utils.castView(Utils.findRequiredView(source, R.id.versionTextView, "field 'versionTextView'"), R.id.versionTextView, "field 'versionTextView'", TextView.class);
     }
 }
