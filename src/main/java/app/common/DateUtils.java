@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Static helpers the whole app shares: date and time text in the server format, network state,
  * dp to px, keyboard, snackbar, sound, device and battery facts, service checks.
  */
+@SuppressWarnings("deprecation")
 public final class DateUtils {
 
   public static final String SERVER_FORMAT = "yyyy-MM-dd HH:mm:ss";
