@@ -1,6 +1,5 @@
 package app.di;
 
-import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 
@@ -274,7 +273,6 @@ public final class AppComponent {
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));
 
     // Types that members injection fills
-    bindings.put(Context.class, context);
     bindings.put(OCDriverDatabase.class, database);
     bindings.put(PreferenceStore.class, preferenceStore);
     bindings.put(ConfigSettingsDao.class, configSettingsDao);
@@ -401,7 +399,10 @@ public final class AppComponent {
     return provide(ViewModelFactory.class);
   }
 
-  /** Fills each still-empty field of an app class whose type the graph binds. */
+  /**
+   * Fills each still-empty field of an app class whose type the graph binds (the decompiled
+   * classes lost their @Inject marks, so the bound type decides; Context is not injected).
+   */
   void injectMembers(Object target) {
     for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
       String name = type.getName();

@@ -7,18 +7,17 @@ import androidx.work.WorkManager;
 
 import app.common.FileLogTree;
 import app.di.AppComponent;
+import app.driver.NotificationHandler;
 import app.driver.PreferenceStore;
 import app.firebase.NotificationActions;
 import app.order.DeviceLogRepository;
 import app.order.DriverRepository;
 
-import java.io.File;
-
 import timber.log.Timber;
 
 /**
  * The Application: builds the dependency graph that every activity, fragment, service and worker
- * is injected from, plants the file log tree and initializes WorkManager for the start worker.
+ * is injected from, initializes WorkManager for the start worker and plants the file log tree.
  */
 public class CrashCatchApplication extends Application {
 
@@ -31,8 +30,10 @@ public class CrashCatchApplication extends Application {
 
     WorkManager.initialize(this, new Configuration.Builder().build());
 
-    File logFile = new File(getFilesDir(), "app_log.html");
-    Timber.plant(new FileLogTree(logFile.getPath(),
+    // The log manager names the log file of the current time window and prunes old images and logs.
+    NotificationHandler logFiles = component.provide(NotificationHandler.class);
+    logFiles.createNotificationChannel(this);
+    Timber.plant(new FileLogTree(logFiles.getChannelName(this),
         component.provide(DeviceLogRepository.class),
         component.provide(DriverRepository.class),
         component.provide(PreferenceStore.class),
