@@ -1,9 +1,7 @@
 package app.di;
 
-
 import androidx.lifecycle.ViewModel;
 
-import api.ApiService;
 import api.ApiServices;
 import api.ApiServicesProvider;
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ClickAction;
-import binding.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MessageDialog_ViewBinding implements Unbinder {
 
@@ -17,15 +17,15 @@ public class MessageDialog_ViewBinding implements Unbinder {
 
     // The field and id names cross over: messageTextView comes from dialog_header, and header from
     // dialog_top.
-    dialog.messageTextView = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.dialog_header, "field 'messageTextView'"), R.id.dialog_header, "field 'messageTextView'", TextView.class);
-    dialog.header = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.dialog_top, "field 'header'"), R.id.dialog_top, "field 'header'", TextView.class);
+    dialog.messageTextView = Utils.castView(Utils.findRequiredView(source, R.id.dialog_header, "field 'messageTextView'"), R.id.dialog_header, "field 'messageTextView'", TextView.class);
+    dialog.header = Utils.castView(Utils.findRequiredView(source, R.id.dialog_top, "field 'header'"), R.id.dialog_top, "field 'header'", TextView.class);
     View view;
     // The close button is looked up once. The same view is stored in closeButton and given the
     // click handler.
-    view = ButterKnifeFinder.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseButtonClick'");
-    dialog.closeButton = ButterKnifeFinder.castView(view, R.id.close_button, "field 'closeButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseButtonClick'");
+    dialog.closeButton = Utils.castView(view, R.id.close_button, "field 'closeButton'", ImageView.class);
     // The handler calls onCloseButtonClick, which dismisses the dialog.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         dialog.onCloseButtonClick(clickedView);

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ClickAction;
-import binding.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills RemindingDialog's view fields by id and routes close-button clicks to onCloseButtonClick.
@@ -20,14 +20,14 @@ public class RemindingDialog_ViewBinding implements Unbinder {
 
   public RemindingDialog_ViewBinding(final RemindingDialog dialog, View source) {
 
-    dialog.addressContainer = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.address_container, "field 'addressContainer'"), R.id.address_container, "field 'addressContainer'", LinearLayout.class);
+    dialog.addressContainer = Utils.castView(Utils.findRequiredView(source, R.id.address_container, "field 'addressContainer'"), R.id.address_container, "field 'addressContainer'", LinearLayout.class);
     // orderNameLayout is the TextView under id header.
-    dialog.orderNameLayout = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.header, "field 'orderNameLayout'"), R.id.header, "field 'orderNameLayout'", TextView.class);
+    dialog.orderNameLayout = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'orderNameLayout'"), R.id.header, "field 'orderNameLayout'", TextView.class);
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseButtonClick'");
-    dialog.closeButton = ButterKnifeFinder.castView(view, R.id.close_button, "field 'closeButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.close_button, "field 'closeButton' and method 'onCloseButtonClick'");
+    dialog.closeButton = Utils.castView(view, R.id.close_button, "field 'closeButton'", ImageView.class);
     // The listener is set on the same view stored in closeButton.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         dialog.onCloseButtonClick(clickedView);

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text and image views by id into ToastDialog's public fields. No click handlers
@@ -18,8 +18,8 @@ public class ToastDialog_ViewBinding implements Unbinder {
 
   public ToastDialog_ViewBinding(final ToastDialog dialog, View source) {
 
-    dialog.textViewMessage = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.textViewMessage, "field 'textViewMessage'"), R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
-    dialog.imageViewMessage = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source, R.id.imageViewMessage, "field 'imageViewMessage'"), R.id.imageViewMessage, "field 'imageViewMessage'", ImageView.class);
+    dialog.textViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.textViewMessage, "field 'textViewMessage'"), R.id.textViewMessage, "field 'textViewMessage'", TextView.class);
+    dialog.imageViewMessage = Utils.castView(Utils.findRequiredView(source, R.id.imageViewMessage, "field 'imageViewMessage'"), R.id.imageViewMessage, "field 'imageViewMessage'", ImageView.class);
 
   }
 
