@@ -123,8 +123,8 @@ public abstract class BaseActivity extends CoreActivity {
   public void showDateSettingsDialog() {
     InformationDialog dialog =
             new InformationDialog(this);
-    dialog.title = getString(com.braratro.ondemandonduty.R.string.time);
-    dialog.heading = getString(com.braratro.ondemandonduty.R.string.time_message);
+    dialog.topText = getString(com.braratro.ondemandonduty.R.string.time);
+    dialog.headerText = getString(com.braratro.ondemandonduty.R.string.time_message);
     dialog.getWindow().getAttributes().windowAnimations =
             com.braratro.ondemandonduty.R.style.DialogAnimation;
     View.OnClickListener onClickListener = new SettingsOrConfirmListener(this, dialog, 0);
@@ -142,13 +142,13 @@ public abstract class BaseActivity extends CoreActivity {
 
     InformationDialog dialog =
             new InformationDialog(this);
-    dialog.title = getString(error.getTitle());
+    dialog.topText = getString(error.getTitle());
     // A message resource id of 0 means there is none, and the raw exception message is shown
     // instead.
     if (error.getMessage() != 0) {
-      dialog.heading = getString(error.getMessage());
+      dialog.headerText = getString(error.getMessage());
     } else {
-      dialog.heading = error.getExceptionMessage();
+      dialog.headerText = error.getExceptionMessage();
     }
 
     dialog.getWindow().getAttributes().windowAnimations =
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends CoreActivity {
 
     InformationDialog dialog =
             new InformationDialog(this);
-    dialog.heading = message;
+    dialog.headerText = message;
     dialog.getWindow().getAttributes().windowAnimations =
             com.braratro.ondemandonduty.R.style.DialogAnimation;
     View.OnClickListener onClickListener = new DismissOrToggleListener(dialog, 0);
