@@ -169,9 +169,7 @@ public final class AppComponent {
         chatMessageDao, orderDao, firebaseNotificationDao));
     Provider offlineItemRepository = scoped(new OfflineItemRepositoryFactory(offlineItemDao));
     Provider paymentNotificationRepository = scoped(new PaymentNotificationHandlerFactory(paymentNotificationDao));
-    Provider firebaseNotificationRepository = scoped(() -> new FirebaseNotificationRepository(
-        (com.braratro.ondemandonduty.db.dao.FirebaseNotificationDao) firebaseNotificationDao.get(),
-        (PreferenceStore) preferenceStore.get()));
+    Provider firebaseNotificationRepository = scoped(new OrderPointDaoFactory(firebaseNotificationDao, preferenceStore));
     Provider deviceLogRepository = scoped(new DeviceMetricsDaoFactory(deviceLogDao, batteryMetricDao));
 
     // Network: nine Retrofit instances, one ApiService on each, in the order ApiServices holds them
@@ -268,6 +266,8 @@ public final class AppComponent {
     viewModels.put(UploadBillViewModel.class, new app.billing.ServiceFactory(apiServices, driverStateSource,
         driverRepository, socketManager, syncApi, preferenceStore, billRepository, driverNotificationRepository,
         orderRepository));
+    viewModels.put(notificationui.NotificationViewModel.class, new JacksonRetrofitFactory(chatMessageSaver,
+        driverNotificationRepository, socketManager));
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));
 
     // Types that members injection fills

@@ -70,7 +70,7 @@ public final class JacksonRetrofitFactory implements javax.inject.Provider {
         ChatMessageSaver chatMessageSaver = (ChatMessageSaver) contextProvider.get();
         DriverNotificationRepository notificationRepository = (DriverNotificationRepository) dataSourceProvider.get();
         SocketManager socketManager = (SocketManager) ((javax.inject.Provider) this.module).get();
-        return new NotificationViewModel(chatMessageSaver, notificationRepository, socketManager);
+        return new NotificationViewModel(notificationRepository, chatMessageSaver, socketManager);
       }
     }
   }
