@@ -31,6 +31,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import timber.log.Timber;
 
 /**
  * Supplies a Jackson Retrofit for a fixed IP and port over TLS 1.2. The connection trusts the
@@ -85,13 +86,13 @@ public final class SslRetrofitFactory implements javax.inject.Provider {
       sslContext = SSLContext.getInstance("TLSv1.2");
       sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
     } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | KeyManagementException | IOException e) {
-      ek.a_2.a.b("Exception getSSLOkHttpClient " + e, new Object[0]);
+      Timber.e("Exception getSSLOkHttpClient " + e, new Object[0]);
     } finally {
       if (stream != null) {
         try {
           stream.close();
         } catch (IOException e) {
-          ek.a_2.a.b(com.facebook.stetho.dumpapp.plugins.a_2.d("Exception getSSLOkHttpClient IOException ", e), new Object[0]);
+          Timber.e("Exception getSSLOkHttpClient IOException " + e, new Object[0]);
         }
       }
     }
