@@ -31,19 +31,20 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.jackson.JacksonConverterFactory;
+import timber.log.Timber;
 
 /**
  * Supplies a Jackson Retrofit for a fixed IP and port over TLS 1.2. The connection trusts the
  * certificate read from the raw resource mpos_prod.
  */
-public final class SslRetrofitFactory implements pi.a_2 {
+public final class SslRetrofitFactory implements javax.inject.Provider {
   public final app.di.NetworkModule networkModule;
 
-  public final pi.a_2<android.content.Context> contextProvider;
+  public final javax.inject.Provider<android.content.Context> contextProvider;
 
-  public final pi.a_2<app.order.DriverRepository> dataSourceProvider;
+  public final javax.inject.Provider<app.order.DriverRepository> dataSourceProvider;
 
-  public SslRetrofitFactory(app.di.NetworkModule networkModule, pi.a_2<android.content.Context> contextProvider, pi.a_2<app.order.DriverRepository> dataSourceProvider) {
+  public SslRetrofitFactory(app.di.NetworkModule networkModule, javax.inject.Provider<android.content.Context> contextProvider, javax.inject.Provider<app.order.DriverRepository> dataSourceProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -85,13 +86,13 @@ public final class SslRetrofitFactory implements pi.a_2 {
       sslContext = SSLContext.getInstance("TLSv1.2");
       sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
     } catch (NoSuchAlgorithmException | CertificateException | KeyStoreException | KeyManagementException | IOException e) {
-      ek.a_2.a.b("Exception getSSLOkHttpClient " + e, new Object[0]);
+      Timber.e("Exception getSSLOkHttpClient " + e, new Object[0]);
     } finally {
       if (stream != null) {
         try {
           stream.close();
         } catch (IOException e) {
-          ek.a_2.a.b(com.facebook.stetho.dumpapp.plugins.a_2.d("Exception getSSLOkHttpClient IOException ", e), new Object[0]);
+          Timber.e("Exception getSSLOkHttpClient IOException " + e, new Object[0]);
         }
       }
     }
