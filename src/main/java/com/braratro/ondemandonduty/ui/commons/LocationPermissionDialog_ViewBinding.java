@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three text views that LocationPermissionDialog.onCreate attaches listeners to. It
@@ -19,8 +19,8 @@ public class LocationPermissionDialog_ViewBinding implements Unbinder {
     }
 
     public LocationPermissionDialog_ViewBinding(LocationPermissionDialog target, View source) {
-        target.closeButton = c_2.a(c_2.b(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'", TextView.class);
-        target.declineButton = c_2.a(c_2.b(source, R.id.decline_button, "field 'declineButton'"), R.id.decline_button, "field 'declineButton'", TextView.class);
-        target.policyText = c_2.a(c_2.b(source, R.id.permission_fourth_text, "field 'policyText'"), R.id.permission_fourth_text, "field 'policyText'", TextView.class);
+        target.closeButton = Utils.castView(Utils.findRequiredView(source, R.id.close_button, "field 'closeButton'"), R.id.close_button, "field 'closeButton'", TextView.class);
+        target.declineButton = Utils.castView(Utils.findRequiredView(source, R.id.decline_button, "field 'declineButton'"), R.id.decline_button, "field 'declineButton'", TextView.class);
+        target.policyText = Utils.castView(Utils.findRequiredView(source, R.id.permission_fourth_text, "field 'policyText'"), R.id.permission_fourth_text, "field 'policyText'", TextView.class);
     }
 }

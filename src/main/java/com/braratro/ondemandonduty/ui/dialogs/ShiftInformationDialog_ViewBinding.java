@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only confirmButton onto a ShiftInformationDialog. No click listener is attached here, so
@@ -19,6 +19,6 @@ public class ShiftInformationDialog_ViewBinding implements Unbinder {
     }
 
     public ShiftInformationDialog_ViewBinding(ShiftInformationDialog target, View source) {
-        target.confirmButton = c_2.a(c_2.b(source, R.id.confirm_button, "field 'confirmButton'"), R.id.confirm_button, "field 'confirmButton'", TextView.class);
+        target.confirmButton = Utils.castView(Utils.findRequiredView(source, R.id.confirm_button, "field 'confirmButton'"), R.id.confirm_button, "field 'confirmButton'", TextView.class);
     }
 }

@@ -132,4 +132,8 @@ public class OrderDetailAdapter$OrderViewHolder_ViewBinding implements Unbinder 
                         "field 'statusIndicatorImage'",
                         ImageView.class);
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
 }

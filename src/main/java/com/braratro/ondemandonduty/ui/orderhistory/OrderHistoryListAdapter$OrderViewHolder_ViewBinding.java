@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns all eleven OrderViewHolder fields, each looked up by id in source with the view class
@@ -21,16 +21,20 @@ import n2.c_2;
  */
 public class OrderHistoryListAdapter$OrderViewHolder_ViewBinding implements Unbinder {
     public OrderHistoryListAdapter$OrderViewHolder_ViewBinding(OrderHistoryListAdapter.OrderViewHolder target, View source) {
-        target.titleTextView = c_2.a(c_2.b(source, R.id.orderTitleTextView, "field 'titleTextView'"), R.id.orderTitleTextView, "field 'titleTextView'", TextView.class);
-        target.statusTextView = c_2.a(c_2.b(source, R.id.statusTextView, "field 'statusTextView'"), R.id.statusTextView, "field 'statusTextView'", TextView.class);
-        target.addressItem = c_2.a(c_2.b(source, R.id.addressItem, "field 'addressItem'"), R.id.addressItem, "field 'addressItem'", LinearLayout.class);
-        target.countdownImageView = c_2.a(c_2.b(source, R.id.countdownImageView, "field 'countdownImageView'"), R.id.countdownImageView, "field 'countdownImageView'", ImageView.class);
-        target.countdownTextView = c_2.a(c_2.b(source, R.id.countdownTextView, "field 'countdownTextView'"), R.id.countdownTextView, "field 'countdownTextView'", TextView.class);
-        target.orderCountLayout = c_2.a(c_2.b(source, R.id.orderCountLayout, "field 'orderCountLayout'"), R.id.orderCountLayout, "field 'orderCountLayout'", RelativeLayout.class);
-        target.orderItemCardView = c_2.a(c_2.b(source, R.id.view_order_item, "field 'orderItemCardView'"), R.id.view_order_item, "field 'orderItemCardView'", CardView.class);
-        target.actualKMSLayout = c_2.a(c_2.b(source, R.id.actualKMSLayout, "field 'actualKMSLayout'"), R.id.actualKMSLayout, "field 'actualKMSLayout'", RelativeLayout.class);
-        target.actualKMSText = c_2.a(c_2.b(source, R.id.actualTextView, "field 'actualKMSText'"), R.id.actualTextView, "field 'actualKMSText'", TextView.class);
-        target.plannedKMSLayout = c_2.a(c_2.b(source, R.id.plannedKMSLayout, "field 'plannedKMSLayout'"), R.id.plannedKMSLayout, "field 'plannedKMSLayout'", RelativeLayout.class);
-        target.plannedKMSText = c_2.a(c_2.b(source, R.id.plannedTextView, "field 'plannedKMSText'"), R.id.plannedTextView, "field 'plannedKMSText'", TextView.class);
+        target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.orderTitleTextView, "field 'titleTextView'"), R.id.orderTitleTextView, "field 'titleTextView'", TextView.class);
+        target.statusTextView = Utils.castView(Utils.findRequiredView(source, R.id.statusTextView, "field 'statusTextView'"), R.id.statusTextView, "field 'statusTextView'", TextView.class);
+        target.addressItem = Utils.castView(Utils.findRequiredView(source, R.id.addressItem, "field 'addressItem'"), R.id.addressItem, "field 'addressItem'", LinearLayout.class);
+        target.countdownImageView = Utils.castView(Utils.findRequiredView(source, R.id.countdownImageView, "field 'countdownImageView'"), R.id.countdownImageView, "field 'countdownImageView'", ImageView.class);
+        target.countdownTextView = Utils.castView(Utils.findRequiredView(source, R.id.countdownTextView, "field 'countdownTextView'"), R.id.countdownTextView, "field 'countdownTextView'", TextView.class);
+        target.orderCountLayout = Utils.castView(Utils.findRequiredView(source, R.id.orderCountLayout, "field 'orderCountLayout'"), R.id.orderCountLayout, "field 'orderCountLayout'", RelativeLayout.class);
+        target.orderItemCardView = Utils.castView(Utils.findRequiredView(source, R.id.view_order_item, "field 'orderItemCardView'"), R.id.view_order_item, "field 'orderItemCardView'", CardView.class);
+        target.actualKMSLayout = Utils.castView(Utils.findRequiredView(source, R.id.actualKMSLayout, "field 'actualKMSLayout'"), R.id.actualKMSLayout, "field 'actualKMSLayout'", RelativeLayout.class);
+        target.actualKMSText = Utils.castView(Utils.findRequiredView(source, R.id.actualTextView, "field 'actualKMSText'"), R.id.actualTextView, "field 'actualKMSText'", TextView.class);
+        target.plannedKMSLayout = Utils.castView(Utils.findRequiredView(source, R.id.plannedKMSLayout, "field 'plannedKMSLayout'"), R.id.plannedKMSLayout, "field 'plannedKMSLayout'", RelativeLayout.class);
+        target.plannedKMSText = Utils.castView(Utils.findRequiredView(source, R.id.plannedTextView, "field 'plannedKMSText'"), R.id.plannedTextView, "field 'plannedKMSText'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
     }
 }

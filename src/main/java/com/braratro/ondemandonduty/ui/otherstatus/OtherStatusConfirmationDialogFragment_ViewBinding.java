@@ -11,14 +11,14 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 public class OtherStatusConfirmationDialogFragment_ViewBinding implements Unbinder {
   public OtherStatusConfirmationDialogFragment_ViewBinding(OtherStatusConfirmationDialogFragment target, View source) {
-    target.recyclerView = c_2.a(c_2.b(source, R.id.file_recycler_view, "field 'recyclerView'"), R.id.file_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.backButtonLayout = c_2.a(c_2.b(source, R.id.back_layout, "field 'backButtonLayout'"), R.id.back_layout, "field 'backButtonLayout'", LinearLayout.class);
-    target.titleTextView = c_2.a(c_2.b(source, R.id.parentLabel, "field 'titleTextView'"), R.id.parentLabel, "field 'titleTextView'", TextView.class);
-    target.toolBarLayout = c_2.a(c_2.b(source, R.id.layout_to_hide, "field 'toolBarLayout'"), R.id.layout_to_hide, "field 'toolBarLayout'", RelativeLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.file_recycler_view, "field 'recyclerView'"), R.id.file_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.backButtonLayout = Utils.castView(Utils.findRequiredView(source, R.id.back_layout, "field 'backButtonLayout'"), R.id.back_layout, "field 'backButtonLayout'", LinearLayout.class);
+    target.titleTextView = Utils.castView(Utils.findRequiredView(source, R.id.parentLabel, "field 'titleTextView'"), R.id.parentLabel, "field 'titleTextView'", TextView.class);
+    target.toolBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.layout_to_hide, "field 'toolBarLayout'"), R.id.layout_to_hide, "field 'toolBarLayout'", RelativeLayout.class);
   }
 
   /**

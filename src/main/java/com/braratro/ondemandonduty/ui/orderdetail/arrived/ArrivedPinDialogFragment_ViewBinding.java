@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Ties the arrival PIN dialog's views to fields of the target fragment and routes five buttons to
@@ -22,52 +22,56 @@ public class ArrivedPinDialogFragment_ViewBinding implements Unbinder {
         View view;
         // view is reused for each clickable button. It is looked up once, stored in the field,
         // then given its listener, so the lookup must come first.
-        view = c_2.b(source, R.id.backButton, "field 'backButton' and method 'onBackPressed'");
-        target.backButton = c_2.a(view, R.id.backButton, "field 'backButton'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onBackPressed'");
+        target.backButton = Utils.castView(view, R.id.backButton, "field 'backButton'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onBackPressed();
             }
         });
         // These four views are only stored in fields and get no click listener.
-        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        target.textviewArrivalPinInfo = c_2.a(c_2.b(source, R.id.textviewArrivalPinInfo, "field 'textviewArrivalPinInfo'"), R.id.textviewArrivalPinInfo, "field 'textviewArrivalPinInfo'", TextView.class);
-        target.arrivalPinLayout = c_2.a(c_2.b(source, R.id.arrivalPinLayout, "field 'arrivalPinLayout'"), R.id.arrivalPinLayout, "field 'arrivalPinLayout'", LinearLayout.class);
-        target.arrivalValidateLayout = c_2.a(c_2.b(source, R.id.arrivalValidateLayout, "field 'arrivalValidateLayout'"), R.id.arrivalValidateLayout, "field 'arrivalValidateLayout'", LinearLayout.class);
+        target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.textviewArrivalPinInfo = Utils.castView(Utils.findRequiredView(source, R.id.textviewArrivalPinInfo, "field 'textviewArrivalPinInfo'"), R.id.textviewArrivalPinInfo, "field 'textviewArrivalPinInfo'", TextView.class);
+        target.arrivalPinLayout = Utils.castView(Utils.findRequiredView(source, R.id.arrivalPinLayout, "field 'arrivalPinLayout'"), R.id.arrivalPinLayout, "field 'arrivalPinLayout'", LinearLayout.class);
+        target.arrivalValidateLayout = Utils.castView(Utils.findRequiredView(source, R.id.arrivalValidateLayout, "field 'arrivalValidateLayout'"), R.id.arrivalValidateLayout, "field 'arrivalValidateLayout'", LinearLayout.class);
         // The listener calls target.onSumbit, so the fragment method must keep exactly that name.
         // Renaming only one side breaks the binding.
-        view = c_2.b(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onSumbit'");
-        target.buttonSubmit = c_2.a(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onSumbit'");
+        target.buttonSubmit = Utils.castView(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSumbit();
             }
         });
-        view = c_2.b(source, R.id.buttonScanQRCode, "field 'buttonScanQRCode' and method 'onButtonScanQRCode'");
-        target.buttonScanQRCode = c_2.a(view, R.id.buttonScanQRCode, "field 'buttonScanQRCode'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.buttonScanQRCode, "field 'buttonScanQRCode' and method 'onButtonScanQRCode'");
+        target.buttonScanQRCode = Utils.castView(view, R.id.buttonScanQRCode, "field 'buttonScanQRCode'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonScanQRCode();
             }
         });
-        view = c_2.b(source, R.id.buttonValidateLocation, "field 'buttonValidateLocation' and method 'onButtonValidateLocation'");
-        target.buttonValidateLocation = c_2.a(view, R.id.buttonValidateLocation, "field 'buttonValidateLocation'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.buttonValidateLocation, "field 'buttonValidateLocation' and method 'onButtonValidateLocation'");
+        target.buttonValidateLocation = Utils.castView(view, R.id.buttonValidateLocation, "field 'buttonValidateLocation'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonValidateLocation();
             }
         });
-        view = c_2.b(source, R.id.buttonArrivalPIN, "field 'buttonArrivalPIN' and method 'onButtonArrivalPIN'");
-        target.buttonArrivalPIN = c_2.a(view, R.id.buttonArrivalPIN, "field 'buttonArrivalPIN'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.buttonArrivalPIN, "field 'buttonArrivalPIN' and method 'onButtonArrivalPIN'");
+        target.buttonArrivalPIN = Utils.castView(view, R.id.buttonArrivalPIN, "field 'buttonArrivalPIN'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onButtonArrivalPIN();
             }
         });
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
     }
 }

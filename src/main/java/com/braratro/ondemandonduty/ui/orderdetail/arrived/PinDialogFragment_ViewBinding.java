@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.b_2;
-import n2.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Uses the same pattern as the arrival PIN binding, but only the back and submit buttons are
@@ -19,25 +19,29 @@ import n2.c_2;
 public class PinDialogFragment_ViewBinding implements Unbinder {
     public PinDialogFragment_ViewBinding(final PinDialogFragment target, View source) {
         View view;
-        view = c_2.b(source, R.id.backButton, "field 'backButton' and method 'onBackPressed'");
-        target.backButton = c_2.a(view, R.id.backButton, "field 'backButton'", ImageView.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onBackPressed'");
+        target.backButton = Utils.castView(view, R.id.backButton, "field 'backButton'", ImageView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onBackPressed();
             }
         });
-        target.toolbarTitle = c_2.a(c_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        target.headTextView = c_2.a(c_2.b(source, R.id.headTextView, "field 'headTextView'"), R.id.headTextView, "field 'headTextView'", TextView.class);
-        target.subHeadTextView = c_2.a(c_2.b(source, R.id.subHeadTextView, "field 'subHeadTextView'"), R.id.subHeadTextView, "field 'subHeadTextView'", TextView.class);
+        target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbarTitle, "field 'toolbarTitle'"), R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.headTextView = Utils.castView(Utils.findRequiredView(source, R.id.headTextView, "field 'headTextView'"), R.id.headTextView, "field 'headTextView'", TextView.class);
+        target.subHeadTextView = Utils.castView(Utils.findRequiredView(source, R.id.subHeadTextView, "field 'subHeadTextView'"), R.id.subHeadTextView, "field 'subHeadTextView'", TextView.class);
         // The listener calls target.onSumbit, so the fragment method must keep exactly that name.
-        view = c_2.b(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onSumbit'");
-        target.buttonSubmit = c_2.a(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
-        view.setOnClickListener(new b_2() {
+        view = Utils.findRequiredView(source, R.id.buttonSubmit, "field 'buttonSubmit' and method 'onSumbit'");
+        target.buttonSubmit = Utils.castView(view, R.id.buttonSubmit, "field 'buttonSubmit'", Button.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSumbit();
             }
         });
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import n2.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the six ViewHolder fields from views in source. timelineBar and timelineBarSecond are
@@ -17,11 +17,15 @@ import n2.c_2;
  */
 public class TimelineAdapterWithText$ViewHolder_ViewBinding implements Unbinder {
     public TimelineAdapterWithText$ViewHolder_ViewBinding(TimelineAdapterWithText.ViewHolder target, View source) {
-        target.timelineIcon = c_2.a(c_2.b(source, R.id.timeline_icon, "field 'timelineIcon'"), R.id.timeline_icon, "field 'timelineIcon'", ImageView.class);
-        target.timelineBar = c_2.b(source, R.id.timeline_bar, "field 'timelineBar'");
-        target.timelineBarSecond = c_2.b(source, R.id.timeline_bar_second, "field 'timelineBarSecond'");
-        target.timelineBackground = c_2.a(c_2.b(source, R.id.timeline_background, "field 'timelineBackground'"), R.id.timeline_background, "field 'timelineBackground'", RelativeLayout.class);
-        target.timelineContent = c_2.a(c_2.b(source, R.id.timeline_content, "field 'timelineContent'"), R.id.timeline_content, "field 'timelineContent'", RelativeLayout.class);
-        target.timelineLabel = c_2.a(c_2.b(source, R.id.timeline_label, "field 'timelineLabel'"), R.id.timeline_label, "field 'timelineLabel'", TextView.class);
+        target.timelineIcon = Utils.castView(Utils.findRequiredView(source, R.id.timeline_icon, "field 'timelineIcon'"), R.id.timeline_icon, "field 'timelineIcon'", ImageView.class);
+        target.timelineBar = Utils.findRequiredView(source, R.id.timeline_bar, "field 'timelineBar'");
+        target.timelineBarSecond = Utils.findRequiredView(source, R.id.timeline_bar_second, "field 'timelineBarSecond'");
+        target.timelineBackground = Utils.castView(Utils.findRequiredView(source, R.id.timeline_background, "field 'timelineBackground'"), R.id.timeline_background, "field 'timelineBackground'", RelativeLayout.class);
+        target.timelineContent = Utils.castView(Utils.findRequiredView(source, R.id.timeline_content, "field 'timelineContent'"), R.id.timeline_content, "field 'timelineContent'", RelativeLayout.class);
+        target.timelineLabel = Utils.castView(Utils.findRequiredView(source, R.id.timeline_label, "field 'timelineLabel'"), R.id.timeline_label, "field 'timelineLabel'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
     }
 }

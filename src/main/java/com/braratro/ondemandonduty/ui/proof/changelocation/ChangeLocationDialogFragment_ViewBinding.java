@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
-import binding.ClickAction;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the location dialog's exit, save and search views to the fragment's click handlers. It
@@ -17,23 +17,23 @@ public class ChangeLocationDialogFragment_ViewBinding implements Unbinder {
 
     public ChangeLocationDialogFragment_ViewBinding(final ChangeLocationDialogFragment target, View source) {
         View view;
-        view = ButterKnifeFinder.findRequiredView(source, R.id.imageView8, "method 'onExitClick'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.imageView8, "method 'onExitClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onExitClick();
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.save_location, "method 'onSaveLocationClick'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.save_location, "method 'onSaveLocationClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSaveLocationClick();
             }
         });
         // Only the search handler receives the clicked view.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.search_button, "method 'onSearchButtonClick'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.search_button, "method 'onSearchButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View clickedView) {
@@ -42,4 +42,7 @@ public class ChangeLocationDialogFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
-import binding.ClickAction;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the chat layout's message container, input and scroll view to the fragment's fields, and
@@ -21,25 +21,25 @@ public class ChatDialogFragment_ViewBinding implements Unbinder {
     public ChatDialogFragment_ViewBinding(final ChatDialogFragment target, View source) {
         View view;
         // The view under this id must be a LinearLayout for the cast to succeed.
-        target.chatWindow = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source,
+        target.chatWindow = Utils.castView(Utils.findRequiredView(source,
                 R.id.scrollChatass, "field 'chatWindow'"),
                 R.id.scrollChatass, "field 'chatWindow'", LinearLayout.class);
-        target.messageContent = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source,
+        target.messageContent = Utils.castView(Utils.findRequiredView(source,
                 R.id.edit1, "field 'messageContent'"),
                 R.id.edit1, "field 'messageContent'", EditText.class);
-        target.scrollView = ButterKnifeFinder.castView(ButterKnifeFinder.findRequiredView(source,
+        target.scrollView = Utils.castView(Utils.findRequiredView(source,
                 R.id.scroll_v, "field 'scrollView'"),
                 R.id.scroll_v, "field 'scrollView'", ScrollView.class);
         // Same close id as the location dialog's exit view.
-        view = ButterKnifeFinder.findRequiredView(source, R.id.imageView8, "method 'onButtonCloseClick'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.imageView8, "method 'onButtonCloseClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onButtonCloseClick(clickedView);
             }
         });
-        view = ButterKnifeFinder.findRequiredView(source, R.id.imageViewbbb, "method 'onSendButtonClick'");
-        view.setOnClickListener(new ClickAction() {
+        view = Utils.findRequiredView(source, R.id.imageViewbbb, "method 'onSendButtonClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onSendButtonClick(clickedView);
@@ -47,4 +47,7 @@ public class ChatDialogFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override // butterknife.Unbinder
+    public void unbind() {
+    }
 }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FileViewHolder's fields to views in item_file. Each id must exist in that layout with the
@@ -17,8 +17,12 @@ import binding.ButterKnifeFinder;
  */
 public class FileAdapter$FileViewHolder_ViewBinding implements Unbinder {
   public FileAdapter$FileViewHolder_ViewBinding(FileAdapter.FileViewHolder target, View source) {
-    target.itemName = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.file_date, "field 'itemName'"), R.id.file_date, "field 'itemName'", TextView.class);
-    target.fileImage = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.file_icon, "field 'fileImage'"), R.id.file_icon, "field 'fileImage'", ImageView.class);
-    target.parentView = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.parentla, "field 'parentView'"), R.id.parentla, "field 'parentView'", LinearLayout.class);
+    target.itemName = Utils.castView(Utils.findRequiredView(source, R.id.file_date, "field 'itemName'"), R.id.file_date, "field 'itemName'", TextView.class);
+    target.fileImage = Utils.castView(Utils.findRequiredView(source, R.id.file_icon, "field 'fileImage'"), R.id.file_icon, "field 'fileImage'", ImageView.class);
+    target.parentView = Utils.castView(Utils.findRequiredView(source, R.id.parentla, "field 'parentView'"), R.id.parentla, "field 'parentView'", LinearLayout.class);
+  }
+
+  @Override // butterknife.Unbinder
+  public void unbind() {
   }
 }

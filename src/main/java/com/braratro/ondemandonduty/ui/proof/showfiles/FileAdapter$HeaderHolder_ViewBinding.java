@@ -7,13 +7,17 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds HeaderHolder.statusName to status_name, which must be a TextView in the header layout.
  */
 public class FileAdapter$HeaderHolder_ViewBinding implements Unbinder {
   public FileAdapter$HeaderHolder_ViewBinding(FileAdapter.HeaderHolder target, View source) {
-    target.statusName = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.status_name, "field 'statusName'"), R.id.status_name, "field 'statusName'", TextView.class);
+    target.statusName = Utils.castView(Utils.findRequiredView(source, R.id.status_name, "field 'statusName'"), R.id.status_name, "field 'statusName'", TextView.class);
+  }
+
+  @Override // butterknife.Unbinder
+  public void unbind() {
   }
 }

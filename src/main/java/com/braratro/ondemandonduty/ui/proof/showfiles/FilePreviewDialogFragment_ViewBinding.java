@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ClickAction;
-import binding.ButterKnifeFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three header views and routes their clicks to the fragment's handlers. The ids must
@@ -18,31 +18,35 @@ import binding.ButterKnifeFinder;
 public class FilePreviewDialogFragment_ViewBinding implements Unbinder {
   public FilePreviewDialogFragment_ViewBinding(FilePreviewDialogFragment target, View source) {
     View view;
-    view = ButterKnifeFinder.findRequiredView(source, R.id.menu_button, "field 'backButton' and method 'onBackButtonClick'");
-    target.backButton = ButterKnifeFinder.findRequiredViewAsType(view, R.id.menu_button, "field 'backButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.menu_button, "field 'backButton' and method 'onBackButtonClick'");
+    target.backButton = Utils.castView(view, R.id.menu_button, "field 'backButton'", ImageView.class);
     // Each listener calls into target, so the views keep the fragment reachable while they hold
     // these listeners.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onBackButtonClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.details_switch, "field 'detailsSwitch' and method 'detailsSwitchClick'");
-    target.detailsSwitch = ButterKnifeFinder.findRequiredViewAsType(view, R.id.details_switch, "field 'detailsSwitch'", TextView.class);
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.details_switch, "field 'detailsSwitch' and method 'detailsSwitchClick'");
+    target.detailsSwitch = Utils.castView(view, R.id.details_switch, "field 'detailsSwitch'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.detailsSwitchClick(view);
       }
     });
-    view = ButterKnifeFinder.findRequiredView(source, R.id.map_switch, "field 'mapSwitch' and method 'mapSwitchClick'");
-    target.mapSwitch = ButterKnifeFinder.findRequiredViewAsType(view, R.id.map_switch, "field 'mapSwitch'", TextView.class);
-    view.setOnClickListener(new ClickAction() {
+    view = Utils.findRequiredView(source, R.id.map_switch, "field 'mapSwitch' and method 'mapSwitchClick'");
+    target.mapSwitch = Utils.castView(view, R.id.map_switch, "field 'mapSwitch'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.mapSwitchClick(view);
       }
     });
+  }
+
+  @Override // butterknife.Unbinder
+  public void unbind() {
   }
 }

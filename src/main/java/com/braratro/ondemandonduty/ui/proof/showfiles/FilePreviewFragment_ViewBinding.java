@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and date views. Both ids must be in fragment_file_preview as an ImageView and a
@@ -16,7 +16,11 @@ import binding.ButterKnifeFinder;
  */
 public class FilePreviewFragment_ViewBinding implements Unbinder {
   public FilePreviewFragment_ViewBinding(FilePreviewFragment target, View source) {
-    target.filePreview = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.image_preview, "field 'filePreview'"), R.id.image_preview, "field 'filePreview'", ImageView.class);
-    target.dateTextView = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.date_label, "field 'dateTextView'"), R.id.date_label, "field 'dateTextView'", TextView.class);
+    target.filePreview = Utils.castView(Utils.findRequiredView(source, R.id.image_preview, "field 'filePreview'"), R.id.image_preview, "field 'filePreview'", ImageView.class);
+    target.dateTextView = Utils.castView(Utils.findRequiredView(source, R.id.date_label, "field 'dateTextView'"), R.id.date_label, "field 'dateTextView'", TextView.class);
+  }
+
+  @Override // butterknife.Unbinder
+  public void unbind() {
   }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, both counter rows and their number labels. Every id must exist in
@@ -19,10 +19,14 @@ import binding.ButterKnifeFinder;
  */
 public class ShowFilesDialogFragment_ViewBinding implements Unbinder {
   public ShowFilesDialogFragment_ViewBinding(ShowFilesDialogFragment target, View source) {
-    target.recyclerView = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.file_recycler_view, "field 'recyclerView'"), R.id.file_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.signatureLayout = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.signature_layout, "field 'signatureLayout'"), R.id.signature_layout, "field 'signatureLayout'", LinearLayout.class);
-    target.photoLayout = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.photo_layout, "field 'photoLayout'"), R.id.photo_layout, "field 'photoLayout'", LinearLayout.class);
-    target.signatureTextView = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.signature_counter, "field 'signatureTextView'"), R.id.signature_counter, "field 'signatureTextView'", TextView.class);
-    target.photoTextView = ButterKnifeFinder.findRequiredViewAsType(ButterKnifeFinder.findRequiredView(source, R.id.photo_counter, "field 'photoTextView'"), R.id.photo_counter, "field 'photoTextView'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.file_recycler_view, "field 'recyclerView'"), R.id.file_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.signatureLayout = Utils.castView(Utils.findRequiredView(source, R.id.signature_layout, "field 'signatureLayout'"), R.id.signature_layout, "field 'signatureLayout'", LinearLayout.class);
+    target.photoLayout = Utils.castView(Utils.findRequiredView(source, R.id.photo_layout, "field 'photoLayout'"), R.id.photo_layout, "field 'photoLayout'", LinearLayout.class);
+    target.signatureTextView = Utils.castView(Utils.findRequiredView(source, R.id.signature_counter, "field 'signatureTextView'"), R.id.signature_counter, "field 'signatureTextView'", TextView.class);
+    target.photoTextView = Utils.castView(Utils.findRequiredView(source, R.id.photo_counter, "field 'photoTextView'"), R.id.photo_counter, "field 'photoTextView'", TextView.class);
+  }
+
+  @Override // butterknife.Unbinder
+  public void unbind() {
   }
 }

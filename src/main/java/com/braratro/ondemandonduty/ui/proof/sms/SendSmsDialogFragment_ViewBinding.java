@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife finds this class by name when setupDialog binds the fragment.
@@ -16,8 +16,8 @@ import binding.ButterKnifeFinder;
 public class SendSmsDialogFragment_ViewBinding implements Unbinder {
 public SendSmsDialogFragment_ViewBinding(SendSmsDialogFragment target, View source) {
     // The inflated layout must contain file_recycler_view as a RecyclerView.
-    target.recyclerView = ButterKnifeFinder.castView(
-        ButterKnifeFinder.findRequiredView(source, R.id.file_recycler_view, "field 'recyclerView'"),
+    target.recyclerView = Utils.castView(
+        Utils.findRequiredView(source, R.id.file_recycler_view, "field 'recyclerView'"),
         R.id.file_recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.braratro.ondemandonduty.R;
 
-import binding.ButterKnifeFinder;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife loads this by the nested class name when a FileViewHolder is created.
@@ -17,11 +17,11 @@ import binding.ButterKnifeFinder;
 public class SmsAdapter$FileViewHolder_ViewBinding implements Unbinder {
 public SmsAdapter$FileViewHolder_ViewBinding(SmsAdapter.FileViewHolder target, View source) {
     // Both item_name and parentla must exist in item_extra_status, with the matching view types.
-    target.itemName = ButterKnifeFinder.castView(
-        ButterKnifeFinder.findRequiredView(source, R.id.item_name, "field 'itemName'"),
+    target.itemName = Utils.castView(
+        Utils.findRequiredView(source, R.id.item_name, "field 'itemName'"),
         R.id.item_name, "field 'itemName'", TextView.class);
-    target.rootView = ButterKnifeFinder.castView(
-        ButterKnifeFinder.findRequiredView(source, R.id.parentla, "field 'rootView'"),
+    target.rootView = Utils.castView(
+        Utils.findRequiredView(source, R.id.parentla, "field 'rootView'"),
         R.id.parentla, "field 'rootView'", CardView.class);
   }
 
