@@ -20,7 +20,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         // The dialog must contain the design_bottom_sheet container for a behavior to be found.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
-        behavior.H(0);
-        behavior.I(3);
+        behavior.setPeekHeight(0);
+        behavior.setState(3);
     }
 }

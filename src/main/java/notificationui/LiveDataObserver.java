@@ -70,7 +70,7 @@ public final class LiveDataObserver implements Observer {
                     // The adapter's contents are replaced wholesale, not merged.
                     driverNotificationAdapter.notifications.clear();
                     driverNotificationAdapter.notifications.addAll(list);
-                    notificationDialogFragment.adapter.a.b();
+                    notificationDialogFragment.adapter.notifyDataSetChanged();
                 } else {
                     notificationDialogFragment.notificationRecyclerView.setVisibility(8);
                     notificationDialogFragment.emptyView.setVisibility(0);
@@ -105,7 +105,7 @@ public final class LiveDataObserver implements Observer {
                     case 22:
                         // Init failures show a dialog wired to PaymentCancelFunction; id 18 uses
                         // PaymentResetFunction instead.
-                        paymentFragment.showConfirmationDialog(paymentFragment.l0(), paymentFragment.G().getString(R.string.payment_initilize_error), paymentStatus.getMessage(), new PaymentCancelFunction(paymentFragment));
+                        paymentFragment.showConfirmationDialog(paymentFragment.requireContext(), paymentFragment.getResources().getString(R.string.payment_initilize_error), paymentStatus.getMessage(), new PaymentCancelFunction(paymentFragment));
                         return;
                     case 6:
                     case 34:
@@ -117,9 +117,9 @@ public final class LiveDataObserver implements Observer {
                         String message = paymentStatus.getMessage();
                         Intrinsics.checkNotNullExpressionValue(message, "paymentStatus.message");
                         // If Y is null the lookup yields null and the setText call throws.
-                        View view = paymentFragment.Y;
+                        View view = paymentFragment.getView();
                         ((TextView) (view == null ? null : view.findViewById(R.id.initErrorTextView))).setText(message);
-                        View view2 = paymentFragment.Y;
+                        View view2 = paymentFragment.getView();
                         if (view2 != null) {
                             foundView = view2.findViewById(R.id.initErrorTextView);
                         }
@@ -146,7 +146,7 @@ public final class LiveDataObserver implements Observer {
                         paymentFragment.showCcodPaymentView();
                         return;
                     case 18:
-                        paymentFragment.showConfirmationDialog(paymentFragment.l0(), paymentFragment.G().getString(R.string.payment_error), paymentStatus.getMessage(), new PaymentResetFunction(paymentFragment));
+                        paymentFragment.showConfirmationDialog(paymentFragment.requireContext(), paymentFragment.getResources().getString(R.string.payment_error), paymentStatus.getMessage(), new PaymentResetFunction(paymentFragment));
                         return;
                     case 27:
                     case 30:
@@ -207,7 +207,7 @@ public final class LiveDataObserver implements Observer {
                         OrderProofViewModel orderProofViewModel = paymentFragment.statusViewModel;
                         if (orderProofViewModel != null) {
                             // Completion is signalled by posting true to shouldClose.
-                            orderProofViewModel.shouldClose.m(Boolean.TRUE);
+                            orderProofViewModel.shouldClose.setValue(Boolean.TRUE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
@@ -231,11 +231,11 @@ public final class LiveDataObserver implements Observer {
                 // Exact text match: "No Bills found" counts as an empty result, so the shimmer
                 // stops and the empty view shows; any other or null message takes the error path.
                 if (Intrinsics.areEqual(errorData.getExceptionMessage(), "No Bills found")) {
-                    View view3 = profileBillHistoryFragment.Y;
+                    View view3 = profileBillHistoryFragment.getView();
                     ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.layout_shimmer))).b();
-                    View view4 = profileBillHistoryFragment.Y;
+                    View view4 = profileBillHistoryFragment.getView();
                     ((ShimmerFrameLayout) (view4 == null ? null : view4.findViewById(R.id.layout_shimmer))).setVisibility(8);
-                    View view5 = profileBillHistoryFragment.Y;
+                    View view5 = profileBillHistoryFragment.getView();
                     if (view5 != null) {
                         foundView = view5.findViewById(R.id.empty_view);
                     }
@@ -243,7 +243,7 @@ public final class LiveDataObserver implements Observer {
                     return;
                 }
                 // A null w() skips the back press, but the error is still reported.
-                ComponentActivity w = profileBillHistoryFragment.w();
+                ComponentActivity w = profileBillHistoryFragment.getActivity();
                 if (w != null) {
                     w.onBackPressed();
                 }

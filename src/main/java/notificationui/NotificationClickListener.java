@@ -49,7 +49,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     NotificationViewModel notificationViewModel = notificationDialogFragment.viewModel;
                     // Labels the dialog with the order id and loads that order's chat messages
                     // into chatMessages.
-                    notificationViewModel.chatMessages.m(notificationViewModel.interactor.chatMessageDao.getChatMessages(displayOrderId));
+                    notificationViewModel.chatMessages.setValue(notificationViewModel.interactor.chatMessageDao.getChatMessages(displayOrderId));
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        final int adapterPosition = viewHolder.f();
+        final int adapterPosition = viewHolder.getAdapterPosition();
         DriverNotificationAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         // A bad position or a failing DAO call is logged and swallowed; the item may then be gone

@@ -1,7 +1,7 @@
 package notificationui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braratro.ondemandonduty.db.entity.ChatMessage;
 import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
@@ -19,15 +19,15 @@ public class NotificationViewModel extends ViewModel {
 
     public final DriverNotificationRepository repository;
     public final ChatMessageSaver interactor;
-    public r_2<List<DriverNotification>> notifications;
-    public r_2<List<ChatMessage>> chatMessages;
-    public r_2<SocketNotification> socketNotification;
+    public MutableLiveData<List<DriverNotification>> notifications;
+    public MutableLiveData<List<ChatMessage>> chatMessages;
+    public MutableLiveData<SocketNotification> socketNotification;
 
     public NotificationViewModel(DriverNotificationRepository repository, ChatMessageSaver interactor, SocketManager socketManager) {
         this.repository = repository;
         this.interactor = interactor;
-        notifications = new r_2<>();
-        chatMessages = new r_2<>();
+        notifications = new MutableLiveData<>();
+        chatMessages = new MutableLiveData<>();
         // This is the socket manager's own live data, so it follows that manager's updates.
         socketNotification = socketManager.getNotificationLiveData();
     }
@@ -53,6 +53,6 @@ public class NotificationViewModel extends ViewModel {
         // seen flags read before.
         repository.notificationDao.markAllNotificationSeen(true);
         repository.chatMessageDao.markAllNotificationSeen(true);
-        notifications.m(list);
+        notifications.setValue(list);
     }
 }

@@ -28,7 +28,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 NotificationDialogFragment notificationDialogFragment = (NotificationDialogFragment) this.onCardPaymentError;
                 int defaultState = NotificationDialogFragment.DEFAULT_STATE;
-                notificationDialogFragment.A0();
+                notificationDialogFragment.dismiss();
                 return;
             case 1:
                 PaymentFragment paymentFragment = (PaymentFragment) this.onCardPaymentError;

@@ -34,7 +34,7 @@ public final class BottomSheetShowListener
         FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         // Configure the sheet's behaviour once the dialog is on screen
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.H(0);
-        behavior.I(3);
+        behavior.setPeekHeight(0);
+        behavior.setState(3);
     }
 }

@@ -1,6 +1,6 @@
 package orderhistory;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braratro.ondemandonduty.db.entity.order.BasicSetup;
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
@@ -42,7 +42,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.TreeMap;
 
-import sh.u_2;
+import io.reactivex.Single;
 
 /**
  * Builds the order-history list: finished orders from the local database, one header per day,
@@ -66,7 +66,7 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
         }
     }
 
-    public r_2<List<ListItem>> orderItems = new r_2<>();
+    public MutableLiveData<List<ListItem>> orderItems = new MutableLiveData<>();
 
     /**
      * A failed load still publishes what is stored locally, so the screen shows the cached history
@@ -75,7 +75,7 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
     @Override
     public void onLoadError(Throwable error) {
         List<ListItem> listItems = buildListItems();
-        this.orderItems.m(listItems);
+        this.orderItems.setValue(listItems);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
             }
         }
         List<ListItem> listItems = buildListItems();
-        this.orderItems.m(listItems);
+        this.orderItems.setValue(listItems);
     }
 
     /**
@@ -185,10 +185,10 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
         sdf4.setTimeZone(TimeZone.getTimeZone("GMT"));
         params.put("stop_date", sdf4.format(date4));
         addCommonParams(params);
-        u_2<List<String>> ordersRequest = this.apiClient.ordersService.fetchList(this.config.getProxyUrl(), params).f(mi.a_2.b).c(th.a_2.a());
-        ki.d_2 ordersObserver = new ki.d_2() {
+        Single<List<String>> ordersRequest = this.apiClient.ordersService.fetchList(this.config.getProxyUrl(), params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableSingleObserver ordersObserver = new io.reactivex.observers.DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 List list = (List) result;
                 // An empty result leaves nothing to fetch in detail, so only the local list is
                 // published.
@@ -196,7 +196,7 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
                     requestOrders(list, false);
                 } else {
                     List<ListItem> listItems = buildListItems();
-                    orderItems.m(listItems);
+                    orderItems.setValue(listItems);
                 }
             }
             @Override
@@ -204,12 +204,12 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
                 // The local list is published before the error is handled so the screen still
                 // updates.
                 List<ListItem> listItems = buildListItems();
-                orderItems.m(listItems);
+                orderItems.setValue(listItems);
                 handleError(error);
             }
         };
-        ordersRequest.b(ordersObserver);
-        this.disposables.a(ordersObserver);
+        ordersRequest.subscribe(ordersObserver);
+        this.disposables.add(ordersObserver);
     }
 
     /**

@@ -1,5 +1,7 @@
 package orderhistory;
 
+import javax.inject.Provider;
+
 import api.ApiServices;
 
 import app.driver.DriverStateSource;
@@ -18,23 +20,23 @@ import app.socket.SocketManager;
  * Provider-based factory; each get() builds a new OrderHistoryViewModel from the current values of
  * its ten providers.
  */
-public final class OrderHistoryViewModelFactory implements pi.a_2 {
+public final class OrderHistoryViewModelFactory implements Provider {
     /**
      * Field names do not match what they provide (resourceProvider supplies the SocketManager); go
      * by the generic type.
      */
-    public final pi.a_2<ApiServices> apiClientProvider;
-    public final pi.a_2<DriverStateSource> userSessionProvider;
-    public final pi.a_2<DriverRepository> localCacheProvider;
-    public final pi.a_2<SocketManager> resourceProvider;
-    public final pi.a_2<OrderRepository> orderRepositoryProvider;
-    public final pi.a_2<SyncApi> taskStoreProvider;
-    public final pi.a_2<PreferenceStore> configStoreProvider;
-    public final pi.a_2<TelemetryManager> settingsStoreProvider;
-    public final pi.a_2<DriverNotificationRepository> syncStoreProvider;
-    public final pi.a_2<NotificationHandler> logStoreProvider;
+    public final Provider<ApiServices> apiClientProvider;
+    public final Provider<DriverStateSource> userSessionProvider;
+    public final Provider<DriverRepository> localCacheProvider;
+    public final Provider<SocketManager> resourceProvider;
+    public final Provider<OrderRepository> orderRepositoryProvider;
+    public final Provider<SyncApi> taskStoreProvider;
+    public final Provider<PreferenceStore> configStoreProvider;
+    public final Provider<TelemetryManager> settingsStoreProvider;
+    public final Provider<DriverNotificationRepository> syncStoreProvider;
+    public final Provider<NotificationHandler> logStoreProvider;
 
-    public OrderHistoryViewModelFactory(pi.a_2<ApiServices> apiClientProvider, pi.a_2<DriverStateSource> userSessionProvider, pi.a_2<DriverRepository> localCacheProvider, pi.a_2<SocketManager> resourceProvider, pi.a_2<OrderRepository> orderRepositoryProvider, pi.a_2<SyncApi> taskStoreProvider, pi.a_2<PreferenceStore> configStoreProvider, pi.a_2<TelemetryManager> settingsStoreProvider, pi.a_2<DriverNotificationRepository> syncStoreProvider, pi.a_2<NotificationHandler> logStoreProvider) {
+    public OrderHistoryViewModelFactory(Provider<ApiServices> apiClientProvider, Provider<DriverStateSource> userSessionProvider, Provider<DriverRepository> localCacheProvider, Provider<SocketManager> resourceProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SyncApi> taskStoreProvider, Provider<PreferenceStore> configStoreProvider, Provider<TelemetryManager> settingsStoreProvider, Provider<DriverNotificationRepository> syncStoreProvider, Provider<NotificationHandler> logStoreProvider) {
         this.apiClientProvider = apiClientProvider;
         this.userSessionProvider = userSessionProvider;
         this.localCacheProvider = localCacheProvider;
@@ -50,7 +52,7 @@ public final class OrderHistoryViewModelFactory implements pi.a_2 {
     /**
      * Static equivalent of the constructor, taking the providers in the same order.
      */
-    public static OrderHistoryViewModelFactory create(pi.a_2<ApiServices> apiClientProvider, pi.a_2<DriverStateSource> userSessionProvider, pi.a_2<DriverRepository> localCacheProvider, pi.a_2<SocketManager> resourceProvider, pi.a_2<OrderRepository> orderRepositoryProvider, pi.a_2<SyncApi> taskStoreProvider, pi.a_2<PreferenceStore> configStoreProvider, pi.a_2<TelemetryManager> settingsStoreProvider, pi.a_2<DriverNotificationRepository> syncStoreProvider, pi.a_2<NotificationHandler> logStoreProvider) {
+    public static OrderHistoryViewModelFactory create(Provider<ApiServices> apiClientProvider, Provider<DriverStateSource> userSessionProvider, Provider<DriverRepository> localCacheProvider, Provider<SocketManager> resourceProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<SyncApi> taskStoreProvider, Provider<PreferenceStore> configStoreProvider, Provider<TelemetryManager> settingsStoreProvider, Provider<DriverNotificationRepository> syncStoreProvider, Provider<NotificationHandler> logStoreProvider) {
         return new OrderHistoryViewModelFactory(apiClientProvider, userSessionProvider, localCacheProvider, resourceProvider, orderRepositoryProvider, taskStoreProvider, configStoreProvider, settingsStoreProvider, syncStoreProvider, logStoreProvider);
     }
 

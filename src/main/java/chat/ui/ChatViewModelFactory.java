@@ -1,7 +1,7 @@
 package chat.ui;
 
 import api.ApiServices;
-import di.Provider;
+import javax.inject.Provider;
 import app.driver.DriverStateSource;
 import app.driver.PreferenceStore;
 import app.driver.SyncApi;

@@ -26,6 +26,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         // A dialog without a design_bottom_sheet view fails here with NullPointerException, before
         // the behavior lookup.
         Objects.requireNonNull(frameLayout);
-        BottomSheetBehavior.from(frameLayout).I(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
     }
 }

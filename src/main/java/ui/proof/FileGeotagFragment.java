@@ -73,7 +73,7 @@ public class FileGeotagFragment
      * body run, once.
      */
     @Override
-    public void R(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         TraceMachine.startTracing("FileGeotagFragment");
         while (true) {
             try {
@@ -81,7 +81,7 @@ public class FileGeotagFragment
             } catch (NoSuchFieldError e) {
                 continue;
             }
-            super.R(bundle);
+            super.onCreate(bundle);
             // exitMethod must pair with the enterMethod above, on every return path.
             TraceMachine.exitMethod();
             return;
@@ -105,7 +105,7 @@ public class FileGeotagFragment
             NewRelic.setInteractionName(getClass().getSimpleName());
             // Without arguments the view is returned without map setup, and proof and both
             // coordinate texts stay null.
-            Bundle arguments = z;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 String string = arguments.getString("point_proof");
                 PointProof pointProof = GsonInstrumentation.fromJson(new GsonProvider(), string, PointProof.class);
@@ -114,7 +114,7 @@ public class FileGeotagFragment
                 // of 52.52 is stored as "52.52".
                 this.latitudeText = "" + pointProof.getLatitude();
                 this.longitudeText = "" + pointProof.getLongitude();
-                MapFragment mapFragment = (MapFragment) w().getFragmentManager().findFragmentById(R.id.map_geotag);
+                MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
                 mapFragment.a(this);
             }
             TraceMachine.exitMethod();
@@ -126,22 +126,22 @@ public class FileGeotagFragment
      * Removes the fragment at R.id.map_geotag, if present, through a committed transaction.
      */
     @Override
-    public void V() {
-        super.V();
-        MapFragment mapFragment = (MapFragment) w().getFragmentManager().findFragmentById(R.id.map_geotag);
+    public void onDestroyView() {
+        super.onDestroyView();
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
         if (mapFragment != null) {
-            w().getFragmentManager().beginTransaction().remove(mapFragment).commit();
+            getActivity().getFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

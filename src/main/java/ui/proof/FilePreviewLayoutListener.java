@@ -28,15 +28,15 @@ public final class FilePreviewLayoutListener implements ViewTreeObserver.OnGloba
         // behavior of another type only gets the status bar and height changes.
         CoordinatorLayout.Behavior layoutBehavior = ((CoordinatorLayout.LayoutParams) ((View)
                 filePreviewDialogFragment.rootView.getParent()).getLayoutParams()).getBehavior();
-        DateUtils.setStatusBarColor(filePreviewDialogFragment.w(),
-                filePreviewDialogFragment.w().getWindow(),
-                filePreviewDialogFragment.G().getColor(R.color.colorPrimaryDark));
+        DateUtils.setStatusBarColor(filePreviewDialogFragment.getActivity(),
+                filePreviewDialogFragment.getActivity().getWindow(),
+                filePreviewDialogFragment.getResources().getColor(R.color.colorPrimaryDark));
         // Height -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
         filePreviewDialogFragment.rootView.getLayoutParams().height = -1;
         if (layoutBehavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) layoutBehavior;
-            bottomSheetBehavior.F(filePreviewDialogFragment.sheetCallback);
-            bottomSheetBehavior.I(3);
+            bottomSheetBehavior.setBottomSheetCallback(filePreviewDialogFragment.sheetCallback);
+            bottomSheetBehavior.setState(3);
         }
     }
 

@@ -21,16 +21,16 @@ import app.ui.PrivacyPolicyClickListener;
  */
 public class LocationPermissionDialog extends Dialog {
     public static final int DEFAULT_VALUE = 0;
-    @BindView
+    @BindView(R.id.close_button)
     public TextView closeButton;
     /**
      * Read only once, in onCreate. It must be assigned before the dialog is created; assigning it
      * later leaves the close button unchanged.
      */
     public View.OnClickListener closeClickListener;
-    @BindView
+    @BindView(R.id.decline_button)
     public TextView declineButton;
-    @BindView
+    @BindView(R.id.permission_fourth_text)
     public TextView policyText;
 
     @Override // android.app.Dialog

@@ -30,7 +30,7 @@ import com.braratro.ondemandonduty.ui.proof.chatcustomer.ChatDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.shownotes.AddNoteDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.sms.SendSmsDialogFragment;
 
-import ek.a_2;
+import timber.log.Timber;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -49,7 +49,7 @@ public class ActionsDialog {
      * with no animation.
      */
     public Animator[] animators = new Animator[1];
-    @BindView
+    @BindView(R.id.chat_counter)
     public TextView chatTextView;
 
     public ActionsDialog(Context context, OrderDetailSource host, int requestType) {
@@ -81,7 +81,7 @@ public class ActionsDialog {
             }
             this.dialog.dismiss();
         } catch (Exception e) {
-            a_2.a.e("Action Dialog", e);
+            Timber.i("Action Dialog", e);
         }
     }
 
@@ -102,7 +102,7 @@ public class ActionsDialog {
             }
             this.dialog.dismiss();
         } catch (Exception e) {
-            a_2.a.e("Action Dialog", e);
+            Timber.i("Action Dialog", e);
         }
     }
 
@@ -135,7 +135,7 @@ public class ActionsDialog {
         // the same ChatMessage list shape.
         bundle.putString("chat_list", GsonInstrumentation.toJson(new Gson(), chatMessages));
         fragment.o0(bundle);
-        fragment.z0(activity.O(), fragment.R);
+        fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }
 
@@ -161,7 +161,7 @@ public class ActionsDialog {
         Bundle bundle = new Bundle();
         bundle.putString("active_point", GsonInstrumentation.toJson(new Gson(), activePoint));
         fragment.o0(bundle);
-        fragment.z0(activity.O(), fragment.R);
+        fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }
 
@@ -187,7 +187,7 @@ public class ActionsDialog {
         bundle.putString("external_id", externalId);
         bundle.putString("poi_id", poiId);
         fragment.o0(bundle);
-        fragment.z0(activity.O(), fragment.R);
+        fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }
 
@@ -233,7 +233,7 @@ public class ActionsDialog {
                     activity.showError(new ErrorData(0, R.string.no_whatsapp));
                 }
             } catch (Exception e) {
-                a_2.a.b("Exception " + e.toString());
+                Timber.e("Exception " + e.toString());
                 activity.showError(new ErrorData(0, R.string.no_whatsapp));
             }
         } else {

@@ -638,14 +638,14 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             if (sheetAnimated == 0) {
                 orderDetailHideLayout.startAnimation(anim);
             }
-            if (bottomSheetBehavior != null) bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheetState = 1;
         } else {
             Animation anim = new SlideOutAnimation(this);
             anim.setDuration(200);
             orderDetailHideLayout.startAnimation(anim);
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             sheetState = 0;
         }
@@ -671,7 +671,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             Bundle bundle = new Bundle();
             bundle.putString("additional_info", input);
             dialog.o0(bundle);
-            dialog.z0(O(), dialog.R);
+            dialog.show(getSupportFragmentManager(), dialog.getTag());
         }
     }
 
@@ -727,7 +727,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                         markerOptions.snippet(points.get(index).getAddress());
                         // Only the point at index 0 gets the pickup icon. Every later point gets
                         // the delivery icon.
-                        markerOptions.icon(index == 0 ? n6.w_2.b(R.drawable.ic_pickup_point) : n6.w_2.b(R.drawable.ic_deliver_point));
+                        markerOptions.icon(index == 0 ? com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_pickup_point) : com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_deliver_point));
                         marker = googleMap.addMarker(markerOptions);
                         LatLng latLng = marker.getPosition();
                         minlat = Math.min(minlat, latLng.latitude);
@@ -778,16 +778,16 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     params.put("stop_lon", stop.getLongitude());
                     params.put("source", "mobile");
                     params.put("country", order.getCountry());
-                    uh.a_2 compositeDisposable = orderDetailViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
                     ApiServices apiServices = orderDetailViewModel.apiServices;
                     String etaUrl = orderDetailViewModel.urlConfig.getEtaUrl();
-                    sh.u_2<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
-                            .f(mi.a_2.b).c(th.a_2.a());
+                    io.reactivex.Single<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The callback is added to the view model's composite disposable so it can be
                     // disposed along with the view model's other subscriptions.
                     RouteFetchCallback routeFetchCallback = new RouteFetchCallback(orderDetailViewModel);
-                    request.b(routeFetchCallback);
-                    compositeDisposable.a(routeFetchCallback);
+                    request.subscribe(routeFetchCallback);
+                    compositeDisposable.add(routeFetchCallback);
                 }
             }
             // "Done" orders skip this whole block, but "Finished" orders redraw and then hide the
@@ -930,13 +930,13 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         orderDetailView.setVisibility(View.VISIBLE);
         View bottomSheet = findViewById(R.id.details_header);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.G(false);
+        bottomSheetBehavior.setHideable(false);
         // 126 dp converted to pixels for the current screen density. At density 2.0 this gives 252
         // px.
         int yy = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 126.00, getResources().getDisplayMetrics()));
-        bottomSheetBehavior.H(yy);
+        bottomSheetBehavior.setPeekHeight(yy);
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.F(new SheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
         }
         // This is a case-sensitive match, unlike the equalsIgnoreCase checks elsewhere. A "done"
         // in any other case takes the expanded branch.
@@ -955,11 +955,11 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
 
             sheetState = 0;
             orderDetailHideLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_white_rounded));
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             sheetAnimated = 0;
             currentLocationImageView.setVisibility(View.GONE);
         } else {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // Drawn here because refreshRoute only places markers once googleMap is available.
         refreshRoute();
@@ -980,7 +980,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         bundle.putString("order_id", orderDetail.getExternalId());
         bundle.putString("scan_failed", String.valueOf(failed));
         arrivedPinDialogFragment.o0(bundle);
-        arrivedPinDialogFragment.z0(O(), arrivedPinDialogFragment.R);
+        arrivedPinDialogFragment.show(getSupportFragmentManager(), arrivedPinDialogFragment.getTag());
     }
 
     public void startReachQrScan() {
@@ -1099,15 +1099,15 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         List<Record> records = Collections.singletonList(new Record(value));
         CallEventReq callEventReq = new CallEventReq(records);
         Log.i("call event payload", "payload :" + GsonInstrumentation.toJson(new Gson(), callEventReq));
-        uh.a_2 compositeDisposable = orderDetailViewModel.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
         ApiServices apiServices = orderDetailViewModel.apiServices;
         String kafkaEventUrl = orderDetailViewModel.preferences.getAppConfig().getKafkaEventUrl();
         String kafkaEventKey = orderDetailViewModel.preferences.getAppConfig().getKafkaEventKey();
-        sh.u_2<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
-                kafkaEventKey, kafkaEventUrl, callEventReq).f(mi.a_2.b).c(th.a_2.a());
+        io.reactivex.Single<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
+                kafkaEventKey, kafkaEventUrl, callEventReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PayloadLogSubscriber payloadLogSubscriber = new PayloadLogSubscriber(orderDetailViewModel);
-        request.b(payloadLogSubscriber);
-        compositeDisposable.a(payloadLogSubscriber);
+        request.subscribe(payloadLogSubscriber);
+        compositeDisposable.add(payloadLogSubscriber);
         if (!activePoint.getPhoneNumber().isEmpty()) {
             try {
                 // ACTION_DIAL only opens the dialler with the number filled in; it does not place
@@ -1153,7 +1153,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 }
                 // Each list gets its actions attached before being published. ProfileBillObserver,
                 // registered in onCreate, receives it.
-                orderDetailViewModel.checkStatusList.m(checkStatusLists);
+                orderDetailViewModel.checkStatusList.setValue(checkStatusLists);
             }
         } else {
             showErrorToast(new ErrorData(0, R.string.other_status_not_assigned));

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.newrelic.agent.android.NewRelic;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.utilities.LockableBottomSheetBehavior;
@@ -36,7 +36,7 @@ import orderhistory.OrderHistoryViewModel;
  * Bottom-sheet dialog that lists order history. It also acts as the OrderHistoryListener handed to
  * its list adapter.
  */
-public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListener {
+public class OrderHistoryDialogFragment extends BottomSheetDialogFragment implements OrderHistoryListener {
 
     @BindView(R.id.recycler_view)
     public RecyclerView orderRecyclerView;
@@ -50,7 +50,7 @@ public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListe
     public OrderHistoryViewModel viewModel;
     public OrderHistoryListAdapter adapter;
     public Dialog dialog;
-    public CoordinatorLayout.c_2<View> bottomSheetBehavior;
+    public CoordinatorLayout.Behavior<View> bottomSheetBehavior;
     public static final int INITIAL_STATE = 0;
 
     /**
@@ -58,8 +58,8 @@ public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListe
      * null until y0 has run, so calling this earlier throws.
      */
     @Override
-    public void Z() {
-        W = true;
+    public void onResume() {
+        super.onResume();
         dialog.getWindow().getAttributes().windowAnimations = R.style.BottomSheetAnimation;
     }
 
@@ -78,35 +78,35 @@ public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListe
     }
 
     @Override
-    public void y0(Dialog dialog, int style) {
-        super.y0(dialog, style);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
 
         // Stored so the cancel and dismiss handlers can reach the window.
         this.dialog = dialog;
         // Must run before the ViewModel lookup, because that lookup reads viewModelFactory.
         FragmentInjector.inject(this);
         NewRelic.setInteractionName(getClass().getSimpleName());
-        viewModel = c0_2.a(this, viewModelFactory).a(OrderHistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderHistoryViewModel.class);
 
         // No animation while opening; only the closing paths set BottomSheetAnimation back.
         dialog.getWindow().getAttributes().windowAnimations = R.style.ClearAnimation;
 
         View view = View.inflate(this.y(), R.layout.fragment_dialog_orders_history, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         dialog.setContentView(view);
         dialog.setOnShowListener(new BottomSheetShowListener(this));
 
 
         // replace the sheet's behavior with a lockable one and let it fill the parent
-        CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) ((View) view.getParent()).getLayoutParams();
+        CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) ((View) view.getParent()).getLayoutParams();
         // view has a parent only after the setContentView call above. The parent's layout params
-        // must be CoordinatorLayout.f_2, or the cast throws.
+        // must be CoordinatorLayout.LayoutParams, or the cast throws.
         bottomSheetBehavior = new LockableBottomSheetBehavior<>();
-        layoutParams.b(bottomSheetBehavior);
+        layoutParams.setBehavior(bottomSheetBehavior);
         ((View) view.getParent()).setLayoutParams(layoutParams);
         view.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (bottomSheetBehavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) bottomSheetBehavior).F(bottomSheetCallback);
+            ((BottomSheetBehavior) bottomSheetBehavior).setBottomSheetCallback(bottomSheetCallback);
         }
 
 
@@ -122,7 +122,7 @@ public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListe
 
         // Observes with this fragment as owner, then starts the load with the progress bar already
         // visible.
-        viewModel.orderItems.f(this, new UiUpdateObserver(this, 3));
+        viewModel.orderItems.observe(this, new UiUpdateObserver(this, 3));
         progressBar.setVisibility(View.VISIBLE);
         viewModel.loadOrders();
     }
@@ -131,18 +131,18 @@ public class OrderHistoryDialogFragment extends b_2 implements OrderHistoryListe
      * A hidden or collapsed sheet calls A0(). Reaching STATE_EXPANDED locks a lockable behavior,
      * and nothing here sets locked back to false.
      */
-    public BottomSheetBehavior.c_2 bottomSheetCallback = new BottomSheetBehavior.c_2() {
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
-        public void b(View view, float v) {
+        public void onSlide(View view, float v) {
         }
 
         @Override
-        public void c(View view, int i) {
+        public void onStateChanged(View view, int i) {
             if (i == BottomSheetBehavior.STATE_HIDDEN) {
-                A0();
+                dismiss();
             }
             if (i == BottomSheetBehavior.STATE_COLLAPSED) {
-                A0();
+                dismiss();
             }
             if (i == BottomSheetBehavior.STATE_EXPANDED) {
                 if (bottomSheetBehavior instanceof LockableBottomSheetBehavior) {

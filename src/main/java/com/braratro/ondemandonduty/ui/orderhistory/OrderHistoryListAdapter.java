@@ -10,9 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.r0_2;
-import androidx.mediarouter.app.j_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,7 +35,7 @@ import history.OrderHistoryListener;
 
 import views.AddressView;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 import app.ui.OrderHistoryClickListener;
 
@@ -46,7 +44,7 @@ import app.ui.OrderHistoryClickListener;
  * an order backed by OrderDetailResponseItem.
  */
 @Instrumented
-public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2> {
+public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final OrderHistoryListener listener;
     /**
@@ -59,29 +57,29 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
     }
 
     @Override
-    public int b() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int d(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getType();
     }
 
     @Override
-    public RecyclerView.c0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every non-zero type gets an order row, so a non-header item of another class fails the
         // cast when bound.
         if (viewType == 0) {
-            View itemView = j_2.a(parent, R.layout.item_order_header, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_header, parent, false);
             return new HeaderHolder(itemView);
         }
-        View itemView = j_2.a(parent, R.layout.item_order, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order, parent, false);
         return new OrderViewHolder(itemView);
     }
 
     @Override
-    public void e(RecyclerView.c0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (items.get(position).getType() == 0) {
             HeaderItem headerItem = (HeaderItem) items.get(position);
             HeaderHolder headerHolder = ((HeaderHolder) holder);
@@ -111,7 +109,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
             OrderDetailResponse item = ((OrderDetailResponseItem) items.get(position)).getOrderDetailResponse();
             OrderViewHolder orderViewHolder = (OrderViewHolder) holder;
             // Serialises every order that gets bound into the log.
-            Log.i("history order", "history order" + GsonInstrumentation.toJson(new i_2(), item));
+            Log.i("history order", "history order" + GsonInstrumentation.toJson(new Gson(), item));
             orderViewHolder.titleTextView.setText(item.getDescriptionWithSource());
 
             // A status other than New, Done or Active shows its text but keeps the background the
@@ -120,18 +118,18 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
                 orderViewHolder.statusTextView.setText(item.getStatusName());
                 switch (item.getStatusName()) {
                     case "New":
-                        q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_blue);
+                        orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_blue));
                         break;
                     case "Done":
-                        q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_gray);
+                        orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_gray));
                         break;
                     case "Active":
-                        q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_green);
+                        orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_green));
                         break;
                 }
             } else {
                 orderViewHolder.statusTextView.setText("New");
-                q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_blue);
+                orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_blue));
             }
 
             // a missing status is treated as "New", as in the label above
@@ -148,7 +146,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
                     orderViewHolder.handler.removeCallbacks(orderViewHolder.timerRunnable);
                     orderViewHolder.countdownTextView.setText("--:--:--");
 
-                    r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_primary);
+                    orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_primary));
                     break;
 
                 case "Active":
@@ -168,7 +166,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
                     }
                     orderViewHolder.handler.postDelayed(orderViewHolder.timerRunnable, 0);
 
-                    r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_primary);
+                    orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_primary));
 
                     break;
 
@@ -181,7 +179,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
                         orderViewHolder.countdownTextView.setText("--:--:--");
                     }
 
-                    r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_gray);
+                    orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_gray));
                     break;
             }
 
@@ -236,7 +234,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
     }
 
 
-    public class HeaderHolder extends RecyclerView.c0_2 {
+    public class HeaderHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.status_name)
         public TextView statusName;
         @BindView(R.id.first_bar)
@@ -246,14 +244,14 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
     /**
      * Besides the bound views, each holder owns its own handler and timer runnable.
      */
-    public class OrderViewHolder extends RecyclerView.c0_2 {
+    public class OrderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.orderTitleTextView)
         public TextView titleTextView;
@@ -287,7 +285,7 @@ public class OrderHistoryListAdapter extends RecyclerView.e_2<RecyclerView.c0_2>
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             // The handler is created on the thread that constructs the holder.
             handler = new Handler();
 

@@ -350,10 +350,10 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.payLaterLiveData.observe(this, new OrderListObserverPayLater(this, 2));
         viewModel.errorLiveData.observe(this, new OrderListErrorObserver3(this, 2));
 
-        viewModel.timeStatusLiveData.m(viewModel.statusRepository.getTimeStatus());
-        viewModel.shiftTimeStatusLiveData.m(viewModel.statusRepository.getShiftTimeStatus());
+        viewModel.timeStatusLiveData.setValue(viewModel.statusRepository.getTimeStatus());
+        viewModel.shiftTimeStatusLiveData.setValue(viewModel.statusRepository.getShiftTimeStatus());
         viewModel.initialize();
-        viewModel.loginResponseLiveData.m(viewModel.loginResponse);
+        viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
         viewModel.loginResponseLiveData.observe(this, new DriverEventObserver(this, 1));
         viewModel.countLiveData.observe(this, new RedNotificationObserver(this, 1));
         viewModel.usernameLiveData.observe(this, new UserNameObserver(this, 1));
@@ -391,18 +391,18 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         orderRecyclerView.setAdapter(adapter);
         orderRecyclerView.setLayoutManager(linearLayoutManager);
         bottomSheetBehavior = new LockableBottomSheetBehavior<>();
-        bottomSheetBehavior.G(false);
-        bottomSheetBehavior.H(0);
+        bottomSheetBehavior.setHideable(false);
+        bottomSheetBehavior.setPeekHeight(0);
 
         final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mapLinearLayout.getLayoutParams();
         layoutParams.setBehavior(bottomSheetBehavior);
         mapLinearLayout.setLayoutParams(layoutParams);
         ((LockableBottomSheetBehavior) bottomSheetBehavior).locked = true;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.F(new SheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
         }
 
-        bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         mapLinearLayout.setVisibility(View.GONE);
         // If the package lookup fails, the label falls back to an empty string.
         String versionName = "";
@@ -450,9 +450,9 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         AppLogger.tree.info("HIDE MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.GONE);
         if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         mapVisible = false;
     }
@@ -501,9 +501,9 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         AppLogger.tree.info("SHOW MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.VISIBLE);
         if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         mapVisible = true;
         moveToDriverLocation();
@@ -632,13 +632,13 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void offlineButtonClick(View view) {
-        viewModel.pending.m(viewModel.orderRepository.getOfflineItem());
+        viewModel.pending.setValue(viewModel.orderRepository.getOfflineItem());
     }
 
     @OnClick
     public void onClubbingButtonClick() {
         OrderClubbingDialog orderClubbingDialog = new OrderClubbingDialog();
-        orderClubbingDialog.z0(getSupportFragmentManager(), "ClubbingOrderDialogTag");
+        orderClubbingDialog.show(getSupportFragmentManager(), "ClubbingOrderDialogTag");
 
     }
 
@@ -690,9 +690,9 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.refreshDriverState();
         // Publishes 1 or 0 so the counter view follows the current visibility flag.
         if (viewModel.orderView.isCounterVisible()) {
-            viewModel.counterLiveData.m(1);
+            viewModel.counterLiveData.setValue(1);
         } else {
-            viewModel.counterLiveData.m(0);
+            viewModel.counterLiveData.setValue(0);
         }
         // A drawer left open when another screen was launched is closed on return.
         if (drawerLayout.isDrawerOpen(Gravity.START)) {
@@ -756,7 +756,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         sendBroadcast(intent2);
 
-        viewModel.features.m(viewModel.orderView.getFeatures());
+        viewModel.features.setValue(viewModel.orderView.getFeatures());
     }
 
     @OnClick
@@ -779,14 +779,14 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         Bundle args = new Bundle();
         notificationDialogFragment.o0(args);
         notificationDialogFragment.callback = this;
-        notificationDialogFragment.z0(getSupportFragmentManager(), notificationDialogFragment.getTag());
+        notificationDialogFragment.show(getSupportFragmentManager(), notificationDialogFragment.getTag());
     }
 
     @OnClick
     public void historyButtonClick(View view) {
         AppLogger.tree.info("HISTORY BUTTON CLICK");
         OrderHistoryDialogFragment orderHistoryDialog = new OrderHistoryDialogFragment();
-        orderHistoryDialog.z0(getSupportFragmentManager(), orderHistoryDialog.getTag());
+        orderHistoryDialog.show(getSupportFragmentManager(), orderHistoryDialog.getTag());
     }
 
     @OnClick
@@ -810,7 +810,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                     message.getComposedDate(), message.isSeen()));
         }
         notifications.addAll(notificationRepository.notificationDao.getNotifications(false));
-        viewModel.countLiveData.m(notifications.size());
+        viewModel.countLiveData.setValue(notifications.size());
     }
 
     @OnClick

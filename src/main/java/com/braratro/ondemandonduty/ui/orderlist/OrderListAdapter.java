@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q0_2;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -74,19 +72,19 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             // NullPointerException.
             switch (orderItem.getStatusName()) {
                 case "Active":
-                    q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_green);
+                    orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_green));
                     break;
                 case "Done":
                     orderViewHolder.statusTextView.setText("Active");
-                    q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_gray);
+                    orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_gray));
                     break;
                 default:
-                    q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_blue);
+                    orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_blue));
                     break;
             }
         } else {
             orderViewHolder.statusTextView.setText("New");
-            q0_2.c(orderViewHolder.statusTextView, R.drawable.bg_status_blue);
+            orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_blue));
         }
         // An order without a status is shown and timed as a new one
         String timerStatus = orderItem.getStatusName() != null ? orderItem.getStatusName() : "New";
@@ -99,7 +97,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     orderViewHolder.handler.removeCallbacks(orderViewHolder.tick);
                 }
                 orderViewHolder.countdownTextView.setText("--:--:--");
-                r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_primary);
+                orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_primary));
                 break;
             case "Active":
             case "DELIVERY ATTEMPT":
@@ -123,16 +121,16 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     // Overdue is judged from the order's own processStartTime, not from the
                     // fallback time set just above.
                     if (DateUtils.isOverdue(orderItem.getProcessStartTime())) {
-                        r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_red);
+                        orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_red));
                     } else {
-                        r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_primary);
+                        orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_primary));
                     }
                 } else {
                     if (orderViewHolder.handler != null && orderViewHolder.tick != null) {
                         orderViewHolder.handler.removeCallbacks(orderViewHolder.tick);
                     }
                     orderViewHolder.countdownTextView.setText("--:--:--");
-                    r0_2.d(orderViewHolder.orderCountLayout, R.drawable.bg_status_primary);
+                    orderViewHolder.orderCountLayout.setBackground(orderViewHolder.orderCountLayout.getResources().getDrawable(R.drawable.bg_status_primary));
                 }
                 break;
             case "Done":

@@ -69,8 +69,8 @@ public class AdditionalnformationDialogFragment extends BottomSheetDialogFragmen
         contentViewParam.height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.F(bottomSheetCallback);
-            bottomSheetBehavior.H(0);
+            bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
+            bottomSheetBehavior.setPeekHeight(0);
         }
         Bundle bundle = getArguments();
         // With no arguments, the text view keeps whatever the layout gives it.

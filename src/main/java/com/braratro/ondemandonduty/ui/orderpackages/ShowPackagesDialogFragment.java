@@ -82,8 +82,8 @@ public class ShowPackagesDialogFragment extends BottomSheetDialogFragment   {
         contentViewParam.height = ViewGroup.LayoutParams.MATCH_PARENT;
         if (behavior instanceof BottomSheetBehavior) {
             BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) behavior;
-            bottomSheetBehavior.F(bottomSheetCallback);
-            bottomSheetBehavior.H(0);
+            bottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback);
+            bottomSheetBehavior.setPeekHeight(0);
         }
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,13 +31,13 @@ import app.payment.OrderDetailObserver;
 import app.payment.OrderEventObserver;
 import app.ui.base.ViewModelFactory;
 
-import bb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.R;
@@ -55,14 +55,14 @@ import java.util.List;
 
 import injection.FragmentInjector;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 /**
  * Bottom sheet listing other statuses. After one is chosen, its actions are collected one at a
  * time in list order, and the status update is sent only when none is left uncollected.
  */
 @Instrumented
-public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckStatusCallback, OtherStatusCallback {
+public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFragment implements CheckStatusCallback, OtherStatusCallback {
 
     /**
      * 0 means no cancel reason type or action code has been recorded yet.
@@ -109,72 +109,72 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
     /**
      * Only the hidden state is acted on; slide offsets are ignored.
      */
-    public BottomSheetBehavior.c_2 bottomSheetCallback =
-            new BottomSheetBehavior.c_2() {
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
+            new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void b(View bottomSheet, float slideOffset) {
+                public void onSlide(View bottomSheet, float slideOffset) {
                 }
 
                 @Override
-                public void c(View bottomSheet, int newState) {
+                public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        A0();
+                        dismiss();
                     }
                 }
             };
 
     @Override
-    public void y0(Dialog dialog, int style) {
-        super.y0(dialog, style);
-        View contentView = View.inflate(y(), R.layout.fragment_dialog_extra_statuses, null);
-        ButterKnife.a(this, contentView);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.fragment_dialog_extra_statuses, null);
+        ButterKnife.bind(this, contentView);
 
         FragmentInjector.C(this);
 
-        viewModel = c0_2.a(this, viewModelFactory).a(OtherStatusViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(OtherStatusViewModel.class);
 
         // Observers are registered before the list is loaded at the end of this method.
-        viewModel.checkStatusItems.f(this, new OrderEventObserver(this,2));
+        viewModel.checkStatusItems.observe(this, new OrderEventObserver(this,2));
 
-        viewModel.updateResult.f(this, new OrderDetailObserver(this,2));
+        viewModel.updateResult.observe(this, new OrderDetailObserver(this,2));
 
-        viewModel.selectedCancelReason.f(this, new CashAlertCancelObserver(this,1));
+        viewModel.selectedCancelReason.observe(this, new CashAlertCancelObserver(this,1));
 
-        loadingDialog = new LoadingDialogManager(y());
+        loadingDialog = new LoadingDialogManager(getContext());
 
         dialog.setContentView(contentView);
 
         dialog.setOnShowListener(OtherStatusSheetShowListener.instance);
         // The parent exists only after setContentView above, and its layout params are cast to the
         // CoordinatorLayout kind.
-        CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) ((View)
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View)
                 contentView.getParent()).getLayoutParams();
-        CoordinatorLayout.c_2 behavior = params.a;
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         contentView.getLayoutParams().height = WindowManager.LayoutParams.MATCH_PARENT;
         // 450 is passed on only when the parent's behavior is a BottomSheetBehavior; otherwise the
         // sheet keeps its defaults.
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).F(bottomSheetCallback);
-            ((BottomSheetBehavior) behavior).H(450);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setPeekHeight(450);
         }
 
-        LinearLayoutManager manager = new LinearLayoutManager(y());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         adapter = new OtherStatusAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new ItemAnimator());
         recyclerView.setLayoutManager(manager);
 
         // Load our list
-        if (z != null) {
+        if (getArguments() != null) {
             // Get our list
-            Type checkStatusList = new a_2<List<CheckStatusList>>() {
-            }.b;
+            Type checkStatusList = new TypeToken<List<CheckStatusList>>() {
+            }.getType();
             // "check_list" holds the statuses as a JSON string and "order_detail" holds the order
             // as a Serializable. Without arguments nothing is loaded and orderDetail stays null,
             // though every later step reads it.
-            checkStatusLists = GsonInstrumentation.fromJson(new i_2(), z.getString("check_list"), checkStatusList);
+            checkStatusLists = GsonInstrumentation.fromJson(new Gson(), getArguments().getString("check_list"), checkStatusList);
 
-            orderDetail = (OrderDetailResponse) z.getSerializable("order_detail");
+            orderDetail = (OrderDetailResponse) getArguments().getSerializable("order_detail");
             viewModel.loadCheckStatusItems(checkStatusLists);
         }
     }
@@ -192,7 +192,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
                     checkStatusAction.getAction().equals("15")) &&
                     orderDetail.getStatusName().equals("DELIVERY ATTEMPT")) {
                 isShownConfirmationDialogFragment = true;
-                ConfirmationDialog confirmationDialogFragment = new ConfirmationDialog(w());
+                ConfirmationDialog confirmationDialogFragment = new ConfirmationDialog(getActivity());
                 confirmationDialogFragment.headerText="Delivery attempt already marked";
                 confirmationDialogFragment.topText = "Status change";
                 confirmationDialogFragment.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -202,12 +202,12 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
                 confirmationDialogFragment.setCanceledOnTouchOutside(false);
                 confirmationDialogFragment.setCancelable(false);
 
-                String buttonYes = G().getString(R.string.confirmed);
+                String buttonYes = getResources().getString(R.string.confirmed);
 
                 confirmationDialogFragment.yesClickListener = new ConfirmFragmentClickListener(this,confirmationDialogFragment);
                 confirmationDialogFragment.yesText = buttonYes;
 
-                String buttonCancel = G().getString(R.string.back);
+                String buttonCancel = getResources().getString(R.string.back);
 
                 confirmationDialogFragment.noClickListener = new ConfirmSheetClickListener(this,confirmationDialogFragment);
                 confirmationDialogFragment.noText = buttonCancel;
@@ -245,7 +245,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
             // The result comes back through P. Action 1 is marked collected only on RESULT_OK.
             case "1": {
                 // END PHOTO
-                Intent i = new Intent(w(), OrderExtrasActivity.class);
+                Intent i = new Intent(getActivity(), OrderExtrasActivity.class);
                 i.putExtra("externalId", orderDetail.getLastPoint().getOrderJobId());
                 i.putExtra("poiId", orderDetail.getLastPoint().getPoiId());
                 i.putExtra("type", "END_PHOTO");
@@ -284,7 +284,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
                 break;
             }
             case "15": {
-                ek.a_2.a.e("PROCESS STATUS NAME CHANGE", new Object[0]);
+                timber.log.Timber.i("PROCESS STATUS NAME CHANGE", new Object[0]);
                 viewModel.selectCancelReason(15, orderDetail.getClientId());
                 break;
             }
@@ -317,7 +317,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
                 bundle.putString("external_id", orderId);
                 bundle.putString("poi_id",chatId);
                 confirmDialogFragment.o0(bundle);
-                confirmDialogFragment.z0(w().O(), confirmDialogFragment.R);
+                confirmDialogFragment.show(getActivity().getSupportFragmentManager(), confirmDialogFragment.getTag());
                 break;
             }
             // An unknown code marks every action collected, so the recursive call reaches "8" and
@@ -351,7 +351,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
     public final void prepareCheckStatusActions() {
         if (selectedCheckStatusList != null && selectedCheckStatusList.getCheckStatusActions() != null) {
             checkStatusActions = selectedCheckStatusList.getCheckStatusActions();
-            Log.i("delivery state", "selectedCheckStatusActions" + GsonInstrumentation.toJson(new i_2(), checkStatusActions));
+            Log.i("delivery state", "selectedCheckStatusActions" + GsonInstrumentation.toJson(new Gson(), checkStatusActions));
             processNextAction();
         }
     }
@@ -361,7 +361,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
      * Both 7 and 15 later store "DELIVERY ATTEMPT".
      */
     public final void processCancelReason(SelectedCancelReason selectedCancelReason) {
-        Log.i("delivery state", "cancelReasons processAfterClientNotNeedReason" + GsonInstrumentation.toJson(new i_2(), selectedCancelReason));
+        Log.i("delivery state", "cancelReasons processAfterClientNotNeedReason" + GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
 
         if (selectedCancelReason.getType() == 7) {
             pendingStatusCode = 7;
@@ -375,7 +375,7 @@ public class OtherStatusConfirmationDialogFragment extends b_2 implements CheckS
     }
 
     @Override
-    public void P(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The request code is not checked. Any result other than RESULT_OK leaves the walk where
         // it is.
         if (resultCode == Activity.RESULT_OK) {

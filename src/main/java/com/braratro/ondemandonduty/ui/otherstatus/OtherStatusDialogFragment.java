@@ -9,17 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bb.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.b_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.R;
@@ -44,14 +44,14 @@ import java.util.List;
 
 import injection.FragmentInjector;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 /**
  * Single-step variant. Choosing a status sends the update at once with an empty CancelReason; no
  * actions are collected.
  */
 @Instrumented
-public class OtherStatusDialogFragment extends b_2 implements CheckStatusCallback {
+public class OtherStatusDialogFragment extends BottomSheetDialogFragment implements CheckStatusCallback {
 
     public final static int DEFAULT_STATUS_CODE = 0;
 
@@ -83,67 +83,67 @@ public class OtherStatusDialogFragment extends b_2 implements CheckStatusCallbac
     /**
      * Only the hidden state is acted on; slide offsets are ignored.
      */
-    public BottomSheetBehavior.c_2 bottomSheetCallback =
-            new BottomSheetBehavior.c_2() {
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback =
+            new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public void b(View bottomSheet, float slideOffset) {
+                public void onSlide(View bottomSheet, float slideOffset) {
                 }
 
                 @Override
-                public void c(View bottomSheet, int newState) {
+                public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        A0();
+                        dismiss();
                     }
                 }
             };
 
     @Override
-    public void y0(Dialog dialog, int style) {
-        super.y0(dialog, style);
-        View contentView = View.inflate(y(), R.layout.fragment_dialog_extra_statuses, null);
-        ButterKnife.a(this, contentView);
+    public void setupDialog(Dialog dialog, int style) {
+        super.setupDialog(dialog, style);
+        View contentView = View.inflate(getContext(), R.layout.fragment_dialog_extra_statuses, null);
+        ButterKnife.bind(this, contentView);
 
         FragmentInjector.C(this);
 
-        viewModel = c0_2.a(this, viewModelFactory).a(OtherStatusViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(OtherStatusViewModel.class);
 
         // Observers are registered before the list is loaded at the end of this method.
-        viewModel.checkStatusItems.f(this, new MultiActionObserver(this,3));
+        viewModel.checkStatusItems.observe(this, new MultiActionObserver(this,3));
 
-        viewModel.updateResult.f(this, new OrderStatusObserver(this,2));
+        viewModel.updateResult.observe(this, new OrderStatusObserver(this,2));
 
-        loadingDialog = new LoadingDialogManager(y());
+        loadingDialog = new LoadingDialogManager(getContext());
 
         dialog.setContentView(contentView);
 
         dialog.setOnShowListener(OtherStatusDialogShowListener.instance);
         // The parent exists only after setContentView above, and its layout params are cast to the
         // CoordinatorLayout kind.
-        CoordinatorLayout.f_2 params = (CoordinatorLayout.f_2) ((View)
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View)
                 contentView.getParent()).getLayoutParams();
-        CoordinatorLayout.c_2 behavior = params.a;
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         contentView.getLayoutParams().height = WindowManager.LayoutParams.MATCH_PARENT;
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).F(bottomSheetCallback);
-            ((BottomSheetBehavior) behavior).H(450);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setPeekHeight(450);
         }
 
-        LinearLayoutManager manager = new LinearLayoutManager(y());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         adapter = new OtherStatusAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new ItemAnimator());
         recyclerView.setLayoutManager(manager);
 
         // Load our list
-        if (z != null) {
+        if (getArguments() != null) {
             // Get our list
-            Type checkStatusList = new a_2<List<CheckStatusList>>() {
-            }.b;
+            Type checkStatusList = new TypeToken<List<CheckStatusList>>() {
+            }.getType();
             // "check_list" holds the statuses as a JSON string and "order_detail" holds the order.
             // Without arguments orderDetail stays null, though onStatusSelected reads it.
-            checkStatusLists = GsonInstrumentation.fromJson(new i_2(), z.getString("check_list"), checkStatusList);
+            checkStatusLists = GsonInstrumentation.fromJson(new Gson(), getArguments().getString("check_list"), checkStatusList);
 
-            orderDetail = (OrderDetailResponse) z.getSerializable("order_detail");
+            orderDetail = (OrderDetailResponse) getArguments().getSerializable("order_detail");
             viewModel.loadCheckStatusItems(checkStatusLists);
         }
     }
@@ -157,7 +157,7 @@ public class OtherStatusDialogFragment extends b_2 implements CheckStatusCallbac
                     checkStatusAction.getAction().equals("15")) &&
                     orderDetail.getStatusName().equals("DELIVERY ATTEMPT")) {
                 isShownConfirmationDialogFragment = true;
-                ConfirmationDialog confirmationDialogFragment = new ConfirmationDialog(w());
+                ConfirmationDialog confirmationDialogFragment = new ConfirmationDialog(getActivity());
                 confirmationDialogFragment.headerText="Delivery attempt already marked";
                 confirmationDialogFragment.topText = "Status change";
                 confirmationDialogFragment.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
@@ -166,7 +166,7 @@ public class OtherStatusDialogFragment extends b_2 implements CheckStatusCallbac
                 confirmationDialogFragment.setCanceledOnTouchOutside(false);
                 confirmationDialogFragment.setCancelable(false);
 
-                String buttonYes = G().getString(R.string.confirmed);
+                String buttonYes = getResources().getString(R.string.confirmed);
 
                 // The chosen status goes to the yes listener, because this method sends nothing on
                 // this path.

@@ -22,15 +22,13 @@ import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
 import com.braratro.ondemandonduty.R;
 import com.otaliastudios.cameraview.CameraView;
-import com.otaliastudios.cameraview.f_2;
+import com.otaliastudios.cameraview.PictureResult;
 
-import fg.e_2;
+import com.otaliastudios.cameraview.CameraUtils;
 
 import java.io.File;
 
 import app.profile.ProfileFragmentInteractor;
-
-import tg.g_2;
 
 import events.CameraEventListener;
 
@@ -45,12 +43,12 @@ public class CameraFragmentNew extends Fragment implements TraceFieldInterface {
      * object.
      */
     public static final CameraFragmentNew DEFAULT_INSTANCE = new CameraFragmentNew();
-    @BindView
+    @BindView(R.id.accept)
     public ImageView acceptButton;
-    @BindView
+    @BindView(R.id.camera)
     public CameraView cameraView;
-    public f_2 cameraOptions;
-    @BindView
+    public PictureResult cameraOptions;
+    @BindView(R.id.image_preview)
     public ImageView imagePreview;
     /**
      * Set in onAttach by casting the context. The hosting activity must implement
@@ -58,9 +56,9 @@ public class CameraFragmentNew extends Fragment implements TraceFieldInterface {
      */
     public ProfileFragmentInteractor host;
     public File pictureFile;
-    @BindView
+    @BindView(R.id.picture)
     public ImageView pictureButton;
-    @BindView
+    @BindView(R.id.refresh)
     public ImageView refreshButton;
 
     public Trace _nr_trace;
@@ -71,12 +69,12 @@ public class CameraFragmentNew extends Fragment implements TraceFieldInterface {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void O(Bundle savedInstanceState) {
-        W = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Millisecond timestamp keeps file names distinct between creations, for example
         // THUMBNAIL_123456.jpg.
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        Context context = w();
+        Context context = getActivity();
         // Pictures go in a "pictures" folder under the app's private files directory, which is
         // created on first use.
         File internalStorageDirectory = new File(context.getFilesDir(), "pictures");
@@ -114,36 +112,34 @@ public class CameraFragmentNew extends Fragment implements TraceFieldInterface {
     public void acceptButtonClick() {
         // cameraOptions is dereferenced without a check, so this handler must not run before
         // cameraOptions has been assigned.
-        f_2 cameraOptions = this.cameraOptions;
+        PictureResult cameraOptions = this.cameraOptions;
         File picture = this.pictureFile;
         CameraCallback listener = new CameraCallback(this);
-        byte[] data = cameraOptions.b;
-        fg.c_2 captureResultHandler = fg.f_2.a;
+        byte[] data = cameraOptions.getData();
         // The no-argument Handler binds to the looper of the thread running this click handler,
         // which is the main thread.
         Handler handler = new Handler();
-        e_2 task = new e_2(data, picture, handler, listener);
-        g_2.a(task);
+        CameraUtils.writeToFile(data, picture, listener);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b0() {
-        W = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void c0() {
-        W = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.cameraView.setLifecycleOwner(J());
+        this.cameraView.setLifecycleOwner(getViewLifecycleOwner());
         CameraView cameraView = this.cameraView;
         CameraEventListener cameraEventListener = new CameraEventListener(this);
         // Registered here rather than in onCreateView's caller because cameraView is only non-null
         // once the views have been bound.
-        cameraView.L.add(cameraEventListener);
+        cameraView.addCameraListener(cameraEventListener);
     }
 
     @OnClick
@@ -158,7 +154,7 @@ public class CameraFragmentNew extends Fragment implements TraceFieldInterface {
 
     @OnClick
     public void takePictueClick() {
-        this.cameraView.j();
+        this.cameraView.takePicture();
     }
 
     /**

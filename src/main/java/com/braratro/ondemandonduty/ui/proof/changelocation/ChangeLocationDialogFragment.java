@@ -127,7 +127,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         public void onStateChanged(View bottomSheet, int newState) {
             // A hidden sheet makes the same call as the exit button.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                ChangeLocationDialogFragment.this.A0();
+                ChangeLocationDialogFragment.this.dismiss();
             }
             if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 if (bottomSheetBehavior instanceof LockableBottomSheetBehavior) {
@@ -178,7 +178,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     @OnClick
     public void onExitClick() {
         dialogHelper.hide();
-        A0();
+        dismiss();
     }
 
     @OnClick
@@ -190,7 +190,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
             intent.putExtra("gmscore_client_jar_version", ServicesAvailability.clientVersion);
             intent.putExtra("mode", 1);
             intent.putExtra("origin", 2);
-            Activity activity = w();
+            Activity activity = getActivity();
             Resources.Theme theme = activity.getTheme();
             TypedValue primaryColor = new TypedValue();
             TypedValue primaryDarkColor = new TypedValue();
@@ -220,13 +220,13 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
 
-        dialogView = View.inflate(y(), R.layout.fragment_dialog_fix_position, null);
+        dialogView = View.inflate(getContext(), R.layout.fragment_dialog_fix_position, null);
         ButterKnife.bind(this, dialogView);
         FragmentInjector.inject(this);
         // Needs viewModelFactory, so it must follow the injection above.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChangeLocationViewModel.class);
         viewModel.updateResult.observe(this, new MultiActionObserver(this, 4));
-        dialogHelper = new LoadingDialogManager(y());
+        dialogHelper = new LoadingDialogManager(getContext());
         // The content view must be set first. The sheet's parent container, whose layout params
         // are read next, exists only after this.
         dialog.setContentView(dialogView);
@@ -239,9 +239,9 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         ((View) dialogView.getParent()).setLayoutParams(params);
         // -1 is MATCH_PARENT, so the content fills the container's height.
         dialogView.getLayoutParams().height = -1;
-        ((BottomSheetBehavior) bottomSheetBehavior).F(bottomSheetCallback);
-        ((BottomSheetBehavior) bottomSheetBehavior).H(450);
-        Bundle bundle = this.z;
+        ((BottomSheetBehavior) bottomSheetBehavior).setBottomSheetCallback(bottomSheetCallback);
+        ((BottomSheetBehavior) bottomSheetBehavior).setPeekHeight(450);
+        Bundle bundle = this.getArguments();
         // The arguments must carry "active_point". Without them activePoint stays null and
         // building location below throws.
         if (bundle != null) {
@@ -249,10 +249,10 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                     bundle.getString("active_point"), Point.class);
         }
         DateUtils.setStatusBarColor(
-                w(),
-                w().getWindow(),
-                G().getColor(R.color.colorPrimaryDark));
-        MapFragment mapFragment = (MapFragment) w()
+                getActivity(),
+                getActivity().getWindow(),
+                getResources().getColor(R.color.colorPrimaryDark));
+        MapFragment mapFragment = (MapFragment) getActivity()
                 .getFragmentManager().findFragmentById(R.id.location_map);
         mapFragment.getMapAsync(this);
         // The coordinates are stored as strings. A non-numeric value throws NumberFormatException
@@ -266,7 +266,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         // Until this runs, map is null and save sends no request.
         map = googleMap;
         map.setStyle(MapStyleSettings
-                .fromRawResource(y(), R.raw.map_style));
+                .fromRawResource(getContext(), R.raw.map_style));
         map.setType(1);
         map.addMarker(new MarkerSettings()
                 .position(location));
@@ -280,7 +280,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == placePickerRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                FragmentActivity activity = w();
+                FragmentActivity activity = getActivity();
                 Require.nonNull(data, "intent must not be null");
                 Require.nonNull(activity, "context must not be null");
                 Parcelable.Creator creator = PlaceEntity.CREATOR;
@@ -309,7 +309,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                     }
                 }
             } else if (resultCode == 2) {
-                FragmentActivity activity = w();
+                FragmentActivity activity = getActivity();
                 Require.nonNull(data, "intent must not be null");
                 Require.nonNull(activity, "context must not be null");
                 Parcelable.Creator creator = Status.CREATOR;
@@ -325,8 +325,8 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     @Override
     public void onCancel(DialogInterface dialog) {
         // Undoes the status bar colour set in setupDialog.
-        DateUtils.setStatusBarColor(w(),
-                w().getWindow(),
+        DateUtils.setStatusBarColor(getActivity(),
+                getActivity().getWindow(),
                 Color.TRANSPARENT);
     }
 
@@ -334,9 +334,9 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     public void onDismiss(DialogInterface dialog) {
         // The map fragment is looked up in the activity's fragment manager, not this dialog's. It
         // is therefore removed there when the dialog goes away.
-        MapFragment mapFragment = (MapFragment) w().getFragmentManager().findFragmentById(R.id.location_map);
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.location_map);
         if (mapFragment != null) {
-            w().getFragmentManager().beginTransaction().remove(mapFragment).commit();
+            getActivity().getFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
         // Always ends in a NullPointerException
         throw null;

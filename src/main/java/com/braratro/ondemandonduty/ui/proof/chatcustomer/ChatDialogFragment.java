@@ -96,12 +96,12 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
      * Set to "1" once a message has been sent from this dialog
      */
     public String sendStatus = "0";
-    @BindView
+    @BindView(R.id.scrollChatass)
     public LinearLayout chatWindow;
     public View rootView;
-    @BindView
+    @BindView(R.id.edit1)
     public EditText messageContent;
-    @BindView
+    @BindView(R.id.scroll_v)
     public ScrollView scrollView;
 
     /**
@@ -129,7 +129,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
     }
 
     public final void addMessage(ChatMessage message) {
-        LayoutInflater inflate = LayoutInflater.from(w());
+        LayoutInflater inflate = LayoutInflater.from(getActivity());
         View chatLayout;
         // A user id of "1" uses the right-hand layout. Any other id, or null, goes left.
         if (message.getUserId() != null && message.getUserId().equals("1")) {
@@ -185,7 +185,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
             } else {
                 senderName.setText(lastSender + " wrote:");
                 imageView = chatLayout.findViewById(R.id.imageView);
-                imageView.setImageDrawable(G().getDrawable(R.drawable.ic_keyboard));
+                imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard));
             }
         } else if (lastSender.equals(message.getSender())) {
             /*
@@ -208,7 +208,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
             } else {
                 senderName.setText(lastSender + " wrote:");
                 imageView = chatLayout.findViewById(R.id.imageView);
-                imageView.setImageDrawable(G().getDrawable(R.drawable.ic_keyboard));
+                imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_keyboard));
             }
         }
         TextView textView = chatLayout.findViewById(R.id.txtMsgFrom);
@@ -223,7 +223,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = View.inflate(y(), R.layout.fragment_dialog_chat, null);
+        rootView = View.inflate(getContext(), R.layout.fragment_dialog_chat, null);
         ButterKnife.bind(this, rootView);
         FragmentInjector.inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChatViewModel.class);
@@ -240,16 +240,16 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
         messages = new ArrayList<>();
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ChatLayoutListener(this));
         DateUtils.setStatusBarColor(
-                w(),
-                w().getWindow(),
-                G().getColor(R.color.colorPrimaryDark));
-        Bundle b = this.z;
+                getActivity(),
+                getActivity().getWindow(),
+                getResources().getColor(R.color.colorPrimaryDark));
+        Bundle b = this.getArguments();
         if (b != null) {
             orderId = b.getString("order_id");
             Type t = new TypeCapture<List<ChatMessage>>() {
             }.type;
             messages = GsonInstrumentation.fromJson(new GsonProvider(),
-                    this.z.getString("chat_list"), t);
+                    this.getArguments().getString("chat_list"), t);
             // Sorting before rendering keeps each day's messages together, so each date header is
             // added once.
             Collections.sort(messages, new MessageDateComparator());
@@ -264,45 +264,45 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
     }
 
     @Override
-    public void A0() {
-        super.A0();
+    public void dismiss() {
+        super.dismiss();
     }
 
     @OnClick
     public void onButtonCloseClick(View view) {
-        super.A0();
+        super.dismiss();
     }
 
     @OnClick
     public void onSendButtonClick(View view) {
         // Needs an attached context and a connection. Otherwise only a toast is shown and the
         // typed text is kept.
-        if (y() != null && DateUtils.isOnline(y())) {
+        if (getContext() != null && DateUtils.isOnline(getContext())) {
             // Set before the empty check, so even an attempt with no text reports "1" when the
             // dialog closes.
             sendStatus = "1";
-            InputMethodManager inputMethodManager = (InputMethodManager) (w())
+            InputMethodManager inputMethodManager = (InputMethodManager) (getActivity())
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.hideSoftInputFromWindow(Y.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
             Date sentDate = new Date();
             if (!(messageContent.getText().toString().trim().isEmpty())) {
                 Intent intent = new Intent();
                 // setPackage limits the broadcast to receivers in this app.
                 intent.setAction("com.service.socket.data");
-                intent.setPackage(w().getPackageName());
+                intent.setPackage(getActivity().getPackageName());
                 intent.putExtra("driver_action", "CHAT");
                 intent.putExtra("chat_message", messageContent.getText().toString().trim());
                 intent.putExtra("chat_date", DateUtils.getTimestampFormat().format(sentDate));
                 intent.putExtra("chat_order", orderId);
-                w().sendBroadcast(intent);
+                getActivity().sendBroadcast(intent);
             } else if (messageContent.getText().toString().trim().isEmpty()) {
-                Toast.makeText(w(), "Please enter message content!",
+                Toast.makeText(getActivity(), "Please enter message content!",
                         Toast.LENGTH_SHORT).show();
             }
             // The input is cleared whether or not a message was sent.
             messageContent.setText("");
         } else {
-            Toast.makeText(w(), "Please check your internet connection",
+            Toast.makeText(getActivity(), "Please check your internet connection",
                     Toast.LENGTH_SHORT).show();
         }
     }
@@ -316,8 +316,8 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        DateUtils.setStatusBarColor(w(),
-                w().getWindow(),
+        DateUtils.setStatusBarColor(getActivity(),
+                getActivity().getWindow(),
                 Color.TRANSPARENT);
     }
 
@@ -331,8 +331,8 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
         if (listener != null) {
             ((OrderDetailActivity) listener).onActionResult(5, sendStatus);
         }
-        DateUtils.setStatusBarColor(w(),
-                w().getWindow(),
+        DateUtils.setStatusBarColor(getActivity(),
+                getActivity().getWindow(),
                 Color.TRANSPARENT);
     }
 

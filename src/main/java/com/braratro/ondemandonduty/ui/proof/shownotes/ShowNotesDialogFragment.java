@@ -67,8 +67,8 @@ public class ShowNotesDialogFragment extends BottomSheetDialogFragment {
         // The BottomSheetBehavior calls are made only when the behavior really is one. Otherwise
         // the sheet runs with its defaults.
         if (behavior instanceof BottomSheetBehavior) {
-            ((BottomSheetBehavior) behavior).F(bottomSheetCallback);
-            ((BottomSheetBehavior) behavior).H(DEFAULT_CODE);
+            ((BottomSheetBehavior) behavior).setBottomSheetCallback(bottomSheetCallback);
+            ((BottomSheetBehavior) behavior).setPeekHeight(DEFAULT_CODE);
         }
         Bundle arguments = getArguments();
         if (arguments != null) {

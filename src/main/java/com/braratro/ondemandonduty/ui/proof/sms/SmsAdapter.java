@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.mediarouter.app.j_2;
+import android.view.LayoutInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -42,10 +42,10 @@ public class SmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // View type 0 gets the header layout. Every other type gets the extra-status row.
         if (viewType == 0) {
-            View view = j_2.a(parent, R.layout.item_file_header, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_header, parent, false);
             return new HeaderHolder(view);
         }
-        View view = j_2.a(parent, R.layout.item_extra_status, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_extra_status, parent, false);
         return new FileViewHolder(view);
     }
 
