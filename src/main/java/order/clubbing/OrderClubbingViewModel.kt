@@ -1,6 +1,6 @@
 package order.clubbing
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData as r_2
 import app.driver.DriverStateSource
 import app.driver.NotificationHandler
 import app.driver.PreferenceStore
