@@ -24,8 +24,8 @@ public final class PreviewClickListener implements View.OnClickListener {
         PreviewListener previewListener = this.listener;
         FileViewHolder fileViewHolder = this.holder;
         // Read when the click happens, not when this listener is created.
-        Integer position = fileViewHolder.position();
-        FilePreviewModel previewModel = fileViewHolder.previewModel;
+        Integer position = fileViewHolder.getAdapterPosition();
+        FilePreviewModel previewModel = fileViewHolder.getPreviewModel();
         previewListener.onPreviewClick(position, previewModel);
     }
 }
