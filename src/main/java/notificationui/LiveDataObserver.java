@@ -232,7 +232,7 @@ public final class LiveDataObserver implements Observer {
                 // stops and the empty view shows; any other or null message takes the error path.
                 if (Intrinsics.areEqual(errorData.getExceptionMessage(), "No Bills found")) {
                     View view3 = profileBillHistoryFragment.getView();
-                    ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.layout_shimmer))).b();
+                    ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.layout_shimmer))).stopShimmer();
                     View view4 = profileBillHistoryFragment.getView();
                     ((ShimmerFrameLayout) (view4 == null ? null : view4.findViewById(R.id.layout_shimmer))).setVisibility(8);
                     View view5 = profileBillHistoryFragment.getView();

@@ -115,7 +115,7 @@ public class FileGeotagFragment
                 this.latitudeText = "" + pointProof.getLatitude();
                 this.longitudeText = "" + pointProof.getLongitude();
                 MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
-                mapFragment.a(this);
+                mapFragment.getMapAsync(this);
             }
             TraceMachine.exitMethod();
             return view;

@@ -134,7 +134,7 @@ public class ActionsDialog {
         // Chat history travels as a JSON string in the bundle, so the chat fragment must read back
         // the same ChatMessage list shape.
         bundle.putString("chat_list", GsonInstrumentation.toJson(new Gson(), chatMessages));
-        fragment.o0(bundle);
+        fragment.setArguments(bundle);
         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }
@@ -160,7 +160,7 @@ public class ActionsDialog {
         fragment.smsListener = activity;
         Bundle bundle = new Bundle();
         bundle.putString("active_point", GsonInstrumentation.toJson(new Gson(), activePoint));
-        fragment.o0(bundle);
+        fragment.setArguments(bundle);
         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }
@@ -186,7 +186,7 @@ public class ActionsDialog {
         Bundle bundle = new Bundle();
         bundle.putString("external_id", externalId);
         bundle.putString("poi_id", poiId);
-        fragment.o0(bundle);
+        fragment.setArguments(bundle);
         fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         startDismissAnimation();
     }

@@ -670,7 +670,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             AdditionalnformationDialogFragment dialog = new AdditionalnformationDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("additional_info", input);
-            dialog.o0(bundle);
+            dialog.setArguments(bundle);
             dialog.show(getSupportFragmentManager(), dialog.getTag());
         }
     }
@@ -979,7 +979,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         Bundle bundle = new Bundle();
         bundle.putString("order_id", orderDetail.getExternalId());
         bundle.putString("scan_failed", String.valueOf(failed));
-        arrivedPinDialogFragment.o0(bundle);
+        arrivedPinDialogFragment.setArguments(bundle);
         arrivedPinDialogFragment.show(getSupportFragmentManager(), arrivedPinDialogFragment.getTag());
     }
 
@@ -1065,8 +1065,8 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         int color = getResources().getColor(R.color.blue_element_color);
         View containerLayout = findViewById(R.id.menu_button_layout);
         Snackbar snackbar = Snackbar.make(containerLayout, message, Snackbar.LENGTH_SHORT);
-        snackbar.c.setBackgroundColor(color);
-        snackbar.k();
+        snackbar.getView().setBackgroundColor(color);
+        snackbar.show();
     }
 
     /**

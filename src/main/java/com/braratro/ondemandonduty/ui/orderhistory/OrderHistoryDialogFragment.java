@@ -91,7 +91,7 @@ public class OrderHistoryDialogFragment extends BottomSheetDialogFragment implem
         // No animation while opening; only the closing paths set BottomSheetAnimation back.
         dialog.getWindow().getAttributes().windowAnimations = R.style.ClearAnimation;
 
-        View view = View.inflate(this.y(), R.layout.fragment_dialog_orders_history, null);
+        View view = View.inflate(this.getContext(), R.layout.fragment_dialog_orders_history, null);
         ButterKnife.bind(this, view);
         dialog.setContentView(view);
         dialog.setOnShowListener(new BottomSheetShowListener(this));
@@ -113,7 +113,7 @@ public class OrderHistoryDialogFragment extends BottomSheetDialogFragment implem
         ImageView orderImageVw = view.findViewById(R.id.imageView8);
         orderImageVw.setOnClickListener(new ClickHandler(this, 2));
 
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.y());
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext());
         adapter = new OrderHistoryListAdapter(this);
         orderRecyclerView.setAdapter(adapter);
         orderRecyclerView.setLayoutManager(linearLayoutManager);

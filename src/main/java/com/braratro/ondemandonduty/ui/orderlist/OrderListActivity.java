@@ -449,7 +449,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     public void onMapVisibilityButtonClick() {
         AppLogger.tree.info("HIDE MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.GONE);
-        if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -500,7 +500,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     public void onHideMapButtonClick() {
         AppLogger.tree.info("SHOW MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.VISIBLE);
-        if (bottomSheetBehavior.J == BottomSheetBehavior.STATE_EXPANDED) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);

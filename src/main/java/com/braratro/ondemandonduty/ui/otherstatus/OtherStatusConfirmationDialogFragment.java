@@ -316,7 +316,7 @@ public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFrag
                 Bundle bundle = new Bundle();
                 bundle.putString("external_id", orderId);
                 bundle.putString("poi_id",chatId);
-                confirmDialogFragment.o0(bundle);
+                confirmDialogFragment.setArguments(bundle);
                 confirmDialogFragment.show(getActivity().getSupportFragmentManager(), confirmDialogFragment.getTag());
                 break;
             }

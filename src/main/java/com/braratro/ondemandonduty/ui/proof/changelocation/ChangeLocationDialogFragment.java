@@ -317,7 +317,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                 // is only logged.
                 byte[] statusBytes = data.getByteArrayExtra("status");
                 Status status = (Status) (statusBytes != null ? ParcelBytes.fromBytes(statusBytes, creator) : null);
-                Log.e("string", status.v);
+                Log.e("string", status.getStatusMessage());
             }
         }
     }

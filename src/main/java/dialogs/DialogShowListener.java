@@ -1,0 +1,24 @@
+package dialogs;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.braratro.ondemandonduty.R;
+
+/**
+ * Opens the notes bottom sheet fully expanded once its dialog is shown. Holds no state, so the
+ * single shared INSTANCE serves every dialog; a dialog that is not a BottomSheetDialog fails the
+ * cast.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public static final DialogShowListener INSTANCE = new DialogShowListener();
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+    }
+}
