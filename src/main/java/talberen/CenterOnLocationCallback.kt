@@ -16,7 +16,7 @@ class CenterOnLocationCallback(val fragment: TalbeRenFragment, val offset: Int) 
      */
     override fun onFinish() {
         val target = fragment.map!!.d().t
-        val paddingPx = DisplayUtils.dpToPx(offset, fragment.w())
+        val paddingPx = DisplayUtils.dpToPx(offset, fragment.activity)
         val targetPoint = fragment.map!!.e().k(target)
         //the target's screen point moved down by paddingPx
         val targetPoint2 = Point()

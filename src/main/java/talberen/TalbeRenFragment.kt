@@ -229,8 +229,8 @@ class TalbeRenFragment : Fragment(),
             rlp.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE)
             rlp.setMargins(
                 0,
-                DisplayUtils.floatDpToPx(16.0f, w()),
-                DisplayUtils.floatDpToPx(16.0f, w()),
+                DisplayUtils.floatDpToPx(16.0f, activity),
+                DisplayUtils.floatDpToPx(16.0f, activity),
                 0
             )
             locationButton.layoutParams = rlp
@@ -254,13 +254,13 @@ class TalbeRenFragment : Fragment(),
     override fun onMapReady(map: GoogleMapWrapper) {
         this.map = map
         map.i(1)//normal map type
-        this.map?.h(k6.d_2.L0(w(), R.raw.map_style))
-        if (y() != null) {
+        this.map?.h(k6.d_2.L0(activity, R.raw.map_style))
+        if (context != null) {
 
             //here we check for location permissions first
             if (c0.a_2.a(
-                    y()!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                val activity = w()
+                    context!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                val activity = requireActivity()
                 val code = requestCode
 
                 when {
@@ -309,7 +309,7 @@ class TalbeRenFragment : Fragment(),
         }
         //here we setup the marker information window adapter
 
-        val activity = w()
+        val activity = this.activity
         // Stays null with no activity, and null is then passed to the map.
         var adapter: MarkerInfoWindowAdapter? = null
 

@@ -18,8 +18,8 @@ class OrderClubbingCallback : ItemTouchHelper.Callback() {
         target: RecyclerView.ViewHolder
     ): Boolean {
         val adapter = recyclerView.adapter as OrderClubbingAdapter
-        val from = viewHolder.f()
-        val to = target.f()
+        val from = viewHolder.adapterPosition
+        val to = target.adapterPosition
         // Swaps the two rows in the backing list and then tells the adapter, so that data and
         // views keep the same order. Each drag step swaps one pair.
         Collections.swap(adapter.orderList, from, to)

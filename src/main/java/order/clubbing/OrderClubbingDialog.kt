@@ -70,7 +70,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         orderClubbingViewModel =
             ViewModelProvider(this, viewModelFactory)[OrderClubbingViewModel::class.java]
         orderClubbingViewModel.orderView.setFirstLaunch(true)
-        orderClubbingViewModel.orders.f(J()) { orders ->
+        orderClubbingViewModel.orders.observe(viewLifecycleOwner) { orders ->
             val rvOrders = view.findViewById<RecyclerView>(R.id.rvOrders)
             // Each delivery of orders builds a new adapter over a mutable copy, which the drag
             // callback swaps in place.
@@ -105,7 +105,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         }
         // The list passed here is the one assembled above, with points, setups, proofs and
         // packages already filled in.
-        orderClubbingViewModel.orders.m(orders)
+        orderClubbingViewModel.orders.setValue(orders)
     }
 
     override fun b0() {

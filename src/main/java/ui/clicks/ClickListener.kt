@@ -64,7 +64,7 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 notification.text = "Local"
                 // The local refresh is posted before the server request, so the list updates
                 // without waiting for the response.
-                orderClubbingViewModel.notificationLiveData?.m(notification)
+                orderClubbingViewModel.notificationLiveData?.setValue(notification)
                 orderClubbingViewModel.apiService.sendRequest(
                         orderClubbingViewModel.appConfig.proxyUrl, params, OrderRefreshListener(orderClubbingViewModel))
                 this_.orderClubbingViewModel.orderView.closeDialogs(false)

@@ -133,7 +133,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         // Only load the order on a fresh start, not on recreation
         if (savedInstanceState == null) {
             val orderExternalId = orderExternalId()
-            orderCompleteViewModel.orderDetail.m(orderCompleteViewModel.orderRepository2.getOrderDetail(orderExternalId))
+            orderCompleteViewModel.orderDetail.setValue(orderCompleteViewModel.orderRepository2.getOrderDetail(orderExternalId))
             // This reads the same intent extra again, so both calls use the same id. That id may
             // be null.
             orderCompleteViewModel.refreshOrderProof(orderExternalId())
