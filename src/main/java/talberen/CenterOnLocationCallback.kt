@@ -2,8 +2,8 @@ package talberen
 
 import android.graphics.Point
 import helpers.DisplayUtils
-import maps.GoogleMapWrapper
-import y7.z0_2
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.maps.CameraUpdateFactory as z0_2
 
 /**
  * Align a [GoogleMapWrapper]'s center with a padding
@@ -15,16 +15,16 @@ class CenterOnLocationCallback(val fragment: TalbeRenFragment, val offset: Int) 
      * sits higher on screen.
      */
     override fun onFinish() {
-        val target = fragment.map!!.d().t
+        val target = fragment.map!!.cameraPosition.target
         val paddingPx = DisplayUtils.dpToPx(offset, fragment.activity)
-        val targetPoint = fragment.map!!.e().k(target)
+        val targetPoint = fragment.map!!.projection.toScreenLocation(target)
         //the target's screen point moved down by paddingPx
         val targetPoint2 = Point()
         targetPoint2.x = targetPoint.x
         // Screen y grows downward, so adding pixels picks a point below the target.
         targetPoint2.y = targetPoint.y + paddingPx
-        val position = fragment.map!!.e().i(targetPoint2)
-        fragment.map!!.b(z0_2.n(position, fragment.map!!.d().u))//keeps the current zoom
+        val position = fragment.map!!.projection.fromScreenLocation(targetPoint2)
+        fragment.map!!.animateCamera(z0_2.newLatLngZoom(position, fragment.map!!.cameraPosition.zoom))//keeps the current zoom
     }
 
     override fun onCancel() {

@@ -6,9 +6,9 @@ import android.view.View
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.braratro.ondemandonduty.R
 import kotlinx.android.synthetic.main.item_cash_collection.view.*
-import mapmodel.MapMarker
-import maps.GoogleMapWrapper
-import q5.d_2
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.dynamic.ObjectWrapper as d_2
 
 class MarkerInfoWindowAdapter (val activity: Activity): GoogleMapWrapper.InfoWindowAdapter {
     /**
@@ -20,10 +20,10 @@ class MarkerInfoWindowAdapter (val activity: Activity): GoogleMapWrapper.InfoWin
         val location = (try {
             // RemoteException from the map binder is rethrown unchecked, matching the map API's
             // own convention.
-            d_2.y(marker.a.p())
+            marker.tag
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
-        }) as CashCenterMarkerData?
+        }) as MarkerDataNormal?
         view.text_type.text = location?.name
         view.text_value.text = location?.address
         view.text_distance.text = (location?.distance)+"km"
