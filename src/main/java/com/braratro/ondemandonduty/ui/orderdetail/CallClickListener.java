@@ -24,7 +24,7 @@ public final class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        ((OrderDetailActivity) this.adapter.listener).reportCallEvent(this.point);
+        ((OrderDetailActivity) this.adapter.host).reportCallEvent(this.point);
 
         if (!this.point.getPhoneNumber().isEmpty()) {
             try {

@@ -33,30 +33,30 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         // Only counts above zero get an entry. Ids and order values 1, 2 and 3 keep items, files
         // and notes in that sequence. The title is the label plus the count; a notes count of 4
         // gives the notes label followed by " 4".
-        if (this.holder.itemsCount > 0) {
+        if (this.holder.packageCount > 0) {
             popup.getMenu().add(
                     0,
                     1,
                     1,
-                    this.holder.moreButton.getContext().getString(R.string.items) + " " + this.holder.itemsCount
+                    this.holder.moreButton.getContext().getString(R.string.items) + " " + this.holder.packageCount
             );
         }
 
-        if (this.holder.filesCount > 0) {
+        if (this.holder.fileProofCount > 0) {
             popup.getMenu().add(
                     0,
                     2,
                     2,
-                    this.holder.moreButton.getContext().getString(R.string.files) + " " + this.holder.filesCount
+                    this.holder.moreButton.getContext().getString(R.string.files) + " " + this.holder.fileProofCount
             );
         }
 
-        if (this.holder.notesCount > 0) {
+        if (this.holder.noteProofCount > 0) {
             popup.getMenu().add(
                     0,
                     3,
                     3,
-                    this.holder.moreButton.getContext().getString(R.string.notes) + " " + this.holder.notesCount
+                    this.holder.moreButton.getContext().getString(R.string.notes) + " " + this.holder.noteProofCount
             );
         }
 
