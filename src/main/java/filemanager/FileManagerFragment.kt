@@ -1,5 +1,7 @@
 package filemanager
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -87,9 +89,9 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
             // The bill image is not stored locally yet, so it is downloaded
             val map = HashMap<String, String>()
             val p = profileViewModel.apiClient.service.downloadFile(billImage, map)
-            profileViewModel.disposables.add(p.f(mi.a_2.b)
-                    .c(th.a_2.a())
-                    .d(ProfileDataConsumer(profileViewModel, 3),
+            profileViewModel.disposables.add(p.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ProfileDataConsumer(profileViewModel, 3),
                             TaskCallbackAdapter(profileViewModel, 4)))
         }
     }

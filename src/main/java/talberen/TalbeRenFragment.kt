@@ -1,5 +1,9 @@
 package talberen
 
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -13,6 +17,7 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -27,20 +32,19 @@ import app.ui.base.ViewModelFactory
 import helpers.DisplayUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cash_collection.*
-import mapmodel.MapMarker
-import maps.GoogleCameraUpdate
-import maps.GoogleMapWrapper
-import maps.OnMapReadyListener
+import com.google.android.gms.maps.model.Marker as MapMarker
+import com.google.android.gms.maps.CameraUpdate as GoogleCameraUpdate
+import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
 import observers.ViewStateObserver
 import profile.CashCentersConsumer
 import app.profile.TalbeRenCallback
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
-import q5.k_2
 import permission.MapEventListener
 import app.ui.PermissionRationaleDialog
 import views.ViewClickListener
-import y7.z0_2
+import com.google.android.gms.maps.CameraUpdateFactory as z0_2
 
 /**
  * Marks the class for New Relic instrumentation, paired with the TraceMachine calls below.
@@ -137,20 +141,13 @@ class TalbeRenFragment : Fragment(),
         super.onPause()
         // The map view needs pause forwarded; before its delegate exists the helper is called
         // instead.
-        val lifecycleHelper = map_view.t
-        val delegate = lifecycleHelper.a
-        if (delegate != null) {
-            delegate.k()
-        } else {
-            lifecycleHelper.c(5)
-        }
+        map_view.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        val lifecycleHelper = map_view.t
         // Forwards resume to the map view; the title is refreshed on every resume.
-        lifecycleHelper!!.d(null, k_2(lifecycleHelper))
+        map_view.onResume()
         val title = getString(R.string.header_cash_center)
         profileFragmentInteractor.setTitle(title)
     }
@@ -163,32 +160,32 @@ class TalbeRenFragment : Fragment(),
             var i = 0
             do {
                 val snippet = try {
-                    markers[i].a.A1()
+                    markers[i].snippet
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
                 if (cashCollected.file_address == snippet) {
                     val title = try {
-                        markers[i].a.getTitle()
+                        markers[i].title
                     } catch (e: RemoteException) {
                         throw RuntimeRemoteException(e)
                     }
                     if (cashCollected.name == title
-                        && cashCollected.latitude.equals(markers[i].a().t.toString())
-                        && cashCollected.longitude.equals(markers[i].a().u.toString())
+                        && cashCollected.latitude.equals(markers[i].position.latitude.toString())
+                        && cashCollected.longitude.equals(markers[i].position.longitude.toString())
                     ) {
                         try {
                             // The loop keeps going after a match, so with duplicates the last
                             // matching marker gets the camera.
-                            markers[i].a.A()
+                            markers[i].showInfoWindow()
                         } catch (e: RemoteException) {
                             throw RuntimeRemoteException(e)
                         }
-                        val position = LatLng(markers[i].a().t, markers[i].a().u)
+                        val position = LatLng(markers[i].position.latitude, markers[i].position.longitude)
                         // Zoom 14, then CenterOnLocationCallback shifts the view by 100 dp once
                         // the animation finishes.
-                        val cameraUpdate: GoogleCameraUpdate = z0_2.n(position, 14.0f)
-                        map!!.c(cameraUpdate, CenterOnLocationCallback(this, 100))
+                        val cameraUpdate: GoogleCameraUpdate = z0_2.newLatLngZoom(position, 14.0f)
+                        map!!.animateCamera(cameraUpdate, CenterOnLocationCallback(this, 100))
                     }
                 }
                 i++
@@ -210,8 +207,8 @@ class TalbeRenFragment : Fragment(),
 
 
         //this part setups the google maps
-        map_view.b(savedInstanceState)
-        map_view.a(this)
+        map_view.onCreate(savedInstanceState)
+        map_view.getMapAsync(this)
         if (map_view != null) {
             // Moves the view tagged GoogleWatermark to the top end with 16 dp margins; the cast
             // requires a RelativeLayout parent.
@@ -244,21 +241,21 @@ class TalbeRenFragment : Fragment(),
         profileViewModel.addDefaultParams(map)
 
         // The subscription is held in the view model's disposables so it can be cleared with it.
-        profileViewModel.disposables.a(profileViewModel.repository.api.getCashCenters(profileViewModel.urlSettings.profileUrl+"getCashCenters",map)
-                .f(mi.a_2.b)
-                .c(th.a_2.a())
-                .d(CashCentersConsumer(profileViewModel),
+        profileViewModel.disposables.add(profileViewModel.repository.api.getCashCenters(profileViewModel.urlSettings.profileUrl+"getCashCenters",map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CashCentersConsumer(profileViewModel),
                         ErrorConsumer(profileViewModel)))
     }
 
     override fun onMapReady(map: GoogleMapWrapper) {
         this.map = map
-        map.i(1)//normal map type
-        this.map?.h(k6.d_2.L0(activity, R.raw.map_style))
+        map.setMapType(1)//normal map type
+        this.map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style))
         if (context != null) {
 
             //here we check for location permissions first
-            if (c0.a_2.a(
+            if (ContextCompat.checkSelfPermission(
                     context!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 val activity = requireActivity()
                 val code = requestCode
@@ -274,10 +271,10 @@ class TalbeRenFragment : Fragment(),
 
                         PermissionRationaleDialog().apply {
                             arguments = args
-                        }.show(activity.O(), "dialog")
+                        }.show(activity.supportFragmentManager, "dialog")
 
                     }
-                    else -> b0.a_2.c(
+                    else -> ActivityCompat.requestPermissions(
                             activity,
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             code//requests the permission
@@ -285,8 +282,8 @@ class TalbeRenFragment : Fragment(),
                 }
             } else {
                 //initializes the map
-                this.map?.j(true)
-                this.map?.f()?.b(false)
+                this.map?.setMyLocationEnabled(true)
+                this.map?.uiSettings?.setMyLocationButtonEnabled(false)
             }
         }
         // Map listeners are registered whether or not location permission was granted.
@@ -322,12 +319,10 @@ class TalbeRenFragment : Fragment(),
         if (this.map != null) {
             try {
                 if (adapter == null) {
-                    this.map!!.a.i1(null)
+                    this.map!!.setInfoWindowAdapter(null)
                 } else {
-                    this.map!!.a.i1(
-                        i6.g_2(
+                    this.map!!.setInfoWindowAdapter(
                             adapter
-                        )
                     )
                 }
             } catch (e: RemoteException) {

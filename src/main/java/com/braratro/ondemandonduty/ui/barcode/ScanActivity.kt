@@ -1,5 +1,9 @@
 package com.braratro.ondemandonduty.ui.barcode
 
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.Manifest
 import android.content.ComponentName
 import android.content.Context
@@ -68,8 +72,8 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
     }
     private val permissionRequestCode = 1
     private fun requestCameraPermission() {
-        if (c0.a_2.a(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            b0.a_2.c(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), permissionRequestCode)
         } else {
             showLiveBarcodeScanner()
         }
@@ -322,9 +326,9 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
                         val apiRepository = viewModel.apiRepository
                         val proxyUrl = viewModel.configuration.proxyUrl
                         apiRepository.apiServices.assignDriverCardDevice(proxyUrl, map)
-                            .f(mi.a_2.b)
-                            .c(th.a_2.a())
-                            .b(DeviceAssignCallback(viewModel, response, map, barcode))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(DeviceAssignCallback(viewModel, response, map, barcode))
                     }
                 }
                 // The raw scanned text goes back to the caller unvalidated, and the screen closes.
