@@ -148,66 +148,66 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
     public int marginSmall, marginLarge;
     public boolean isRefreshPending;
     public BottomSheetBehavior bottomSheetBehavior;
-    @BindView
+    @BindView(R.id.button_hide)
     public RelativeLayout orderDetailHideLayout;
-    @BindView
+    @BindView(R.id.preparation_panel)
     public RelativeLayout preparationPanel;
-    @BindView
+    @BindView(R.id.item_order_times)
     public RelativeLayout runningTimePanel;
-    @BindView
+    @BindView(R.id.status_panel)
     public LinearLayout statusPanel;
-    @BindView
+    @BindView(R.id.status_action_button)
     public TextView statusActionButton;
-    @BindView
+    @BindView(R.id.triangle_view)
     public ImageView triangleView;
-    @BindView
+    @BindView(R.id.order_label_header)
     public TextView orderTitle;
-    @BindView
+    @BindView(R.id.point_counter)
     public TextView actualProcessedTimeTextView;
-    @BindView
+    @BindView(R.id.getPinTextview)
     public TextView getPinTextview;
-    @BindView
+    @BindView(R.id.running_time_value)
     public TextView runningTimeTextView;
-    @BindView
+    @BindView(R.id.status_label)
     public TextView runningTimeStatusLabel;
-    @BindView
+    @BindView(R.id.order_label_details_type)
     public TextView orderStatus;
-    @BindView
+    @BindView(R.id.label_start_time)
     public TextView startTimeTextView;
-    @BindView
+    @BindView(R.id.navigationImageView)
     public ImageView navigationImageView;
-    @BindView
+    @BindView(R.id.currentLocationImageView)
     public ImageView currentLocationImageView;
-    @BindView
+    @BindView(R.id.information_button)
     public ImageView additionalInfoButton;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView bikeAnimation;
-    @BindView
+    @BindView(R.id.order_label_details)
     public TextView contactName;
-    @BindView
+    @BindView(R.id.other_status_button)
     public TextView otherStatusButton;
-    @BindView
+    @BindView(R.id.startSnapRecyclerView)
     public RecyclerView startSnapRecyclerView;
-    @BindView
+    @BindView(R.id.first_line_assigned)
     public View firstLineAssignedTime;
-    @BindView
+    @BindView(R.id.second_line_assigned)
     public View secondLineAssignedTime;
-    @BindView
+    @BindView(R.id.first_line_picked)
     public View firstLinePickedTime;
-    @BindView
+    @BindView(R.id.second_line_picked)
     public View secondLinePickedTime;
-    @BindView
+    @BindView(R.id.image_picked)
     public ImageView imagePickedTime;
-    @BindView
+    @BindView(R.id.image_delivered)
     public ImageView imageDeliveredTime;
-    @BindView
+    @BindView(R.id.label_assigned_time)
     public TextView labelAssignedTime;
-    @BindView
+    @BindView(R.id.label_picked_time)
     public TextView labelPickedTime;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPagerWrapContent pointViewPager;
     public Handler uiHandler;
-    @BindView
+    @BindView(R.id.chat_counter)
     public TextView chatCountTextView;
     public List<ChatMessage> chatMessages;
     public long processedStartBase;
