@@ -34,7 +34,7 @@ import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class LiveDataObserver implements Observer {
                 // The status is serialised twice, once for logcat and once for the app log.
                 Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity paymentStatus ", GsonInstrumentation.toJson(new Gson(), paymentStatus)));
                 Intrinsics.checkNotNullExpressionValue(paymentStatus, "paymentInfo");
-                AppLogger.INSTANCE.logEvent(Intrinsics.stringPlus("event onPaymentStatusUpdate called", GsonInstrumentation.toJson(new Gson(), paymentStatus)));
+                Timber.i(Intrinsics.stringPlus("event onPaymentStatusUpdate called", GsonInstrumentation.toJson(new Gson(), paymentStatus)));
                 // The status is stored even for ids the switch below ignores.
                 paymentFragment.paymentStatusData = paymentStatus;
                 LoadingDialogManager loadingDialogManager = paymentFragment.progressDialog;

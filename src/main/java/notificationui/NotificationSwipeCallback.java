@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
 import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
 import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -57,7 +57,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                 repository.notificationDao.deleteById(id);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError("Handled Exception " + e, new Object[0]);
+            Timber.e("Handled Exception " + e, new Object[0]);
         }
     }
 }

@@ -85,7 +85,7 @@ import app.common.DateUtils;
 
 import app.payment.DebouncedClickListener;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.LoginObserver;
@@ -336,7 +336,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         final Window window = getWindow();
         runOnUiThread(() -> window.setStatusBarColor(Color.TRANSPARENT));
         if (orderDetail != null) {
-            AppLogger.instance.info("Order details opened " + orderDetail.getDescription() + " " + orderDetail.getExternalId());
+            Timber.i("Order details opened " + orderDetail.getDescription() + " " + orderDetail.getExternalId());
         }
         // Depends on updateStatusButton having set activeBasicSetup and activePoint. Repeated taps
         // that come too quickly go to onTooSoon instead.
@@ -1045,7 +1045,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     try {
                         date = DateUtils.getServerDateFormat().parse(lastPoint.getDoneTime());
                     } catch (ParseException e) {
-                        AppLogger.instance.error("Exception " + e);
+                        Timber.e("Exception " + e);
                     }
                     if (date != null) {
                         // Formatted in the device's default time zone.
@@ -1116,7 +1116,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 intent.setData(Uri.parse("tel:" + activePoint.getPhoneNumber()));
                 startActivity(intent);
             } catch (Exception e) {
-                AppLogger.instance.error("Exception " + e);
+                Timber.e("Exception " + e);
             }
         } else {
             Toast.makeText(this, R.string.no_phone, Toast.LENGTH_SHORT).show();

@@ -104,7 +104,7 @@ import listeners.OrderListOfflineObserver1;
 import listeners.RedNotificationObserver;
 import listeners.UserNameObserver;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import logout.LogoutCallback;
 
@@ -409,7 +409,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         try {
             versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            AppLogger.tree.error("Error in receiving version name");
+            Timber.e("Error in receiving version name");
             versionLabel.setText("");
         }
 
@@ -426,7 +426,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         orderRefresher = new OrderDialogManager(this);
 
-        AppLogger.tree.info("Order list onCreate");
+        Timber.i("Order list onCreate");
         // Asks the socket service to refresh its manager once the activity exists.
         Intent intent = new Intent();
         intent.setAction("com.service.socket.data");
@@ -441,13 +441,13 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void menuButtonClick(View view) {
-        AppLogger.tree.info("DRAWER BUTTON CLICK");
+        Timber.i("DRAWER BUTTON CLICK");
         drawerLayout.openDrawer(GravityCompat.START);
     }
 
     @OnClick
     public void onMapVisibilityButtonClick() {
-        AppLogger.tree.info("HIDE MAP BUTTON CLICK");
+        Timber.i("HIDE MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.GONE);
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -459,7 +459,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void onAtStoreClick(View view) {
-        AppLogger.tree.info("PROFILE BUTTON CLICK");
+        Timber.i("PROFILE BUTTON CLICK");
 
         // While any cash alert is set, this action is ignored without feedback. The same guard
         // applies to scan, shift and break.
@@ -498,7 +498,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void onHideMapButtonClick() {
-        AppLogger.tree.info("SHOW MAP BUTTON CLICK");
+        Timber.i("SHOW MAP BUTTON CLICK");
         mapLinearLayout.setVisibility(View.VISIBLE);
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -617,7 +617,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void logoutButtonClick(View view) {
-        AppLogger.tree.info("LOGOUT BUTTON CLICK");
+        Timber.i("LOGOUT BUTTON CLICK");
         // A cash block prevents logout. A shift in state 1 or 2 must be ended first, and only with
         // shift 0 is logout offered.
         if (cashAlert != null && cashAlert.getType().equalsIgnoreCase("CASH_BLOCK")) {
@@ -649,7 +649,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     public void onResume() {
         super.onResume();
 
-        AppLogger.tree.info("Order list onResume");
+        Timber.i("Order list onResume");
 
         // Only one launch extra is handled per resume. Each is removed once handled so a later
         // resume does not replay it. If both are present, "ack_data" stays and is handled on the
@@ -671,7 +671,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 String message = jobInfo.getExtras().getString("message");
                 String title = jobInfo.getExtras().getString("title");
                 int id = jobInfo.getId();
-                AppLogger.tree.info("Schedule " + "pending" + id + "\t" + "message:" + message + "\t" + "title:" + title);
+                Timber.i("Schedule " + "pending" + id + "\t" + "message:" + message + "\t" + "title:" + title);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -717,7 +717,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     public void profileButtonClick(View view) {
         // Ignored until features are loaded and the profile feature is enabled.
         if (features != null && features.isProfile()) {
-            AppLogger.tree.info("PROFILE BUTTON CLICK");
+            Timber.i("PROFILE BUTTON CLICK");
             viewModel.socketNotificationLiveData.removeObservers(this);
             viewModel.orderView.setSelectedOrder(null);
             viewModel.orderView.setOrderCallback(null);
@@ -729,20 +729,20 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void driverLocationImageViewClick() {
-        AppLogger.tree.info("MY LOCATION MAP BUTTON CLICK");
+        Timber.i("MY LOCATION MAP BUTTON CLICK");
         moveToDriverLocation();
     }
 
     @Override
     public void onRestart() {
         super.onRestart();
-        AppLogger.tree.info("Order list onRestart");
+        Timber.i("Order list onRestart");
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AppLogger.tree.info("Order list onStart init firebase");
+        Timber.i("Order list onStart init firebase");
         Log.i("Order list onStart ", "init firebase");
         // Every start asks the socket service to initialise Firebase and location again, then
         // reloads the feature flags.
@@ -774,7 +774,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void notificationButtonClick(View view) {
-        AppLogger.tree.info("NOTIFICATION BUTTON CLICK");
+        Timber.i("NOTIFICATION BUTTON CLICK");
         NotificationDialogFragment notificationDialogFragment = new NotificationDialogFragment();
         Bundle args = new Bundle();
         notificationDialogFragment.o0(args);
@@ -784,7 +784,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void historyButtonClick(View view) {
-        AppLogger.tree.info("HISTORY BUTTON CLICK");
+        Timber.i("HISTORY BUTTON CLICK");
         OrderHistoryDialogFragment orderHistoryDialog = new OrderHistoryDialogFragment();
         orderHistoryDialog.show(getSupportFragmentManager(), orderHistoryDialog.getTag());
     }
@@ -815,7 +815,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void shiftLayoutClick(View view) {
-        AppLogger.tree.info("SHIFT LAYOUT CLICK");
+        Timber.i("SHIFT LAYOUT CLICK");
 
         if (cashAlert != null)
             return;
@@ -854,7 +854,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
     @OnClick
     public void breakLayoutClick(View view) {
-        AppLogger.tree.info("BREAK LAYOUT CLICK");
+        Timber.i("BREAK LAYOUT CLICK");
 
         if (cashAlert != null)
             return;
@@ -881,7 +881,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     }
 
     public void handleSocketNotification(SocketNotification socketNotification) {
-        AppLogger.tree.info("notification order list" + GsonInstrumentation.toJson(new Gson(), socketNotification));
+        Timber.i("notification order list" + GsonInstrumentation.toJson(new Gson(), socketNotification));
         if (socketNotification == null) {
             return;
         }
@@ -959,7 +959,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 try {
                     DateUtils.playSound(getApplicationContext(), R.raw.notification_order);
                 } catch (Exception e) {
-                    AppLogger.tree.error("Exception " + e);
+                    Timber.e("Exception " + e);
                 }
 
                 if (DateUtils.isNetworkAvailable(this)) {
@@ -1015,7 +1015,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 // Mirror of resetGpsStatus: "1" is sent only on the off-to-on change, not on every
                 // strength event.
                 if (!gpsOn) {
-                    AppLogger.tree.info("GPS ON LABEL EVENT");
+                    Timber.i("GPS ON LABEL EVENT");
                     gpsOn = true;
                     viewModel.updateGpsState("1");
                 }
@@ -1071,7 +1071,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         b_2 appUpdateManager = (b_2) component.a.a();
         g8.l_2 appUpdateInfoTask = appUpdateManager.a();
 
-        AppLogger.tree.info("App update:  executing check");
+        Timber.i("App update:  executing check");
 
         UpdateDialogHandler updateDialogHandler = new UpdateDialogHandler(this, appUpdateManager);
         Executor executor = g8.c_2.a;
@@ -1086,7 +1086,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // GPS_DISCONNECTED events do not resend "0". The label, icon and init_location broadcast
         // are refreshed every time.
         if (gpsOn) {
-            AppLogger.tree.info("NO GPS LABEL EVENT");
+            Timber.i("NO GPS LABEL EVENT");
             gpsOn = false;
             viewModel.updateGpsState("0");
         }
@@ -1192,7 +1192,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     @Override
     public void onPause() {
         super.onPause();
-        AppLogger.tree.info("Order list onPause");
+        Timber.i("Order list onPause");
     }
 
     @Override

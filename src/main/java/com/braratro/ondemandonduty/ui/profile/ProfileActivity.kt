@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity
 import app.common.DateUtils
 import app.driver2.ScheduleNotificationObserver
 import filemanager.FileManagerFragment
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import notificationui.ViewClickListener
 import app.ui.pin.ValueObserver
 import app.profile.ProfileFragment

@@ -31,7 +31,7 @@ import app.handlers.Refreshable
 import app.handlers.StepObserver
 import injection.FragmentInjector
 import javax.inject.Inject
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import app.order.detail.ActivityHost
 import com.mukesh.OnOtpCompletionListener as OtpCompletionListener
 import app.ui.pin.ArrivedPinKeyListener
@@ -182,7 +182,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                     validationState= args.getString("scan_failed", null)
                     if(BuildConfig.DEBUG)
                         Log.i("pin validate","validateCode generateCode"+ viewModel.encodeHash(PinViewModel.md5(orderId)))
-                } catch (e: Exception) { AppLogger.logException("Exception $e") }
+                } catch (e: Exception) { AppLogger.e("Exception $e") }
             }
             this.dialog!!.setOnKeyListener(ArrivedPinKeyListener)
         }

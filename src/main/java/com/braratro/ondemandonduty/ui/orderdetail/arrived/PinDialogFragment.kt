@@ -28,7 +28,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity
 import com.braratro.ondemandonduty.utilities.LockableBottomSheetBehavior
 import com.braratro.ondemandonduty.utilities.views.ToastDialog
-import app.logging.AppLogger
+import timber.log.Timber as AppLogger
 import app.ui.base.ViewModelFactory
 import app.ui.pin.PinKeyListener
 import app.ui.pin.PinShowListener

@@ -56,7 +56,7 @@ import app.tasks.ActionRunnable;
 
 import reflection.TypeCapture;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import chat.ui.ChatLayoutListener;
 import chat.ui.ChatViewModel;
@@ -116,7 +116,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
             messageDate = DateUtils.getDayFormat().parse(value);
         } catch (ParseException e) {
             Object[] args = new Object[0];
-            AppLogger.INSTANCE.log("Exception " + e, args);
+            Timber.e("Exception " + e, args);
         }
         if (messageDate.getDate() == today.getDate()) {//TODAY
             value = "TODAY";

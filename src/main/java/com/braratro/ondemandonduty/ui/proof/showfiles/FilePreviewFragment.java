@@ -26,7 +26,7 @@ import com.braratro.ondemandonduty.db.entity.order.PointProof;
 
 import app.common.DateUtils;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -136,7 +136,7 @@ public class FilePreviewFragment extends Fragment {
             ExifInterface exif = new ExifInterface(imageFile.getAbsolutePath());
             orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
         } catch (Exception e) {
-            AppLogger.LOGGER.error("Exception " + e);
+            Timber.e("Exception " + e);
         }
 
         int rotation;

@@ -30,7 +30,7 @@ import com.braratro.ondemandonduty.model.ListItem;
 import com.braratro.ondemandonduty.model.SmsItem;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.order.detail.ActivityHost;
 
@@ -171,7 +171,7 @@ public class SendSmsDialogFragment extends BottomSheetDialogFragment implements 
             } catch (Exception e) {
                 Toast.makeText(getContext(), getResources().getString(R.string.sms_failed),
                         Toast.LENGTH_LONG).show();
-                AppLogger.INSTANCE.e("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
             }
         }
     }
