@@ -24,25 +24,23 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.order.PointProof;
 
-import delegates.BitmapDescriptorDelegate;
+import com.google.android.gms.maps.CameraUpdate;
 
-import helpers.ByteUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.Objects;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
-import maps.GoogleMapWrapper;
-import maps.OnMapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import markers.MarkerConfig;
-import markers.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import remote.RemoteObject;
 
-import validation.Checks;
 
-import values.UninitializedValue;
 
 /**
  * Shows a proof's geotag on a map as one marker, built from the JSON in the "point_proof"
@@ -51,9 +49,9 @@ import values.UninitializedValue;
 @Instrumented
 public class FileGeotagFragment
         extends Fragment
-        implements OnMapReadyListener, TraceFieldInterface {
+        implements OnMapReadyCallback, TraceFieldInterface {
 
-    public GoogleMapWrapper map = null;
+    public GoogleMap map = null;
     public PointProof proof;
     public String latitudeText;
     public String longitudeText;
@@ -108,7 +106,7 @@ public class FileGeotagFragment
             Bundle arguments = getArguments();
             if (arguments != null) {
                 String string = arguments.getString("point_proof");
-                PointProof pointProof = GsonInstrumentation.fromJson(new GsonProvider(), string, PointProof.class);
+                PointProof pointProof = GsonInstrumentation.fromJson(new Gson(), string, PointProof.class);
                 this.proof = pointProof;
                 // Coordinates are kept as text and parsed again in onMapReady. Example: a latitude
                 // of 52.52 is stored as "52.52".
@@ -145,7 +143,7 @@ public class FileGeotagFragment
     }
 
     @Override
-    public void onMapReady(GoogleMapWrapper googleMapWrapper) {
+    public void onMapReady(GoogleMap googleMapWrapper) {
         this.map = googleMapWrapper;
         googleMapWrapper.setMapType(1);
         String str = this.latitudeText;
@@ -171,41 +169,26 @@ public class FileGeotagFragment
                 // Sets the camera target to the proof position, with zoom 16, tilt 45 and bearing
                 // 0.
                 CameraPosition cameraPosition = new CameraPosition(latLng2, 16.0f, 45.0f, 0.0f);
-                GoogleMapWrapper markerMap = this.map;
-                MarkerConfig markerOptions = new MarkerConfig();
+                GoogleMap markerMap = this.map;
+                MarkerOptions markerOptions = new MarkerOptions();
                 // The marker uses float parsing, which keeps about 7 significant digits. So
                 // 52.123456789 sits a few millionths away from the camera target.
-                markerOptions.setPosition(new LatLng(Float.parseFloat(this.latitudeText),
+                markerOptions.position(new LatLng(Float.parseFloat(this.latitudeText),
                         Float.parseFloat(this.longitudeText)));
 
-                markerOptions.title = "Start";
-                MarkerIcon markerIcon;
+                markerOptions.title("Start");
+                BitmapDescriptor markerIcon;
                 // A RemoteException from the icon, the camera update or the camera move is
                 // rethrown unchecked as RuntimeRemoteException.
-                try {
-                    BitmapDescriptorDelegate factory = UninitializedValue.bitmapDescriptorFactory;
-                    Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    RemoteObject iconObject = factory.createDefaultMarker(0.0f);
-                    markerIcon = new MarkerIcon(iconObject);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                markerOptions.icon = markerIcon;
+                markerIcon = BitmapDescriptorFactory.defaultMarker(0.0f);
+                markerOptions.icon(markerIcon);
                 markerMap.addMarker(markerOptions);
-                GoogleMapWrapper cameraMap = this.map;
-                RemoteObject cameraUpdate;
-                try {
-                    cameraUpdate = ByteUtils.cameraUpdateFactory().newCameraPosition(cameraPosition);
-                    // A null camera update fails here, before moveCamera is reached.
-                    Objects.requireNonNull(cameraUpdate, "null reference");
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                try {
-                    cameraMap.delegate.moveCamera(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                GoogleMap cameraMap = this.map;
+                CameraUpdate cameraUpdate;
+                cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                // A null camera update fails here, before moveCamera is reached.
+                Objects.requireNonNull(cameraUpdate, "null reference");
+                cameraMap.moveCamera(cameraUpdate);
             }
         }
     }
