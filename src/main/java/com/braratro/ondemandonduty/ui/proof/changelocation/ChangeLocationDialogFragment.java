@@ -38,7 +38,7 @@ import com.braratro.ondemandonduty.utilities.LockableBottomSheetBehavior;
 import app.common.DateUtils;
 import app.common.LoadingDialogManager;
 
-import playservices.ServicesAvailability;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.android.gms.location.places.Place;
 
@@ -60,45 +60,45 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import reactive.SingleCall;
+import io.reactivex.Single;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
-import mapcamera.ByteUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import requests.MapBuilder;
 
 import api.ApiServices;
 
-import maps.GoogleMapWrapper;
-import maps.OnMapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import mapmodel.MapStyleSettings;
-import mapmodel.MarkerSettings;
+import com.google.android.gms.maps.model.MapStyleOptions;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import locationupdate.ChangeLocationViewModel;
 import locationupdate.LocationUpdateObserver;
 
-import parcel.ParcelBytes;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 
-import remote.RemoteObject;
+import com.google.android.gms.maps.CameraUpdate;
 
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import sheetdialog.SheetShowListener;
 
-import uischedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import validation.Require;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Bottom sheet for moving the active point on a map. The saved coordinates are the map camera's
  * centre, not the marker's position.
  */
 @Instrumented
-public class ChangeLocationDialogFragment extends BottomSheetDialogFragment implements OnMapReadyListener {
+public class ChangeLocationDialogFragment extends BottomSheetDialogFragment implements OnMapReadyCallback {
 
     public static final int ZERO = 0;
     public View dialogView;
@@ -109,7 +109,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     public ChangeLocationViewModel viewModel;
     @Inject
     public ViewModelFactory viewModelFactory;
-    public GoogleMapWrapper map = null;
+    public GoogleMap map = null;
     public LoadingDialogManager dialogHelper;
     public CoordinatorLayout.Behavior bottomSheetBehavior;
     /**
@@ -162,11 +162,11 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
             map.put("lon", String.valueOf(longitude));
             map.put("poi", poiId);
             map.put("route", routeId);
-            DisposableBag disposables = vm.disposables;
+            CompositeDisposable disposables = vm.disposables;
             ApiServices apiServices = vm.apiServices;
             String proxyUrl = vm.settings.getProxyUrl();
-            SingleCall<Response<ResponseBody>> single = apiServices.firstService.fetchText(proxyUrl, map)
-                    .runOn(BackgroundSchedulers.io).deliverOn(UiSchedulers.main());
+            Single<Response<ResponseBody>> single = apiServices.firstService.fetchText(proxyUrl, map)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The observer gets the rounded values that were sent. It is kept with the view
             // model's other subscriptions.
             LocationUpdateObserver o = new LocationUpdateObserver(vm, routeId, poiId, latitude, longitude);
@@ -187,7 +187,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
             // Builds the Places autocomplete intent by hand
             Intent intent = new Intent("com.google.android.gms.location.places.ui.AUTOCOMPLETE");
             intent.setPackage("com.google.android.gms");
-            intent.putExtra("gmscore_client_jar_version", ServicesAvailability.clientVersion);
+            intent.putExtra("gmscore_client_jar_version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             intent.putExtra("mode", 1);
             intent.putExtra("origin", 2);
             Activity activity = getActivity();
@@ -204,10 +204,10 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                     && !intent.hasExtra("primary_color_dark")) {
                 intent.putExtra("primary_color_dark", primaryDarkColor.data);
             }
-            int clientVersion = ServicesAvailability.clientVersion;
+            int clientVersion = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             // The picker starts only after this check passes. If either exception is thrown,
             // startActivityForResult is skipped.
-            ServicesAvailability.instance.verifyAvailable(activity, 12451000);
+            GoogleApiAvailability.getInstance().verifyGooglePlayServicesIsAvailable(activity, 12451000);
             startActivityForResult(intent, placePickerRequestCode);
         } catch (GooglePlayServicesNotAvailableException e) {
 
@@ -245,7 +245,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         // The arguments must carry "active_point". Without them activePoint stays null and
         // building location below throws.
         if (bundle != null) {
-            activePoint = GsonInstrumentation.fromJson(new GsonProvider(),
+            activePoint = GsonInstrumentation.fromJson(new Gson(),
                     bundle.getString("active_point"), Point.class);
         }
         DateUtils.setStatusBarColor(
@@ -262,16 +262,16 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
     }
 
     @Override
-    public void onMapReady(GoogleMapWrapper googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         // Until this runs, map is null and save sends no request.
         map = googleMap;
-        map.setStyle(MapStyleSettings
-                .fromRawResource(getContext(), R.raw.map_style));
-        map.setType(1);
-        map.addMarker(new MarkerSettings()
+        map.setMapStyle(MapStyleOptions
+                .loadRawResourceStyle(getContext(), R.raw.map_style));
+        map.setMapType(1);
+        map.addMarker(new MarkerOptions()
                 .position(location));
         // Centres the camera at zoom 15 on the point from the arguments.
-        map.moveCamera(ByteUtils
+        map.moveCamera(CameraUpdateFactory
                 .newLatLngZoom(location, 15.0f));
     }
 
@@ -281,42 +281,34 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         if (requestCode == placePickerRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 FragmentActivity activity = getActivity();
-                Require.nonNull(data, "intent must not be null");
-                Require.nonNull(activity, "context must not be null");
+                Preconditions.checkNotNull(data, "intent must not be null");
+                Preconditions.checkNotNull(activity, "context must not be null");
                 Parcelable.Creator creator = PlaceEntity.CREATOR;
                 // The place comes back as parcel bytes under "selected_place" and is rebuilt with
                 // PlaceEntity's creator. A missing extra leaves place null.
                 byte[] placeBytes = data.getByteArrayExtra("selected_place");
-                Place place = (Place) (placeBytes != null ? ParcelBytes.fromBytes(placeBytes, creator) : null);
+                Place place = (Place) (placeBytes != null ? SafeParcelableSerializer.deserializeFromBytes(placeBytes, creator) : null);
                 // The marker options are built but never added to the map
-                new MarkerSettings().position(place.getLatLng());
-                GoogleMapWrapper googleMap = map;
+                new MarkerOptions().position(place.getLatLng());
+                GoogleMap googleMap = map;
                 if (googleMap != null) {
                     LatLng target = place.getLatLng();
-                    RemoteObject cameraUpdate;
-                    try {
-                        // Remote failures from the camera factory and the map delegate are
-                        // rethrown unchecked as RuntimeRemoteException.
-                        cameraUpdate = ByteUtils.cameraFactory().newLatLng(target);
-                        Objects.requireNonNull(cameraUpdate, "null reference");
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
-                    try {
-                        googleMap.delegate.updateCamera(cameraUpdate);
-                    } catch (RemoteException e) {
-                        throw new RuntimeRemoteException(e);
-                    }
+                    CameraUpdate cameraUpdate;
+                    // Remote failures from the camera factory and the map delegate are
+                    // rethrown unchecked as RuntimeRemoteException.
+                    cameraUpdate = CameraUpdateFactory.newLatLng(target);
+                    Objects.requireNonNull(cameraUpdate, "null reference");
+                    googleMap.moveCamera(cameraUpdate);
                 }
             } else if (resultCode == 2) {
                 FragmentActivity activity = getActivity();
-                Require.nonNull(data, "intent must not be null");
-                Require.nonNull(activity, "context must not be null");
+                Preconditions.checkNotNull(data, "intent must not be null");
+                Preconditions.checkNotNull(activity, "context must not be null");
                 Parcelable.Creator creator = Status.CREATOR;
                 // With this result code the extras carry a parcelled Status under "status", and it
                 // is only logged.
                 byte[] statusBytes = data.getByteArrayExtra("status");
-                Status status = (Status) (statusBytes != null ? ParcelBytes.fromBytes(statusBytes, creator) : null);
+                Status status = (Status) (statusBytes != null ? SafeParcelableSerializer.deserializeFromBytes(statusBytes, creator) : null);
                 Log.e("string", status.getStatusMessage());
             }
         }
