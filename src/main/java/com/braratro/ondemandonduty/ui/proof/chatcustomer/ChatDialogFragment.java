@@ -54,14 +54,14 @@ import injection.FragmentInjector;
 
 import app.tasks.ActionRunnable;
 
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 import timber.log.Timber;
 
 import chat.ui.ChatLayoutListener;
 import chat.ui.ChatViewModel;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
 /**
  * Bottom sheet chat for one order. It renders the messages passed in the arguments, with date
@@ -246,9 +246,9 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
         Bundle b = this.getArguments();
         if (b != null) {
             orderId = b.getString("order_id");
-            Type t = new TypeCapture<List<ChatMessage>>() {
-            }.type;
-            messages = GsonInstrumentation.fromJson(new GsonProvider(),
+            Type t = new TypeToken<List<ChatMessage>>() {
+            }.getType();
+            messages = GsonInstrumentation.fromJson(new Gson(),
                     this.getArguments().getString("chat_list"), t);
             // Sorting before rendering keeps each day's messages together, so each date header is
             // added once.
