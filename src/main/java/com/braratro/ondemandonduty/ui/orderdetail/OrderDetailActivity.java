@@ -42,7 +42,7 @@ import callbacks.EventObserver;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 
-import cancelreason.CancelReasonListener;
+import app.cancelreason.CancelReasonListener;
 
 import order.clubbing.PackagesObserver;
 
@@ -99,7 +99,7 @@ import app.order.detail.ChatMessagesObserver;
 import orderdetail.ColorUtils;
 import app.order.detail.OrderActionHandler;
 import app.order.detail.OrderDetailObserver;
-import orderdetail.OrderDetailViewModel;
+import app.order.detail.OrderDetailViewModel;
 import app.order.detail.OrderErrorObserver;
 import app.order.detail.OrderListObserver;
 import app.order.detail.OrderStatusObserver;
