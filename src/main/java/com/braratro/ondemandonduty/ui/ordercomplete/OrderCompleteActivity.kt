@@ -29,7 +29,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.db.entity.order.OrderProof
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
-import util.BundleUtils
+import androidx.core.os.bundleOf
 
 @Instrumented
 class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
@@ -171,7 +171,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         // Unlike the detail fragment, a new confirm fragment is built on every call.
         val mPackageConfirmFragment =
             PackageConfirmFragment(this)
-        val bundle = BundleUtils.bundleOf("REQUESTED_TYPE", "MANDATORY")
+        val bundle = bundleOf("REQUESTED_TYPE" to "MANDATORY")
 
         // Gson turns a null argument into the string "null", so these keys are always present.
         bundle.putString("order_detail", GsonInstrumentation.toJson(Gson(), orderDetailResponse))
