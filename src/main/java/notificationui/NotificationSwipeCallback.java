@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
 import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
 import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        final int adapterPosition = viewHolder.f();
+        final int adapterPosition = viewHolder.getAdapterPosition();
         DriverNotificationAdapter adapter = this.adapter;
         Objects.requireNonNull(adapter);
         // A bad position or a failing DAO call is logged and swallowed; the item may then be gone
@@ -57,7 +57,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                 repository.notificationDao.deleteById(id);
             }
         } catch (Exception e) {
-            AppLogger.INSTANCE.logError("Handled Exception " + e, new Object[0]);
+            Timber.e("Handled Exception " + e, new Object[0]);
         }
     }
 }

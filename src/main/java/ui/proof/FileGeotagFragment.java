@@ -24,25 +24,23 @@ import com.newrelic.agent.android.tracing.TraceMachine;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.order.PointProof;
 
-import delegates.BitmapDescriptorDelegate;
+import com.google.android.gms.maps.CameraUpdate;
 
-import helpers.ByteUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.Objects;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
-import maps.GoogleMapWrapper;
-import maps.OnMapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-import markers.MarkerConfig;
-import markers.MarkerIcon;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import remote.RemoteObject;
 
-import validation.Checks;
 
-import values.UninitializedValue;
 
 /**
  * Shows a proof's geotag on a map as one marker, built from the JSON in the "point_proof"
@@ -51,9 +49,9 @@ import values.UninitializedValue;
 @Instrumented
 public class FileGeotagFragment
         extends Fragment
-        implements OnMapReadyListener, TraceFieldInterface {
+        implements OnMapReadyCallback, TraceFieldInterface {
 
-    public GoogleMapWrapper map = null;
+    public GoogleMap map = null;
     public PointProof proof;
     public String latitudeText;
     public String longitudeText;
@@ -73,7 +71,7 @@ public class FileGeotagFragment
      * body run, once.
      */
     @Override
-    public void R(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         TraceMachine.startTracing("FileGeotagFragment");
         while (true) {
             try {
@@ -81,7 +79,7 @@ public class FileGeotagFragment
             } catch (NoSuchFieldError e) {
                 continue;
             }
-            super.R(bundle);
+            super.onCreate(bundle);
             // exitMethod must pair with the enterMethod above, on every return path.
             TraceMachine.exitMethod();
             return;
@@ -105,17 +103,17 @@ public class FileGeotagFragment
             NewRelic.setInteractionName(getClass().getSimpleName());
             // Without arguments the view is returned without map setup, and proof and both
             // coordinate texts stay null.
-            Bundle arguments = z;
+            Bundle arguments = getArguments();
             if (arguments != null) {
                 String string = arguments.getString("point_proof");
-                PointProof pointProof = GsonInstrumentation.fromJson(new GsonProvider(), string, PointProof.class);
+                PointProof pointProof = GsonInstrumentation.fromJson(new Gson(), string, PointProof.class);
                 this.proof = pointProof;
                 // Coordinates are kept as text and parsed again in onMapReady. Example: a latitude
                 // of 52.52 is stored as "52.52".
                 this.latitudeText = "" + pointProof.getLatitude();
                 this.longitudeText = "" + pointProof.getLongitude();
-                MapFragment mapFragment = (MapFragment) w().getFragmentManager().findFragmentById(R.id.map_geotag);
-                mapFragment.a(this);
+                MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
+                mapFragment.getMapAsync(this);
             }
             TraceMachine.exitMethod();
             return view;
@@ -126,26 +124,26 @@ public class FileGeotagFragment
      * Removes the fragment at R.id.map_geotag, if present, through a committed transaction.
      */
     @Override
-    public void V() {
-        super.V();
-        MapFragment mapFragment = (MapFragment) w().getFragmentManager().findFragmentById(R.id.map_geotag);
+    public void onDestroyView() {
+        super.onDestroyView();
+        MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
         if (mapFragment != null) {
-            w().getFragmentManager().beginTransaction().remove(mapFragment).commit();
+            getActivity().getFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void onMapReady(GoogleMapWrapper googleMapWrapper) {
+    public void onMapReady(GoogleMap googleMapWrapper) {
         this.map = googleMapWrapper;
         googleMapWrapper.setMapType(1);
         String str = this.latitudeText;
@@ -171,41 +169,26 @@ public class FileGeotagFragment
                 // Sets the camera target to the proof position, with zoom 16, tilt 45 and bearing
                 // 0.
                 CameraPosition cameraPosition = new CameraPosition(latLng2, 16.0f, 45.0f, 0.0f);
-                GoogleMapWrapper markerMap = this.map;
-                MarkerConfig markerOptions = new MarkerConfig();
+                GoogleMap markerMap = this.map;
+                MarkerOptions markerOptions = new MarkerOptions();
                 // The marker uses float parsing, which keeps about 7 significant digits. So
                 // 52.123456789 sits a few millionths away from the camera target.
-                markerOptions.setPosition(new LatLng(Float.parseFloat(this.latitudeText),
+                markerOptions.position(new LatLng(Float.parseFloat(this.latitudeText),
                         Float.parseFloat(this.longitudeText)));
 
-                markerOptions.title = "Start";
-                MarkerIcon markerIcon;
+                markerOptions.title("Start");
+                BitmapDescriptor markerIcon;
                 // A RemoteException from the icon, the camera update or the camera move is
                 // rethrown unchecked as RuntimeRemoteException.
-                try {
-                    BitmapDescriptorDelegate factory = UninitializedValue.bitmapDescriptorFactory;
-                    Checks.checkNotNull(factory, "IBitmapDescriptorFactory is not initialized");
-                    RemoteObject iconObject = factory.createDefaultMarker(0.0f);
-                    markerIcon = new MarkerIcon(iconObject);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                markerOptions.icon = markerIcon;
+                markerIcon = BitmapDescriptorFactory.defaultMarker(0.0f);
+                markerOptions.icon(markerIcon);
                 markerMap.addMarker(markerOptions);
-                GoogleMapWrapper cameraMap = this.map;
-                RemoteObject cameraUpdate;
-                try {
-                    cameraUpdate = ByteUtils.cameraUpdateFactory().newCameraPosition(cameraPosition);
-                    // A null camera update fails here, before moveCamera is reached.
-                    Objects.requireNonNull(cameraUpdate, "null reference");
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
-                try {
-                    cameraMap.delegate.moveCamera(cameraUpdate);
-                } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
-                }
+                GoogleMap cameraMap = this.map;
+                CameraUpdate cameraUpdate;
+                cameraUpdate = CameraUpdateFactory.newCameraPosition(cameraPosition);
+                // A null camera update fails here, before moveCamera is reached.
+                Objects.requireNonNull(cameraUpdate, "null reference");
+                cameraMap.moveCamera(cameraUpdate);
             }
         }
     }

@@ -29,7 +29,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.db.entity.order.OrderProof
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
-import util.BundleUtils
+import androidx.core.os.bundleOf
 
 @Instrumented
 class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
@@ -133,7 +133,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         // Only load the order on a fresh start, not on recreation
         if (savedInstanceState == null) {
             val orderExternalId = orderExternalId()
-            orderCompleteViewModel.orderDetail.m(orderCompleteViewModel.orderRepository2.getOrderDetail(orderExternalId))
+            orderCompleteViewModel.orderDetail.setValue(orderCompleteViewModel.orderRepository2.getOrderDetail(orderExternalId))
             // This reads the same intent extra again, so both calls use the same id. That id may
             // be null.
             orderCompleteViewModel.refreshOrderProof(orderExternalId())
@@ -171,7 +171,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         // Unlike the detail fragment, a new confirm fragment is built on every call.
         val mPackageConfirmFragment =
             PackageConfirmFragment(this)
-        val bundle = BundleUtils.bundleOf("REQUESTED_TYPE", "MANDATORY")
+        val bundle = bundleOf("REQUESTED_TYPE" to "MANDATORY")
 
         // Gson turns a null argument into the string "null", so these keys are always present.
         bundle.putString("order_detail", GsonInstrumentation.toJson(Gson(), orderDetailResponse))

@@ -42,7 +42,7 @@ import callbacks.EventObserver;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 
-import cancelreason.CancelReasonListener;
+import app.cancelreason.CancelReasonListener;
 
 import order.clubbing.PackagesObserver;
 
@@ -85,7 +85,7 @@ import app.common.DateUtils;
 
 import app.payment.DebouncedClickListener;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.LoginObserver;
@@ -99,7 +99,7 @@ import app.order.detail.ChatMessagesObserver;
 import orderdetail.ColorUtils;
 import app.order.detail.OrderActionHandler;
 import app.order.detail.OrderDetailObserver;
-import orderdetail.OrderDetailViewModel;
+import app.order.detail.OrderDetailViewModel;
 import app.order.detail.OrderErrorObserver;
 import app.order.detail.OrderListObserver;
 import app.order.detail.OrderStatusObserver;
@@ -148,66 +148,66 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
     public int marginSmall, marginLarge;
     public boolean isRefreshPending;
     public BottomSheetBehavior bottomSheetBehavior;
-    @BindView
+    @BindView(R.id.button_hide)
     public RelativeLayout orderDetailHideLayout;
-    @BindView
+    @BindView(R.id.preparation_panel)
     public RelativeLayout preparationPanel;
-    @BindView
+    @BindView(R.id.item_order_times)
     public RelativeLayout runningTimePanel;
-    @BindView
+    @BindView(R.id.status_panel)
     public LinearLayout statusPanel;
-    @BindView
+    @BindView(R.id.status_action_button)
     public TextView statusActionButton;
-    @BindView
+    @BindView(R.id.triangle_view)
     public ImageView triangleView;
-    @BindView
+    @BindView(R.id.order_label_header)
     public TextView orderTitle;
-    @BindView
+    @BindView(R.id.point_counter)
     public TextView actualProcessedTimeTextView;
-    @BindView
+    @BindView(R.id.getPinTextview)
     public TextView getPinTextview;
-    @BindView
+    @BindView(R.id.running_time_value)
     public TextView runningTimeTextView;
-    @BindView
+    @BindView(R.id.status_label)
     public TextView runningTimeStatusLabel;
-    @BindView
+    @BindView(R.id.order_label_details_type)
     public TextView orderStatus;
-    @BindView
+    @BindView(R.id.label_start_time)
     public TextView startTimeTextView;
-    @BindView
+    @BindView(R.id.navigationImageView)
     public ImageView navigationImageView;
-    @BindView
+    @BindView(R.id.currentLocationImageView)
     public ImageView currentLocationImageView;
-    @BindView
+    @BindView(R.id.information_button)
     public ImageView additionalInfoButton;
-    @BindView
+    @BindView(R.id.animation_view)
     public LottieAnimationView bikeAnimation;
-    @BindView
+    @BindView(R.id.order_label_details)
     public TextView contactName;
-    @BindView
+    @BindView(R.id.other_status_button)
     public TextView otherStatusButton;
-    @BindView
+    @BindView(R.id.startSnapRecyclerView)
     public RecyclerView startSnapRecyclerView;
-    @BindView
+    @BindView(R.id.first_line_assigned)
     public View firstLineAssignedTime;
-    @BindView
+    @BindView(R.id.second_line_assigned)
     public View secondLineAssignedTime;
-    @BindView
+    @BindView(R.id.first_line_picked)
     public View firstLinePickedTime;
-    @BindView
+    @BindView(R.id.second_line_picked)
     public View secondLinePickedTime;
-    @BindView
+    @BindView(R.id.image_picked)
     public ImageView imagePickedTime;
-    @BindView
+    @BindView(R.id.image_delivered)
     public ImageView imageDeliveredTime;
-    @BindView
+    @BindView(R.id.label_assigned_time)
     public TextView labelAssignedTime;
-    @BindView
+    @BindView(R.id.label_picked_time)
     public TextView labelPickedTime;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPagerWrapContent pointViewPager;
     public Handler uiHandler;
-    @BindView
+    @BindView(R.id.chat_counter)
     public TextView chatCountTextView;
     public List<ChatMessage> chatMessages;
     public long processedStartBase;
@@ -336,7 +336,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         final Window window = getWindow();
         runOnUiThread(() -> window.setStatusBarColor(Color.TRANSPARENT));
         if (orderDetail != null) {
-            AppLogger.instance.info("Order details opened " + orderDetail.getDescription() + " " + orderDetail.getExternalId());
+            Timber.i("Order details opened " + orderDetail.getDescription() + " " + orderDetail.getExternalId());
         }
         // Depends on updateStatusButton having set activeBasicSetup and activePoint. Repeated taps
         // that come too quickly go to onTooSoon instead.
@@ -638,14 +638,14 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             if (sheetAnimated == 0) {
                 orderDetailHideLayout.startAnimation(anim);
             }
-            if (bottomSheetBehavior != null) bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            if (bottomSheetBehavior != null) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             sheetState = 1;
         } else {
             Animation anim = new SlideOutAnimation(this);
             anim.setDuration(200);
             orderDetailHideLayout.startAnimation(anim);
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             sheetState = 0;
         }
@@ -670,8 +670,8 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             AdditionalnformationDialogFragment dialog = new AdditionalnformationDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("additional_info", input);
-            dialog.o0(bundle);
-            dialog.z0(O(), dialog.R);
+            dialog.setArguments(bundle);
+            dialog.show(getSupportFragmentManager(), dialog.getTag());
         }
     }
 
@@ -727,7 +727,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                         markerOptions.snippet(points.get(index).getAddress());
                         // Only the point at index 0 gets the pickup icon. Every later point gets
                         // the delivery icon.
-                        markerOptions.icon(index == 0 ? n6.w_2.b(R.drawable.ic_pickup_point) : n6.w_2.b(R.drawable.ic_deliver_point));
+                        markerOptions.icon(index == 0 ? com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_pickup_point) : com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_deliver_point));
                         marker = googleMap.addMarker(markerOptions);
                         LatLng latLng = marker.getPosition();
                         minlat = Math.min(minlat, latLng.latitude);
@@ -778,16 +778,16 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     params.put("stop_lon", stop.getLongitude());
                     params.put("source", "mobile");
                     params.put("country", order.getCountry());
-                    uh.a_2 compositeDisposable = orderDetailViewModel.compositeDisposable;
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
                     ApiServices apiServices = orderDetailViewModel.apiServices;
                     String etaUrl = orderDetailViewModel.urlConfig.getEtaUrl();
-                    sh.u_2<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
-                            .f(mi.a_2.b).c(th.a_2.a());
+                    io.reactivex.Single<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The callback is added to the view model's composite disposable so it can be
                     // disposed along with the view model's other subscriptions.
                     RouteFetchCallback routeFetchCallback = new RouteFetchCallback(orderDetailViewModel);
-                    request.b(routeFetchCallback);
-                    compositeDisposable.a(routeFetchCallback);
+                    request.subscribe(routeFetchCallback);
+                    compositeDisposable.add(routeFetchCallback);
                 }
             }
             // "Done" orders skip this whole block, but "Finished" orders redraw and then hide the
@@ -930,13 +930,13 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         orderDetailView.setVisibility(View.VISIBLE);
         View bottomSheet = findViewById(R.id.details_header);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.G(false);
+        bottomSheetBehavior.setHideable(false);
         // 126 dp converted to pixels for the current screen density. At density 2.0 this gives 252
         // px.
         int yy = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 126.00, getResources().getDisplayMetrics()));
-        bottomSheetBehavior.H(yy);
+        bottomSheetBehavior.setPeekHeight(yy);
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.F(new SheetStateCallback(this));
+            bottomSheetBehavior.setBottomSheetCallback(new SheetStateCallback(this));
         }
         // This is a case-sensitive match, unlike the equalsIgnoreCase checks elsewhere. A "done"
         // in any other case takes the expanded branch.
@@ -955,11 +955,11 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
 
             sheetState = 0;
             orderDetailHideLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_white_rounded));
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             sheetAnimated = 0;
             currentLocationImageView.setVisibility(View.GONE);
         } else {
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         // Drawn here because refreshRoute only places markers once googleMap is available.
         refreshRoute();
@@ -979,8 +979,8 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         Bundle bundle = new Bundle();
         bundle.putString("order_id", orderDetail.getExternalId());
         bundle.putString("scan_failed", String.valueOf(failed));
-        arrivedPinDialogFragment.o0(bundle);
-        arrivedPinDialogFragment.z0(O(), arrivedPinDialogFragment.R);
+        arrivedPinDialogFragment.setArguments(bundle);
+        arrivedPinDialogFragment.show(getSupportFragmentManager(), arrivedPinDialogFragment.getTag());
     }
 
     public void startReachQrScan() {
@@ -1045,7 +1045,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     try {
                         date = DateUtils.getServerDateFormat().parse(lastPoint.getDoneTime());
                     } catch (ParseException e) {
-                        AppLogger.instance.error("Exception " + e);
+                        Timber.e("Exception " + e);
                     }
                     if (date != null) {
                         // Formatted in the device's default time zone.
@@ -1065,8 +1065,8 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         int color = getResources().getColor(R.color.blue_element_color);
         View containerLayout = findViewById(R.id.menu_button_layout);
         Snackbar snackbar = Snackbar.make(containerLayout, message, Snackbar.LENGTH_SHORT);
-        snackbar.c.setBackgroundColor(color);
-        snackbar.k();
+        snackbar.getView().setBackgroundColor(color);
+        snackbar.show();
     }
 
     /**
@@ -1099,15 +1099,15 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         List<Record> records = Collections.singletonList(new Record(value));
         CallEventReq callEventReq = new CallEventReq(records);
         Log.i("call event payload", "payload :" + GsonInstrumentation.toJson(new Gson(), callEventReq));
-        uh.a_2 compositeDisposable = orderDetailViewModel.compositeDisposable;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
         ApiServices apiServices = orderDetailViewModel.apiServices;
         String kafkaEventUrl = orderDetailViewModel.preferences.getAppConfig().getKafkaEventUrl();
         String kafkaEventKey = orderDetailViewModel.preferences.getAppConfig().getKafkaEventKey();
-        sh.u_2<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
-                kafkaEventKey, kafkaEventUrl, callEventReq).f(mi.a_2.b).c(th.a_2.a());
+        io.reactivex.Single<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
+                kafkaEventKey, kafkaEventUrl, callEventReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PayloadLogSubscriber payloadLogSubscriber = new PayloadLogSubscriber(orderDetailViewModel);
-        request.b(payloadLogSubscriber);
-        compositeDisposable.a(payloadLogSubscriber);
+        request.subscribe(payloadLogSubscriber);
+        compositeDisposable.add(payloadLogSubscriber);
         if (!activePoint.getPhoneNumber().isEmpty()) {
             try {
                 // ACTION_DIAL only opens the dialler with the number filled in; it does not place
@@ -1116,7 +1116,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 intent.setData(Uri.parse("tel:" + activePoint.getPhoneNumber()));
                 startActivity(intent);
             } catch (Exception e) {
-                AppLogger.instance.error("Exception " + e);
+                Timber.e("Exception " + e);
             }
         } else {
             Toast.makeText(this, R.string.no_phone, Toast.LENGTH_SHORT).show();
@@ -1153,7 +1153,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 }
                 // Each list gets its actions attached before being published. ProfileBillObserver,
                 // registered in onCreate, receives it.
-                orderDetailViewModel.checkStatusList.m(checkStatusLists);
+                orderDetailViewModel.checkStatusList.setValue(checkStatusLists);
             }
         } else {
             showErrorToast(new ErrorData(0, R.string.other_status_not_assigned));
