@@ -1,5 +1,7 @@
 package app.billing;
 
+import javax.inject.Provider;
+
 import api.ApiServices;
 import app.driver.DriverStateSource;
 import app.driver.PreferenceStore;
@@ -14,27 +16,27 @@ import app.socket.SocketManager;
  * Field names don't match the types they hold, for example repositoryProvider holds ApiServices.
  * Match the fields by type, not by name, when editing.
  */
-public final class ServiceFactory implements pi.a_2 {
+public final class ServiceFactory implements Provider {
 
-    public final pi.a_2<ApiServices> repositoryProvider;
+    public final Provider<ApiServices> repositoryProvider;
 
-    public final pi.a_2<DriverStateSource> settingsProvider;
+    public final Provider<DriverStateSource> settingsProvider;
 
-    public final pi.a_2<DriverRepository> authProvider;
+    public final Provider<DriverRepository> authProvider;
 
-    public final pi.a_2<SocketManager> storageProvider;
+    public final Provider<SocketManager> storageProvider;
 
-    public final pi.a_2<SyncApi> sessionProvider;
+    public final Provider<SyncApi> sessionProvider;
 
-    public final pi.a_2<PreferenceStore> preferenceProvider;
+    public final Provider<PreferenceStore> preferenceProvider;
 
-    public final pi.a_2<BillRepository> syncProvider;
+    public final Provider<BillRepository> syncProvider;
 
-    public final pi.a_2<DriverNotificationRepository> networkProvider;
+    public final Provider<DriverNotificationRepository> networkProvider;
 
-    public final pi.a_2<OrderRepository> billingProvider;
+    public final Provider<OrderRepository> billingProvider;
 
-    public ServiceFactory(pi.a_2<ApiServices> repositoryProvider, pi.a_2<DriverStateSource> settingsProvider, pi.a_2<DriverRepository> authProvider, pi.a_2<SocketManager> storageProvider, pi.a_2<SyncApi> sessionProvider, pi.a_2<PreferenceStore> preferenceProvider, pi.a_2<BillRepository> syncProvider, pi.a_2<DriverNotificationRepository> networkProvider, pi.a_2<OrderRepository> billingProvider) {
+    public ServiceFactory(Provider<ApiServices> repositoryProvider, Provider<DriverStateSource> settingsProvider, Provider<DriverRepository> authProvider, Provider<SocketManager> storageProvider, Provider<SyncApi> sessionProvider, Provider<PreferenceStore> preferenceProvider, Provider<BillRepository> syncProvider, Provider<DriverNotificationRepository> networkProvider, Provider<OrderRepository> billingProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.authProvider = authProvider;
@@ -46,7 +48,7 @@ public final class ServiceFactory implements pi.a_2 {
         this.billingProvider = billingProvider;
     }
 
-    public static ServiceFactory create(pi.a_2<ApiServices> repositoryProvider, pi.a_2<DriverStateSource> settingsProvider, pi.a_2<DriverRepository> authProvider, pi.a_2<SocketManager> storageProvider, pi.a_2<SyncApi> sessionProvider, pi.a_2<PreferenceStore> preferenceProvider, pi.a_2<BillRepository> syncProvider, pi.a_2<DriverNotificationRepository> networkProvider, pi.a_2<OrderRepository> billingProvider) {
+    public static ServiceFactory create(Provider<ApiServices> repositoryProvider, Provider<DriverStateSource> settingsProvider, Provider<DriverRepository> authProvider, Provider<SocketManager> storageProvider, Provider<SyncApi> sessionProvider, Provider<PreferenceStore> preferenceProvider, Provider<BillRepository> syncProvider, Provider<DriverNotificationRepository> networkProvider, Provider<OrderRepository> billingProvider) {
         return new ServiceFactory(repositoryProvider, settingsProvider, authProvider, storageProvider, sessionProvider, preferenceProvider, syncProvider, networkProvider, billingProvider);
     }
 

@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import talberen.TalbeRenFragment;
 import clubbing.ClubbingOrderDialog;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.ui.observers.LoginViewModel;
 import app.profile.ProfileCodFragment;
 import results.BarcodeField;
@@ -69,7 +69,7 @@ public final class ActionObserver<T> implements Observer<T> {
 
         Boolean alreadyLoggedIn = (Boolean) it;
 
-        AppLogger.Companion.e("AUTH ACTION ON ALREADY LOGGEDIN");
+        Timber.Companion.e("AUTH ACTION ON ALREADY LOGGEDIN");
         // A present "login_again" extra set to false wins over alreadyLoggedIn: the stored user is
         // reloaded instead of opening home.
         if (activity.getIntent().hasExtra("login_again")

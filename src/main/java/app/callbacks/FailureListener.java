@@ -1,21 +1,23 @@
 package app.callbacks;
 
-import cj.b_2;
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each exception received in b unchanged to the wrapped function.
  */
-public final class FailureListener implements r6.d_2 {
+public final class FailureListener implements OnFailureListener {
 
-  public final b_2 function;
+  public final Function1 function;
 
-  public FailureListener(b_2 function) {
+  public FailureListener(Function1 function) {
     this.function = function;
   }
 
   @Override
   public final void b(Exception exc) {
-    b_2 function = this.function;
+    Function1 function = this.function;
     function.invoke(exc);
   }
 }

@@ -1,21 +1,23 @@
 package app.callbacks;
 
-import cj.b_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each object received in f unchanged to the wrapped function.
  */
-public final class SuccessListener implements r6.e_2 {
+public final class SuccessListener implements OnSuccessListener {
 
-  public final b_2 function;
+  public final Function1 function;
 
-  public SuccessListener(b_2 function) {
+  public SuccessListener(Function1 function) {
     this.function = function;
   }
 
   @Override
-  public final void f(Object obj) {
-    b_2 function = this.function;
+  public final void onSuccess(Object obj) {
+    Function1 function = this.function;
     function.invoke(obj);
   }
 }

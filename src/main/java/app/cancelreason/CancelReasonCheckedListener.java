@@ -1,5 +1,7 @@
 package app.cancelreason;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.CompoundButton;
 
 import com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason;
@@ -19,8 +21,8 @@ public final class CancelReasonCheckedListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         ClientReasonAdapter adapter = this.adapter;
         CancelReason cancelReason = this.cancelReason;
-        ge.d_2.h(adapter, "this$0");
-        ge.d_2.h(cancelReason, "$cancelReason");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(cancelReason, "$cancelReason");
         // Only one choice stays selected: every reason whose id equals the tapped one is selected,
         // and all others are cleared.
         for (CancelReason clientReason : adapter.cancelReasons) {

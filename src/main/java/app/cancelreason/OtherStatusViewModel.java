@@ -27,7 +27,7 @@ import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.socket.SocketManager;
 import app.ui.LogoutViewModel;
-import ua.GsonProvider;
+import com.google.gson.Gson;
 
 /**
  * Builds the check-status list items, looks up cancel reasons by status code, and posts
@@ -66,7 +66,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
                 selectedCancelReason.setType(15);
                 break;
         }
-        Log.i("delivery state", "cancelReasons status" + GsonInstrumentation.toJson(new GsonProvider(), selectedCancelReason));
+        Log.i("delivery state", "cancelReasons status" + GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
         this.selectedCancelReason.m(selectedCancelReason);
     }
 
@@ -84,7 +84,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
     }
 
     public void updateStatus(String orderId, String poiId, CheckStatusList checkStatusList, CancelReason cancelReason) {
-        Log.i("delivery state", "checkStatusList" + GsonInstrumentation.toJson(new GsonProvider(), checkStatusList));
+        Log.i("delivery state", "checkStatusList" + GsonInstrumentation.toJson(new Gson(), checkStatusList));
         // This is called before config.getProxyUrl() is read for the request below.
         fetchConfig();
         HashMap<String, String> requestHashMap = new HashMap<>();
@@ -101,7 +101,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
         // "offline" is forced to "0" after it runs.
         putDriverInfo(requestHashMap);
         requestHashMap.put("offline", "0");
-        Log.i("delivery state", "requestHashMap" + GsonInstrumentation.toJson(new GsonProvider(), requestHashMap));
+        Log.i("delivery state", "requestHashMap" + GsonInstrumentation.toJson(new Gson(), requestHashMap));
         // The outcome is published as a string, "1" on success and "0" on any error. The response
         // body is not used.
         syncApi.postEndSignature(orderId, config.getProxyUrl(), requestHashMap, new SyncApi.ApiCallback<String>() {

@@ -1,5 +1,7 @@
 package app.cancelreason;
 
+import javax.inject.Provider;
+
 import app.driver.DriverStateSource;
 import app.driver.PreferenceStore;
 import app.driver.SyncApi;
@@ -13,25 +15,25 @@ import api.ApiServices;
  * Each get() builds a new OtherStatusViewModel. The field names do not match the types they hold,
  * so go by the generic types.
  */
-public final class OtherStatusViewModelFactory implements pi.a_2 {
-    public final pi.a_2<ApiServices> repositoryProvider;
-    public final pi.a_2<DriverStateSource> navigatorProvider;
-    public final pi.a_2<DriverRepository> clientProvider;
-    public final pi.a_2<SocketManager> reasonProvider;
-    public final pi.a_2<SyncApi> apiProvider;
-    public final pi.a_2<PreferenceStore> settingsProvider;
-    public final pi.a_2<OrderRepository> storeProvider;
-    public final pi.a_2<DriverNotificationRepository> tracker;
+public final class OtherStatusViewModelFactory implements Provider {
+    public final Provider<ApiServices> repositoryProvider;
+    public final Provider<DriverStateSource> navigatorProvider;
+    public final Provider<DriverRepository> clientProvider;
+    public final Provider<SocketManager> reasonProvider;
+    public final Provider<SyncApi> apiProvider;
+    public final Provider<PreferenceStore> settingsProvider;
+    public final Provider<OrderRepository> storeProvider;
+    public final Provider<DriverNotificationRepository> tracker;
 
     public OtherStatusViewModelFactory(
-            pi.a_2<ApiServices> provider,
-            pi.a_2<DriverStateSource> provider2,
-            pi.a_2<DriverRepository> provider3,
-            pi.a_2<SocketManager> provider4,
-            pi.a_2<SyncApi> provider5,
-            pi.a_2<PreferenceStore> provider6,
-            pi.a_2<OrderRepository> provider7,
-            pi.a_2<DriverNotificationRepository> provider8) {
+            Provider<ApiServices> provider,
+            Provider<DriverStateSource> provider2,
+            Provider<DriverRepository> provider3,
+            Provider<SocketManager> provider4,
+            Provider<SyncApi> provider5,
+            Provider<PreferenceStore> provider6,
+            Provider<OrderRepository> provider7,
+            Provider<DriverNotificationRepository> provider8) {
         this.repositoryProvider = provider;
         this.navigatorProvider = provider2;
         this.clientProvider = provider3;
@@ -43,14 +45,14 @@ public final class OtherStatusViewModelFactory implements pi.a_2 {
     }
 
     public static OtherStatusViewModelFactory newInstance(
-            pi.a_2<ApiServices> provider,
-            pi.a_2<DriverStateSource> provider2,
-            pi.a_2<DriverRepository> provider3,
-            pi.a_2<SocketManager> provider4,
-            pi.a_2<SyncApi> provider5,
-            pi.a_2<PreferenceStore> provider6,
-            pi.a_2<OrderRepository> provider7,
-            pi.a_2<DriverNotificationRepository> provider8) {
+            Provider<ApiServices> provider,
+            Provider<DriverStateSource> provider2,
+            Provider<DriverRepository> provider3,
+            Provider<SocketManager> provider4,
+            Provider<SyncApi> provider5,
+            Provider<PreferenceStore> provider6,
+            Provider<OrderRepository> provider7,
+            Provider<DriverNotificationRepository> provider8) {
         return new OtherStatusViewModelFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

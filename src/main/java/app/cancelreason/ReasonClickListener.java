@@ -1,5 +1,7 @@
 package app.cancelreason;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class ReasonClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public final class ReasonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ClientReasonFragment fragment = this.fragment;
         int i = ClientReasonFragment.DEFAULT_VALUE;
-        ge.d_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A click here takes the same path as the system back press.
         fragment.onBackPressed();
     }

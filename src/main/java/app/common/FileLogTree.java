@@ -1,5 +1,7 @@
 package app.common;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import java.io.File;
@@ -44,7 +46,7 @@ public class FileLogTree extends ek.a_2.b_2 {
                 if (!logFile.createNewFile()) throw new FileNotFoundException();
             }
         } catch (IOException e) {
-            ek.a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
             this.settings.setNotificationsEnabled(false);
         }
     }
@@ -76,13 +78,13 @@ public class FileLogTree extends ek.a_2.b_2 {
             }
             fos.close();
         } catch (Exception e) {
-            ek.a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         } finally {
             // Closes again if a write threw before the close above.
             try {
                 if (fos != null) fos.close();
             } catch (IOException e) {
-                ek.a_2.a.b("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
             }
         }
     }

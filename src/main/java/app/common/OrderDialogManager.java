@@ -1,5 +1,7 @@
 package app.common;
 
+import timber.log.Timber;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -26,7 +28,7 @@ public class OrderDialogManager {
                 new Handler().postDelayed(new DismissDialogTask(this), 3200);
             }
         } catch (Exception e) {
-            ek.a_2.a.e("Order Dialog manager",e);
+            Timber.i("Order Dialog manager",e);
         }
     }
 

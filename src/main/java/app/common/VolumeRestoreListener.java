@@ -1,5 +1,7 @@
 package app.common;
 
+import timber.log.Timber;
+
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -27,7 +29,7 @@ public final class VolumeRestoreListener implements MediaPlayer.OnCompletionList
             player.release();
 
         } catch (Exception e) {
-            ek.a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         }
 
     }

@@ -1,5 +1,8 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import timber.log.Timber;
+
 import android.location.Location;
 import android.util.Log;
 
@@ -68,7 +71,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
             final HashMap<String, String> params = new HashMap<>();
             params.put("action", "qrScanForArrival");
             // The id list is serialized as a JSON array, e.g. ["A1","B2"].
-            params.put("route_id", GsonInstrumentation.toJson(new ua.i_2(), routeIdList));
+            params.put("route_id", GsonInstrumentation.toJson(new Gson(), routeIdList));
             // store_id comes from the active point, while the order list is keyed by the first
             // point.
             params.put("store_id", orderDetail.getActivePoint().getPoiId());
@@ -105,7 +108,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
         // When arrival is already marked, "1" is reported at once, the same as a successful
         // request, and no request is sent.
         if (hasArrivedPin(orderId)) {
-            ek.a_2.a.e("Arrived Pin already marked", new Object[0]);
+            Timber.i("Arrived Pin already marked", new Object[0]);
             action.onResult("1");
             return;
         }
@@ -132,7 +135,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
         final HashMap<String, String> params = new HashMap<>();
         params.put("action", "eventLog");
         // The id list goes under order_id here, not route_id, e.g. ["A1"].
-        params.put("order_id", GsonInstrumentation.toJson(new ua.i_2(), routeIds));
+        params.put("order_id", GsonInstrumentation.toJson(new Gson(), routeIds));
         addLocationParams(params);
         params.put("imsi", session.getImsi());
         // eta is sent as the event name.
@@ -144,7 +147,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
             @Override
             public void onSuccess(Object res) {
                 OrderStatusResponse response = (OrderStatusResponse) res;
-                ek.a_2.a.e("Arrived Pin success " + response.getStatus(), new Object[0]);
+                Timber.i("Arrived Pin success " + response.getStatus(), new Object[0]);
                 // Only status 1 reports a result, and other statuses invoke no callback. Transport
                 // errors pass the server's exception message on.
                 if (response.getStatus() == 1) {
@@ -154,7 +157,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
 
             @Override
             public void onError(ErrorData error) {
-                ek.a_2.a.e("Arrived Pin failure " + error.getExceptionMessage(), new Object[0]);
+                Timber.i("Arrived Pin failure " + error.getExceptionMessage(), new Object[0]);
                 action.onError(new Exception(error.getExceptionMessage()));
             }
         });
@@ -185,7 +188,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
 
             final HashMap<String, String> params = new HashMap<>();
             params.put("action", "arrivalGeoFence");
-            params.put("route_id", GsonInstrumentation.toJson(new ua.i_2(), routeIdList));
+            params.put("route_id", GsonInstrumentation.toJson(new Gson(), routeIdList));
             params.put("store_id", orderDetail.getActivePoint().getPoiId());
             addLocationParams(params);
             params.put("driver_id", session.getSettings().getDriverId());
@@ -267,14 +270,14 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
         // This reads getDriverLocation, not the getCurrentDriverLocation used by
         // addLocationParams.
         DriverLocation driverLocation = prefs.getDriverLocation();
-        Log.i("AFP", " driverLocation" + GsonInstrumentation.toJson(new ua.i_2(), driverLocation));
+        Log.i("AFP", " driverLocation" + GsonInstrumentation.toJson(new Gson(), driverLocation));
 
         OrderDetailResponse orderDetailResponse = orderRepo.getOrderDetail(orderId);
-        Log.i("AFP", " orderDetailResponse" + GsonInstrumentation.toJson(new ua.i_2(), orderDetailResponse));
+        Log.i("AFP", " orderDetailResponse" + GsonInstrumentation.toJson(new Gson(), orderDetailResponse));
 
         // The order must be stored, since a null result throws here.
         Point activePoint = orderDetailResponse.getActivePoint();
-        Log.i("AFP", " storeLocation" + GsonInstrumentation.toJson(new ua.i_2(), activePoint));
+        Log.i("AFP", " storeLocation" + GsonInstrumentation.toJson(new Gson(), activePoint));
         // A mocked location fails before any distance check is made.
         if (driverLocation != null && driverLocation.isMocked()) {
             action.onError(new Exception(eta + " failed - Fake GPS"));
@@ -306,23 +309,23 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
                 }
                 float distance = driverLoc.distanceTo(storeLoc);
                 Log.i("AFP", " calculateStoreReach" + activePoint.getRadius() + "\t" + orderId + "\t" + distance);
-                ek.a_2.a.e("calculateStoreReach " + activePoint.getRadius() + "\t" + orderId + "\t" + distance, new Object[0]);
+                Timber.i("calculateStoreReach " + activePoint.getRadius() + "\t" + orderId + "\t" + distance, new Object[0]);
 
                 // The boundary is inclusive: a distance exactly equal to the radius counts as
                 // reached.
                 if (distance <= radius) {
-                    ek.a_2.a.e("calculateStoreReached" + orderId + "\t" + distance + "current location:" + driverLoc.getLatitude() + "," + driverLoc.getLongitude());
+                    Timber.i("calculateStoreReached" + orderId + "\t" + distance + "current location:" + driverLoc.getLatitude() + "," + driverLoc.getLongitude());
                     action.onResult("1");
                 } else {
                     action.onError(new Exception(eta + " failed - Driver not inside store radius"));
                 }
             } else {
-                Log.i("AFP", " storeLocation else" + GsonInstrumentation.toJson(new ua.i_2(), activePoint));
+                Log.i("AFP", " storeLocation else" + GsonInstrumentation.toJson(new Gson(), activePoint));
                 action.onError(new Exception(eta + " failed - Invalid Store co-ordinates"));
             }
 
         } else {
-            Log.i("AFP", " driverLocation else" + GsonInstrumentation.toJson(new ua.i_2(), activePoint));
+            Log.i("AFP", " driverLocation else" + GsonInstrumentation.toJson(new Gson(), activePoint));
             action.onError(new Exception(eta + " failed - Invalid Driver co-ordinates"));
         }
 

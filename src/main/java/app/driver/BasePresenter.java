@@ -1,5 +1,8 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.newrelic.agent.android.NewRelic;
@@ -105,7 +108,7 @@ public class BasePresenter {
             attrs.put("api", api);
             attrs.put("order_id", orderId);
             attrs.put("imsi", imsi);
-            attrs.put("request", GsonInstrumentation.toJson(new ua.i_2(), params));
+            attrs.put("request", GsonInstrumentation.toJson(new Gson(), params));
             attrs.put("response", response);
             NewRelic.recordCustomEvent("mobile_network_log", attrs);
         }
@@ -125,7 +128,7 @@ public class BasePresenter {
 
     public void reportError ( String name, Throwable throwable ) {
         throwable.printStackTrace();
-        ek.a_2.a.g(throwable, name, new Object[0]);
+        Timber.i(throwable, name, new Object[0]);
         // Timeouts, unknown hosts, shut-down connections, HTTP errors and "Canceled" or "timeout"
         // messages are printed and logged locally. They are never forwarded to the crash reporter
         // or NewRelic.
@@ -147,7 +150,7 @@ public class BasePresenter {
             try {
                 NewRelic.recordHandledException(new Exception(throwable.getMessage(), throwable));
             } catch (Exception e) {
-                ek.a_2.a.c(new Exception(e.getMessage(), e));
+                Timber.e(new Exception(e.getMessage(), e));
             }
         }
     }

@@ -1,5 +1,12 @@
 package app.driver;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import com.braratro.ondemandonduty.db.entity.login.Beacon;
 
 import java.util.HashMap;
@@ -15,7 +22,7 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
 
     public final ApiServices beaconService;
     public final DriverRepository beaconRepo;
-    public uh.a_2 disposables;
+    public CompositeDisposable disposables;
 
 
     public BeaconPresenter(ApiServices beaconService, DriverRepository dataSource, PreferenceStore prefs) {
@@ -23,7 +30,7 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         this.beaconService = beaconService;
         this.beaconRepo = dataSource;
 
-        disposables = new uh.a_2();
+        disposables = new CompositeDisposable();
     }
 
     @Override
@@ -43,15 +50,15 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         params.put("operation", String.valueOf(registered));
         params.put("becon_id", beacon.getBeaconId());
 
-        final sh.u_2<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
-                .f(mi.a_2.b)
-                .c(th.a_2.a());
+        final Single<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        final ki.d_2 beaconEventObserver = new ki.d_2() {
+        final DisposableSingleObserver beaconEventObserver = new DisposableSingleObserver() {
             @Override
-            public void f(Object res) {
+            public void onSuccess(Object res) {
                 final String response = (String) res;
-                ek.a_2.a.e("Beacon manager service", new Object[]{"Beacon information received successfully"});
+                Timber.i("Beacon manager service", new Object[]{"Beacon information received successfully"});
                 // On success the beacon id and the current time in milliseconds are stored in
                 // prefs.
                 prefs.setRegistrationId(beacon.getBeaconId());
@@ -63,13 +70,13 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
                 // On failure prefs stay unchanged. reportError keeps timeouts and similar network
                 // errors out of remote reporting.
                 reportError("POST BEACON CONFIRM EVENT API", e);
-                ek.a_2.a.e("Beacon manager service", new Object[]{"Beacon information received failed"});
+                Timber.i("Beacon manager service", new Object[]{"Beacon information received failed"});
             }
         };
 
-        request.b(beaconEventObserver);
+        request.subscribe(beaconEventObserver);
 
-        disposables.a(beaconEventObserver);
+        disposables.add(beaconEventObserver);
     }
 
 }

@@ -1,5 +1,19 @@
 package app.driver;
 
+import androidx.core.content.ContextCompat;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -42,14 +56,14 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
     public final Context context;
     public final ApiServices apiProvider;
     public final OrderRepository orderRepository;
-    public uh.a_2 subscriptions;
+    public CompositeDisposable subscriptions;
 
     public DriverEventManager(Context context, ApiServices apiProvider, DriverRepository dataSource, PreferenceStore prefs, OrderRepository orderRepository) {
         super(dataSource, prefs);
         this.context = context;
         this.apiProvider = apiProvider;
         this.orderRepository = orderRepository;
-        this.subscriptions = new uh.a_2();
+        this.subscriptions = new CompositeDisposable();
         // Runs start() during construction, so the login is logged and the session is loaded
         // before any request method can be called.
         start();
@@ -57,7 +71,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
     @Override
     public void start() {
-        Log.i("manager init", "manager driver event" + GsonInstrumentation.toJson(new ua.i_2(), login));
+        Log.i("manager init", "manager driver event" + GsonInstrumentation.toJson(new Gson(), login));
         loadSession();
     }
 
@@ -65,7 +79,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
     public void stop() {
         // Swaps in a fresh subscription container, and observers added after this go into the new
         // one.
-        subscriptions = new uh.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override
@@ -88,7 +102,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         ensureSession();
         final HashMap<String, String> logParams = new HashMap<>();
         logParams.put("action", "mobileMessage");
-        ua.q_2 message = new ua.q_2();
+        JsonObject message = new JsonObject();
         // Debug mode follows the Bluetooth adapter: it is off on devices without an adapter,
         // otherwise it is on exactly when Bluetooth is enabled.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -188,27 +202,27 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
         logParams.put("message", message.toString());
         // Work runs on the scheduler passed to f, and results arrive on the one passed to c.
-        sh.u_2<String> request = apiProvider.scalarService.postMobileMessage(config.getProxyUrl(), logParams)
-                .f(mi.a_2.b)
-                .c(th.a_2.a());
-        ki.d_2 observer = new ki.d_2() {
+        Single<String> request = apiProvider.scalarService.postMobileMessage(config.getProxyUrl(), logParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 String object = (String) result;
-                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
-                ek.a_2.a.e("mobileMessage response", new Object[]{object});
+                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new Gson(), object));
+                Timber.i("mobileMessage response", new Object[]{object});
             }
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 reportError("POST DRIVER EVENT API", t);
-                ek.a_2.a.e("mobileMessage response error ", new Object[]{t.getMessage()});
+                Timber.i("mobileMessage response error ", new Object[]{t.getMessage()});
             }
         };
-        request.b(observer);
+        request.subscribe(observer);
         // The observer is tracked so it belongs to the current subscription container.
-        subscriptions.a(observer);
+        subscriptions.add(observer);
     }
 
     @Override
@@ -218,18 +232,18 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         if (!prefs.getAcknowledgeState().isProcessing()) {
             ensureSession();
             final HashMap<String, String> logParams = new HashMap<>();
-            a5.a_2.d(login, logParams, "imsi", "action", "getAskJob");
+            logParams.put("imsi", login.getImsi()); logParams.put("action", "getAskJob");
             // The version code sent is always 310, whatever the installed version is.
             logParams.put("version_code", String.valueOf(310));
             logParams.put("order_id", orderId);
             addUserParams(logParams);
-            sh.w_2 request = apiProvider.service.getAskJob(config.getProxyUrl(), logParams).f(mi.a_2.b);
-            sh.t_2 scheduler = th.a_2.a();
-            ki.d_2 observer = new ki.d_2() {
+            SingleSource request = apiProvider.service.getAskJob(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object result) {
+                public void onSuccess(Object result) {
                     Response<AcknowledgeData> object = (Response<AcknowledgeData>) result;
-                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object.body()));
+                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new Gson(), object.body()));
                     // The callback fires only for a successful response with a body; any other
                     // response is only logged.
                     if (object.isSuccessful() && object.body() != null) {
@@ -241,7 +255,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
                 @Override
                 public void onError(Throwable t) {
-                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                    logNetwork("DriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                     callback.onError(new Exception(t.getMessage()));
                 }
             };
@@ -249,14 +263,14 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             // is passed to a5.a_2.b and the result is thrown.
             Objects.requireNonNull(observer, "observer is null");
             try {
-                request.b(new ei.b_2.a_2<>(observer, scheduler));
+                Single.wrap(request).observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw a5.a_2.b(e, "subscribeActual failed", e);
+                Exceptions.throwIfFatal(e); throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
             }
             // The observer is added only after subscribing did not throw.
-            subscriptions.a(observer);
+            subscriptions.add(observer);
         }
     }
 
@@ -264,39 +278,39 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
     public void confirmAcknowledgement(String orderId, String response, boolean hasAcknowledge, ResultCallback<AcknowledgeConfirmationData> callback) {
         ensureSession();
         final HashMap<String, String> logParams = new HashMap<>();
-        a5.a_2.d(login, logParams, "imsi", "action", "responseAskJob");
+        logParams.put("imsi", login.getImsi()); logParams.put("action", "responseAskJob");
         logParams.put("version_code", String.valueOf(310));
         logParams.put("order_id", orderId);
         logParams.put("response", response);
         // screen_status is "1" when an acknowledge screen is present and "0" otherwise.
         logParams.put("screen_status", hasAcknowledge ? "1" : "0");
         addUserParams(logParams);
-        sh.w_2 request = apiProvider.service.postAskJobResponse(config.getProxyUrl(), logParams).f(mi.a_2.b);
-        sh.t_2 scheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource request = apiProvider.service.postAskJobResponse(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 AcknowledgeConfirmationData object = (AcknowledgeConfirmationData) result;
-                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new Gson(), object));
                 Log.i("statusResponse", "response" + object);
                 callback.onResult(object);
             }
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                logNetwork("PostDriverAcknowledge", 1, orderId, logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 callback.onError(new Exception(t));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            request.b(new ei.b_2.a_2<>(observer, scheduler));
+            Single.wrap(request).observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            throw a5.a_2.b(e, "subscribeActual failed", e);
+            Exceptions.throwIfFatal(e); throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
         }
-        subscriptions.a(observer);
+        subscriptions.add(observer);
     }
 
     @Override
@@ -307,23 +321,23 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("car_id", login.getSettings().getDriverId());
         logParams.put("alert_id", alertId);
         logParams.put("time", DateUtils.currentTime());
-        sh.u_2<ApiResponse> request = apiProvider.service.postTimeAlert(config.getProxyUrl(), logParams)
-                .f(mi.a_2.b)
-                .c(th.a_2.a());
-        ki.d_2 observer = new ki.d_2() {
+        Single<ApiResponse> request = apiProvider.service.postTimeAlert(config.getProxyUrl(), logParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 ApiResponse object = (ApiResponse) result;
                 // The alert moves to state 2 only after the server call succeeds; on failure its
                 // state is left as it was.
                 dataSource.alertDao.updateAlertState(alertId, 2);
-                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new Gson(), object));
                 Log.i("statusResponse", "response" + object);
             }
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 // Failures go to the callback most recently stored by fetchDirections, and nothing
                 // is notified if none has been stored.
                 if (directionCallback != null) {
@@ -331,8 +345,8 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
                 }
             }
         };
-        request.b(observer);
-        subscriptions.a(observer);
+        request.subscribe(observer);
+        subscriptions.add(observer);
     }
 
     @Override
@@ -357,11 +371,11 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             f6.a_2 fusedLocationClient = new f6.a_2(context);
             // The toast appears only when both fine and coarse permissions are missing, and the
             // lookup is attempted anyway.
-            if (c0.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && c0.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "Location permission denied to use this feature.", Toast.LENGTH_SHORT).show();
             }
             AtomicBoolean success = new AtomicBoolean(false);
-            r6.g_2<Location> lastLocationTask = fusedLocationClient.c();
+            Task<Location> lastLocationTask = fusedLocationClient.c();
             Executor mainExecutor = r6.i_2.a;
             // Both listeners run on the main executor, and the capture callback receives logParams
             // so it can fill in the start point.
@@ -378,13 +392,13 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("stop_lon", data.getStartLng());
         logParams.put("source", "mobile");
         // The route request goes to the ETA URL instead of the proxy URL used by the other calls.
-        sh.w_2 request = apiProvider.service.getEtaRoute(config.getEtaUrl(), logParams).f(mi.a_2.b);
-        sh.t_2 scheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource request = apiProvider.service.getEtaRoute(config.getEtaUrl(), logParams).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 EtaRouteResponse object = (EtaRouteResponse) result;
-                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new ua.i_2(), object));
+                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new Gson(), object));
                 AcknowledgeDirectionData directionData = new AcknowledgeDirectionData();
                 // Distance is in kilometres and time is in minutes, following the response
                 // getters.
@@ -395,7 +409,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new ua.i_2(), t.fillInStackTrace()));
+                logNetwork("OrderDistanceMetric", 1, data.getOrderId(), logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 callback.onError(new Exception(t.getMessage()));
                 // The error is reported after the caller has already been notified.
                 reportError("GET DIRECTION API", t);
@@ -403,17 +417,17 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            request.b(new ei.b_2.a_2<>(observer, scheduler));
+            Single.wrap(request).observeOn(scheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
             // Any failure other than a NullPointerException is first passed to p5.a_2.m, then
             // rethrown as a NullPointerException with the original as its cause.
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        subscriptions.a(observer);
+        subscriptions.add(observer);
     }
 }

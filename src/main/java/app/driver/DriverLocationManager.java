@@ -1,11 +1,19 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.newrelic.agent.android.NewRelic;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -52,9 +60,9 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
     public final OrderRepository orderRepository;
     public final DeviceLogRepository batteryRepository;
     public Location lastLocation;
-    public uh.a_2 disposables;
-    public r_2<DriverLocation> lastLocationLiveData;
-    public r_2<Long> timeDeltaLiveData;
+    public CompositeDisposable disposables;
+    public MutableLiveData<DriverLocation> lastLocationLiveData;
+    public MutableLiveData<Long> timeDeltaLiveData;
 
     /**
      * onStart runs last, after every field is set, so retryCodes already holds the battery status
@@ -73,9 +81,9 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         this.locationRepository = locationRepository;
         this.orderRepository = orderRepository;
         this.batteryRepository = batteryRepository;
-        disposables = new uh.a_2();
-        lastLocationLiveData = new r_2<>();
-        timeDeltaLiveData = new r_2<>();
+        disposables = new CompositeDisposable();
+        lastLocationLiveData = new MutableLiveData<>();
+        timeDeltaLiveData = new MutableLiveData<>();
         onStart();
     }
 
@@ -99,7 +107,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
     public void startTracking() {
         DriverLocation position =  provider.getLastKnownDriverLocation();
         if(position != null) {
-            ek.a_2.a.e("Location update(driver is not moving)", new Object[0]);
+            Timber.i("Location update(driver is not moving)", new Object[0]);
             Log.i("GPS", "Location update(driver is not moving)");
             // The session must be loaded before login fields are read below.
             ensureSession();
@@ -108,13 +116,13 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             position.setDriverId(login.getSettings().getDriverId());
             position.setTimeStamp(DateUtils.getCurrentTimestamp());
             if (DateUtils.isNetworkAvailable(context)) {
-                sh.u_2<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(Collections.singletonList(position)))
-                        .f(mi.a_2.b)
-                        .c(th.a_2.a());
+                Single<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(Collections.singletonList(position)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
-                ki.d_2 observer = new ki.d_2() {
+                DisposableSingleObserver observer = new DisposableSingleObserver() {
                     @Override
-                    public void f(Object result) {
+                    public void onSuccess(Object result) {
                         String response = (String) result;
                         // The response body is ignored. Only the success time is recorded.
                         provider.setLastLoginTime(System.currentTimeMillis());
@@ -122,11 +130,11 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
 
                     @Override
                     public void onError(Throwable throwable) {
-                        ek.a_2.a.e("Location update api failed" + throwable.getLocalizedMessage(), new Object[0]);
+                        Timber.i("Location update api failed" + throwable.getLocalizedMessage(), new Object[0]);
                     }
                 };
-                http.b(observer);
-                disposables.a(observer);
+                http.subscribe(observer);
+                disposables.add(observer);
             }
         }
     }
@@ -140,7 +148,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         ensureSession();
         // Refreshes the battery status that later geo payloads attach to each point.
         retryCodes = DateUtils.getBatteryStatus(context);
-        Log.i("logout data", "logout data base service driverlocation" + GsonInstrumentation.toJson(new ua.i_2(), login));
+        Log.i("logout data", "logout data base service driverlocation" + GsonInstrumentation.toJson(new Gson(), login));
         final Map<String, String> heartBitParams = new HashMap<>();
         heartBitParams.put("action", "heartBit");
         List<OrderDetailResponse> records = orderRepository.getOrders();
@@ -153,7 +161,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             newhearBitOrder.setOrderId(order.getExternalId());
             heartBitOrders.add(newhearBitOrder);
         }
-        heartBitParams.put("orders", GsonInstrumentation.toJson(new ua.i_2(), heartBitOrders));
+        heartBitParams.put("orders", GsonInstrumentation.toJson(new Gson(), heartBitOrders));
         heartBitParams.put("imsi", login.getImsi());
         heartBitParams.put("car_id", login.getSettings().getDriverId());
         // driver_status is left out entirely when there is no session id.
@@ -188,22 +196,22 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             heartBitParams.put("time_delta", "" + String.valueOf(timeDeltaLiveData.d()));
         }
         addCommonParams(heartBitParams);
-        Log.i("heart bit" , "heart bit" +  GsonInstrumentation.toJson(new ua.i_2(), heartBitParams));
-        sh.u_2<ApiResponse> http = api.firstService.postProxyRequest(config.getProxyUrl(), heartBitParams)
-                .f(mi.a_2.b)
-                .c(th.a_2.a());
-        ki.d_2 observer = new ki.d_2() {
+        Log.i("heart bit" , "heart bit" +  GsonInstrumentation.toJson(new Gson(), heartBitParams));
+        Single<ApiResponse> http = api.firstService.postProxyRequest(config.getProxyUrl(), heartBitParams)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 ApiResponse response = (ApiResponse) result;
-                logNetwork("DriverHeartBit",3, "", heartBitParams, GsonInstrumentation.toJson(new ua.i_2(), response));
+                logNetwork("DriverHeartBit",3, "", heartBitParams, GsonInstrumentation.toJson(new Gson(), response));
                 notifyConnectionState(true);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 if(throwable != null) {
-                    logNetwork("DriverHeartBit", 3, "", heartBitParams, GsonInstrumentation.toJson(new ua.i_2(), throwable.fillInStackTrace()));
+                    logNetwork("DriverHeartBit", 3, "", heartBitParams, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
                 } else {
                     logNetwork("DriverHeartBit", 3, "", heartBitParams, "Exception = null");
                 }
@@ -211,8 +219,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                 notifyConnectionState(false);
             }
         };
-        http.b(observer);
-        disposables.a(observer);
+        http.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -230,7 +238,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
 
     @Override
     public void onStart() {
-        Log.i("manager init", "manager driver location" + GsonInstrumentation.toJson(new ua.i_2(), login));
+        Log.i("manager init", "manager driver location" + GsonInstrumentation.toJson(new Gson(), login));
         retryCodes = DateUtils.getBatteryStatus(context);
         loadSession();
     }
@@ -241,13 +249,13 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void onStop() {
-        disposables = new uh.a_2();
-        lastLocationLiveData = new androidx.lifecycle.r_2<>();
-        timeDeltaLiveData = new r_2<>();
+        disposables = new CompositeDisposable();
+        lastLocationLiveData = new MutableLiveData<>();
+        timeDeltaLiveData = new MutableLiveData<>();
     }
 
     @Override
-    public r_2<DriverLocation> getDriverLocation() {
+    public MutableLiveData<DriverLocation> getDriverLocation() {
         return lastLocationLiveData;
     }
 
@@ -265,12 +273,12 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             // Math.min trims the last batch. For example, 120 stored positions give batches of 50,
             // 50 and 20.
             List<DriverLocation> batch = geoLocations.subList(i, Math.min(geoLocations.size(), i + 50));
-            sh.u_2<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(batch))
-                    .f(mi.a_2.b)
-                    .c(th.a_2.a());
-            ki.d_2 observer = new ki.d_2() {
+            Single<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(batch))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object result) {
+                public void onSuccess(Object result) {
                     String response = (String) result;
                     ArrayList<Integer> ids = new ArrayList<>();
                     for (DriverLocation location : batch) {
@@ -284,8 +292,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     reportError("UPDATE OFFLINE OLD GEO LOCATION API", throwable);
                 }
             };
-            http.b(observer);
-            disposables.a(observer);
+            http.subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -301,7 +309,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         model.setDate(DateUtils.getCurrentDate());
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
         model.setTime(sdf.format(new Date()));
-        Log.i("batteryLog", "batteryLog"+GsonInstrumentation.toJson(new ua.i_2(), model));
+        Log.i("batteryLog", "batteryLog"+GsonInstrumentation.toJson(new Gson(), model));
         batteryRepository.batteryMetricDao.save(model);
     }
 
@@ -341,12 +349,12 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             Map<String, String> params = new HashMap<>();
             params.put("action", "serverTime");
             provider.setLastSyncTime(System.currentTimeMillis());
-            sh.u_2<String> http = api.firstService.fetchProxyText(config.getProxyUrl(), params)
-                    .f(mi.a_2.b)
-                    .c(th.a_2.a());
-            ki.d_2 observer = new ki.d_2() {
+            Single<String> http = api.firstService.fetchProxyText(config.getProxyUrl(), params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object result) {
+                public void onSuccess(Object result) {
                     String response = (String) result;
                     Log.i("delta", "Fetch server time api success" + response);
                     // The body must be a plain integer for Long.parseLong.
@@ -359,8 +367,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     Log.i("delta", "Fetch server time api failed " + throwable.getClass() + "|" + throwable.getMessage());
                 }
             };
-            http.b(observer);
-            disposables.a(observer);
+            http.subscribe(observer);
+            disposables.add(observer);
         }
     }
 
@@ -370,8 +378,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void cacheLocation(final Location location) {
-        ek.a_2.a.e("Location validated.", new Object[0]);
-        ek.a_2.a.e("Location send");
+        Timber.i("Location validated.", new Object[0]);
+        Timber.i("Location send");
         ensureSession();
 
         final DriverLocation position = toDriverLocation(location);
@@ -381,26 +389,26 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         provider.setLastLoginTime(System.currentTimeMillis());
         if (DateUtils.isNetworkAvailable(context)) {
             System.out.println("TelemetryRunnable working location geo\t:\t"+ position.getLatitude() + "," + position.getLongitude());
-            sh.u_2<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(Collections.singletonList(position)))
-                    .f(mi.a_2.b)
-                    .c(th.a_2.a());
-            ki.d_2 observer = new ki.d_2() {
+            Single<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(Collections.singletonList(position)))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object result) {
+                public void onSuccess(Object result) {
                     String response = (String) result;
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    ek.a_2.a.e("Location update api failed" + throwable.getLocalizedMessage(), new Object[0]);
+                    Timber.i("Location update api failed" + throwable.getLocalizedMessage(), new Object[0]);
                     reportError("POST LOCATION OLD GEO API", throwable);
                     locationRepository.driverLocationDao.save(position);
                 }
             };
-            http.b(observer);
-            disposables.a(observer);
+            http.subscribe(observer);
+            disposables.add(observer);
         } else {
-            ek.a_2.a.e("Location stored locally because no internet");
+            Timber.i("Location stored locally because no internet");
             locationRepository.driverLocationDao.save(position);
         }
         // This runs before the request completes, so the last valid position updates regardless of
@@ -417,7 +425,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
     }
 
     @Override
-    public r_2<Long> getBeaconTime() {
+    public MutableLiveData<Long> getBeaconTime() {
         return timeDeltaLiveData;
     }
 
@@ -440,7 +448,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void sendPoint(String orderId, Point point, String label, ResultCallback<String> callback) {
-        Log.i("onNewLocation", "onNewLocation onLocationResult in validateDriverLocation" + GsonInstrumentation.toJson(new ua.i_2(), provider.getCurrentDriverLocation()));
+        Log.i("onNewLocation", "onNewLocation onLocationResult in validateDriverLocation" + GsonInstrumentation.toJson(new Gson(), provider.getCurrentDriverLocation()));
         // The stored driver location wins, and the current one is the fallback.
         DriverLocation currentLocation = provider.getDriverLocation();
         if(currentLocation == null) {
@@ -468,7 +476,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     storeRadius = point.getRadius();
                 }
                 float distance = userCoordinates.distanceTo(userOrganisationCoordinates);
-                ek.a_2.a.e("DriverCompliance order:" + orderId + "\tstore id:" +point.getPoiId()+"\tradius:"+point.getRadius()+ "\tdistance:" + distance +"\tlocation:" + userCoordinates.getLatitude() + "," + userCoordinates.getLongitude(), new Object[0]);
+                Timber.i("DriverCompliance order:" + orderId + "\tstore id:" +point.getPoiId()+"\tradius:"+point.getRadius()+ "\tdistance:" + distance +"\tlocation:" + userCoordinates.getLatitude() + "," + userCoordinates.getLongitude(), new Object[0]);
                 if(distance <= storeRadius) {
                     callback.onResult("1");
                 } else {
@@ -554,7 +562,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                 object.put("b_char", retryCodes[0]);
                 points.put(object);
             } catch (JSONException e) {
-                ek.a_2.a.b("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
             }
         }
         data.put("imsi", login.getImsi());
@@ -565,7 +573,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             data.put("time_delta", "" + String.valueOf(timeDeltaLiveData.d()));
         }
         addCommonParams(data);
-        Log.i("geo api" , "geo api" +  GsonInstrumentation.toJson(new ua.i_2(), data));
+        Log.i("geo api" , "geo api" +  GsonInstrumentation.toJson(new Gson(), data));
         return data;
     }
 

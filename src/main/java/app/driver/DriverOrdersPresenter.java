@@ -1,5 +1,9 @@
 package app.driver;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.HashMap;
 
 import api.ApiServices;
@@ -16,7 +20,7 @@ public class DriverOrdersPresenter extends BasePresenter implements OrderView {
     public final ApiServices orderService;
     public final TelemetryManager driverJobs;
     public final SyncApi api;
-    public final uh.a_2 disposables;
+    public final CompositeDisposable disposables;
     public final OrderRepository orderRepo;
 
 
@@ -25,7 +29,7 @@ public class DriverOrdersPresenter extends BasePresenter implements OrderView {
                                  SyncApi api,
                                  TelemetryManager driverJobs) {
         super(dataSource, prefs);
-        disposables = new uh.a_2();
+        disposables = new CompositeDisposable();
         this.orderService = orderService;
         this.orderRepo = orderRepo;
         this.api = api;
@@ -59,10 +63,10 @@ public class DriverOrdersPresenter extends BasePresenter implements OrderView {
         final CallbackHandler responseCallback = new CallbackHandler(this, 2);
 
         // config must be non-null here. The ensureSession call above loads it when missing.
-        disposables.a(orderService
+        disposables.add(orderService
                 .fetchText(config.getProxyUrl(), params)
-                .f(mi.a_2.b)
-                .c(th.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(responseCallback, errorCallback));
     }
 

@@ -1,5 +1,7 @@
 package app.driver;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.location.Location;
 
 import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
@@ -11,13 +13,13 @@ import com.braratro.ondemandonduty.db.entity.order.Point;
  */
 
 public interface DriverStateSource {
-    androidx.lifecycle.r_2<Long> getBeaconTime();
+    MutableLiveData<Long> getBeaconTime();
 
     void sendPoint(String id, Point point, String type, ResultCallback<String> callback);
 
     void setLastLocation(Location lastLocation);
 
-    androidx.lifecycle.r_2<DriverLocation> getDriverLocation();
+    MutableLiveData<DriverLocation> getDriverLocation();
 
     void cacheLocation(Location location);
 

@@ -1,5 +1,8 @@
 package app.driver;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import timber.log.Timber;
+
 import android.location.Location;
 
 import com.google.gson.Gson;
@@ -11,7 +14,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Success listener that writes the start coordinates into params and reports through locationFound
  * whether a usable fix arrived.
  */
-public final class LocationCaptureCallback implements r6.e_2 {
+public final class LocationCaptureCallback implements OnSuccessListener {
     public final Map params;
     public final AtomicBoolean locationFound;
 
@@ -21,12 +24,12 @@ public final class LocationCaptureCallback implements r6.e_2 {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onSuccess(Object obj) {
         Map params = this.params;
         AtomicBoolean locationFound = this.locationFound;
         Location location = (Location) obj;
         if (location != null) {
-            ek.a_2.a.e("ack location instant%s", new Gson().toJson(location));
+            Timber.i("ack location instant%s", new Gson().toJson(location));
             // A latitude or longitude of exactly 0.0 is treated as no fix. The flag is then false
             // and params are left untouched.
             if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {

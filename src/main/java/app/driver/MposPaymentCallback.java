@@ -1,12 +1,14 @@
 package app.driver;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.braratro.ondemandonduty.db.entity.payment.Notifications;
 import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse;
 
 /**
  * Same flow as PaymentCallback, but it reads an MposPaymentResponse and its return code.
  */
-public class MposPaymentCallback extends ki.d_2 {
+public class MposPaymentCallback extends DisposableSingleObserver {
 
     public final PaymentNotificationHandler presenter;
     public final Notifications notifications;
@@ -19,7 +21,7 @@ public class MposPaymentCallback extends ki.d_2 {
     }
 
     @Override
-    public void f(final java.lang.Object o) {
+    public void onSuccess(final java.lang.Object o) {
         MposPaymentResponse response = (MposPaymentResponse) o;
         // Return code 0 counts as success. Any other code leaves the payment status untouched.
         if (response.getReturnCode() == 0) {

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import network.ResponseObserver;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.common.DateUtils;
 import api.ApiServices;
 import app.order.DriverRepository;
@@ -550,7 +550,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                               final Map<String, String> requestMap,
                                               final ApiCallback<OrderStatusResponse> callback) {
         String text = new StringBuilder(" Storing offline message: ").append(requestMap.toString()).toString();
-        AppLogger.logger.info(text);
+        Timber.i(text);
         OfflineItem offlineItem = new OfflineItem();
         // The "offline" flag is overwritten with "1" only when the caller already put that key in
         // the map; it is never added. The caller's map is changed in place, so the caller sees the
@@ -580,7 +580,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                     final int apiType,
                                     final int apiName) {
         String text = new StringBuilder("Storing offline message: ").append(requestMap.toString()).toString();
-        AppLogger.logger.info(text);
+        Timber.i(text);
         OfflineItem offlineItem = new OfflineItem();
         // Same rule as in storeOfflineOrderStatus: an existing "offline" key becomes "1", a
         // missing one stays missing, and the caller's map is changed in place.
@@ -639,7 +639,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (item != null) {
             prefs.setWifiOnly(true);
             String msg = "Offline request" + GsonInstrumentation.toJson(new Gson(), item.getRequest());
-            AppLogger.logger.info(msg);
+            Timber.i(msg);
             // Only apiType 1 is replayed through secondaryApi. Every other stored value, including
             // 0 and 2, goes through primaryApi. The apiType passed to storeOfflineMessage must
             // therefore match the service that the original call used.
@@ -672,7 +672,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("ReceivedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
-                            AppLogger.logger.info("POST ORDER RECEIVED SUCCESSFULL");
+                            Timber.i("POST ORDER RECEIVED SUCCESSFULL");
                             // Success is always reported as "1", whatever the response body holds.
                             callback.onSuccess("1");
                         }
@@ -681,7 +681,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                         public void onError(Throwable throwable) {
                             logNetwork("ReceivedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
                             reportError("POST ORDER RECEIVED API", throwable);
-                            AppLogger.logger.warn("POST ORDER RECEIVED FAILED " + throwable.getMessage());
+                            Timber.w("POST ORDER RECEIVED FAILED " + throwable.getMessage());
                             // apiType 2 is replayed through primaryApi, though the online call
                             // here uses secondaryApi.
                             storeOfflineMessage(externalId, url, params, callback, 2, 0);

@@ -1,5 +1,9 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
+
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.db.entity.offline.OfflineItem;
@@ -13,7 +17,7 @@ import retrofit2.Response;
  * stays stored and wifi-only mode is switched off.
  */
 @Instrumented
-public class OfflineSyncObserver extends ki.d_2 {
+public class OfflineSyncObserver extends DisposableSingleObserver {
 
     public final OfflineManager offlineManager;
     public final OfflineItem offlineItem;
@@ -24,12 +28,12 @@ public class OfflineSyncObserver extends ki.d_2 {
     }
 
     @Override
-    public void f(Object t) {
+    public void onSuccess(Object t) {
         Response stringResponse = (Response<String>) t;
         // A failure in logging or in the broadcast only clears wifi-only mode; the status checks
         // below still run.
         try {
-            offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(),  DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new ua.i_2(), stringResponse.body()));
+            offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(),  DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new Gson(), stringResponse.body()));
             // apiName 9 also broadcasts an order refresh.
             if(offlineItem.getApiName() == 9){
              OfflineManager.broadcastRefreshOrders(offlineManager);
@@ -41,7 +45,7 @@ public class OfflineSyncObserver extends ki.d_2 {
         if (stringResponse.code() >= 200 && stringResponse.code() < 300) {
             // Deleting the item keeps it from being sent again.
             String message = " Storing offline message deleted offlineItemId" + offlineManager.offlineRepository.offlineItemDao.deleteById(this.offlineItem.getId());
-            ek.a_2.a.e(message, new Object[0]);
+            Timber.i(message, new Object[0]);
             this.offlineManager.notifySyncFinished();
         } else if (stringResponse.code() >= 400 && stringResponse.code() < 500) {
             this.offlineManager.prefs.setWifiOnly(false);
@@ -56,8 +60,8 @@ public class OfflineSyncObserver extends ki.d_2 {
     public void onError(Throwable th) {
         // The item is not deleted.
         this.offlineManager.prefs.setWifiOnly(false);
-        offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new ua.i_2(), th.fillInStackTrace()));
+        offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new Gson(), th.fillInStackTrace()));
         this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", th);
-        ek.a_2.a.b("Exception " + th, new Object[0]);
+        Timber.e("Exception " + th, new Object[0]);
     }
 }

@@ -1,5 +1,8 @@
 package app.driver;
 
+import io.reactivex.observers.DisposableObserver;
+import timber.log.Timber;
+
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 
 import java.util.ArrayList;
@@ -11,7 +14,7 @@ import app.common.DateUtils;
 /**
  * Orders observer
  */
-public class OrderJobsObserver extends ki.c_2 {
+public class OrderJobsObserver extends DisposableObserver {
 
     public final DriverOrdersPresenter presenter;
 
@@ -31,7 +34,7 @@ public class OrderJobsObserver extends ki.c_2 {
             // saved, and a null status throws here.
             if (orderDetail.getStatus().equals("-3")
                     || orderDetail.getStatus().equals("-2")) {
-                ek.a_2.a.f(new Throwable("You are no longer owner of that order"));
+                Timber.i(new Throwable("You are no longer owner of that order"));
             } else {
                 orderToInsert.add(orderDetail);
             }
@@ -63,9 +66,9 @@ public class OrderJobsObserver extends ki.c_2 {
 
     @Override
     public void onError(final java.lang.Throwable e) {
-        ek.a_2.a.b("Exception " + e, new Object[0]);
+        Timber.e("Exception " + e, new Object[0]);
         presenter.reportError("GET JOB API", e);
-        ek.a_2.a.f(e);
+        Timber.i(e);
     }
 
     @Override

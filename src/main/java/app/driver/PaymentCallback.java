@@ -1,9 +1,11 @@
 package app.driver;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.braratro.ondemandonduty.db.entity.payment.Notifications;
 import com.braratro.ondemandonduty.model.ezetap.PaymentResponse;
 
-public class PaymentCallback extends ki.d_2 {
+public class PaymentCallback extends DisposableSingleObserver {
 
     public final PaymentNotificationHandler presenter;
     public final Notifications notifications;
@@ -16,7 +18,7 @@ public class PaymentCallback extends ki.d_2 {
     }
 
     @Override
-    public void f(final java.lang.Object o) {
+    public void onSuccess(final java.lang.Object o) {
         // The stream must emit a PaymentResponse, or this cast throws.
         PaymentResponse response = (PaymentResponse) o;
         // Only a successful response updates the payment status for the notification's order.

@@ -1,5 +1,14 @@
 package app.driver;
 
+import io.reactivex.Single;
+import io.reactivex.exceptions.Exceptions;
+
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -27,13 +36,13 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
     public ApiServices apiClient;
     public PaymentNotificationRepository repository;
-    public uh.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public PaymentNotificationHandler(DriverRepository dataSource, ManagerConfig config, ApiServices apiClient,PaymentNotificationRepository repository) {
         super(dataSource, config);
         this.apiClient=apiClient;
         this.repository=repository;
-        disposables=new uh.a_2();
+        disposables=new CompositeDisposable();
     }
 
     @Override
@@ -70,23 +79,23 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
                         // The path is appended directly to apiUrl, so apiUrl must end with '/'.
                         // For example, "base/" becomes "base/p2p/cancel".
-                        sh.w_2 cancelCall=apiClient.apiService.cancelPayment(cardPaymentConfig.getApiUrl()+"p2p/cancel",cancelRequest).f(mi.a_2.b);
-                        sh.t_2 resultScheduler=th.a_2.a();
+                        SingleSource cancelCall=apiClient.apiService.cancelPayment(cardPaymentConfig.getApiUrl()+"p2p/cancel",cancelRequest).subscribeOn(Schedulers.io());
+                        Scheduler resultScheduler=AndroidSchedulers.mainThread();
                         PaymentCallback observer=new PaymentCallback(this,orderNotification);
                         Objects.requireNonNull(observer,"observer is null");
                         // subscribe the observer through the wrapper that hands results over to the scheduler
                         try {
                             // A NullPointerException propagates unchanged. Any other throwable is
                             // rethrown wrapped, with the original as its cause.
-                            cancelCall.b(new ei.b_2.a_2<>(observer,resultScheduler));
+                            Single.wrap(cancelCall).observeOn(resultScheduler).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            throw a5.a_2.b(e,"subscribeActual failed",e);
+                            Exceptions.throwIfFatal(e); throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                         }
                         // The observer is kept in disposables so that in-flight cancel calls can
                         // be disposed together.
-                        disposables.a(observer);
+                        disposables.add(observer);
                     }
                     if(orderNotification.getPaymentPartnerType().equalsIgnoreCase("mpos")){
 
@@ -99,19 +108,19 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
                         // "CancelOrder" is appended with no separator, so apiUrl needs its own
                         // trailing '/'.
-                        sh.w_2 cancelCall=apiClient.submitMposPayment(cardPaymentConfig.getApiUrl()+"CancelOrder",cancelRequest).f(mi.a_2.b);
-                        sh.t_2 resultScheduler=th.a_2.a();
+                        SingleSource cancelCall=apiClient.submitMposPayment(cardPaymentConfig.getApiUrl()+"CancelOrder",cancelRequest).subscribeOn(Schedulers.io());
+                        Scheduler resultScheduler=AndroidSchedulers.mainThread();
                         MposPaymentCallback observer=new MposPaymentCallback(this,orderNotification);
                         Objects.requireNonNull(observer,"observer is null");
                         // subscribe the observer through the wrapper that hands results over to the scheduler
                         try {
-                            cancelCall.b(new ei.b_2.a_2<>(observer,resultScheduler));
+                            Single.wrap(cancelCall).observeOn(resultScheduler).subscribe(observer);
                         } catch (NullPointerException e) {
                             throw e;
                         } catch (Throwable e) {
-                            throw a5.a_2.b(e,"subscribeActual failed",e);
+                            Exceptions.throwIfFatal(e); throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                         }
-                        disposables.a(observer);
+                        disposables.add(observer);
                     }
 
                 }

@@ -13,7 +13,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Posts one point proof file as multipart form data, then records the outcome on its PointProof
@@ -112,7 +112,7 @@ public final class SignatureUploadTask implements Runnable {
             int serverResponseCode = con.getResponseCode();
             dos.close();
 
-            AppLogger.logger.error("SENDING SIGN TEXT FILE FINISH " + serverResponseCode);
+            Timber.e("SENDING SIGN TEXT FILE FINISH " + serverResponseCode);
 
             // Only 200 marks the proof with status 1; any other code, or any exception below,
             // increments the retry count instead.
@@ -128,7 +128,7 @@ public final class SignatureUploadTask implements Runnable {
             request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             Log.i("uploadSignatureFile", "uploadSignatureFile ex" + e.getLocalizedMessage());
         } catch (Exception e) {
-            AppLogger.logger.warn("Exception " + e, new Object[0]);
+            Timber.w("Exception " + e, new Object[0]);
             request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             Log.i("uploadSignatureFile", "uploadSignatureFile ex" + e.getLocalizedMessage());
         } finally {
@@ -143,7 +143,7 @@ public final class SignatureUploadTask implements Runnable {
             } catch (IOException e) {
                 // A failure while closing streams also increments the retry count, even after a
                 // 200 was recorded.
-                AppLogger.logger.warn("Exception " + e, new Object[0]);
+                Timber.w("Exception " + e, new Object[0]);
                 request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             }
         }

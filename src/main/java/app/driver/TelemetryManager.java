@@ -1,5 +1,7 @@
 package app.driver;
 
+import androidx.lifecycle.MutableLiveData;
+
 public interface TelemetryManager {
     void init();
     void loadActiveOrders();
@@ -10,5 +12,5 @@ public interface TelemetryManager {
      * In TelemetryManagerImpl this is set true on a store-level AT_STORE event and false on
      * LEAVE_STORE.
      */
-    androidx.lifecycle.r_2<Boolean> getLocationLiveData();
+    MutableLiveData<Boolean> getLocationLiveData();
 }

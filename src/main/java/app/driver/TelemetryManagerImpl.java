@@ -1,5 +1,8 @@
 package app.driver;
 
+import androidx.lifecycle.MutableLiveData;
+import timber.log.Timber;
+
 import android.location.Location;
 import android.util.Log;
 
@@ -40,7 +43,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
     public List<OrderDetailResponse> activeOrders;
     public List<StoreModel> stores;
 
-    public androidx.lifecycle.r_2<Boolean> locationLiveData=new androidx.lifecycle.r_2<>();
+    public MutableLiveData<Boolean> locationLiveData=new MutableLiveData<>();
 
 
     public TelemetryManagerImpl(OrderRepository orderRepository, ApiServices apiClient, DriverRepository dataSource,
@@ -83,7 +86,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
     @Override
     public void onLocationUpdate() {
         // Relies on activeOrders and stores being non-null, as loaded by the constructor.
-        ek.a_2.a.e("TelemetryManager order count:"+activeOrders.size()+"\tstore count:"+stores.size());
+        Timber.i("TelemetryManager order count:"+activeOrders.size()+"\tstore count:"+stores.size());
         if (prefs.getDriverLocation() != null) {
             System.out.println("TelemetryManager order location available");
             location = prefs.getDriverLocation();
@@ -101,7 +104,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                 // checked only when there are no orders.
                 if (!activeOrders.isEmpty()) {
                     for (OrderDetailResponse record : activeOrders) {
-                        ek.a_2.a.e("TelemetryManager order:"+record.getExternalId()+"\tstore id:"+record.getActivePoint().getPoiId()+"\tradius:"+record.getActivePoint().getRadius());
+                        Timber.i("TelemetryManager order:"+record.getExternalId()+"\tstore id:"+record.getActivePoint().getPoiId()+"\tradius:"+record.getActivePoint().getRadius());
                         Location recordLocation = null;
                         Location currentLocation = null;
 
@@ -130,7 +133,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                     }
                                     float distance = currentLocation.distanceTo(recordLocation);
 
-                                    ek.a_2.a.e("TelemetryManager StoreReach order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
+                                    Timber.i("TelemetryManager StoreReach order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                     // Inclusive, so a distance exactly equal to the radius counts
                                     // as reached.
                                     if (distance <= radius) {
@@ -156,7 +159,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                             radius = 250;
                                         }
                                         float distance = currentLocation.distanceTo(recordLocation);
-                                        ek.a_2.a.e("TelemetryManager StoreExit order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
+                                        Timber.i("TelemetryManager StoreExit order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                         // Also inclusive, so a distance exactly equal to the
                                         // radius counts as both reached and left.
                                         if (distance >= radius) {
@@ -183,7 +186,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                         radius = 250;
                                     }
                                     float distance = currentLocation.distanceTo(recordLocation);
-                                    ek.a_2.a.e("TelemetryManager CustomerReach order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
+                                    Timber.i("TelemetryManager CustomerReach order:"+record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                     Log.i("TEST",record.getExternalId()+"\tstore id:"+point.getPoiId()+"\tradius:"+point.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
 
                                     if (distance <= radius) {
@@ -198,7 +201,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                 }else {
                     // Store-level events use "-1" as the order id.
                     for (StoreModel record : stores) {
-                        ek.a_2.a.e("TelemetryManager store id:"+record.getStoreId()+"\tradius:"+record.getRadius());
+                        Timber.i("TelemetryManager store id:"+record.getStoreId()+"\tradius:"+record.getRadius());
                         Location recordLocation = null;
                         Location currentLocation = null;
                         // Store event 1 checks arrival and 2 checks departure. Other values are
@@ -220,7 +223,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                 }
                                 float distance = currentLocation.distanceTo(recordLocation);
 
-                                ek.a_2.a.e("TelemetryManager AssignedStoreReach store id:"+record.getStoreId()+"\tradius:"+record.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
+                                Timber.i("TelemetryManager AssignedStoreReach store id:"+record.getStoreId()+"\tradius:"+record.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                 if (distance <= radius) {
                                     prefs.setDeviceId(DateUtils.getCurrentTime());
                                     sendGpsEvent("AT_STORE", "-1", String.valueOf(record.getStoreId()));
@@ -243,7 +246,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                     radius = 250;
                                 }
                                 float distance1 = currentLocation.distanceTo(recordLocation);
-                                ek.a_2.a.e("TelemetryManager AssignedStoreExit store id:"+record.getStoreId()+"\tradius:"+record.getRadius()+"\tdistance:"+distance1+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
+                                Timber.i("TelemetryManager AssignedStoreExit store id:"+record.getStoreId()+"\tradius:"+record.getRadius()+"\tdistance:"+distance1+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                 if (distance1 >= radius) {
                                     sendGpsEvent("LEAVE_STORE", "-1", String.valueOf(record.getStoreId()));
                                 }
@@ -365,7 +368,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
     }
 
     @Override
-    public androidx.lifecycle.r_2<Boolean> getLocationLiveData() {
+    public MutableLiveData<Boolean> getLocationLiveData() {
         return locationLiveData;
     }
 }

@@ -1,5 +1,12 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -43,7 +50,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
     public final Context context;
 
-    public uh.a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * onSuccess runs last so the session loads after every field is set.
@@ -53,7 +60,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         this.context = context;
         this.store = repository;
         this.remoteApi = remoteApi;
-        this.disposables = new uh.a_2();
+        this.disposables = new CompositeDisposable();
         onSuccess();
     }
 
@@ -68,7 +75,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     @Override
     public void onSuccess() {
 
-        Log.i("manager init","manager file upload"+GsonInstrumentation.toJson(new ua.i_2(), login));
+        Log.i("manager init","manager file upload"+GsonInstrumentation.toJson(new Gson(), login));
 
         loadSession();
     }
@@ -76,7 +83,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     @Override
     public void onFailure() {
         // Later note requests are tracked in this new container.
-        this.disposables = new uh.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
@@ -136,7 +143,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
      */
     public final void uploadProofs(List<PointProof> list) {
 
-        Log.i("pointproof","FILE UPLOAD PONIT PROOF"+GsonInstrumentation.toJson(new ua.i_2(), list));
+        Log.i("pointproof","FILE UPLOAD PONIT PROOF"+GsonInstrumentation.toJson(new Gson(), list));
 
         if (!list.isEmpty()) {
             ensureSession();
@@ -166,27 +173,27 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
                         map.put("note", pointProof.getLocalPath().replaceAll("[^a-zA-Z0-9]", " "));
                         map.put("type", "NOTE");
                         map.put("time", pointProof.getCollectedTime());
-                        uh.a_2 compositeDisposable = this.disposables;
+                        CompositeDisposable compositeDisposable = this.disposables;
                         ApiServices apiServices = this.remoteApi;
-                        sh.u_2<String> request = apiServices.firstService.postToProxy(this.config.getProxyUrl(), map).f(mi.a_2.b).c(th.a_2.a());
-                        ki.d_2 observer = new ki.d_2() {
+                        Single<String> request = apiServices.firstService.postToProxy(this.config.getProxyUrl(), map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        DisposableSingleObserver observer = new DisposableSingleObserver() {
                             @Override
-                            public void f(Object obj) {
+                            public void onSuccess(Object obj) {
                                 String result = (String) obj;
-                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new ua.i_2(), result));
+                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new Gson(), result));
                                 UploadRequest.this.store.pointProofDao.updatePointProof( pointProof.getId(), 1);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new ua.i_2(), throwable.fillInStackTrace()));
+                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
 
                                 UploadRequest.this.reportError("UPDATE NOTES API", throwable);
                             }
                         };
-                        request.b(observer);
+                        request.subscribe(observer);
                         // Added to the container that onFailure replaces.
-                        compositeDisposable.a(observer);
+                        compositeDisposable.add(observer);
                         break;
                     case "PICTURE":
                     case "SIGN":

@@ -3,7 +3,7 @@ package app.driver2;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import listener.FailureListener;
-import log.AppLogger;
+import timber.log.Timber;
 
 public final class AppUpdateFailureListener implements FailureListener {
 
@@ -18,10 +18,10 @@ public final class AppUpdateFailureListener implements FailureListener {
         // The in-progress flag is cleared first so a later update check can start. The exception
         // message is logged only when present.
         activity.appUpdateChecking = false;
-        AppLogger.Logger logger = AppLogger.logger;
+        Timber.Logger logger = Timber.logger;
         logger.error("App update: failure", new Object[0]);
         if (exception.getMessage() != null) {
-            logger.error(android.support.v4.media.c_2.a("App update: exception ").append(exception.getMessage()).toString());
+            logger.error(new StringBuilder("App update: exception ").append(exception.getMessage()).toString());
         }
     }
 }

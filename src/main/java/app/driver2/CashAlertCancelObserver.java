@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.R;
@@ -15,14 +15,14 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.braratro.ondemandonduty.ui.otherstatus.ClientReasonDialogFragment;
 import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogFragment;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 
 /**
  * One observer serving two screens. A kind of 0 needs an OrderListActivity target and
  * CashAlertData values. Any other kind needs an OtherStatusConfirmationDialogFragment and
  * SelectedCancelReason. A mismatch throws ClassCastException.
  */
-public final class CashAlertCancelObserver implements s_2 {
+public final class CashAlertCancelObserver implements Observer {
 
     public final int kind;
     public final Object target;
@@ -38,7 +38,7 @@ public final class CashAlertCancelObserver implements s_2 {
             case 0: {
                 OrderListActivity activity = (OrderListActivity) this.target;
                 CashAlertData cashBlockAlertData = (CashAlertData) obj;
-                Log.i("socketNotification", "cashBlockAlertData showCashAlert" + GsonInstrumentation.toJson(new GsonProvider(), cashBlockAlertData));
+                Log.i("socketNotification", "cashBlockAlertData showCashAlert" + GsonInstrumentation.toJson(new Gson(), cashBlockAlertData));
                 // Stored even when null, so a null value clears the activity's record but leaves
                 // the layout as it is.
                 activity.cashAlert = cashBlockAlertData;
@@ -73,7 +73,7 @@ public final class CashAlertCancelObserver implements s_2 {
             default: {
                 OtherStatusConfirmationDialogFragment fragment = (OtherStatusConfirmationDialogFragment) this.target;
                 SelectedCancelReason selectedCancelReason = (SelectedCancelReason) obj;
-                Log.i("delivery state", "cancelReasons" + GsonInstrumentation.toJson(new GsonProvider(), selectedCancelReason));
+                Log.i("delivery state", "cancelReasons" + GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
                 // A non-empty reason list opens a dialog that receives the reason as JSON under
                 // SELECTED_CANCEL_REASON. An empty list is processed at once.
                 if (!selectedCancelReason.getCancelReasonList().isEmpty()) {
@@ -81,7 +81,7 @@ public final class CashAlertCancelObserver implements s_2 {
                     // The dialog keeps a reference back to this fragment.
                     clientReasonDialogFragment.confirmationTarget = fragment;
                     Bundle bundle = new Bundle();
-                    bundle.putString("SELECTED_CANCEL_REASON", GsonInstrumentation.toJson(new GsonProvider(), selectedCancelReason));
+                    bundle.putString("SELECTED_CANCEL_REASON", GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
                     clientReasonDialogFragment.o0(bundle);
                     clientReasonDialogFragment.z0(fragment.w().O(), clientReasonDialogFragment.R);
                 } else {

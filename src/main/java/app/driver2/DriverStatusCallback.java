@@ -1,5 +1,7 @@
 package app.driver2;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -10,7 +12,7 @@ import java.util.Map;
  * Observer for the online-status request. Both outcomes are logged with requestParams.
  */
 @Instrumented
-public class DriverStatusCallback extends ki.d_2 {
+public class DriverStatusCallback extends DisposableSingleObserver {
 
     public final DriverStatusViewModel driverStatusViewModel;
     public final Map requestParams;
@@ -22,7 +24,7 @@ public class DriverStatusCallback extends ki.d_2 {
     }
 
     @Override
-    public void f(Object o) {
+    public void onSuccess(Object o) {
         String response = (String) o;
         driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), response));
         // Success publishes state 1 and marks the driver online whatever the response text says;

@@ -1,5 +1,15 @@
 package app.driver2;
 
+import io.reactivex.Single;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -53,8 +63,8 @@ import app.tasks.j_2;
 import app.tasks.v_2;
 import app.tasks.y;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 /**
  * View model for the driver's shift, break and online state and the order list. It publishes these
@@ -211,24 +221,24 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         requestParams.put("action", "getDriverOrders");
         addCommonParams(requestParams);
         // Sends imsi, the action name and the common params.
-        w_2 call = apiClient.postRequest(config.getProxyUrl(), requestParams).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        vh.f_2<String> onSuccess = this::onOrdersResponse;
+        SingleSource call = apiClient.postRequest(config.getProxyUrl(), requestParams).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Consumer<String> onSuccess = this::onOrdersResponse;
         ErrorAndSettingsAction onFailure = new ErrorAndSettingsAction(this);
-        zh.i_2 observer = new zh.i_2<>(onSuccess, onFailure);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
         Objects.requireNonNull(observer, "observer is null");
         // Results are delivered on the main-thread scheduler.
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     @Override
@@ -261,12 +271,12 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             params.put("state", state);
             params.put("time", DateUtils.getCurrentTime());
 
-            w_2 call = apiClient.proxyService.postAction(config.getProxyUrl(), params).f(mi.a_2.b);
-            t_2 mainScheduler = th.a_2.a();
+            SingleSource call = apiClient.proxyService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // Both outcomes are logged with the request params; only failures go to handleError.
-            ki.d_2 observer = new ki.d_2() {
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object o) {
+                public void onSuccess(Object o) {
                     ApiResponse apiResponse = (ApiResponse) o;
                     logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), apiResponse));
                 }
@@ -280,16 +290,16 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             };
             Objects.requireNonNull(observer, "observer is null");
             try {
-                call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+                Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                p5.a_2.m(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
             }
-            disposables.a(observer);
+            disposables.add(observer);
         }
     }
 
@@ -305,11 +315,11 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         params.put("operation", String.valueOf(operation ? 1 : 0));
         addCommonParams(params);
 
-        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object o) {
+            public void onSuccess(Object o) {
                 ShiftResponse shiftResponse = (ShiftResponse) o;
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
 
@@ -358,16 +368,16 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -386,11 +396,11 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         orderView.setPendingOrder(null);
         orderView.setPendingJob(null);
 
-        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object o) {
+            public void onSuccess(Object o) {
                 ShiftResponse shiftResponse = (ShiftResponse) o;
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
                 if (shiftResponse.getStatus() == 1) {
@@ -458,16 +468,16 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -487,12 +497,12 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     formatted = sdf.parse(cashOutTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    ek.a_2.a.e("getAlertTimeDifference formatted start Date exception" + e.getLocalizedMessage());
+                    Timber.i("getAlertTimeDifference formatted start Date exception" + e.getLocalizedMessage());
                 }
                 // Parsing uses UTC; the formatter switches to the device zone only for the log
                 // lines.
                 sdf.setTimeZone(TimeZone.getDefault());
-                ek.a_2.a.e("getAlertTimeDifference formatted cashout" + sdf.format(formatted));
+                Timber.i("getAlertTimeDifference formatted cashout" + sdf.format(formatted));
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(formatted);
                 // The hour must be an integer string, or parseInt throws NumberFormatException and
@@ -500,14 +510,14 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 calendar.add(Calendar.HOUR, Integer.parseInt(time));
                 calendar.add(Calendar.MINUTE, 1);
                 Date time1 = calendar.getTime();
-                ek.a_2.a.e("getAlertTimeDifference formatted cashout+time" + sdf.format(time1));
+                Timber.i("getAlertTimeDifference formatted cashout+time" + sdf.format(time1));
                 Date now = new Date();
-                ek.a_2.a.e("getAlertTimeDifference formatted now Date" + sdf.format(now));
+                Timber.i("getAlertTimeDifference formatted now Date" + sdf.format(now));
                 long diffInMin = time1.getTime() - now.getTime();
                 // toMinutes truncates toward zero, so less than a full minute left gives 0 and the
                 // alert counts as past due.
                 diffInMin = TimeUnit.MILLISECONDS.toMinutes(diffInMin);
-                ek.a_2.a.e("setAlertReminder" + diffInMin);
+                Timber.i("setAlertReminder" + diffInMin);
 
                 // Future alerts get a reminder and are stored with state 1. Past-due alerts are
                 // acknowledged instead, with no reminder.

@@ -11,7 +11,7 @@ import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import app.ui.OrderActionViewModel;
 import callback.ActionCallback;
 import function.Consumer;
-import log.AppLogger;
+import timber.log.Timber;
 
 /**
  * The target type depends on the entry point. accept needs an OrderListViewModel and onAction an
@@ -29,7 +29,7 @@ public final class ErrorAndSettingsAction implements Consumer, ActionCallback {
     public void accept(Object object) {
         OrderActionViewModel viewModel = (OrderListViewModel) this.target;
         Throwable throwable = (Throwable) object;
-        AppLogger.logger.log("Exception " + throwable, new Object[0]);
+        Timber.i("Exception " + throwable, new Object[0]);
         // Loading is turned off before the error is posted, so observers of the error already see
         // it cleared.
         viewModel.orderView.setLoading(false);

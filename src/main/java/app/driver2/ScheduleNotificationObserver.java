@@ -1,6 +1,6 @@
 package app.driver2;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Observer;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.R;
@@ -14,14 +14,14 @@ import app.data.CursorReaderAdapter;
 import app.ui.LogoutViewModel;
 import app.ui.ViewUtils;
 import app.ui.base.JobAwareActivity;
-import json.GsonProvider;
-import log.AppLogger;
+import com.google.gson.Gson;
+import timber.log.Timber;
 
 /**
  * The constructor accepts any JobAwareActivity, but a kind of 0 casts to OrderListActivity and any
  * other kind to ProfileActivity. A mismatch throws ClassCastException.
  */
-public final class ScheduleNotificationObserver implements s_2 {
+public final class ScheduleNotificationObserver implements Observer {
 
     public final int kind;
     public final Object target;
@@ -43,7 +43,7 @@ public final class ScheduleNotificationObserver implements s_2 {
             default: {
                 ProfileActivity activity = (ProfileActivity) this.target;
                 SocketNotification socketNotification = (SocketNotification) obj;
-                AppLogger.logger.error("notification profile" + GsonInstrumentation.toJson(new GsonProvider(), socketNotification));
+                Timber.e("notification profile" + GsonInstrumentation.toJson(new Gson(), socketNotification));
                 // Null notifications, null types and unknown types are ignored. Type names match
                 // case-sensitively.
                 if (socketNotification != null) {

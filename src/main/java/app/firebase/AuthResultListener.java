@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 /**
  * Completion callback that logs the task as JSON when task.p() is true, and task.l() otherwise.
@@ -20,18 +20,18 @@ public final class AuthResultListener implements com.google.android.gms.tasks.On
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         if (task.isSuccessful()) {
-            Log.i("login", "login fb" + GsonInstrumentation.toJson(new i_2(), task));
-            AppLogger logger = AppLogger.INSTANCE;
+            Log.i("login", "login fb" + GsonInstrumentation.toJson(new Gson(), task));
+            Timber.Forest logger = Timber.Forest;
             Object[] objArr = new Object[1];
             StringBuilder sb = new StringBuilder();
             sb.append("response ");
-            i_2 gson = new i_2();
+            Gson gson = new Gson();
             sb.append(GsonInstrumentation.toJson(gson, task));
             objArr[0] = sb.toString();
-            logger.log("Firebase auth success", objArr);
+            logger.i("Firebase auth success", objArr);
             return;
         }
         Log.i("login", "login fb" + task.getException());
-        AppLogger.INSTANCE.log("Firebase auth failed", task.getException());
+        Timber.i("Firebase auth failed", task.getException());
     }
 }

@@ -6,10 +6,9 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.db.entity.FirebaseNotification;
 
-import app.logging.AppLogger;
-import app.mapping.ChangeTypeMapper;
+import timber.log.Timber;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -34,7 +33,7 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
         if (queryDocumentSnapshots != null) {
             for (com.google.firebase.firestore.DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
                 // Only added (0) and modified (1) documents are handled here.
-                int ordinal = ChangeTypeMapper.ordinal(dc.getType());
+                int ordinal = dc.getType().ordinal();
                 if (ordinal == 0) {
 
                 } else if (ordinal == 1) {
@@ -42,14 +41,14 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                 } else {
                     continue;
                 }
-                AppLogger logger = AppLogger.INSTANCE;
+                Timber.Forest logger = Timber.Forest;
                 Object[] objArr = new Object[0];
                 StringBuilder sb = new StringBuilder();
                 sb.append("Firestore Notification block: ");
-                i_2 gson = new i_2();
+                Gson gson = new Gson();
                 sb.append(GsonInstrumentation.toJson(gson, dc.getDocument().getData()));
-                logger.log(sb.toString(), objArr);
-                i_2 gson2 = new i_2();
+                logger.i(sb.toString(), objArr);
+                Gson gson2 = new Gson();
                 // The document data goes through JSON to build a FirebaseNotification.
                 FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.q(dc.getDocument().getData()), FirebaseNotification.class);
                 // Documents with no type, or a type other than the two cash blocks, are only

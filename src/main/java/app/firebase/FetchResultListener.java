@@ -5,8 +5,7 @@ import android.util.Log;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason;
 
-import json.GsonProvider;
-import logging.LogHelper;
+import com.google.gson.Gson;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -31,35 +30,35 @@ public final class FetchResultListener implements OnCompleteListener {
         // Each remote key is stored through a setter with a different name. This pairing is the
         // only mapping between them.
         String os_version = manager.remoteConfig.getString("package_rejection_reason");
-        LogHelper.appendAndLog(os_version, android.support.v4.media.c_2.a("Config params updated: "), "l");
+        Log.d("l", "Config params updated: " + os_version);
         manager.preferences.setOsVersion(os_version);
 
         String userRole = manager.remoteConfig.getString("app_features");
-        LogHelper.appendAndLog(userRole, android.support.v4.media.c_2.a("Config params updated: "), "l");
+        Log.d("l", "Config params updated: " + userRole);
         manager.preferences.setUserRole(userRole);
 
         String appName = manager.remoteConfig.getString("proof_documents");
         // The parsed PackageRejectReason is used only for this log line. The raw string is what
         // gets stored.
-        Log.d("l", android.support.v4.media.c_2.a("Config params updated: ")
-                .append((Object) GsonInstrumentation.fromJson(new GsonProvider(), appName, PackageRejectReason.class)).toString());
-        LogHelper.appendAndLog(appName, new StringBuilder().append("Config params updated: "), "l");
+        Log.d("l", new StringBuilder("Config params updated: ")
+                .append((Object) GsonInstrumentation.fromJson(new Gson(), appName, PackageRejectReason.class)).toString());
+        Log.d("l", "Config params updated: " + appName);
         manager.preferences.setAppName(appName);
 
         String contact = manager.remoteConfig.getString("gps_config");
-        LogHelper.appendAndLog(contact, android.support.v4.media.c_2.a("Config params updated: "), "l");
+        Log.d("l", "Config params updated: " + contact);
         manager.preferences.setPhoneNumber(contact);
 
         String timeZone = manager.remoteConfig.getString("features_v1");
-        LogHelper.appendAndLog(timeZone, android.support.v4.media.c_2.a("Config params updated: "), "l");
+        Log.d("l", "Config params updated: " + timeZone);
         manager.preferences.setTimeZone(timeZone);
 
         String accessToken = manager.remoteConfig.getString("card_payment");
         // The value is logged before storing. The read-back after storing shows what
         // getCardPaymentConfig now returns.
-        Log.i("getEzetapConfig", android.support.v4.media.c_2.a("getEzetapConfig b ")
-                .append(GsonInstrumentation.toJson(new GsonProvider(), accessToken)).toString());
+        Log.i("getEzetapConfig", new StringBuilder("getEzetapConfig b ")
+                .append(GsonInstrumentation.toJson(new Gson(), accessToken)).toString());
         manager.preferences.setAccessToken(accessToken);
-        Log.i("getEzetapConfig", "getEzetapConfig a" + GsonInstrumentation.toJson(new GsonProvider(), manager.preferences.getCardPaymentConfig()));
+        Log.i("getEzetapConfig", "getEzetapConfig a" + GsonInstrumentation.toJson(new Gson(), manager.preferences.getCardPaymentConfig()));
     }
 }

@@ -27,7 +27,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
         params.putString("order_id", orderId);
         params.putString("order_number", orderNumber);
 
-        analytics.a.b(null, "call_event", params, false, true, null);
+        analytics.logEvent("call_event", params);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FirebaseAnalyticsTracker implements AnalyticsTracker {
         // The same name is sent as the event name and as its "event_name" parameter.
         Bundle params = BundleUtils.bundleOf("event_name", event_name);
 
-        analytics.a.b(null, event_name, params, false, true, null);
+        analytics.logEvent(event_name, params);
     }
 
     @Override

@@ -6,14 +6,13 @@ import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.db.entity.FirebaseNotification;
 
-import app.logging.AppLogger;
-import app.mapping.ChangeTypeMapper;
+import timber.log.Timber;
 import app.order.FirebaseNotificationRepository;
 
 import java.util.HashMap;
 import java.util.List;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 import com.google.firebase.firestore.QuerySnapshot;
 
@@ -37,12 +36,12 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
         // through AuthResultListener.
         if (firebaseFirestoreException != null) {
 
-            AppLogger logger = AppLogger.INSTANCE;
+            Timber.Forest logger = Timber.Forest;
             Object[] objArr = new Object[0];
             StringBuilder sb = new StringBuilder();
             sb.append("Firestore Init failed");
             sb.append(firebaseFirestoreException.getLocalizedMessage());
-            logger.log(sb.toString(), objArr);
+            logger.i(sb.toString(), objArr);
             tmpController.auth.signInAnonymously().addOnCompleteListener(AuthResultListener.INSTANCE);
             return;
         }
@@ -50,13 +49,13 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
         tmpController.sendConnectedBroadcast();
         if (queryDocumentSnapshots != null) {
             for (com.google.firebase.firestore.DocumentChange dc : queryDocumentSnapshots.getDocumentChanges()) {
-                tmpController.logNetwork("DriverNotification", 2, "", new HashMap<>(), GsonInstrumentation.toJson(new i_2(), dc.getDocument().getData()));
+                tmpController.logNetwork("DriverNotification", 2, "", new HashMap<>(), GsonInstrumentation.toJson(new Gson(), dc.getDocument().getData()));
 
                 // 0 = added, 1 = modified, 2 = removed
-                int ordinal = ChangeTypeMapper.ordinal(dc.getType());
+                int ordinal = dc.getType().ordinal();
                 if (ordinal == 0) {
 
-                    Log.i("Firestore", "Firestore Notification raw: " + GsonInstrumentation.toJson(new i_2(), dc.getDocument().getData()));
+                    Log.i("Firestore", "Firestore Notification raw: " + GsonInstrumentation.toJson(new Gson(), dc.getDocument().getData()));
                     FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
                     FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.getDocument().getData());
 
@@ -80,7 +79,7 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
                     if (parsedFirebaseNotification.getType() == null) {
                         return;
                     }
-                    Log.i("Firestore", "Firestore Notification modified before if: " + GsonInstrumentation.toJson(new i_2(), parsedFirebaseNotification));
+                    Log.i("Firestore", "Firestore Notification modified before if: " + GsonInstrumentation.toJson(new Gson(), parsedFirebaseNotification));
                     // Cash block documents stay in Firestore and their id is kept in driverPrefs.
                     // Every other document is deleted remotely once it is stored locally.
                     if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
@@ -91,7 +90,7 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
                         tmpController.deleteDocument(dc.getDocument().getId());
                     }
                     Log.i("Firestore", "New: " + dc.getDocument().getData());
-                    AppLogger.INSTANCE.log("Firestore New: " + dc.getDocument().getData(), new Object[0]);
+                    Timber.i("Firestore New: " + dc.getDocument().getData(), new Object[0]);
                 } else if (ordinal == 1) {
                     FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
                     FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.getDocument().getData());
@@ -122,11 +121,11 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
                     }
 
                     Log.i("Firestore", "Modified: " + dc.getDocument().getData());
-                    AppLogger.INSTANCE.log("Firestore Modified: " + dc.getDocument().getData(), new Object[0]);
+                    Timber.i("Firestore Modified: " + dc.getDocument().getData(), new Object[0]);
                 } else if (ordinal == 2) {
 
                     Log.i("Firestore", "Removed: " + dc.getDocument().getData());
-                    AppLogger.INSTANCE.log("Firestore Removed: " + dc.getDocument().getData(), new Object[0]);
+                    Timber.i("Firestore Removed: " + dc.getDocument().getData(), new Object[0]);
                 }
             }
             // One pending row is shown directly and several go through the queue. With none,

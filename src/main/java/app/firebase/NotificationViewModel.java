@@ -18,7 +18,7 @@ import com.braratro.ondemandonduty.model.SocketNotification;
 import app.common.DateUtils;
 import app.driver.BasePresenter;
 import app.driver.PreferenceStore;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.order.DriverRepository;
 import app.order.FirebaseNotificationRepository;
 import app.order.OrderRepository;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 import permission.LogUploadCallback;
 
@@ -89,7 +89,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
             listenerRegistration.remove();
         }
 
-        AppLogger.INSTANCE.log("Firestore Init", new Object[0]);
+        Timber.i("Firestore Init", new Object[0]);
 
 
         analytics.logEvent("Firestore_Init");
@@ -98,10 +98,10 @@ public class NotificationViewModel extends BasePresenter implements Notification
         // registered.
         LoginResponse settings = loginRepository.getDriverSettings();
         if (settings == null || settings.getImsi() == null) {
-            Log.i("login", "fb else " + GsonInstrumentation.toJson(new i_2(), settings));
+            Log.i("login", "fb else " + GsonInstrumentation.toJson(new Gson(), settings));
             return;
         }
-        Log.i("login", "fb if " + GsonInstrumentation.toJson(new i_2(), settings));
+        Log.i("login", "fb if " + GsonInstrumentation.toJson(new Gson(), settings));
         // The listener is keyed on the "imsi" field with this driver's IMSI.
         listenerRegistration = notificationCollection.whereEqualTo("imsi", settings.getImsi()).addSnapshotListener(new NotificationSnapshotListener(this));
     }
@@ -123,7 +123,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
         try {
             com.google.firebase.storage.StorageReference uploaderReference = storageReference.child("logfile/" + date + "/" +
                     (session.getUserRole() != null ? session.getUserRole() : session.getDeviceModel()) + "/" + format + "/" + name);
-            uploaderReference.putFile(Uri.fromFile(new File(path))).s(null, new LogUploadCallback(uploaderReference));
+            uploaderReference.putFile(Uri.fromFile(new File(path))).addOnSuccessListener(new LogUploadCallback(uploaderReference));
         } catch (Exception e) {
             Log.i("LogViewModel", "LogViewModel shareLog" + e.getLocalizedMessage());
         }
@@ -138,7 +138,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
         List<FirebaseNotification> mNotificationList = notificationRepository.firebaseNotificationDao.getNotifications(2);
         ArrayList<FirebaseNotification> tmpList = new ArrayList<>();
 
-        Log.i("Notify", "Notify tmp" + GsonInstrumentation.toJson(new i_2(), mNotificationList));
+        Log.i("Notify", "Notify tmp" + GsonInstrumentation.toJson(new Gson(), mNotificationList));
         for (FirebaseNotification n : mNotificationList) {
             if (n.getType().equals("CASH_WARNING") || n.getType().equals("TIME_CASH_WARNING") || n.getType().equals("CASH_BLOCK")) {
                 notificationRepository.resetShownState(n.getId());
@@ -146,8 +146,8 @@ public class NotificationViewModel extends BasePresenter implements Notification
                 tmpList.add(n);
             }
         }
-        Log.i("Notify", "Notify " + GsonInstrumentation.toJson(new i_2(), tmpList));
-        AppLogger.INSTANCE.log("Notify Pending" + GsonInstrumentation.toJson(new i_2(), tmpList), new Object[0]);
+        Log.i("Notify", "Notify " + GsonInstrumentation.toJson(new Gson(), tmpList));
+        Timber.i("Notify Pending" + GsonInstrumentation.toJson(new Gson(), tmpList), new Object[0]);
         HashMap<String, List<FirebaseNotification>> groupedNotifications = new HashMap<>();
         for (FirebaseNotification notification : tmpList) {
             // A null order id is a valid HashMap key, so notifications with no order form one
@@ -174,7 +174,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
                         typeGroupedMap.get(type).add(notification);
                     }
 
-                    AppLogger.INSTANCE.log("Notify Pending type grouped" + GsonInstrumentation.toJson(new i_2(), typeGroupedMap), new Object[0]);
+                    Timber.i("Notify Pending type grouped" + GsonInstrumentation.toJson(new Gson(), typeGroupedMap), new Object[0]);
                     if (!typeGroupedMap.isEmpty()) {
                         // Conflict case: the order has an end notification and an AD.
                         if ((typeGroupedMap.containsKey("DE") || typeGroupedMap.containsKey("FIN")) && typeGroupedMap.containsKey("AD")) {
@@ -210,15 +210,15 @@ public class NotificationViewModel extends BasePresenter implements Notification
                                 }
                             }
                             Collections.sort(timestampAdList, Collections.reverseOrder());
-                            Log.i("Notify Pending cancel", "timstamp" + GsonInstrumentation.toJson(new i_2(), timestampList));
+                            Log.i("Notify Pending cancel", "timstamp" + GsonInstrumentation.toJson(new Gson(), timestampList));
 
-                            Log.i("Notify Pending new", "timstamp" + GsonInstrumentation.toJson(new i_2(), timestampAdList));
+                            Log.i("Notify Pending new", "timstamp" + GsonInstrumentation.toJson(new Gson(), timestampAdList));
                             if (!timestampList.isEmpty() && !timestampAdList.isEmpty()) {
                                 // End newer than the newest AD (e.g. FIN 200 against AD 150): only
                                 // the newest DE or FIN whose order still exists is shown, and
                                 // everything else is reset. A tie goes to the AD branch.
                                 if (timestampList.get(0) > timestampAdList.get(0)) {
-                                    AppLogger.INSTANCE.log("Notify Pending type grouped delete" + GsonInstrumentation.toJson(new i_2(), typeGroupedMap), new Object[0]);
+                                    Timber.i("Notify Pending type grouped delete" + GsonInstrumentation.toJson(new Gson(), typeGroupedMap), new Object[0]);
                                     Iterator<Map.Entry<String, List<FirebaseNotification>>> iterator = typeGroupedMap.entrySet().iterator();
                                     while (iterator.hasNext()) {
                                         Map.Entry<String, List<FirebaseNotification>> mapEntry = iterator.next();
@@ -248,7 +248,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
                                     // CHECK, OR, CA and UPDATE_POSITION older than it (AD 300
                                     // keeps CHECK 250 and resets CHECK 350). End, cash and
                                     // SEND_LOG types are reset, and unlisted types are shown.
-                                    AppLogger.INSTANCE.log("Notify Pending type grouped new" + GsonInstrumentation.toJson(new i_2(), typeGroupedMap), new Object[0]);
+                                    Timber.i("Notify Pending type grouped new" + GsonInstrumentation.toJson(new Gson(), typeGroupedMap), new Object[0]);
                                     Iterator<Map.Entry<String, List<FirebaseNotification>>> iterator = typeGroupedMap.entrySet().iterator();
                                     while (iterator.hasNext()) {
                                         Map.Entry<String, List<FirebaseNotification>> mapEntry = iterator.next();
@@ -295,7 +295,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
      */
     public final void showNotificationQueue(List<FirebaseNotification> notifications) {
         if (notifications.size() > 0) {
-            Log.i("Notify", "Notify show" + GsonInstrumentation.toJson(new i_2(), notifications.get(0)));
+            Log.i("Notify", "Notify show" + GsonInstrumentation.toJson(new Gson(), notifications.get(0)));
             showNotification(notifications.get(0));
             notifications.remove(0);
             showNotificationQueue(notifications);
@@ -338,13 +338,13 @@ public class NotificationViewModel extends BasePresenter implements Notification
                 }
             } catch (Exception e) {
                 // Failures are logged and the notification is still reset and broadcast.
-                AppLogger.INSTANCE.error("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
             }
         }
         // Runs for every type, before the broadcast.
         notificationRepository.resetShownState(firebaseNotification.getId());
 
-        AppLogger.INSTANCE.log("Firestore notification send" + GsonInstrumentation.toJson(new i_2(), firebaseNotification), new Object[0]);
+        Timber.i("Firestore notification send" + GsonInstrumentation.toJson(new Gson(), firebaseNotification), new Object[0]);
         SocketNotification broadcastDataIntent = new SocketNotification();
         broadcastDataIntent.setImsi(firebaseNotification.getImsi());
         broadcastDataIntent.setTimeStamp(firebaseNotification.getTimestamp());
@@ -376,26 +376,9 @@ public class NotificationViewModel extends BasePresenter implements Notification
 
     // Deletes the notification document with the given id from the collection.
     public final void deleteDocument(String documentId) {
-        com.google.firebase.firestore.d_2 temp = notificationCollection;
         com.google.android.gms.tasks.OnCompleteListener docDeleteListener = new DocumentDeleteListener(documentId);
-        Objects.requireNonNull(temp);
-        a1.a_2.c(documentId, "Provided document path must not be null.");
-        FirebaseFirestore firestore = temp.b;
-        aa.o path = (aa.o) temp.a.e.f(aa.o.N(documentId));
-        // Document paths need an even segment count: 2 or 4 pass, 3 throws.
-        if (path.H() % 2 != 0) {
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path.n() + " has " + path.H());
-        }
-        aa.g_2 key = new aa.g_2(path);
-        Objects.requireNonNull(key);
-        y9.t_2 client = firestore.i;
-        List singletonList = Collections.singletonList(new ba.b_2(key, ba.j_2.c));
-        synchronized (client.d.a) {
-        }
-        r6.h_2 tmpTask = new r6.h_2();
-        client.d.b(new y9.o(client, singletonList, tmpTask));
         // Completion is only logged through DocumentDeleteListener; a failed delete is neither
         // retried nor reported.
-        tmpTask.a.i(ea.k_2.b, ea.p.b).d(docDeleteListener);
+        notificationCollection.document(documentId).delete().addOnCompleteListener(docDeleteListener);
     }
 }

@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.honeywell.aidc.ScannerNotClaimedException;
 import com.honeywell.aidc.ScannerUnavailableException;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -23,8 +25,8 @@ public final class BarcodeRestartTask implements Runnable {
     public final void run() {
         ScanActivity scanActivity = this.activity;
         rc.i_2 barcodeEvent = this.event;
-        ge.d_2.h(scanActivity, "this$0");
-        ge.d_2.h(barcodeEvent, "$event");
+        Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+        Intrinsics.checkNotNullParameter(barcodeEvent, "$event");
         ((DecoratedBarcodeView) scanActivity.findViewById(R.id.barcodeView)).t.c();
         // The reader is read again before each call. If it is null at any point, the thrown
         // NullPointerException is not among the caught types and propagates.
@@ -41,15 +43,15 @@ public final class BarcodeRestartTask implements Runnable {
                         barcodeReader3.c(barcodeEvent.t);
                         return;
                     } else {
-                        ge.d_2.n("barcodeReader");
+                        Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
                         throw null;
                     }
                 } else {
-                    ge.d_2.n("barcodeReader");
+                    Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
                     throw null;
                 }
             } else {
-                ge.d_2.n("barcodeReader");
+                Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
                 throw null;
             }
         } catch (InterruptedException e) {

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 
 import app.actions.ActionCallback;
@@ -14,7 +17,7 @@ import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
  * The type of owner depends on the method called: onAction needs a ScanActivity and accept needs a
  * ProfileViewModel.
  */
-public final class BillErrorHandler implements ActionCallback, vh.f_2 {
+public final class BillErrorHandler implements ActionCallback, Consumer {
     public final Object owner;
 
     public BillErrorHandler(Object owner) {
@@ -25,15 +28,15 @@ public final class BillErrorHandler implements ActionCallback, vh.f_2 {
     public void onAction() {
         ScanActivity scanActivity = (ScanActivity) this.owner;
         int i = ScanActivity.defaultValue;
-        ge.d_2.h(scanActivity, "this$0");
+        Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         // A LiveBarcodeFragment must already be added under the "liveBarcodeScanning" tag.
         Fragment findFragmentByTag = scanActivity.getSupportFragmentManager().findFragmentByTag("liveBarcodeScanning");
-        ge.d_2.e(findFragmentByTag);
+        Intrinsics.checkNotNull(findFragmentByTag);
         ((LiveBarcodeFragment) findFragmentByTag).stopScanner();
         scanActivity.resetScanView();
     }
 
-    @Override // vh.f_2
+    @Override // Consumer
     public void accept(Object obj) {
         ProfileViewModel profileViewModel = (ProfileViewModel) this.owner;
         Throwable th = (Throwable) obj;

@@ -9,7 +9,7 @@ import java.util.Map;
 
 import app.order.OrderRepository;
 import callbacks.ResponseObserver;
-import gson.GsonProvider;
+import com.google.gson.Gson;
 
 /**
  * Handles the device-assignment response for one order and records the outcome for the scan
@@ -33,7 +33,7 @@ public class DeviceAssignCallback extends ResponseObserver {
     @Override
     public void onSuccess(Object data) {
         AssignDeviceResponse response = (AssignDeviceResponse) data;
-        final String jsonData = GsonInstrumentation.toJson(new GsonProvider(), response);
+        final String jsonData = GsonInstrumentation.toJson(new Gson(), response);
         // The response is logged before the status check, so non-200 replies are recorded too.
         this.viewModel.logRequestWithParams("ScannedDeviceId", 1, order.getExternalId(), params, jsonData);
         // Only a 200 status saves the device id and marks the order; any other code skips both
@@ -52,7 +52,7 @@ public class DeviceAssignCallback extends ResponseObserver {
     @Override
     public void onError(Throwable throwable) {
         // The error path logs the stack trace in place of a response body.
-        final String jsonData = GsonInstrumentation.toJson(new GsonProvider(), throwable.getStackTrace());
+        final String jsonData = GsonInstrumentation.toJson(new Gson(), throwable.getStackTrace());
         this.viewModel.logRequestWithParams("ScannedDeviceId", 1, order.getExternalId(), params, jsonData);
         // The device id is stored even when the assignment request fails
         OrderRepository orderRepository = this.viewModel.orderRepository;

@@ -1,5 +1,8 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -42,33 +45,33 @@ public final class PaymentObserver implements Observer {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             String str = (String) p0;
             int i2 = ScanActivity.defaultValue;
-            ge.d_2.h(scanActivity, "this$0");
+            Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             scanActivity.progressLoader.dismiss();
             // "4" finishes with DEVICE_ID_SCANNED and "5" shows a long toast (1 = LENGTH_LONG).
             // Any other value only dismisses the loader.
-            boolean equals = ge.d_2.c(str, "4");
+            boolean equals = Intrinsics.areEqual(str, "4");
             if (equals) {
                 scanActivity.finishWithAction("DEVICE_ID_SCANNED");
-            } else if (ge.d_2.c(str, "5")) {
+            } else if (Intrinsics.areEqual(str, "5")) {
                 Toast.makeText(scanActivity, R.string.successfully_validated_device_error, 1).show();
             }
         } else if (i == 1) {
             OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity) this.receiver;
             SocketNotification socketNotification = (SocketNotification) p0;
             int i3 = OrderCompleteActivity.INITIAL_VALUE;
-            ge.d_2.h(orderCompleteActivity, "this$0");
-            Log.i("OrderCompleteActivity", ge.d_2.l("payment notification OrderCompleteActivity", GsonInstrumentation.toJson(new Gson(), socketNotification)));
+            Intrinsics.checkNotNullParameter(orderCompleteActivity, "this$0");
+            Log.i("OrderCompleteActivity", Intrinsics.stringPlus("payment notification OrderCompleteActivity", GsonInstrumentation.toJson(new Gson(), socketNotification)));
             if (socketNotification != null) {
                 OrderDetailResponse orderDetailResponse = orderCompleteActivity.orderDetail;
                 // Only a notification whose text matches this order's externalId is acted on.
                 // Without an orderDetail, every notification is ignored.
-                if (orderDetailResponse == null || !jj.e_2.e(orderDetailResponse.getExternalId(), socketNotification.getText(), true)) {
+                if (orderDetailResponse == null || !StringsKt.equals(orderDetailResponse.getExternalId(), socketNotification.getText(), true)) {
                     return;
                 }
                 String type = socketNotification.getType();
                 // On "DE" or "FIN", start the upload service for "ALL", open OrderListActivity and
                 // finish this screen.
-                if (ge.d_2.c(type, "DE") || ge.d_2.c(type, "FIN")) {
+                if (Intrinsics.areEqual(type, "DE") || Intrinsics.areEqual(type, "FIN")) {
                     orderCompleteActivity.startUploadService("", "ALL");
                     orderCompleteActivity.showErrorToast(new ErrorData(0, R.string.order_removed));
                     orderCompleteActivity.startActivity(new Intent(orderCompleteActivity, OrderListActivity.class));

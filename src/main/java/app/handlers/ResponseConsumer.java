@@ -1,5 +1,7 @@
 package app.handlers;
 
+import io.reactivex.functions.Consumer;
+
 import app.profile.ProfileViewModel;
 import app.ui.LogoutViewModel;
 
@@ -10,7 +12,7 @@ import com.braratro.ondemandonduty.model.profile.BillHistoryModel;
  * 0 hands the scan response to barcodeResponse, and any other value hands only the bill list to
  * billHistory. The receiver must match the type its number expects.
  */
-public final class ResponseConsumer implements vh.f_2 {
+public final class ResponseConsumer implements Consumer {
     // Selects which receiver type and handler accept uses.
     public final int switching_field;
     public final Object receiver;
@@ -20,7 +22,7 @@ public final class ResponseConsumer implements vh.f_2 {
         this.receiver = logoutViewModel;
     }
 
-    @Override // vh.f_2
+    @Override // Consumer
     public final void accept(Object p0) {
         if (this.switching_field == 0) {
             ScanViewModel scanViewModel = (ScanViewModel) this.receiver;

@@ -1,5 +1,9 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
+
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -57,10 +61,10 @@ public final class ResultObserver implements Observer {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             SocketNotification socketNotification = (SocketNotification) p0;
             int i2 = ScanActivity.defaultValue;
-            ge.d_2.h(scanActivity, "this$0");
+            Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             // Logging runs before the null check, so a null notification is still logged, as
             // Gson's "null" text, and then ignored.
-            ek.a_2.a.e(ge.d_2.l("notification Barcode", GsonInstrumentation.toJson(new Gson(), socketNotification)));
+            Timber.i(Intrinsics.stringPlus("notification Barcode", GsonInstrumentation.toJson(new Gson(), socketNotification)));
             if (socketNotification != null) {
                 String type = socketNotification.getType();
                 if (type != null) {
@@ -94,7 +98,7 @@ public final class ResultObserver implements Observer {
                                 // If scanViewModel was never set, this branch throws instead of
                                 // logging out.
                                 if (scanViewModel == null) {
-                                    ge.d_2.n("scanViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("scanViewModel");
                                     throw null;
                                 }
                                 scanViewModel.logout();
@@ -113,8 +117,8 @@ public final class ResultObserver implements Observer {
             DocumentProofFragment documentProofFragment = (DocumentProofFragment) this.receiver;
             PackageProofDocument packageProofDocument = (PackageProofDocument) p0;
             int i3 = DocumentProofFragment.DEFAULT_FLAG;
-            ge.d_2.h(documentProofFragment, "this$0");
-            ge.d_2.e(packageProofDocument);
+            Intrinsics.checkNotNullParameter(documentProofFragment, "this$0");
+            Intrinsics.checkNotNull(packageProofDocument);
             // This list stays empty unless an item passes the "empost" check, and then the spinner
             // has no entries. If several items pass, the last one's documents are used.
             List arrayList = new ArrayList();
@@ -122,7 +126,7 @@ public final class ResultObserver implements Observer {
                 for (ProofDocumentItem proofDocumentItem : packageProofDocument.getProofDocumentItems()) {
                     String name = proofDocumentItem.component1();
                     List<ProofDocument> documents = proofDocumentItem.component2();
-                    if (jj.e_2.e(name, "empost", true)) {
+                    if (StringsKt.equals(name, "empost", true)) {
                         arrayList = documents;
                     }
                 }
@@ -161,13 +165,13 @@ public final class ResultObserver implements Observer {
             UploadBillFragment uploadBillFragment = (UploadBillFragment) this.receiver;
             Integer num2 = (Integer) p0;
             int i5 = UploadBillFragment.NO_VALUE;
-            ge.d_2.h(uploadBillFragment, "this$0");
+            Intrinsics.checkNotNullParameter(uploadBillFragment, "this$0");
             // A result equal to pendingRequest counts as success: dismiss the loader, delete all
             // stored bills, return to the profile main screen and toast. A null result matches
             // neither check.
             if (num2 != null && num2.intValue() == uploadBillFragment.pendingRequest) {
                 LoadingDialogManager loadingDialogManager = uploadBillFragment.imageAdapter;
-                ge.d_2.e(loadingDialogManager);
+                Intrinsics.checkNotNull(loadingDialogManager);
                 loadingDialogManager.dismiss();
                 UploadBillViewModel uploadBillViewModel = uploadBillFragment.viewModel;
                 if (uploadBillViewModel != null) {
@@ -177,11 +181,11 @@ public final class ResultObserver implements Observer {
                         profileFragmentInteractor.showMessage("PROFILE_MAIN_FRAGMENT");
                         Toast.makeText(uploadBillFragment.getContext(), R.string.bill_successful, 0).show();
                     } else {
-                        ge.d_2.n("profileFragmentInteractor");
+                        Intrinsics.throwUninitializedPropertyAccessException("profileFragmentInteractor");
                         throw null;
                     }
                 } else {
-                    ge.d_2.n("uploadBillViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadBillViewModel");
                     throw null;
                 }
             }
@@ -189,7 +193,7 @@ public final class ResultObserver implements Observer {
             // would run both paths.
             if (num2 != null && num2.intValue() == -1) {
                 LoadingDialogManager loadingDialogManager2 = uploadBillFragment.imageAdapter;
-                ge.d_2.e(loadingDialogManager2);
+                Intrinsics.checkNotNull(loadingDialogManager2);
                 loadingDialogManager2.dismiss();
                 Toast.makeText(uploadBillFragment.getContext(), R.string.bill_faile, 0).show();
             }

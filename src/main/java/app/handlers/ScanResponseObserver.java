@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -56,11 +58,11 @@ public final class ScanResponseObserver implements Observer {
         ScanActivity scanActivity = (ScanActivity) this.receiver;
         ScanBarcodeResponse scanBarcodeResponse = (ScanBarcodeResponse) p0;
         int i = ScanActivity.defaultValue;
-        ge.d_2.h(scanActivity, "this$0");
-        Log.i("scanResponse", ge.d_2.l("scanResponse", GsonInstrumentation.toJson(new Gson(), scanBarcodeResponse)));
+        Intrinsics.checkNotNullParameter(scanActivity, "this$0");
+        Log.i("scanResponse", Intrinsics.stringPlus("scanResponse", GsonInstrumentation.toJson(new Gson(), scanBarcodeResponse)));
         scanActivity.progressLoader.dismiss();
         // The response must be non-null here. A null status leaves only the loader dismissed.
-        ge.d_2.e(scanBarcodeResponse);
+        Intrinsics.checkNotNull(scanBarcodeResponse);
         String status = scanBarcodeResponse.getStatus();
         if (status != null) {
             // Cases 48 to 53 are the hash codes of the one-character strings "0" to "5", and
@@ -131,9 +133,9 @@ public final class ScanResponseObserver implements Observer {
                         SelectedCancelReason selectedCancelReason = new SelectedCancelReason();
                         selectedCancelReason.setType(1002);
                         List<CancelReason> reasons = scanBarcodeResponse.getReasons();
-                        ge.d_2.g(reasons, "scanResponse.reasons");
+                        Intrinsics.checkNotNullExpressionValue(reasons, "scanResponse.reasons");
                         selectedCancelReason.setCancelReasonList(reasons);
-                        Log.i("scanResponse", ge.d_2.l("scanResponse", GsonInstrumentation.toJson(new Gson(), scanBarcodeResponse)));
+                        Log.i("scanResponse", Intrinsics.stringPlus("scanResponse", GsonInstrumentation.toJson(new Gson(), scanBarcodeResponse)));
                         Fragment clientReasonFragment = new ClientReasonFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("REQUESTED_TYPE", "SKIPPABLE");

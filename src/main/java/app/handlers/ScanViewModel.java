@@ -1,5 +1,7 @@
 package app.handlers;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
 import com.braratro.ondemandonduty.model.ErrorData;
@@ -40,12 +42,12 @@ public class ScanViewModel extends LogoutViewModel {
 	public final DriverStateSource locationSource;
 	public final SocketManager socketManager;
 	public final ArrivalActions settings;
-	public androidx.lifecycle.r_2<ErrorData> errorData = new androidx.lifecycle.r_2<>();
-	public androidx.lifecycle.r_2<SocketNotification> notification = new androidx.lifecycle.r_2<>();
-	public androidx.lifecycle.r_2<String> message = new androidx.lifecycle.r_2<>();
-	public androidx.lifecycle.r_2<String> arrived = new androidx.lifecycle.r_2<>();
-	public androidx.lifecycle.r_2<ScanBarcodeResponse> barcodeResponse = new androidx.lifecycle.r_2<>();
-	public androidx.lifecycle.r_2<String> deviceStatus = new androidx.lifecycle.r_2<>();
+	public MutableLiveData<ErrorData> errorData = new MutableLiveData<>();
+	public MutableLiveData<SocketNotification> notification = new MutableLiveData<>();
+	public MutableLiveData<String> message = new MutableLiveData<>();
+	public MutableLiveData<String> arrived = new MutableLiveData<>();
+	public MutableLiveData<ScanBarcodeResponse> barcodeResponse = new MutableLiveData<>();
+	public MutableLiveData<String> deviceStatus = new MutableLiveData<>();
 
 	public ScanViewModel(ApiServices api, DriverStateSource source, DriverRepository cache, SocketManager session, SyncApi webApi, PreferenceStore dispatcher, DriverNotificationRepository remote, OrderRepository realm, ArrivalActions arrivalActions) {
 		super(api, source, cache, webApi, dispatcher, remote, realm);

@@ -9,7 +9,7 @@ import app.order.DriverNotificationRepository;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.socket.SocketManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ScanViewModel on every get(), calling each provider once per call.

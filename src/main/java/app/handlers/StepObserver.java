@@ -1,5 +1,7 @@
 package app.handlers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
@@ -48,13 +50,13 @@ public final class StepObserver implements Observer {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             String str = (String) p0;
             int i2 = ScanActivity.defaultValue;
-            ge.d_2.h(scanActivity, "this$0");
+            Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             scanActivity.progressLoader.dismiss();
             // Both "1" and "0" finish with UPDATE_REACHED. Any other string, including null,
             // finishes with a null action.
-            if (ge.d_2.c(str, "1")) {
+            if (Intrinsics.areEqual(str, "1")) {
                 z = true;
-            } else if (ge.d_2.c(str, "0")) {
+            } else if (Intrinsics.areEqual(str, "0")) {
                 z = true;
             }
             scanActivity.finishWithAction(z ? "UPDATE_REACHED" : null);
@@ -62,8 +64,8 @@ public final class StepObserver implements Observer {
             OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity) this.receiver;
             FileType fileType = (FileType) p0;
             int i3 = OrderCompleteActivity.INITIAL_VALUE;
-            ge.d_2.h(orderCompleteActivity, "this$0");
-            Log.i("OrderCompleteActivity", ge.d_2.l("OrderCompleteActivity orderDetail", GsonInstrumentation.toJson(new Gson(), fileType)));
+            Intrinsics.checkNotNullParameter(orderCompleteActivity, "this$0");
+            Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity orderDetail", GsonInstrumentation.toJson(new Gson(), fileType)));
             String type = fileType.getType();
             // The hash is tested first and equals confirms each match. Matching is case-sensitive:
             // "proof" is lowercase, "PHOTO" and "SIGNATURE" are uppercase, and other types do
@@ -74,11 +76,11 @@ public final class StepObserver implements Observer {
                     if (hashCode == 106940740 && type.equals("proof")) {
                         OrderProofViewModel orderProofViewModel = orderCompleteActivity.proofViewModel;
                         if (orderProofViewModel == null) {
-                            ge.d_2.n("orderCompleteViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                             throw null;
                         }
                         OrderDetailResponse orderDetailResponse = orderCompleteActivity.orderDetail;
-                        ge.d_2.e(orderDetailResponse);
+                        Intrinsics.checkNotNull(orderDetailResponse);
                         orderProofViewModel.updateOrderProof(orderDetailResponse.getExternalId(), "proof");
                         return;
                     }
@@ -86,48 +88,48 @@ public final class StepObserver implements Observer {
                     OrderProofViewModel orderProofViewModel2 = orderCompleteActivity.proofViewModel;
                     if (orderProofViewModel2 != null) {
                         OrderDetailResponse orderDetailResponse2 = orderCompleteActivity.orderDetail;
-                        ge.d_2.e(orderDetailResponse2);
+                        Intrinsics.checkNotNull(orderDetailResponse2);
                         String orderJobId = orderDetailResponse2.getOrderJobId();
                         OrderDetailResponse orderDetailResponse3 = orderCompleteActivity.orderDetail;
-                        ge.d_2.e(orderDetailResponse3);
+                        Intrinsics.checkNotNull(orderDetailResponse3);
                         Point lastPoint = orderDetailResponse3.getLastPoint();
-                        ge.d_2.e(lastPoint);
+                        Intrinsics.checkNotNull(lastPoint);
                         orderProofViewModel2.savePhotoProof(orderJobId, lastPoint.getPoiId(), fileType.getFileUrl(), "PHOTO");
                         OrderProofViewModel orderProofViewModel3 = orderCompleteActivity.proofViewModel;
                         if (orderProofViewModel3 != null) {
                             OrderDetailResponse orderDetailResponse4 = orderCompleteActivity.orderDetail;
-                            ge.d_2.e(orderDetailResponse4);
+                            Intrinsics.checkNotNull(orderDetailResponse4);
                             orderProofViewModel3.updateOrderProof(orderDetailResponse4.getExternalId(), "photo");
                             return;
                         }
-                        ge.d_2.n("orderCompleteViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                         throw null;
                     }
-                    ge.d_2.n("orderCompleteViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                     throw null;
                 }
             } else if (type.equals("SIGNATURE")) {
                 OrderProofViewModel orderProofViewModel4 = orderCompleteActivity.proofViewModel;
                 if (orderProofViewModel4 != null) {
                     OrderDetailResponse orderDetailResponse5 = orderCompleteActivity.orderDetail;
-                    ge.d_2.e(orderDetailResponse5);
+                    Intrinsics.checkNotNull(orderDetailResponse5);
                     String orderJobId2 = orderDetailResponse5.getOrderJobId();
                     OrderDetailResponse orderDetailResponse6 = orderCompleteActivity.orderDetail;
-                    ge.d_2.e(orderDetailResponse6);
+                    Intrinsics.checkNotNull(orderDetailResponse6);
                     Point lastPoint2 = orderDetailResponse6.getLastPoint();
-                    ge.d_2.e(lastPoint2);
+                    Intrinsics.checkNotNull(lastPoint2);
                     orderProofViewModel4.saveSignProof(orderJobId2, lastPoint2.getPoiId(), fileType.getFileUrl(), "SIGNATURE");
                     OrderProofViewModel orderProofViewModel5 = orderCompleteActivity.proofViewModel;
                     if (orderProofViewModel5 != null) {
                         OrderDetailResponse orderDetailResponse7 = orderCompleteActivity.orderDetail;
-                        ge.d_2.e(orderDetailResponse7);
+                        Intrinsics.checkNotNull(orderDetailResponse7);
                         orderProofViewModel5.updateOrderProof(orderDetailResponse7.getExternalId(), "signature");
                         return;
                     }
-                    ge.d_2.n("orderCompleteViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                     throw null;
                 }
-                ge.d_2.n("orderCompleteViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                 throw null;
             }
         } else if (i == 2) {

@@ -1,5 +1,7 @@
 package app.packages;
 
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +28,7 @@ public final class RejectSubmitClickListener implements android.view.View.OnClic
          Intrinsics.throwUninitializedPropertyAccessException("orderDetail");
          throw null;
       }
-      boolean isNormal = jj.e_2.e(orderDetail.getOrderType(), "NORMAL", true);
+      boolean isNormal = StringsKt.equals(orderDetail.getOrderType(), "NORMAL", true);
       String rejectReason = "";
       if (isNormal) {
          Collection rejectedPackages = fragment.rejectedPackages;

@@ -13,7 +13,7 @@ import com.braratro.ondemandonduty.ui.orderdetail.arrived.PinDialogFragment;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import camera.ByteUtils;
-import json.GsonProvider;
+import com.google.gson.Gson;
 import maps.GoogleMapWrapper;
 import runtime.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class LocationObserver implements Observer {
                 packageStatusComplete = (Boolean) value;
                 int initialValue = OrderCompleteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity onPackageStatusComplete", GsonInstrumentation.toJson(new GsonProvider(), packageStatusComplete)));
+                Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity onPackageStatusComplete", GsonInstrumentation.toJson(new Gson(), packageStatusComplete)));
                 OrderProofViewModel viewModel = this$0.orderCompleteViewModel;
                 // Throws if orderCompleteViewModel has not been set yet.
                 if (viewModel == null) {

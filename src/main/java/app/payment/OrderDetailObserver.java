@@ -2,7 +2,7 @@ package app.payment;
 
 import androidx.lifecycle.Observer;
 
-import logger.AppLogger;
+import timber.log.Timber;
 import runtime.Intrinsics;
 
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
@@ -47,11 +47,11 @@ public final class OrderDetailObserver implements Observer {
                 // toolbar title is refreshed afterwards in either case.
                 if (available.booleanValue()) {
                     Object[] objArr = new Object[0];
-                    AppLogger.INSTANCE.e("setting avilable to true", objArr);
+                    Timber.e("setting avilable to true", objArr);
                     this$02.driverAvailByOpsEvent = true;
                 } else {
                     Object[] objArr2 = new Object[0];
-                    AppLogger.INSTANCE.e("setting avilable to false", objArr2);
+                    Timber.e("setting avilable to false", objArr2);
                     this$02.driverAvailByOpsEvent = false;
                 }
                 this$02.updateToolbarTitle();

@@ -1,5 +1,7 @@
 package app.payment;
 
+import timber.log.Timber;
+
 import android.util.Log;
 
 import app.ui.base.JobAwareActivity;
@@ -53,7 +55,7 @@ public final class OrderDetailObserver2 implements androidx.lifecycle.Observer
                 final StringBuilder sb = new StringBuilder();
                 sb.append("shift_status ");
                 sb.append(GsonInstrumentation.toJson(new Gson(), (Object)orderListActivity.shiftStatus));
-                ek.a_2.a.e(sb.toString(), new Object[0]);
+                Timber.i(sb.toString(), new Object[0]);
                 orderListActivity.updateShiftUi();
                 break;
             }

@@ -11,7 +11,7 @@ import com.braratro.ondemandonduty.ui.ordercomplete.OrderCompleteActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusDialogFragment;
 
-import json.GsonProvider;
+import com.google.gson.Gson;
 import runtime.Intrinsics;
 
 /**
@@ -37,7 +37,7 @@ public final class OrderStatusObserver implements Observer {
                 it = (String) value;
                 int initialValue = OrderCompleteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity orderpackage", GsonInstrumentation.toJson(new GsonProvider(), it)));
+                Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity orderpackage", GsonInstrumentation.toJson(new Gson(), it)));
                 OrderProofViewModel viewModel = this$0.orderCompleteViewModel;
                 // Throws if orderCompleteViewModel has not been set yet.
                 if (viewModel == null) {

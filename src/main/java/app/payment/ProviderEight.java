@@ -8,7 +8,7 @@ import app.order.DriverNotificationRepository;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.socket.SocketManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DocumentProofViewModel on every get(). It uses the same first eight dependencies as

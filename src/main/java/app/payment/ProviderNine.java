@@ -9,7 +9,7 @@ import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.order.PaymentNotificationHandler;
 import app.socket.SocketManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentViewModel on every get(). Each dependency is fetched from its provider at

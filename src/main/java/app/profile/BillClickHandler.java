@@ -1,5 +1,8 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -33,7 +36,7 @@ public final class BillClickHandler implements View.OnClickListener {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
                 int i = ProfileFragment.DEFAULT_INDEX;
-                ge.d_2.h(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 View view2 = profileFragment.Y;
                 ((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);
                 ProfileFragmentInteractor profileFragmentInteractor = profileFragment.interactor;
@@ -42,13 +45,13 @@ public final class BillClickHandler implements View.OnClickListener {
                     return;
                 } else {
                     // A missing interactor ends in an exception, not a silent no-op.
-                    ge.d_2.n("profileFragmentInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileFragmentInteractor");
                     throw null;
                 }
             default:
                 FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.fragment;
                 int i2 = FilePreviewFragment.NO_VALUE;
-                ge.d_2.h(filePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filePreviewFragment, "this$0");
                 // Checks run in order: picture path, then bill type, then amount. The first one
                 // missing shows its toast and stops the save.
                 DateUtils.hideKeyboard(filePreviewFragment.w());
@@ -61,14 +64,14 @@ public final class BillClickHandler implements View.OnClickListener {
                 } else {
                     View view3 = filePreviewFragment.Y;
                     CharSequence text = ((EditText) (view3 == null ? null : view3.findViewById(R.id.bill_amount))).getText();
-                    ge.d_2.g(text, "bill_amount.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "bill_amount.text");
                     boolean z = true;
                     // Amount is parsed only from non-empty text, so an empty field keeps whatever
                     // scaleFactor already held. Text that is not a number makes Float.parseFloat
                     // throw here.
                     if (text.length() > 0) {
                         View view4 = filePreviewFragment.Y;
-                        filePreviewFragment.scaleFactor = Float.parseFloat(jj.e_2.m(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
+                        filePreviewFragment.scaleFactor = Float.parseFloat(StringsKt.trim(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
                     }
                     // Zero is rejected: "0" or "0.00" shows the empty-amount toast. "12.5" passes
                     // and is saved as 12.5; negative values are not checked.
@@ -96,7 +99,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         return;
                     }
                     // A missing view model ends in an exception instead of dropping the bill.
-                    ge.d_2.n("uploadBillViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("uploadBillViewModel");
                     throw null;
                 }
         }

@@ -1,5 +1,8 @@
 package app.profile;
 
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -32,23 +35,23 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
                 int i = ProfileFragment.DEFAULT_INDEX;
-                ge.d_2.h(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.resetOverlay();
                 return;
             default:
                 FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.fragment;
                 int i2 = FilePreviewFragment.NO_VALUE;
-                ge.d_2.h(filePreviewFragment, "this$0");
+                Intrinsics.checkNotNullParameter(filePreviewFragment, "this$0");
                 // The three bill types on offer. They reach the dialog as JSON under
                 // SELECTION_LIST, and the preview fragment is set as the dialog's interactor.
                 List<SingleSelectItem> list = mj.b_2.c(new SingleSelectItem[]{new SingleSelectItem("Petrol Bill"), new SingleSelectItem("Parking Bill"), new SingleSelectItem("Others")});
                 SingleSelectDialogFragment singleSelectDialogFragment = new SingleSelectDialogFragment();
                 singleSelectDialogFragment.interactor = filePreviewFragment;
                 Bundle bundle = new Bundle();
-                bundle.putString("SELECTION_LIST", GsonInstrumentation.toJson(new ua.i_2(), list));
+                bundle.putString("SELECTION_LIST", GsonInstrumentation.toJson(new Gson(), list));
                 singleSelectDialogFragment.o0(bundle);
                 androidx.fragment.app.o activity = filePreviewFragment.w();
-                ge.d_2.e(activity);
+                Intrinsics.checkNotNull(activity);
                 // The dialog is shown through the fragment's activity, which must exist at click
                 // time.
                 singleSelectDialogFragment.z0(activity.O(), singleSelectDialogFragment.R);

@@ -1,8 +1,10 @@
 package app.profile;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
-public final class ProfileListListener implements vh.f_2 {
+public final class ProfileListListener implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ProfileListListener(ProfileViewModel profileViewModel) {

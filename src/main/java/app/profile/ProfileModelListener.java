@@ -1,8 +1,10 @@
 package app.profile;
 
+import io.reactivex.functions.Consumer;
+
 import com.braratro.ondemandonduty.model.profile.ProfileModel;
 
-public final class ProfileModelListener implements vh.f_2 {
+public final class ProfileModelListener implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ProfileModelListener(ProfileViewModel profileViewModel) {

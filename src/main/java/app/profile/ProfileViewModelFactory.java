@@ -1,5 +1,7 @@
 package app.profile;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import api.ApiServices;
@@ -17,18 +19,18 @@ import app.socket.SocketManager;
  * Builds a new ProfileViewModel on every get(). Nothing is cached here, so each call asks every
  * provider again.
  */
-public final class ProfileViewModelFactory implements pi.a_2 {
+public final class ProfileViewModelFactory implements Provider {
 
-    public final pi.a_2<ApiServices> apiServiceProvider;
-    public final pi.a_2<SyncApi> configProvider;
-    public final pi.a_2<AppStatusManager> billRepositoryProvider;
-    public final pi.a_2<DriverStateSource> preferenceStoreProvider;
-    public final pi.a_2<DriverRepository> sessionProvider;
-    public final pi.a_2<SocketManager> socketManagerProvider;
-    public final pi.a_2<PreferenceStore> sessionConfigProvider;
-    public final pi.a_2<DriverNotificationRepository> driverRepositoryProvider;
-    public final pi.a_2<OrderRepository> orderRepositoryProvider;
-    public final pi.a_2<Context> contextProvider;
+    public final Provider<ApiServices> apiServiceProvider;
+    public final Provider<SyncApi> configProvider;
+    public final Provider<AppStatusManager> billRepositoryProvider;
+    public final Provider<DriverStateSource> preferenceStoreProvider;
+    public final Provider<DriverRepository> sessionProvider;
+    public final Provider<SocketManager> socketManagerProvider;
+    public final Provider<PreferenceStore> sessionConfigProvider;
+    public final Provider<DriverNotificationRepository> driverRepositoryProvider;
+    public final Provider<OrderRepository> orderRepositoryProvider;
+    public final Provider<Context> contextProvider;
 
 
     /**
@@ -36,11 +38,11 @@ public final class ProfileViewModelFactory implements pi.a_2 {
      * sessionProvider supplies the DriverRepository. Callers must pass providers in exactly this
      * order.
      */
-    public ProfileViewModelFactory(pi.a_2<ApiServices> apiServiceProvider, pi.a_2<SyncApi> configProvider,
-                                   pi.a_2<AppStatusManager> billRepositoryProvider, pi.a_2<DriverStateSource> preferenceStoreProvider,
-                                   pi.a_2<DriverRepository> sessionProvider, pi.a_2<SocketManager> socketManagerProvider,
-                                   pi.a_2<PreferenceStore> sessionConfigProvider, pi.a_2<DriverNotificationRepository> driverRepositoryProvider,
-                                   pi.a_2<OrderRepository> orderRepositoryProvider, pi.a_2<Context> contextProvider) {
+    public ProfileViewModelFactory(Provider<ApiServices> apiServiceProvider, Provider<SyncApi> configProvider,
+                                   Provider<AppStatusManager> billRepositoryProvider, Provider<DriverStateSource> preferenceStoreProvider,
+                                   Provider<DriverRepository> sessionProvider, Provider<SocketManager> socketManagerProvider,
+                                   Provider<PreferenceStore> sessionConfigProvider, Provider<DriverNotificationRepository> driverRepositoryProvider,
+                                   Provider<OrderRepository> orderRepositoryProvider, Provider<Context> contextProvider) {
 
         this.apiServiceProvider = apiServiceProvider;
         this.configProvider = configProvider;
@@ -57,13 +59,13 @@ public final class ProfileViewModelFactory implements pi.a_2 {
     /**
      * Static entry point taking the same arguments in the same order as the constructor.
      */
-    public static ProfileViewModelFactory create(pi.a_2<ApiServices> apiServiceProvider, pi.a_2<SyncApi> configProvider,
-                                                 pi.a_2<AppStatusManager> billRepositoryProvider, pi.a_2<DriverStateSource> preferenceStoreProvider,
-                                                 pi.a_2<DriverRepository> sessionProvider, pi.a_2<SocketManager> socketManagerProvider,
-                                                 pi.a_2<PreferenceStore> sessionConfigProvider,
-                                                 pi.a_2<DriverNotificationRepository> driverRepositoryProvider,
-                                                 pi.a_2<OrderRepository> orderRepositoryProvider,
-                                                 pi.a_2<Context> contextProvider) {
+    public static ProfileViewModelFactory create(Provider<ApiServices> apiServiceProvider, Provider<SyncApi> configProvider,
+                                                 Provider<AppStatusManager> billRepositoryProvider, Provider<DriverStateSource> preferenceStoreProvider,
+                                                 Provider<DriverRepository> sessionProvider, Provider<SocketManager> socketManagerProvider,
+                                                 Provider<PreferenceStore> sessionConfigProvider,
+                                                 Provider<DriverNotificationRepository> driverRepositoryProvider,
+                                                 Provider<OrderRepository> orderRepositoryProvider,
+                                                 Provider<Context> contextProvider) {
 
         return new ProfileViewModelFactory(apiServiceProvider, configProvider, billRepositoryProvider, preferenceStoreProvider,
                 sessionProvider, socketManagerProvider, sessionConfigProvider, driverRepositoryProvider, orderRepositoryProvider,

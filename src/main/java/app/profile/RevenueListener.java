@@ -1,10 +1,13 @@
 package app.profile;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.braratro.ondemandonduty.model.profile.RevenueModel;
 
 import java.util.Objects;
 
-public final class RevenueListener implements vh.f_2 {
+public final class RevenueListener implements Consumer {
     public final ProfileViewModel viewModel;
 
     public RevenueListener(ProfileViewModel profileViewModel) {
@@ -18,10 +21,10 @@ public final class RevenueListener implements vh.f_2 {
         Objects.requireNonNull(profileViewModel);
         // The type is checked against TOTAL and COD, and each match feeds its own live value. A
         // model matching neither is not published; a null model throws on getType.
-        if (ge.d_2.c(revenueModel.getType(), "TOTAL")) {
+        if (Intrinsics.areEqual(revenueModel.getType(), "TOTAL")) {
             profileViewModel.revenueData.m(revenueModel);
         }
-        if (ge.d_2.c(revenueModel.getType(), "COD")) {
+        if (Intrinsics.areEqual(revenueModel.getType(), "COD")) {
             profileViewModel.cashRevenueData.m(revenueModel);
         }
     }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -23,7 +25,7 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         // last, and 0 then 0 the middle one.
         ProfileFragment profileFragment = this.fragment;
         int i = ProfileFragment.DEFAULT_INDEX;
-        ge.d_2.h(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         View view = profileFragment.Y;
         // Without the scroll view nothing changes, including the stored offset.
         if ((view == null ? null : view.findViewById(R.id.layout_scroll)) != null) {

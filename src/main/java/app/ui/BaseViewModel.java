@@ -1,5 +1,8 @@
 package app.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import androidx.lifecycle.ViewModel;
@@ -32,7 +35,7 @@ public class BaseViewModel extends ViewModel {
     public final PreferenceStore prefs;
     public final DriverRepository repository;
     public final ApiServices apiClient;
-    public final uh.a_2 disposables;
+    public final CompositeDisposable disposables;
     public LoginResponse loginResponse;
     public Config config;
 
@@ -47,7 +50,7 @@ public class BaseViewModel extends ViewModel {
         this.prefs = prefs;
 
 
-        disposables = new uh.a_2();
+        disposables = new CompositeDisposable();
         loginResponse = null;
         config = null;
 
@@ -134,7 +137,7 @@ public class BaseViewModel extends ViewModel {
      * a9.h_2 and recorded as a handled exception.
      */
     public void handleError(Throwable error) {
-        ek.a_2.a.b("Exception " + error, new Object[0]);
+        Timber.e("Exception " + error, new Object[0]);
         // network failures are not reported
         boolean netWorkIssue = false;
         // HttpException covers any non-2xx response, so server error statuses also count as
@@ -152,7 +155,7 @@ public class BaseViewModel extends ViewModel {
             try {
                 NewRelic.recordHandledException(new Exception(error.getMessage(), error));
             } catch (Exception exception) {
-                ek.a_2.a.c(new Exception(exception.getMessage(), exception));
+                Timber.e(new Exception(exception.getMessage(), exception));
             }
         }
     }

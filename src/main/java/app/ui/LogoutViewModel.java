@@ -1,5 +1,12 @@
 package app.ui;
 
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -177,14 +184,14 @@ public class LogoutViewModel extends BaseViewModel {
       params.put("car_id", loginResponse.getSettings().getDriverId());
       putDriverInfo(params);
 
-      uh.a_2 disposables = this.disposables;
-      sh.u_2<Response<ResponseBody>> responseObservable = apiClient.firstService.postAction(config.getProxyUrl(),
-              params).f(mi.a_2.b).c(th.a_2.a());
+      CompositeDisposable disposables = this.disposables;
+      Single<Response<ResponseBody>> responseObservable = apiClient.firstService.postAction(config.getProxyUrl(),
+              params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       // params is final, so both callbacks log the exact request that was sent.
-      ki.d_2 observer = new ki.d_2() {
+      DisposableSingleObserver observer = new DisposableSingleObserver() {
         @Override
-        public void f(Object success) {
+        public void onSuccess(Object success) {
           Response<ResponseBody> responseBodyResponse = (Response<ResponseBody>) success;
           logRequestWithParams("Logout", 2, "", params, GsonInstrumentation.toJson(new Gson(), responseBodyResponse.body()));
           Log.i("logout", "logout" + responseBodyResponse);
@@ -230,7 +237,7 @@ public class LogoutViewModel extends BaseViewModel {
           logRequestWithParams("Logout", 2, "", params, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
           Log.i("logout", "logout" + e.getLocalizedMessage());
 
-          ek.a_2.a.b("Exception " + e, new Object[0]);
+          Timber.e("Exception " + e, new Object[0]);
           handleError(e);
           // "0" tells observers that logout failed; local data is left untouched.
           logoutStatus.m("0");
@@ -240,9 +247,9 @@ public class LogoutViewModel extends BaseViewModel {
       };
       responseObservable.b(observer);
       // Tracked so it can be disposed of along with the other subscriptions in disposables.
-      disposables.a(observer);
+      disposables.add(observer);
     } catch (Exception e) {
-      ek.a_2.a.b("Exception " + e, new Object[0]);
+      Timber.e("Exception " + e, new Object[0]);
     }
   }
 

@@ -1,5 +1,9 @@
 package app.ui;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
@@ -49,8 +53,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     DriverLocation currentLocation = talbeRenFragment.driverLocation;
                     Intrinsics.checkNotNull(currentLocation);
                     double longitude = currentLocation.getLongitude();
-                    i6.a_2 cameraUpdate = y7.z0_2.n(new LatLng(latitude, longitude), 14.0f);
-                    i6.b_2 map = talbeRenFragment.map;
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.n(new LatLng(latitude, longitude), 14.0f);
+                    GoogleMap map = talbeRenFragment.map;
                     Intrinsics.checkNotNull(map);
                     map.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
                     return;

@@ -1,5 +1,15 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -49,25 +59,25 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
 
     public final TelemetryManager telemetryManager;
 
-    public androidx.lifecycle.r_2<ErrorData> error;
-    public androidx.lifecycle.r_2<List<OrderDetailResponse>> orders;
-    public androidx.lifecycle.r_2<Features> features;
-    public androidx.lifecycle.r_2<CashAlertData> cashAlert;
-    public androidx.lifecycle.r_2<AppFeature> feature;
+    public MutableLiveData<ErrorData> error;
+    public MutableLiveData<List<OrderDetailResponse>> orders;
+    public MutableLiveData<Features> features;
+    public MutableLiveData<CashAlertData> cashAlert;
+    public MutableLiveData<AppFeature> feature;
     public final NotificationHandler repository2;
-    public androidx.lifecycle.r_2<Boolean> busy;
-    public androidx.lifecycle.r_2<Boolean> pending;
+    public MutableLiveData<Boolean> busy;
+    public MutableLiveData<Boolean> pending;
     public final PreferenceStore orderView;
 
     public OrderActionViewModel(ApiServices apiService, DriverStateSource driverState, DriverRepository driverRepository, SocketManager socketManager, OrderRepository orderRepository, SyncApi syncApi, PreferenceStore orderView, TelemetryManager telemetryManager, DriverNotificationRepository notificationRepository, NotificationHandler repository2) {
         super(apiService, driverState, driverRepository, syncApi, orderView, notificationRepository, orderRepository);
-        this.orders = new androidx.lifecycle.r_2<>();
-        this.error = new androidx.lifecycle.r_2<>();
-        this.feature = new androidx.lifecycle.r_2<>();
-        this.cashAlert = new androidx.lifecycle.r_2<>();
-        this.busy = new androidx.lifecycle.r_2<>();
-        this.features = new androidx.lifecycle.r_2<>();
-        this.pending = new androidx.lifecycle.r_2<>();
+        this.orders = new MutableLiveData<>();
+        this.error = new MutableLiveData<>();
+        this.feature = new MutableLiveData<>();
+        this.cashAlert = new MutableLiveData<>();
+        this.busy = new MutableLiveData<>();
+        this.features = new MutableLiveData<>();
+        this.pending = new MutableLiveData<>();
         this.orderView = orderView;
         this.telemetryManager = telemetryManager;
         this.repository2 = repository2;
@@ -82,10 +92,10 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
         HashMap<String, String> map = new HashMap<>();
         MapBuilder.putImsiAndAction(loginResponse, map, "imsi", "action", "remotePosition");
         putDriverInfo(map);
-        sh.u_2<String> request = apiClient.firstService.postRemotePosition(config.getProxyUrl(), map).f(mi.a_2.b).c(th.a_2.a());
-        ki.d_2 observer = new ki.d_2() {
+        Single<String> request = apiClient.firstService.postRemotePosition(config.getProxyUrl(), map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object response) {
+            public void onSuccess(Object response) {
             }
 
             @Override
@@ -93,8 +103,8 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
                 OrderActionViewModel.this.handleError(throwable);
             }
         };
-        request.b(observer);
-        disposables.a(observer);
+        request.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -175,7 +185,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
                 // parse failure yields 0, which schedules nothing.
                 minutes = ((simpleDateFormat.parse(deliveryDate).getTime() - now.getTime()) / 60000) % 60;
             } catch (ParseException e) {
-                ek.a_2.a.b("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
                 minutes = 0;
             }
             // The alarm sits 10 minutes before delivery and is stored in seconds, so 15 minutes
@@ -308,7 +318,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
             putDriverInfo(map);
             requests.add(apiClient.firstService.getJob(config.getProxyUrl(), map));
         }
-        disposables.a((uh.b_2) sh.l_2.zip(requests, ZipCombiner.INSTANCE).subscribeOn(mi.a_2.b).observeOn(th.a_2.a()).subscribeWith(new ki.c_2<List<OrderDetailResponse>>() {
+        disposables.add((Disposable) Observable.zip(requests, ZipCombiner.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<List<OrderDetailResponse>>() {
             @Override
             public void onNext(List<OrderDetailResponse> responses) {
                 ArrayList activeOrders = new ArrayList();
@@ -330,7 +340,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
 
             @Override
             public void onError(Throwable throwable) {
-                ek.a_2.a.b("Exception " + throwable, new Object[0]);
+                Timber.e("Exception " + throwable, new Object[0]);
                 OrderActionViewModel.this.handleError(throwable);
                 onLoadError(throwable);
             }

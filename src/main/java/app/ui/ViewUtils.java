@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import callbacks.ActionCallback;
 import callbacks.ConfirmAction;
-import logging.AppLogger;
+import timber.log.Timber;
 import tooltip.TooltipAnimation;
 import tooltip.TooltipBuilder;
 import tooltip.TooltipGravity;
@@ -91,7 +91,7 @@ public class ViewUtils {
         } catch (Exception e2) {
             String message = androidx.activity.result.c_2.b("Exception ", e2);
             Object[] args = new Object[0];
-            AppLogger.INSTANCE.log(message, args);
+            Timber.i(message, args);
         }
     }
 

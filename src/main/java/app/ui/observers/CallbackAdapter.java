@@ -1,5 +1,7 @@
 package app.ui.observers;
 
+import io.reactivex.functions.Consumer;
+
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
  * TakePictureFragment for onBitmap, LoginViewModel for accept, OrderListActivity for onAction. Any
  * other type throws ClassCastException.
  */
-public final class CallbackAdapter implements vh.f_2, BitmapCallback, ActionCallback {
+public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCallback {
     public final Object target;
 
     public CallbackAdapter(Object target) {

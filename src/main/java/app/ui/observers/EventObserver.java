@@ -1,5 +1,20 @@
 package app.ui.observers;
 
+import io.reactivex.Single;
+
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 import android.os.RemoteException;
 import android.view.View;
 
@@ -42,10 +57,10 @@ import orders.OrderDetailViewModel;
 
 import permission.FitBoundsCallback;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
-import y7.z0_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * One observer for several screens. kind 0 is the login state, 1 socket notifications, and any
@@ -74,8 +89,8 @@ public final class EventObserver implements Observer {
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.target;
                 SocketNotification socketNotification = (SocketNotification) item;
                 Objects.requireNonNull(orderDetailActivity);
-                String message = "notification order detail" + GsonInstrumentation.toJson(new ua.i_2(), socketNotification);
-                ek.a_2.a.e(message, new Object[0]);
+                String message = "notification order detail" + GsonInstrumentation.toJson(new Gson(), socketNotification);
+                Timber.i(message, new Object[0]);
                 // A null notification is logged but otherwise ignored.
                 if (socketNotification != null) {
                     String type = socketNotification.getType();
@@ -105,30 +120,30 @@ public final class EventObserver implements Observer {
                                 params.put("imsi", orderViewModel.driverSession.getImsi());
                                 params.put("action", "getDriverOrders");
                                 orderViewModel.appendDefaultParams(params);
-                                uh.a_2 disposables = orderViewModel.disposables;
-                                w_2 request = orderViewModel.apiService.request(orderViewModel.serverConfig.getProxyUrl(), params).f(mi.a_2.b);
-                                t_2 mainScheduler = th.a_2.a();
+                                CompositeDisposable disposables = orderViewModel.disposables;
+                                SingleSource request = orderViewModel.apiService.request(orderViewModel.serverConfig.getProxyUrl(), params).subscribeOn(Schedulers.io());
+                                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                                 Objects.requireNonNull(request);
-                                vh.f_2 onSuccess = (vh.f_2<String>) orders -> orderViewModel.onDriverOrdersLoaded(orders);
+                                Consumer onSuccess = (Consumer<String>) orders -> orderViewModel.onDriverOrdersLoaded(orders);
                                 OrderListErrorLogger onError = new OrderListErrorLogger(orderViewModel);
-                                zh.i_2 observer = new zh.i_2<>(onSuccess, onError);
+                                ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 // A NullPointerException passes through unchanged. Any other
                                 // throwable goes to p5.a_2.m and is rethrown as the cause of a new
                                 // NullPointerException.
                                 try {
-                                    request.b(new ei.b_2.a_2<>(observer, mainScheduler));
+                                    Single.wrap(request).observeOn(mainScheduler).subscribe(observer);
                                 } catch (NullPointerException e) {
                                     throw e;
                                 } catch (Throwable throwable) {
-                                    p5.a_2.m(throwable);
+                                    Exceptions.throwIfFatal(throwable);
                                     NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
                                     nullPointerException.initCause(throwable);
                                     throw nullPointerException;
                                 }
                                 // Added to disposables only after subscribing succeeds; a throw
                                 // above skips this.
-                                disposables.a(observer);
+                                disposables.add(observer);
                             }
                             break;
                         case "CA":
@@ -166,8 +181,8 @@ public final class EventObserver implements Observer {
             default:
                 TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
                 List list = (List) item;
-                ge.d_2.h(talbeRenFragment, "this$0");
-                ge.d_2.g(list, "it");
+                Intrinsics.checkNotNullParameter(talbeRenFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 // An empty list leaves cashCollections unchanged. The camera centres on the driver
                 // at zoom 14 only when a location is known.
                 if (list.isEmpty()) {
@@ -176,10 +191,10 @@ public final class EventObserver implements Observer {
                     if (driverLocation != null) {
                         double latitude = driverLocation.getLatitude();
                         DriverLocation driverLocation2 = talbeRenFragment.driverLocation;
-                        ge.d_2.e(driverLocation2);
-                        i6.a_2 cameraUpdate = z0_2.n(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
-                        i6.b_2 googleMap = talbeRenFragment.googleMap;
-                        ge.d_2.e(googleMap);
+                        Intrinsics.checkNotNull(driverLocation2);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.n(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
+                        GoogleMap googleMap = talbeRenFragment.googleMap;
+                        Intrinsics.checkNotNull(googleMap);
                         googleMap.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
                     }
                     return;
@@ -218,9 +233,9 @@ public final class EventObserver implements Observer {
                             shownCollections = ui.f_2.m(list3);
                         }
                         for (TalbeRenModel talbeRenModel : (List<TalbeRenModel>) shownCollections) {
-                            i6.b_2 googleMap2 = talbeRenFragment.googleMap;
-                            ge.d_2.e(googleMap2);
-                            k6.f_2 markerOptions = new k6.f_2();
+                            GoogleMap googleMap2 = talbeRenFragment.googleMap;
+                            Intrinsics.checkNotNull(googleMap2);
+                            MarkerOptions markerOptions = new MarkerOptions();
                             // Coordinates are parsed from strings. A null or non-numeric value
                             // throws and aborts the remaining markers.
                             markerOptions.L0(new LatLng(Double.parseDouble(talbeRenModel.getLatitude()), Double.parseDouble(talbeRenModel.getLongitude())));
@@ -228,7 +243,7 @@ public final class EventObserver implements Observer {
                             markerOptions.v = talbeRenModel.getFile_address();
                             markerOptions.w = n6.w_2.b(R.drawable.ic_bank);
                             k6.e_2 marker = googleMap2.a(markerOptions);
-                            ge.d_2.g(marker, "mMap!!.addMarker(MarkerOptions()\n                .position(LatLng(talbeRenModel.latitude.toDouble(), talbeRenModel.longitude.toDouble()))\n                .title(talbeRenModel.name)\n                .snippet(talbeRenModel.file_address)\n                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bank)))");
+                            Intrinsics.checkNotNullExpressionValue(marker, "mMap!!.addMarker(MarkerOptions()\n                .position(LatLng(talbeRenModel.latitude.toDouble(), talbeRenModel.longitude.toDouble()))\n                .title(talbeRenModel.name)\n                .snippet(talbeRenModel.file_address)\n                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bank)))");
                             MarkerDataNormal markerData = new MarkerDataNormal(talbeRenModel.getName(), talbeRenModel.getFile_address(), String.valueOf(talbeRenModel.getDistance()), talbeRenModel.getOpen_t(), talbeRenModel.getClose_t());
                             try {
                                 // A RemoteException from this call is rethrown as the unchecked
@@ -241,7 +256,7 @@ public final class EventObserver implements Observer {
                             if (list4 != null) {
                                 list4.add(marker);
                             } else {
-                                ge.d_2.n("markers");
+                                Intrinsics.throwUninitializedPropertyAccessException("markers");
                                 throw null;
                             }
                         }
@@ -259,7 +274,7 @@ public final class EventObserver implements Observer {
                             if (driverLocation3 != null) {
                                 double latitude2 = driverLocation3.getLatitude();
                                 DriverLocation driverLocation4 = talbeRenFragment.driverLocation;
-                                ge.d_2.e(driverLocation4);
+                                Intrinsics.checkNotNull(driverLocation4);
                                 builder.include(new LatLng(latitude2, driverLocation4.getLongitude()));
                             }
                             LatLngBounds bounds = builder.build();
@@ -267,27 +282,27 @@ public final class EventObserver implements Observer {
                             int heightPixels = talbeRenFragment.G().getDisplayMetrics().heightPixels;
                             // Padding is 10% of screen height. Example: 2000 px gives 200 px.
                             int padding = (int) (heightPixels * 0.1d);
-                            i6.a_2 cameraUpdate;
+                            CameraUpdate cameraUpdate;
                             try {
-                                q5.b_2 wrappedUpdate = z0_2.D().P0(bounds, widthPixels, heightPixels, padding);
-                                cameraUpdate = new i6.a_2(wrappedUpdate);
+                                q5.b_2 wrappedUpdate = CameraUpdateFactory.D().P0(bounds, widthPixels, heightPixels, padding);
+                                cameraUpdate = new CameraUpdate(wrappedUpdate);
                             } catch (RemoteException e2) {
                                 throw new RuntimeRemoteException(e2);
                             }
-                            i6.b_2 googleMap3 = talbeRenFragment.googleMap;
+                            GoogleMap googleMap3 = talbeRenFragment.googleMap;
                             // With no map at this point the camera is not moved.
                             if (googleMap3 != null) {
                                 googleMap3.k(new FitBoundsCallback(talbeRenFragment, cameraUpdate));
                             }
                             return;
                         }
-                        ge.d_2.n("markers");
+                        Intrinsics.throwUninitializedPropertyAccessException("markers");
                         throw null;
                     }
-                    ge.d_2.n("collectionListData");
+                    Intrinsics.throwUninitializedPropertyAccessException("collectionListData");
                     throw null;
                 }
-                ge.d_2.n("collectionListData");
+                Intrinsics.throwUninitializedPropertyAccessException("collectionListData");
                 throw null;
         }
     }

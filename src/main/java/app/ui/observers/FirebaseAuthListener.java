@@ -1,5 +1,8 @@
 package app.ui.observers;
 
+import com.google.gson.Gson;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -17,13 +20,13 @@ public final class FirebaseAuthListener implements com.google.android.gms.tasks.
         if (successfully) {
             final StringBuilder sb = new StringBuilder();
             sb.append("login fb");
-            sb.append(GsonInstrumentation.toJson(new ua.i_2(), resultHandler));
+            sb.append(GsonInstrumentation.toJson(new Gson(), resultHandler));
             final String msg = sb.toString();
             Log.i("login", msg);
             final StringBuilder sb6 = new StringBuilder();
             sb6.append("response ");
-            sb6.append(GsonInstrumentation.toJson(new ua.i_2(), resultHandler));
-            ek.a_2.a.e("Firebase auth success", new Object[] { sb6.toString() });
+            sb6.append(GsonInstrumentation.toJson(new Gson(), resultHandler));
+            Timber.i("Firebase auth success", new Object[] { sb6.toString() });
             return;
         }
         // On failure, the value of resultHandler.l() is logged instead of the serialized result.
@@ -31,6 +34,6 @@ public final class FirebaseAuthListener implements com.google.android.gms.tasks.
         sb2.append("login fb");
         sb2.append(resultHandler.getException());
         Log.i("login", sb2.toString());
-        ek.a_2.a.e("Firebase auth failed", new Object[] { resultHandler.getException() });
+        Timber.i("Firebase auth failed", new Object[] { resultHandler.getException() });
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.observers;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.location.Location;
 
 import api.ApiServices;
@@ -13,7 +17,7 @@ import java.util.HashMap;
  * Runs once the device location for a login attempt is known. It stores the entered credential,
  * then either reloads config or sends the driver login request.
  */
-public final class LoginLocationCallback implements r6.e_2 {
+public final class LoginLocationCallback implements OnSuccessListener {
     public final AuthActivity activity;
     public final String username;
     public final String password;
@@ -22,7 +26,7 @@ public final class LoginLocationCallback implements r6.e_2 {
     public final boolean rememberCredential;
 
     @Override
-    public final void f(final Object o) {
+    public final void onSuccess(final Object o) {
         // The location may be null. The request then carries "0" for lat, lng and accuracy.
         Location location = (Location) o;
         LoginViewModel viewModel = this.activity.loginViewModel;
@@ -58,7 +62,7 @@ public final class LoginLocationCallback implements r6.e_2 {
             }
             ApiServices apiServices = viewModel.apiServices;
             String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            apiServices.api.driverLogin(proxyUrl, map).f(mi.a_2.b).c(th.a_2.a())
+            apiServices.api.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(new LoginObserver2(viewModel, map));
         }
     }

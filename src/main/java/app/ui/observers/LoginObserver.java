@@ -1,5 +1,7 @@
 package app.ui.observers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -74,8 +76,8 @@ public final class LoginObserver implements Observer {
                 // Every kind other than 0 and 1 lands here.
                 TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
                 ErrorData errorData = (ErrorData) item;
-                ge.d_2.h(talbeRenFragment, "this$0");
-                ge.d_2.g(errorData, "it");
+                Intrinsics.checkNotNullParameter(talbeRenFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(errorData, "it");
                 talbeRenFragment.showEmptyState();
                 ProfileFragmentInteractor profileFragmentInteractor = talbeRenFragment.interactor;
                 // Without an interactor the error is not shown, and the branch ends by throwing.
@@ -83,7 +85,7 @@ public final class LoginObserver implements Observer {
                     profileFragmentInteractor.showError(errorData);
                     return;
                 } else {
-                    ge.d_2.n("profileFragmentInteractor");
+                    Intrinsics.throwUninitializedPropertyAccessException("profileFragmentInteractor");
                     throw null;
                 }
         }

@@ -1,5 +1,14 @@
 package app.ui.observers;
 
+import io.reactivex.Single;
+
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -27,13 +36,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 import y1.o;
 
 @Instrumented
-public class LoginObserver2 extends ki.d_2 {
+public class LoginObserver2 extends DisposableSingleObserver {
     public final LoginViewModel viewModel;
 
     public final Map params;
@@ -46,10 +55,10 @@ public class LoginObserver2 extends ki.d_2 {
     }
 
     @Override
-    public void f(final Object o) {
+    public void onSuccess(final Object o) {
         final LoginResponse loginResponse = (LoginResponse)o;
         // The logged params come from loggedParams(), so the password is never written to the log.
-        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new ua.i_2(),loginResponse));
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new Gson(),loginResponse));
         if (loginResponse.getStatus().intValue() == 1) {
             int appRestartInterval = viewModel.appConfig.getServerConfig().getAppRestartInterval();
             Log.i("interval", "interval" + appRestartInterval);
@@ -70,7 +79,7 @@ public class LoginObserver2 extends ki.d_2 {
                 workSpec.e = inputData;
                 y1.l_2 request = (y1.l_2) requestBuilder.a();
                 Object[] args = new Object[0];
-                ek.a_2.a.e("App restart worker scheduled", args);
+                Timber.i("App restart worker scheduled", args);
                 Log.i("interval", "App restart worker scheduled" + appRestartInterval);
                 z1.l_2 workManager = z1.l_2.d0();
                 if (workManager == null) {
@@ -100,24 +109,24 @@ public class LoginObserver2 extends ki.d_2 {
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiServices;
             String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            w_2 single = apiServices.api.getStatuses(proxyUrl, map).f(mi.a_2.b);
-            t_2 scheduler = th.a_2.a();
+            SingleSource single = apiServices.api.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
             StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);
-            zh.i_2 observer = new zh.i_2<>(onSuccess, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             // The observer is checked for null before subscribing.
             Objects.requireNonNull(observer, "observer is null");
             // A NullPointerException is rethrown unchanged. Any other Throwable is wrapped with
             // the message "subscribeActual failed".
             try {
-                single.b(new ei.b_2.a_2<>(observer, scheduler));
+                Single.wrap(single).observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 throw MapBuilder.wrapThrowable(e, "subscribeActual failed", e);
             }
             // The observer is kept in disposables after the subscription is made.
-            viewModel.disposables.a(observer);
+            viewModel.disposables.add(observer);
         } else if (loginResponse.getStatus().intValue() == 2) {
             viewModel.showError(R.string.double_login, null);
         } else if (loginResponse.getStatus().intValue() == 3) {
@@ -131,7 +140,7 @@ public class LoginObserver2 extends ki.d_2 {
     public void onError(final Throwable t) {
         // On error, the same password-free params are logged, together with the serialized
         // throwable.
-        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new ua.i_2(),t.fillInStackTrace()));
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new Gson(),t.fillInStackTrace()));
         t.printStackTrace();
         viewModel.handleError(t);
         viewModel.showError(R.string.error_getting_login, null);

@@ -2,7 +2,7 @@ package app.ui.observers;
 
 import android.content.Context;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.AuthViewModel;
 
@@ -35,11 +35,11 @@ import com.braratro.ondemandonduty.model.LoginCredential;
 public class LoginViewModel extends BaseViewModel {
     public final DriverRepository dataRepository;
     public final RemoteConfigActions authSession;
-    public r_2<Boolean> progressState;
-    public r_2<Boolean> loadingState;
-    public r_2<AuthViewModel.OverlayState> dialogState;
-    public r_2<LoginCredential> credentialState;
-    public r_2<ErrorData> errorState;
+    public MutableLiveData<Boolean> progressState;
+    public MutableLiveData<Boolean> loadingState;
+    public MutableLiveData<AuthViewModel.OverlayState> dialogState;
+    public MutableLiveData<LoginCredential> credentialState;
+    public MutableLiveData<ErrorData> errorState;
     public final AnalyticsTracker environmentConfig;
     public final NotificationActions tracker;
     public final FirebaseAuth firebaseAuth;
@@ -50,13 +50,13 @@ public class LoginViewModel extends BaseViewModel {
 
     public LoginViewModel(final Context context, final ApiServices apiServices, final DriverRepository dataRepository, final SyncApi syncApi, final RemoteConfigActions authSession, final AnalyticsTracker environmentConfig,final FirebaseAuth firebaseAuth,PreferenceStore appConfig,NotificationHandler resourceProvider, DeviceLogRepository settingsStore, NotificationActions tracker) {
         super(apiServices, syncApi, appConfig,dataRepository);
-        new r_2<>();
-        this.progressState = new r_2();
-        this.loadingState = new r_2<Boolean>();
-        new r_2<>();
-        this.dialogState = new r_2<AuthViewModel.OverlayState>();
-        this.credentialState = new r_2<LoginCredential>();
-        this.errorState = new r_2<ErrorData>();
+        new MutableLiveData<>();
+        this.progressState = new MutableLiveData();
+        this.loadingState = new MutableLiveData<Boolean>();
+        new MutableLiveData<>();
+        this.dialogState = new MutableLiveData<AuthViewModel.OverlayState>();
+        this.credentialState = new MutableLiveData<LoginCredential>();
+        this.errorState = new MutableLiveData<ErrorData>();
         this.dataRepository = dataRepository;
         this.authSession = authSession;
         this.environmentConfig = environmentConfig;

@@ -17,47 +17,47 @@ import api.ApiServices;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import pi.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LoginViewModel from eleven providers. Each call to get() creates a new view model and
  * calls get() on every provider once.
  */
-public final class LoginViewModel_Factory implements a_2 {
-  public final a_2<Context> contextProvider;
+public final class LoginViewModel_Factory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final a_2<ApiServices> apiProvider;
+  public final Provider<ApiServices> apiProvider;
 
-  public final a_2<DriverRepository> repositoryProvider;
+  public final Provider<DriverRepository> repositoryProvider;
 
-  public final a_2<SyncApi> serviceProvider;
+  public final Provider<SyncApi> serviceProvider;
 
-  public final a_2<RemoteConfigActions> authRepositoryProvider;
+  public final Provider<RemoteConfigActions> authRepositoryProvider;
 
-  public final a_2<AnalyticsTracker> sessionProvider;
+  public final Provider<AnalyticsTracker> sessionProvider;
 
-  public final a_2<FirebaseAuth> firebaseAuthProvider;
+  public final Provider<FirebaseAuth> firebaseAuthProvider;
 
-  public final a_2<PreferenceStore> appConfigProvider;
+  public final Provider<PreferenceStore> appConfigProvider;
 
-  public final a_2<NotificationHandler> lifecycleProvider;
+  public final Provider<NotificationHandler> lifecycleProvider;
 
-  public final a_2<DeviceLogRepository> prefsProvider;
+  public final Provider<DeviceLogRepository> prefsProvider;
 
-  public final a_2<NotificationActions> trackerProvider;
+  public final Provider<NotificationActions> trackerProvider;
 
   /**
    * The providers are only stored here. None of them is called until get(), so the dependencies
    * are resolved only when a view model is built.
    */
-  public LoginViewModel_Factory(a_2<Context> contextProvider,
-      a_2<ApiServices> apiProvider,
-      a_2<DriverRepository> repositoryProvider, a_2<SyncApi> serviceProvider,
-      a_2<RemoteConfigActions> authRepositoryProvider,
-      a_2<AnalyticsTracker> sessionProvider, a_2<FirebaseAuth> firebaseAuthProvider,
-      a_2<PreferenceStore> appConfigProvider,
-      a_2<NotificationHandler> lifecycleProvider, a_2<DeviceLogRepository> prefsProvider,
-      a_2<NotificationActions> trackerProvider) {
+  public LoginViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ApiServices> apiProvider,
+      Provider<DriverRepository> repositoryProvider, Provider<SyncApi> serviceProvider,
+      Provider<RemoteConfigActions> authRepositoryProvider,
+      Provider<AnalyticsTracker> sessionProvider, Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<PreferenceStore> appConfigProvider,
+      Provider<NotificationHandler> lifecycleProvider, Provider<DeviceLogRepository> prefsProvider,
+      Provider<NotificationActions> trackerProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
@@ -82,14 +82,14 @@ public final class LoginViewModel_Factory implements a_2 {
   /**
    * A static entry point that does the same as the constructor, with the same argument order.
    */
-  public static LoginViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<ApiServices> apiProvider,
-      a_2<DriverRepository> repositoryProvider, a_2<SyncApi> serviceProvider,
-      a_2<RemoteConfigActions> authRepositoryProvider,
-      a_2<AnalyticsTracker> sessionProvider, a_2<FirebaseAuth> firebaseAuthProvider,
-      a_2<PreferenceStore> appConfigProvider,
-      a_2<NotificationHandler> lifecycleProvider, a_2<DeviceLogRepository> prefsProvider,
-      a_2<NotificationActions> trackerProvider) {
+  public static LoginViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ApiServices> apiProvider,
+      Provider<DriverRepository> repositoryProvider, Provider<SyncApi> serviceProvider,
+      Provider<RemoteConfigActions> authRepositoryProvider,
+      Provider<AnalyticsTracker> sessionProvider, Provider<FirebaseAuth> firebaseAuthProvider,
+      Provider<PreferenceStore> appConfigProvider,
+      Provider<NotificationHandler> lifecycleProvider, Provider<DeviceLogRepository> prefsProvider,
+      Provider<NotificationActions> trackerProvider) {
     return new LoginViewModel_Factory(contextProvider, apiProvider, repositoryProvider, serviceProvider, authRepositoryProvider, sessionProvider, firebaseAuthProvider, appConfigProvider, lifecycleProvider, prefsProvider, trackerProvider);
   }
 }

@@ -1,5 +1,7 @@
 package app.ui.observers;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -46,18 +48,18 @@ public final class UiUpdateObserver implements Observer {
             case 1:
                 OfflineActivity offlineActivity = (OfflineActivity) this.target;
                 Boolean bool = (Boolean) item;
-                ge.d_2.h(offlineActivity, "this$0");
-                ge.d_2.g(bool, "it");
+                Intrinsics.checkNotNullParameter(offlineActivity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 boolean booleanValue = bool.booleanValue();
-                Log.i("doUpload", ge.d_2.l("doUpload", Boolean.valueOf(booleanValue)));
+                Log.i("doUpload", Intrinsics.stringPlus("doUpload", Boolean.valueOf(booleanValue)));
                 // When false, uploads for all restart and OfflineRetryTask runs after 5000 ms.
                 // When true, only a long toast (1) says an update is in progress.
                 if (!booleanValue) {
-                    offlineActivity.disposables.b();
+                    offlineActivity.disposables.clear();
                     // offlineViewModel must be set before the restart, otherwise the branch
                     // throws.
                     if (offlineActivity.offlineViewModel == null) {
-                        ge.d_2.n("offlineViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("offlineViewModel");
                         throw null;
                     }
                     offlineActivity.startUploadService("", "ALL");
@@ -95,8 +97,8 @@ public final class UiUpdateObserver implements Observer {
             default:
                 ProfileDistanceFragment profileDistanceFragment = (ProfileDistanceFragment) this.target;
                 DistanceCoveredModel distanceCoveredModel = (DistanceCoveredModel) item;
-                ge.d_2.h(profileDistanceFragment, "this$0");
-                ge.d_2.g(distanceCoveredModel, "it");
+                Intrinsics.checkNotNullParameter(profileDistanceFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(distanceCoveredModel, "it");
                 // If Y is null, the casts yield null and the calls below throw
                 // NullPointerException.
                 View view = profileDistanceFragment.Y;

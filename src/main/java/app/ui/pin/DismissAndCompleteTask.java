@@ -1,5 +1,8 @@
 package app.ui.pin;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.app.Dialog;
 
 import app.common.DateUtils;
@@ -29,22 +32,22 @@ public final class DismissAndCompleteTask implements Runnable {
         ComplianceFragment fragment = this.fragment;
         boolean completed = this.completed;
         int i = ComplianceFragment.INIT_FLAG;
-        ge.d_2.h(currentDialog, "$dialog");
-        ge.d_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         currentDialog.dismiss();
         DateUtils.onDialogDismissed(fragment.j0());
         if (completed) {
             OrderProofViewModel orderCompleteViewModel = fragment.orderCompleteViewModel;
             if (orderCompleteViewModel == null) {
-                ge.d_2.n("orderCompleteViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                 throw null;
             }
             FileType fileType = new FileType(String.valueOf(fragment.fileUri), fragment.getComplianceType());
-            if (jj.e_2.e(fileType.getType(), "Pickup compliance", true)) {
+            if (StringsKt.equals(fileType.getType(), "Pickup compliance", true)) {
                 orderCompleteViewModel.repository.savePickupCompliance(fileType.getFileUrl(), true);
                 orderCompleteViewModel.repository.savePickupComplianceMethod(fileType.getFileUrl(), "pin");
             }
-            if (jj.e_2.e(fileType.getType(), "Delivery compliance", true)) {
+            if (StringsKt.equals(fileType.getType(), "Delivery compliance", true)) {
                 orderCompleteViewModel.repository.saveDeliveryCompliance(fileType.getFileUrl(), true);
                 orderCompleteViewModel.repository.saveDeliveryComplianceMethod(fileType.getFileUrl(), "pin");
             }

@@ -1,5 +1,7 @@
 package app.ui.pin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 public final class FragmentClickListener implements View.OnClickListener {
@@ -14,7 +16,7 @@ public final class FragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ComplianceFragment fragment = this.fragment;
         int i = ComplianceFragment.INIT_FLAG;
-        ge.d_2.h(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onViewClicked();
     }
 }

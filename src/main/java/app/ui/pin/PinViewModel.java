@@ -2,7 +2,7 @@ package app.ui.pin;
 
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiServices;
 import app.driver.ArrivalActions;
@@ -21,10 +21,10 @@ import java.security.NoSuchAlgorithmException;
 
 public class PinViewModel extends LogoutViewModel {
 
-    public r_2<Boolean> arrivedResult = new r_2<Boolean>();
-    public r_2<Boolean> pickupResult = new r_2<Boolean>();
-    public r_2<Boolean> deliveryResult = new r_2<Boolean>();
-    public r_2<Integer> stepResult = new r_2<Integer>();
+    public MutableLiveData<Boolean> arrivedResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> pickupResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> deliveryResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Integer> stepResult = new MutableLiveData<Integer>();
     public final ArrivalActions repository3;
 
     public PinViewModel(

@@ -1,5 +1,7 @@
 package app.ui.pin;
 
+import javax.inject.Provider;
+
 import api.ApiServices;
 import app.driver.ArrivalActions;
 import app.driver.DriverStateSource;
@@ -10,27 +12,27 @@ import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.socket.SocketManager;
 
-public final class PinViewModel_Factory implements pi.a_2 {
-    public final pi.a_2<ApiServices> clientProvider;
-    public final pi.a_2<DriverStateSource> configProvider;
-    public final pi.a_2<OrderRepository> deviceProvider;
-    public final pi.a_2<ArrivalActions> dataProvider;
-    public final pi.a_2<SocketManager> storageProvider;
-    public final pi.a_2<DriverNotificationRepository> syncProvider;
-    public final pi.a_2<PreferenceStore> profileProvider;
-    public final pi.a_2<DriverRepository> sessionProvider;
-    public final pi.a_2<SyncApi> userProvider;
+public final class PinViewModel_Factory implements Provider {
+    public final Provider<ApiServices> clientProvider;
+    public final Provider<DriverStateSource> configProvider;
+    public final Provider<OrderRepository> deviceProvider;
+    public final Provider<ArrivalActions> dataProvider;
+    public final Provider<SocketManager> storageProvider;
+    public final Provider<DriverNotificationRepository> syncProvider;
+    public final Provider<PreferenceStore> profileProvider;
+    public final Provider<DriverRepository> sessionProvider;
+    public final Provider<SyncApi> userProvider;
 
     public PinViewModel_Factory(
-            pi.a_2<ApiServices> clientProvider,
-            pi.a_2<DriverStateSource> configProvider,
-            pi.a_2<DriverRepository> sessionProvider,
-            pi.a_2<SocketManager> storageProvider,
-            pi.a_2<SyncApi> userProvider,
-            pi.a_2<PreferenceStore> profileProvider,
-            pi.a_2<DriverNotificationRepository> syncProvider,
-            pi.a_2<OrderRepository> deviceProvider,
-            pi.a_2<ArrivalActions> repository3Provider
+            Provider<ApiServices> clientProvider,
+            Provider<DriverStateSource> configProvider,
+            Provider<DriverRepository> sessionProvider,
+            Provider<SocketManager> storageProvider,
+            Provider<SyncApi> userProvider,
+            Provider<PreferenceStore> profileProvider,
+            Provider<DriverNotificationRepository> syncProvider,
+            Provider<OrderRepository> deviceProvider,
+            Provider<ArrivalActions> repository3Provider
     ) {
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
@@ -44,15 +46,15 @@ public final class PinViewModel_Factory implements pi.a_2 {
     }
 
     public static PinViewModel_Factory create(
-            pi.a_2<ApiServices> clientProvider,
-            pi.a_2<DriverStateSource> configProvider,
-            pi.a_2<DriverRepository> sessionProvider,
-            pi.a_2<SocketManager> storageProvider,
-            pi.a_2<SyncApi> userProvider,
-            pi.a_2<PreferenceStore> profileProvider,
-            pi.a_2<DriverNotificationRepository> syncProvider,
-            pi.a_2<OrderRepository> deviceProvider,
-            pi.a_2<ArrivalActions> repository3Provider
+            Provider<ApiServices> clientProvider,
+            Provider<DriverStateSource> configProvider,
+            Provider<DriverRepository> sessionProvider,
+            Provider<SocketManager> storageProvider,
+            Provider<SyncApi> userProvider,
+            Provider<PreferenceStore> profileProvider,
+            Provider<DriverNotificationRepository> syncProvider,
+            Provider<OrderRepository> deviceProvider,
+            Provider<ArrivalActions> repository3Provider
     ) {
         return new PinViewModel_Factory(
                 clientProvider,

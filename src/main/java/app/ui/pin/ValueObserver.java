@@ -1,5 +1,7 @@
 package app.ui.pin;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.Observer;
 
 import app.ui.base.JobAwareActivity;
@@ -26,14 +28,14 @@ public final class ValueObserver implements Observer {
                 ComplianceFragment fragment = (ComplianceFragment) target;
                 Boolean typeBoolean = (Boolean) object;
                 int NULL = ComplianceFragment.INIT_FLAG;
-                ge.d_2.h(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleResult(typeBoolean);
                 break;
             default:
                 JobAwareActivity profileActivity = (ProfileActivity) target;
                 String nullableStringArabic = (String) object;
                 int i2 = ProfileActivity.INITIAL_INDEX;
-                ge.d_2.h(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.logout(nullableStringArabic);
                 break;
         }

@@ -4,20 +4,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.r_2;
 import androidx.recyclerview.widget.s_2;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Per-axis helpers are created lazily on first use and then reused. Each snap distance is
  * helper.e(view) minus helper.k().
  */
-public class StartSnapHelper extends p
+public class StartSnapHelper extends LinearSnapHelper
 {
 
-  public t_2 verticalHelper;
-  public t_2 horizontalHelper;
+  public OrientationHelper verticalHelper;
+  public OrientationHelper horizontalHelper;
 
   @Override
   public void a(RecyclerView recyclerview) throws IllegalStateException {
@@ -34,11 +34,11 @@ public class StartSnapHelper extends p
       if (horizontalHelper == null)
       {
         horizontalHelper = new r_2(layoutmanager);
-        t_2 helper = horizontalHelper;
+        OrientationHelper helper = horizontalHelper;
         distances[0] = helper.e(view) - helper.k();
       } else
       {
-        t_2 helper = horizontalHelper;
+        OrientationHelper helper = horizontalHelper;
         distances[0] = helper.e(view) - helper.k();
       }
     } else
@@ -50,11 +50,11 @@ public class StartSnapHelper extends p
       if (verticalHelper == null)
       {
         verticalHelper = new s_2(layoutmanager);
-        t_2 helper = verticalHelper;
+        OrientationHelper helper = verticalHelper;
         distances[1] = helper.e(view) - helper.k();
       } else
       {
-        t_2 helper = verticalHelper;
+        OrientationHelper helper = verticalHelper;
         distances[1] = helper.e(view) - helper.k();
       }
     } else
@@ -89,7 +89,7 @@ public class StartSnapHelper extends p
   /**
    * Returns null when W0() is -1, or when X0() equals K() - 1.
    */
-  public final View findStartSnapView(RecyclerView.m_2 layoutmanager, t_2 helper)
+  public final View findStartSnapView(RecyclerView.m_2 layoutmanager, OrientationHelper helper)
   {
     if (layoutmanager instanceof LinearLayoutManager)
     {
