@@ -28,7 +28,7 @@ import app.profile.ProfileFragmentInteractor
 import app.ui.base.ViewModelFactory
 import filemanager.BillSelectionObserver
 import injection.FragmentInjector
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 /**
  * Lists the saved bills, starts capture from the camera or the gallery, and deletes bills through

@@ -16,7 +16,7 @@ public final class FailureListener implements OnFailureListener {
   }
 
   @Override
-  public final void b(Exception exc) {
+  public final void onFailure(Exception exc) {
     Function1 function = this.function;
     function.invoke(exc);
   }

@@ -67,7 +67,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
                 break;
         }
         Log.i("delivery state", "cancelReasons status" + GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
-        this.selectedCancelReason.m(selectedCancelReason);
+        this.selectedCancelReason.setValue(selectedCancelReason);
     }
 
     /**
@@ -80,7 +80,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
             checkStatusListItem.setCheckStatusList(checkStatus);
             items.add(checkStatusListItem);
         }
-        checkStatusItems.m(items);
+        checkStatusItems.setValue(items);
     }
 
     public void updateStatus(String orderId, String poiId, CheckStatusList checkStatusList, CancelReason cancelReason) {
@@ -107,12 +107,12 @@ public class OtherStatusViewModel extends LogoutViewModel {
         syncApi.postEndSignature(orderId, config.getProxyUrl(), requestHashMap, new SyncApi.ApiCallback<String>() {
             @Override
             public void onError(ErrorData errorData) {
-                updateResult.m("0");
+                updateResult.setValue("0");
             }
 
             @Override
             public void onSuccess(String modelDetails) {
-                updateResult.m("1");
+                updateResult.setValue("1");
             }
         });
     }

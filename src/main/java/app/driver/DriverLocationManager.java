@@ -192,8 +192,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
             heartBitParams.put("gps_timestamp", "");
         }
         // time_delta is sent only after a value has been published.
-        if(timeDeltaLiveData.d() != null) {
-            heartBitParams.put("time_delta", "" + String.valueOf(timeDeltaLiveData.d()));
+        if(timeDeltaLiveData.getValue() != null) {
+            heartBitParams.put("time_delta", "" + String.valueOf(timeDeltaLiveData.getValue()));
         }
         addCommonParams(heartBitParams);
         Log.i("heart bit" , "heart bit" +  GsonInstrumentation.toJson(new Gson(), heartBitParams));
@@ -359,7 +359,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     Log.i("delta", "Fetch server time api success" + response);
                     // The body must be a plain integer for Long.parseLong.
                     provider.setPackageTimestamp(Long.parseLong(response));
-                    timeDeltaLiveData.m(provider.getLastLoginTime());
+                    timeDeltaLiveData.setValue(provider.getLastLoginTime());
                 }
 
                 @Override
@@ -512,7 +512,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         DriverLocation currentDriverLocation = toDriverLocation(position);
         provider.setLastLocation(currentDriverLocation);
         provider.setLastKnownDriverLocation(currentDriverLocation);
-        lastLocationLiveData.m(currentDriverLocation);
+        lastLocationLiveData.setValue(currentDriverLocation);
         provider.setAutoAcknowledge(true);
         DriverLocation driverLocation = toDriverLocation(position);
         provider.setDriverLocation(driverLocation);
@@ -569,8 +569,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         data.put("positions", JSONArrayInstrumentation.toString(points));
         // driver_status is put even when the session id is null, unlike in the heartbeat.
         data.put("driver_status", provider.getSessionId());
-        if(timeDeltaLiveData.d() != null) {
-            data.put("time_delta", "" + String.valueOf(timeDeltaLiveData.d()));
+        if(timeDeltaLiveData.getValue() != null) {
+            data.put("time_delta", "" + String.valueOf(timeDeltaLiveData.getValue()));
         }
         addCommonParams(data);
         Log.i("geo api" , "geo api" +  GsonInstrumentation.toJson(new Gson(), data));

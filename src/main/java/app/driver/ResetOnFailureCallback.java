@@ -15,7 +15,7 @@ public final class ResetOnFailureCallback implements OnFailureListener {
     }
 
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         this.busyFlag.set(false);
     }
 }

@@ -314,12 +314,12 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                     // repeatedly.
                     dataSource.storeDao.updatStoreLocationEvent(poiId, 2);
                     prefs.setServerUrl("AT PICKUP");
-                    locationLiveData.m(true);
+                    locationLiveData.setValue(true);
                     break;
                 case "LEAVE_STORE":
                     dataSource.storeDao.updatStoreLocationEvent(poiId, 1);
                     prefs.setServerUrl(null);
-                    locationLiveData.m(false);
+                    locationLiveData.setValue(false);
                     break;
 
 

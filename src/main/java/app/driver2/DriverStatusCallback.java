@@ -29,7 +29,7 @@ public class DriverStatusCallback extends DisposableSingleObserver {
         driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), response));
         // Success publishes state 1 and marks the driver online whatever the response text says;
         // failure publishes 0.
-        driverStatusViewModel.driverStateLiveData.m(1);
+        driverStatusViewModel.driverStateLiveData.setValue(1);
         driverStatusViewModel.orderView.setOnline(true);
         driverStatusViewModel.refreshServices();
     }
@@ -40,6 +40,6 @@ public class DriverStatusCallback extends DisposableSingleObserver {
         driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
 
         driverStatusViewModel.handleError(e);
-        driverStatusViewModel.driverStateLiveData.m(0);
+        driverStatusViewModel.driverStateLiveData.setValue(0);
     }
 }

@@ -124,7 +124,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // Username is published only when the settings and their username are present; otherwise
         // usernameLiveData stays empty.
         if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
-            usernameLiveData.m(repository.session.getSettings().getUsername());
+            usernameLiveData.setValue(repository.session.getSettings().getUsername());
         }
         refreshDriverState();
         new MutableLiveData<>();
@@ -182,14 +182,14 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             }
             syncOrderState(jobDetails.getExternalId(), context);
         }
-        ordersLiveData.m(orderCache.getOrders());
+        ordersLiveData.setValue(orderCache.getOrders());
         orderCount.update();
     }
 
 
     @Override
     public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
-        orderDetailLiveData.m(orderDetailResponse);
+        orderDetailLiveData.setValue(orderDetailResponse);
     }
 
     /**
@@ -197,9 +197,9 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      */
     public void refreshDriverState() {
         if (orderView.isOnBreak()) {
-            driverStateLiveData.m(2);
+            driverStateLiveData.setValue(2);
         } else {
-            driverStateLiveData.m(0);
+            driverStateLiveData.setValue(0);
         }
     }
 
@@ -243,12 +243,12 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
     @Override
     public void onOrdersError(Throwable t) {
-        error.m(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
+        error.setValue(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
     }
 
 
     public void publishOrders(List<OrderDetailResponse> orders) {
-        ordersLiveData.m(orders);
+        ordersLiveData.setValue(orders);
     }
 
     /**
@@ -351,10 +351,10 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     repository.timeStatusDao.saveShiftStatus(timeStatus);
                     // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
                     // shift record, both here and in updateShiftStatus.
-                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
-                    timeStatusLiveData.m(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
+                    timeStatusLiveData.setValue(repository.getShiftStatus());
                 } else {
-                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -363,7 +363,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
 
                 handleError(t);
-                errorLiveData.m(buildError(R.string.error_updating_break_status, t.getMessage()));
+                errorLiveData.setValue(buildError(R.string.error_updating_break_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
@@ -423,7 +423,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setTitle(context.getResources().getString(R.string.returning));
                         jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
                         jobSchedule.setType("Return");
-                        jobScheduleLiveData.m(jobSchedule);
+                        jobScheduleLiveData.setValue(jobSchedule);
                         orderView.setOnline(false);
                         orderView.setShiftStartTime(DateUtils.getCurrentTime());
 
@@ -444,7 +444,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         // null schedule.
                         clearShiftData();
                         refreshServices();
-                        jobScheduleLiveData.m(null);
+                        jobScheduleLiveData.setValue(null);
                         orderView.setOnline(false);
 
                         DriverRepository driverRepository = repository;
@@ -452,10 +452,10 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
                     }
                     refreshDriverState();
-                    timeStatusLiveData.m(repository.getShiftStatus());
-                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
+                    timeStatusLiveData.setValue(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                 } else {
-                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -463,7 +463,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             public void onError(Throwable t) {
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 handleError(t);
-                errorLiveData.m(buildError(R.string.error_updating_shift_status, t.getMessage()));
+                errorLiveData.setValue(buildError(R.string.error_updating_shift_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
@@ -536,7 +536,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobSchedule.setTitle(context.getResources().getString(R.string.alerts));
                     jobSchedule.setMessage("You have cash warning/block message");
                     jobSchedule.setType("Alert");
-                    jobScheduleLiveData.m(jobSchedule);
+                    jobScheduleLiveData.setValue(jobSchedule);
                     repository.alertDao.updateAlertState(alert.getId(), 1);
                 } else {
                     acknowledgeService.acknowledgeAlert(alert.getId());

@@ -33,7 +33,7 @@ public final class ErrorAndSettingsAction implements Consumer, ActionCallback {
         // Loading is turned off before the error is posted, so observers of the error already see
         // it cleared.
         viewModel.orderView.setLoading(false);
-        viewModel.error.m(viewModel.createErrorData(R.string.error_fetching_order_list, throwable.getMessage()));
+        viewModel.error.setValue(viewModel.createErrorData(R.string.error_fetching_order_list, throwable.getMessage()));
     }
 
     // Opens this app's system settings page.

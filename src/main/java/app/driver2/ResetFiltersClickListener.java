@@ -20,6 +20,6 @@ public final class ResetFiltersClickListener implements View.OnClickListener {
         OrderActionViewModel viewModel = activity.viewModel;
         viewModel.orderView.setCashAlert(null);
         viewModel.orderView.setCashAlertType(null);
-        viewModel.cashAlertVisible.m(Boolean.FALSE);
+        viewModel.cashAlertVisible.setValue(Boolean.FALSE);
     }
 }

@@ -15,7 +15,7 @@ public class ArrivedCallback implements ResultCallback {
 	 */
 	@Override
 	public void onError(Exception e) {
-		this.viewModel.message.m(e.getMessage());
+		this.viewModel.message.setValue(e.getMessage());
 	}
 
 	@Override
@@ -24,6 +24,6 @@ public class ArrivedCallback implements ResultCallback {
 		String message = (String) o;
 		// The preference is updated before the message is handed on.
 		this.viewModel.prefs.setUserLocale("ARRIVED");
-		this.viewModel.message.m(message);
+		this.viewModel.message.setValue(message);
 	}
 }

@@ -47,6 +47,6 @@ public final class BillErrorHandler implements ActionCallback, Consumer {
         errorData.setTitle(R.string.profile);
         errorData.setMessage(R.string.error_revenue);
         errorData.setExceptionMessage(null);
-        profileViewModel.revenueError.m(errorData);
+        profileViewModel.revenueError.setValue(errorData);
     }
 }

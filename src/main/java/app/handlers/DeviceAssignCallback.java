@@ -46,7 +46,7 @@ public class DeviceAssignCallback extends ResponseObserver {
         }
         // "4" is sent whatever the status code, so the screen advances even when nothing was
         // saved.
-        this.viewModel.deviceStatus.m("4");
+        this.viewModel.deviceStatus.setValue("4");
     }
 
     @Override
@@ -59,6 +59,6 @@ public class DeviceAssignCallback extends ResponseObserver {
         String externalId = order.getExternalId();
         orderRepository.devicePreferences.saveDeviceId(deviceId);
         orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
-        this.viewModel.deviceStatus.m("4");
+        this.viewModel.deviceStatus.setValue("4");
     }
 }

@@ -17,11 +17,11 @@ public class OrderStatusCallback implements SyncApi.ApiCallback {
 
     @Override // app.driver.SyncApi.ApiCallback
     public void onError(ErrorData errorData) {
-        this.viewModel.arrived.m("0");
+        this.viewModel.arrived.setValue("0");
     }
 
     @Override // app.driver.SyncApi.ApiCallback
     public void onSuccess(Object obj) {
-        this.viewModel.arrived.m("1");
+        this.viewModel.arrived.setValue("1");
     }
 }

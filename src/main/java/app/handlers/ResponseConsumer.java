@@ -27,11 +27,11 @@ public final class ResponseConsumer implements Consumer {
         if (this.switching_field == 0) {
             ScanViewModel scanViewModel = (ScanViewModel) this.receiver;
             ScanBarcodeResponse scanBarcodeResponse = (ScanBarcodeResponse) p0;
-            scanViewModel.barcodeResponse.m(scanBarcodeResponse);
+            scanViewModel.barcodeResponse.setValue(scanBarcodeResponse);
             return;
         }
         ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
         BillHistoryModel billHistoryModel = (BillHistoryModel) p0;
-        profileViewModel.billHistory.m(billHistoryModel.getBills());
+        profileViewModel.billHistory.setValue(billHistoryModel.getBills());
     }
 }

@@ -136,6 +136,6 @@ public class ScanViewModel extends LogoutViewModel {
 		errorData.setTitle(R.string.action_scan);
 		errorData.setMessage(R.string.package_not_exist);
 		errorData.setExceptionMessage(null);
-		scanViewModel.errorData.m(errorData);
+		scanViewModel.errorData.setValue(errorData);
 	}
 }

@@ -19,7 +19,7 @@ public class UploadCallback implements ResultCallback {
 
     @Override // app.driver.ResultCallback
     public void onError(Exception exc) {
-        this.viewModel.message.m("2");
+        this.viewModel.message.setValue("2");
         ScanViewModel scanViewModel = this.viewModel;
         String str = this.secondId;
         scanViewModel.repository.postScanError(str, exc.getMessage(), new ge.d_2(scanViewModel));

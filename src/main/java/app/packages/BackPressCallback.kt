@@ -18,7 +18,7 @@ class BackPressCallback(val fragment: RejectedPackageFragment) : OnBackPressedCa
         if (dileveryModes != null && dileveryModes.contains("MANDATORY")) {
             Toast.makeText(fragment.y(), R.string.please_enter_sign, Toast.LENGTH_SHORT).show()
         } else {
-            fragment.j0().finish()
+            fragment.requireActivity().finish()
         }
     }
     }

@@ -1,6 +1,6 @@
 package app.packages
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData as r_2
 import api.ApiServices
 import app.driver.DriverStateSource
 import app.driver.PreferenceStore
@@ -77,7 +77,7 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
         val amountCollectable = orderDetailResponse.price - rejectedAmount
         orderRepository.orderDao.updateOrderPaymentDetail(orderDetailResponse.externalId, amountCollectable)
         // Emitted only after prefs and the stored order amount have been written.
-        rejectedPackageIds.m(rejectedPackageIdString)
+        rejectedPackageIds.setValue(rejectedPackageIdString)
 
     }
 

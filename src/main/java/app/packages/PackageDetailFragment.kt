@@ -78,10 +78,10 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         FragmentInjector.inject(this)
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
-        ViewModelProvider(j0(), viewModelFactory).get(OrderViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(OrderViewModel::class.java)
         // Both view models come from j0(), so anything else using that owner gets the same
         // instances.
-        packageViewModel = ViewModelProvider(j0(), viewModelFactory).get(PackageViewModel::class.java)
+        packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(PackageViewModel::class.java)
         // Set only after packageViewModel is assigned, so the flag never reports a half-built
         // state.
         viewModelInitialized = true
@@ -112,7 +112,7 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
                 2
             )
         )
-        j0().z.a(J(), RejectBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, RejectBackCallback(this))
 
         // Packages are loaded only when arguments exist. externalId is null if the "external_id"
         // key is absent.
@@ -120,13 +120,13 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
             requestedType = k0().getString("REQUESTED_TYPE")
             val externalId = k0().getString("external_id")
 
-            packageViewModel.packages.m(packageViewModel.repository.getPackages(externalId))
+            packageViewModel.packages.setValue(packageViewModel.repository.getPackages(externalId))
         }
 
         // These observers follow j0()'s lifecycle, not this fragment's view.
-        packageViewModel.packages.observe(j0(), PackagesObserver(this, 1))
+        packageViewModel.packages.observe(requireActivity(), PackagesObserver(this, 1))
 
-        packageViewModel.orderDetail.observe(j0(), OrderDetailObserver(this, 0))
+        packageViewModel.orderDetail.observe(requireActivity(), OrderDetailObserver(this, 0))
     }
 
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {

@@ -16,9 +16,9 @@ class ReasonSpinnerListener(val fragment: RejectedPackageFragment) : AdapterView
         // Only position 5 shows the custom reason field, and every other position hides it. The
         // cast throws if the view is missing.
         if (position == 5) {
-            (fragment.Y?.findViewById<View>(R.id.customReasonEditText) as EditText).visibility = View.VISIBLE
+            (fragment.view?.findViewById<View>(R.id.customReasonEditText) as EditText).visibility = View.VISIBLE
         } else {
-            (fragment.Y?.findViewById<View>(R.id.customReasonEditText) as EditText).visibility = View.GONE
+            (fragment.view?.findViewById<View>(R.id.customReasonEditText) as EditText).visibility = View.GONE
         }
     }
     override fun onNothingSelected(adapterView: AdapterView<*>?) {}

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -27,7 +27,7 @@ import com.braratro.ondemandonduty.model.packagereason.RejectReason
 import javax.inject.Inject
 import m0.g_2
 import app.payment.OrderProofViewModel
-import ua.i_2
+import com.google.gson.Gson as i_2
 import app.ui.base.ViewModelFactory
 
 /**
@@ -55,7 +55,7 @@ class RejectedPackageFragment(private val fragmentFactory: ReasonListener):Fragm
             requestType = requireArguments().getString("REQUESTED_TYPE")
             // A missing "packages" argument makes Gson return null. The packageList!! check
             // further down then throws, so callers must always pass this key.
-            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.b) as List<PointPackage>?
+            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.type) as List<PointPackage>?
             orderDetail = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("order_detail"), OrderDetailResponse::class.java)
             packageRejectReason = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("package_reject_reason"), PackageRejectReason::class.java)
             Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected requestType"+GsonInstrumentation.toJson(i_2(),requestType))

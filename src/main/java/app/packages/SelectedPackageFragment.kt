@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -20,7 +20,7 @@ import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import javax.inject.Inject
 import m0.g_2
 import app.payment.OrderProofViewModel
-import ua.i_2
+import com.google.gson.Gson as i_2
 import app.ui.base.ViewModelFactory
 
 /**
@@ -46,7 +46,7 @@ class SelectedPackageFragment : Fragment(), TraceFieldInterface {
             packageList = ArrayList<PointPackage>()
             // A missing "packages" argument turns this into null, so the list replaces the empty
             // one only when the key is present.
-            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.b) as List<PointPackage>?
+            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.type) as List<PointPackage>?
             Log.i("OrderCompleteActivity","PackageConfirmFragment Selected requestType"+GsonInstrumentation.toJson(i_2(),requestType))
             Log.i("OrderCompleteActivity","PackageConfirmFragment Selected packageList"+GsonInstrumentation.toJson(i_2(),packageList))
         }

@@ -1,7 +1,7 @@
 package app.payment
 
 import android.util.Log
-import app.logging.AppLogger
+import timber.log.Timber as AppLogger
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 
 /**
@@ -26,7 +26,7 @@ class CancelEzetapPaymentAction(
 
 
     override fun reportMissingOrder() {
-        AppLogger.getLogger().e("event getCancelPayment Order detail not found")
+        AppLogger.i("event getCancelPayment Order detail not found")
     }
 
     override fun initiatePayment() {

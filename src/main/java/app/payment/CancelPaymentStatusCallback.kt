@@ -7,6 +7,6 @@ class CancelPaymentStatusCallback(private val viewModel: PaymentViewModel) :
 
     override fun accept(cancelResponse: PaymentStatus) {
         // Every cancel result is forwarded unchanged, whatever its id.
-        viewModel.paymentStatus.m(cancelResponse)
+        viewModel.paymentStatus.setValue(cancelResponse)
     }
 }

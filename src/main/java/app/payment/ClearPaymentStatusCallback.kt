@@ -1,7 +1,7 @@
 package app.payment
 
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
-import ek.AppLogger
+import timber.log.Timber as AppLogger
 
 class ClearPaymentStatusCallback(private val viewModel: PaymentViewModel) :
     ResultCallback<PaymentStatus> {
@@ -9,7 +9,7 @@ class ClearPaymentStatusCallback(private val viewModel: PaymentViewModel) :
     override fun accept(response: PaymentStatus) {
         // Only statuses 10 and 52 reach paymentStatus. Every other status is logged and dropped.
         if (response.id == 10 || response.id == 52) {
-            viewModel.paymentStatus.m(response)
+            viewModel.paymentStatus.setValue(response)
         } else {
             AppLogger.e("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
         }

@@ -29,7 +29,7 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
         // The label checks for back-to-dashboard and change-payment-type come first and act
         // whatever currentState is.
         if (fragment.view?.findViewById<MaterialButton>(R.id.collectButton)!!.text.toString().equals(
-                fragment.G().getString(R.string.back_to_dashboard),
+                fragment.resources.getString(R.string.back_to_dashboard),
                 true
             )
         ) {
@@ -40,21 +40,21 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
                 fragment.lastPoint!!
             )
         } else if (fragment.view?.findViewById<MaterialButton>(R.id.collectButton)!!.text.toString().equals(
-                fragment.G().getString(R.string.change_payment_type),
+                fragment.resources.getString(R.string.change_payment_type),
                 true
             )
         ) {
             fragment.changePaymentType()
         } else if (PaymentFragment.currentState == fragment.changeCodState &&
             fragment.view?.findViewById<MaterialButton>(R.id.collectButton)!!.text.toString().equals(
-                fragment.G().getString(R.string.collect_cash),
+                fragment.resources.getString(R.string.collect_cash),
                 true
             )
         ) {
             fragment.showCodPaymentView()
         } else if (PaymentFragment.currentState == fragment.codState &&
             fragment.view?.findViewById<MaterialButton>(R.id.collectButton)!!.text.toString().equals(
-                fragment.G().getString(R.string.proceed),
+                fragment.resources.getString(R.string.proceed),
                 true
             )
         ) {
@@ -88,7 +88,7 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
             }
         } else if (PaymentFragment.currentState == fragment.ccodState &&
             fragment.view?.findViewById<MaterialButton>(R.id.collectButton)!!.text.toString().equals(
-                fragment.G().getString(R.string.proceed),
+                fragment.resources.getString(R.string.proceed),
                 true
             )
         ) {

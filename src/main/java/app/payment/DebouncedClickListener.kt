@@ -1,7 +1,7 @@
 package app.payment
 
 import android.view.View
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 abstract class DebouncedClickListener : View.OnClickListener {
     abstract fun onDebouncedClick(view: View)

@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.model.ErrorData
 class DocumentProofErrorHandler(private val viewModel: DocumentProofViewModel) : SyncApi.ApiCallback<String> {
 
     override fun onSuccess(response: String?) {
-        viewModel.statusLiveData.m("1")
+        viewModel.statusLiveData.setValue("1")
 
     }
 
@@ -17,7 +17,7 @@ class DocumentProofErrorHandler(private val viewModel: DocumentProofViewModel) :
      * The error is not shown; the fragment gets "1" and finishes with RESULT_OK as on success.
      */
     override fun onError(errorData: ErrorData) {
-        viewModel.statusLiveData.m("1")
+        viewModel.statusLiveData.setValue("1")
 
     }
 }

@@ -111,7 +111,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
             // BackPressCallback compares this to "MANDATORY"; null lets back presses leave.
             requestedType = requireArguments().getString("REQUESTED_TYPE")
             val externalId = requireArguments().getString("external_id")
-            documentProofViewModel.orderDetailLiveData.m(
+            documentProofViewModel.orderDetailLiveData.setValue(
                 documentProofViewModel.orderRepository.getOrderDetail(
                     externalId
                 )

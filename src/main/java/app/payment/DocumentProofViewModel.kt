@@ -1,5 +1,7 @@
 package app.payment
 
+import androidx.lifecycle.MutableLiveData
+
 import api.ApiServices
 import app.driver.DriverStateSource
 import app.driver.PreferenceStore
@@ -35,21 +37,21 @@ class DocumentProofViewModel @Inject constructor(
     driverNotificationRepository, orderRepository
 ) {
     // Status set by DocumentProofErrorHandler once the request finishes.
-    var statusLiveData = androidx.lifecycle.r_2<String>()
+    var statusLiveData = MutableLiveData<String>()
     /**
      * Set from OrderRepository by the fragment; an ARRIVED order with uploaded proof finishes the
      * activity.
      */
-    var orderDetailLiveData = androidx.lifecycle.r_2<OrderDetailResponse>()
+    var orderDetailLiveData = MutableLiveData<OrderDetailResponse>()
 
     // LiveData holding the proof document stored in the driver preferences.
-    var packageProofLiveData: androidx.lifecycle.r_2<PackageProofDocument>
+    var packageProofLiveData: MutableLiveData<PackageProofDocument>
 
     init {
         // Start with the proof document stored in the preferences.
-        packageProofLiveData = androidx.lifecycle.r_2()
+        packageProofLiveData = MutableLiveData()
         // Seeded at construction, so a stored proof document makes the fragment finish the
         // activity as soon as it starts listening.
-        packageProofLiveData.m(driverPreferenceManager.packageProofDocument)
+        packageProofLiveData.setValue(driverPreferenceManager.packageProofDocument)
     }
 }

@@ -1,8 +1,11 @@
 package app.payment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import android.os.Handler
 import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 import java.util.Locale
 
 class InitiatePaymentAction(
@@ -17,7 +20,7 @@ class InitiatePaymentAction(
 
     override fun reportMissingOrder() {
         AppLogger.e("event initiatePayment Order detail not found")
-        viewModel.orderDetail.m(
+        viewModel.orderDetail.setValue(
             viewModel.orderRepository.getOrderDetail(orderId)
         )
     }
@@ -46,8 +49,8 @@ class InitiatePaymentAction(
             val single = viewModel.apiClient.mposService.pushOrderDetails(
                 detail.apiUrl + "PushOrderDetails", request
             )
-                .f(mi.a_2.b)
-                .c(th.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = PushOrderCallback(viewModel, orderId, request, detail)
             single.b(observer)
             disposables.a(observer)

@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse
-import ki.ResponseObserver
+import io.reactivex.observers.DisposableSingleObserver as ResponseObserver
 
 /**
  * Handles the reply to the mPOS close-order call. It logs the request and reply, then turns the

@@ -133,7 +133,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                             else if (orderCompleteActivity.getExternalId() != null) {
                                 final OrderProofViewModel orderCompleteViewModel4 = orderCompleteActivity.orderCompleteViewModel;
                                 final String activityExternalId = orderCompleteActivity.getExternalId();
-                                orderCompleteViewModel4.orderDetail.m(orderCompleteViewModel4.detailRepository.getOrderDetail(activityExternalId));
+                                orderCompleteViewModel4.orderDetail.setValue(orderCompleteViewModel4.detailRepository.getOrderDetail(activityExternalId));
                                 final OrderProofViewModel orderCompleteViewModel5 = orderCompleteActivity.orderCompleteViewModel;
                                 orderCompleteViewModel5.refreshOrderProof(orderCompleteActivity.getExternalId());
                                 break;
@@ -184,7 +184,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                     final int default_TAB = PackageConfirmFragment.DEFAULT_TAB;
                     Log.i("OrderCompleteActivity", "DetailPackageFragment packageStatusLiveData" + s3);
                     final OrderProofViewModel confirmViewModel = packageConfirmFragment.confirmViewModel;
-                    confirmViewModel.message.m(s3);
+                    confirmViewModel.message.setValue(s3);
                     break;
                 }
                 case 2: {

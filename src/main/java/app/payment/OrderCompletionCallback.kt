@@ -12,11 +12,11 @@ class OrderCompletionCallback(private val viewModel: OrderProofViewModel) : Sync
         r as String?
         viewModel.driverPreferenceManager.setLocale("", "")
         viewModel.driverPreferenceManager.setPackageItems("", null)
-        viewModel.cancelled.m(true)
+        viewModel.cancelled.setValue(true)
     }
 
     override fun onError(errorData: ErrorData) {
-        viewModel.cancelled.m(true)
+        viewModel.cancelled.setValue(true)
 
     }
 }

@@ -120,7 +120,7 @@ class OrderProofViewModel(
 
     fun refreshOrderProof(orderJobId: String?) {
         // Reloads the proofs for the whole order, not just one point.
-        orderProofs.m(orderRepository2.orderProofDao.getOrderProof(orderJobId))
+        orderProofs.setValue(orderRepository2.orderProofDao.getOrderProof(orderJobId))
     }
 
     /**
@@ -170,11 +170,11 @@ class OrderProofViewModel(
                     // The response body is not inspected; reaching onSuccess alone counts as
                     // completed.
                     r as OrderStatusResponse?
-                    orderCompleted.m(true)
+                    orderCompleted.setValue(true)
                 }
 
                 override fun onError(errorData: ErrorData) {
-                   orderCompleted.m(false)
+                   orderCompleted.setValue(false)
                 }
             })
     }
@@ -183,6 +183,6 @@ class OrderProofViewModel(
         // Flags the proof for this point, then reloads the order's proofs so observers see the
         // change.
         orderRepository2.orderProofDao.updateOrderProof(orderJobId, pointId, true)
-        orderProofs.m(orderRepository2.orderProofDao.getOrderProof(orderJobId))
+        orderProofs.setValue(orderRepository2.orderProofDao.getOrderProof(orderJobId))
     }
 }

@@ -23,16 +23,16 @@ class OrderStatusCallback(
         // posted whatever the return code.
         if (viewModel.driverPreferenceManager.versionCode >= detail.statusCallTimeout) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-            viewModel.paymentStatus.m(PaymentStatus(35, viewModel.getReturnCodeMessage(response.returnCode)))
+            viewModel.paymentStatus.setValue(PaymentStatus(35, viewModel.getReturnCodeMessage(response.returnCode)))
         } else if (response.returnCode == 9) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-            viewModel.paymentStatus.m(PaymentStatus(33, viewModel.buildMposMessage(response)))
+            viewModel.paymentStatus.setValue(PaymentStatus(33, viewModel.buildMposMessage(response)))
         } else if (response.returnCode == 8) {
-            viewModel.paymentStatus.m(PaymentStatus(34, viewModel.getReturnCodeMessage(response.returnCode)))
+            viewModel.paymentStatus.setValue(PaymentStatus(34, viewModel.getReturnCodeMessage(response.returnCode)))
         } else if (response.returnCode != 10 && response.returnCode != 11 && response.returnCode != 12) {
-            viewModel.paymentStatus.m(PaymentStatus(37, viewModel.getReturnCodeMessage(response.returnCode)))
+            viewModel.paymentStatus.setValue(PaymentStatus(37, viewModel.getReturnCodeMessage(response.returnCode)))
         } else {
-            viewModel.paymentStatus.m(PaymentStatus(36, viewModel.getReturnCodeMessage(response.returnCode)))
+            viewModel.paymentStatus.setValue(PaymentStatus(36, viewModel.getReturnCodeMessage(response.returnCode)))
         }
     }
 
@@ -43,6 +43,6 @@ class OrderStatusCallback(
         viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.baseUrl, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), e.fillInStackTrace()))
         e.printStackTrace()
         viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-        viewModel.paymentStatus.m(PaymentStatus(38, e.localizedMessage))
+        viewModel.paymentStatus.setValue(PaymentStatus(38, e.localizedMessage))
     }
 }

@@ -8,6 +8,6 @@ import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 class PaymentFinalConsumer(private val viewModel: PaymentViewModel) : ResultCallback<PaymentStatus> {
 
     override fun accept(response: PaymentStatus) {
-        viewModel.paymentStatus.m(response)
+        viewModel.paymentStatus.setValue(response)
     }
 }

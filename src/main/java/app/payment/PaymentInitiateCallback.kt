@@ -27,14 +27,14 @@ class PaymentInitiateCallback(val viewModel: CardPaymentViewModel, val orderId: 
         )
         if (response.returnCode == 0) {
             viewModel.saveNotification("mpos", paymentDetail, orderId, response.returnCode.toString())
-            viewModel.paymentStatus.m(PaymentStatus(20, "Initiate successfully"))
+            viewModel.paymentStatus.setValue(PaymentStatus(20, "Initiate successfully"))
             // The poller gets 30 retries, and its first run is posted 20 * 1000 = 20000 ms from
             // now. handler!! throws if handler is null.
             viewModel.poller.setRetryCount(30)
             viewModel.handler!!.postDelayed(viewModel.statusPoller, (20 * 1000).toLong());
             viewModel.poller.setPendingOrderId(orderId)
         } else {
-            viewModel.paymentStatus.m(PaymentStatus(21, "Initialize failed :" + response.returnCode))
+            viewModel.paymentStatus.setValue(PaymentStatus(21, "Initialize failed :" + response.returnCode))
         }
     }
     /**
@@ -44,7 +44,7 @@ class PaymentInitiateCallback(val viewModel: CardPaymentViewModel, val orderId: 
     override fun onError(e: Throwable) {
         e.printStackTrace()
         viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-        viewModel.paymentStatus.m(PaymentStatus(22, e.localizedMessage))
+        viewModel.paymentStatus.setValue(PaymentStatus(22, e.localizedMessage))
         // fillInStackTrace() returns the same throwable, so the exception itself is serialized as
         // the logged response.
         viewModel.logRequest("MposPaymentInitiate", 1, orderId, GsonInstrumentation.toJson(Gson(), paymentRequest), GsonInstrumentation.toJson(Gson(), e.fillInStackTrace()))

@@ -1,8 +1,11 @@
 package app.payment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusRequest
 import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
-import logging.AppLogger
+import timber.log.Timber as AppLogger
 
 class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentActions {
 
@@ -20,8 +23,8 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
         val single = viewModel.apiClient.ezetapService.getPaymentStatus(
             detail.apiUrl + "p2p/status", paymentStatusRequest
         )
-            .f(mi.a_2.b)
-            .c(th.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = StatusCheckCallback(
             viewModel, paymentStatusRequest, detail
         )
@@ -51,8 +54,8 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
         val single = viewModel.apiClient.checkOrderStatus(
             detail.apiUrl + "CheckOrderStatus", request
         )
-            .f(mi.a_2.b)
-            .c(th.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = OrderStatusCallback(
             viewModel, request, detail
         )

@@ -7,9 +7,9 @@ class PaymentStatusConsumer(private val viewModel: PaymentViewModel) : ResultCal
     override fun accept(response: PaymentStatus) {
         // Only ids 10 and 52 pass through; any other becomes 45, keeping its message.
         if (response.id == 10 || response.id == 52) {
-            viewModel.paymentStatus.m(response)
+            viewModel.paymentStatus.setValue(response)
         } else {
-            viewModel.paymentStatus.m(PaymentStatus(45, response.message))
+            viewModel.paymentStatus.setValue(PaymentStatus(45, response.message))
         }
     }
 }

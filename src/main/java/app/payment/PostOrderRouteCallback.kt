@@ -1,13 +1,13 @@
 package app.payment
 
 import app.driver.SyncApi
-import app.logging.AppLogger
+import timber.log.Timber as AppLogger
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.model.ErrorData
 
 class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private val orderDetail: OrderDetailResponse) : SyncApi.ApiCallback<Any> {
     override fun onError(errorData: ErrorData) {
-        AppLogger.getLogger().b("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
+        AppLogger.e("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
         // On failure, no job, order or routing state is changed.
         viewModel.proofSaved.value = false
     }
@@ -17,7 +17,7 @@ class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private
      * becomes true, so observers see them.
      */
     override fun onSuccess(response: Any) {
-        AppLogger.getLogger().e("POST ORDER CHANGE ROUTE SUCCESSFULLY")
+        AppLogger.i("POST ORDER CHANGE ROUTE SUCCESSFULLY")
         viewModel.jobPrefs.removeJob(orderDetail.orderJobId)
         viewModel.orderRepository.orderDao.updateOrderStatus("Finished", orderDetail.orderJobId)
         viewModel.jobPrefs.setRouting(false)

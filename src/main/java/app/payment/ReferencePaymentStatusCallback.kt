@@ -14,6 +14,6 @@ class ReferencePaymentStatusCallback(
             viewModel.cancelMposOrder(transactionId, CancelPaymentStatusCallback(viewModel))
             return
         }
-        viewModel.paymentStatus.m(response)
+        viewModel.paymentStatus.setValue(response)
     }
 }

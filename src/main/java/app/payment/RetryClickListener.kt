@@ -7,11 +7,11 @@ import com.braratro.ondemandonduty.R
 
 class RetryClickListener(val fragment: PaymentFragment) : DebouncedClickListener() {
     override fun onDebouncedClick(v:View) {
-        val retryButton = fragment.Y?.findViewById<View>(R.id.retryButton) as MaterialButton
+        val retryButton = fragment.view?.findViewById<View>(R.id.retryButton) as MaterialButton
         // The button's current label selects the action. A label equal to get_status
         // (case-insensitive) checks mPOS status. Any other label re-checks payment status, but
         // only with connectivity.
-        if (retryButton.text.toString().equals(fragment.G().getString(R.string.get_status), true)){
+        if (retryButton.text.toString().equals(fragment.resources.getString(R.string.get_status), true)){
             fragment.dismissProgressDialog()
             fragment.paymentViewModel.checkMposStatus()
         }else {

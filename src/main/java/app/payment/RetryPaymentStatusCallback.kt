@@ -12,7 +12,7 @@ class RetryPaymentStatusCallback(
         // Statuses 10 and 52 are posted. Any other status resets the ongoing payment and then
         // retries with the same transactionId and externalId.
         if (response.id == 10 || response.id == 52) {
-            viewModel.paymentStatus.m(response)
+            viewModel.paymentStatus.setValue(response)
         } else {
             viewModel.resetOngoingPayment()
             viewModel.retryPaymentOnClick(transactionId, externalId)

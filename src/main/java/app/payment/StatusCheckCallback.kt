@@ -8,7 +8,7 @@ import com.braratro.ondemandonduty.model.cardpaymentconfig.Detail
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusRequest
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusResponse
-import ki.ResponseObserver
+import io.reactivex.observers.DisposableSingleObserver as ResponseObserver
 
 /**
  * Handles one polling tick of the payment status check. It maps messageCode to a PaymentStatus id
@@ -34,7 +34,7 @@ class StatusCheckCallback(
         // takes over from this response.
         if (viewModel.driverPreferenceManager.getVersionCode() >= detail.statusCallTimeout) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-            viewModel.paymentStatus.m(PaymentStatus(5, response.message))
+            viewModel.paymentStatus.setValue(PaymentStatus(5, response.message))
             Log.i("refreshView", "view model getTransactionDetailOnTimeOut")
             viewModel.getEzetapTransactionStatus(TransactionDetailOnTimeOutCallback(viewModel))
             return
@@ -51,7 +51,7 @@ class StatusCheckCallback(
                 // The transaction is done: polling stops before status 4 is posted and the
                 // transaction detail is fetched.
                 viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-                viewModel.paymentStatus.m(PaymentStatus(4, response.message))
+                viewModel.paymentStatus.setValue(PaymentStatus(4, response.message))
                 Log.i("refreshView", "view model getTransactionDetailOnStatusAPISuccess")
 
                 viewModel.getEzetapTransactionStatus(
@@ -73,7 +73,7 @@ class StatusCheckCallback(
             ) {
                 // Pending codes post status 6 and leave the poller running, so the next tick asks
                 // again.
-                viewModel.paymentStatus.m(PaymentStatus(id = 6, message = response.message))
+                viewModel.paymentStatus.setValue(PaymentStatus(id = 6, message = response.message))
             } else if (response.messageCode != null && (response.messageCode.equals(
                     "P2P_STATUS_IN_EXPIRED",
                     true
@@ -87,14 +87,14 @@ class StatusCheckCallback(
             ) {
                 // Expired or cancelled codes stop polling and post status 8.
                 viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-                viewModel.paymentStatus.m(PaymentStatus(id = 8, message = response.message))
+                viewModel.paymentStatus.setValue(PaymentStatus(id = 8, message = response.message))
             } else {
                 viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-                viewModel.paymentStatus.m(PaymentStatus(id = 7, message = response.errorMessage))
+                viewModel.paymentStatus.setValue(PaymentStatus(id = 7, message = response.errorMessage))
             }
         } else {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
-            viewModel.paymentStatus.m(PaymentStatus(id = 7, message = response.errorMessage))
+            viewModel.paymentStatus.setValue(PaymentStatus(id = 7, message = response.errorMessage))
         }
     }
 
@@ -111,7 +111,7 @@ class StatusCheckCallback(
         if (viewModel.driverPreferenceManager.getVersionCode() >= detail.statusCallRetry) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
         }
-        viewModel.paymentStatus.m(PaymentStatus(id = 9, message = e.localizedMessage))
+        viewModel.paymentStatus.setValue(PaymentStatus(id = 9, message = e.localizedMessage))
         e.printStackTrace()
     }
 }

@@ -93,7 +93,7 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
                     final String orderId = chatDialogFragment.orderId;
                     // Reloads every stored message for this order instead of appending only the
                     // one received.
-                    viewModel.messageList.m(viewModel.chatSource.chatDao.getChatMessages(orderId));
+                    viewModel.messageList.setValue(viewModel.chatSource.chatDao.getChatMessages(orderId));
                 }
                 return;
             }

@@ -95,7 +95,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         billModel.setImage(str);
                         billModel.setCurrency("AED");
                         uploadBillViewModel.billRepository.billDao.save(billModel);
-                        uploadBillViewModel.uploadStatus.m("1");
+                        uploadBillViewModel.uploadStatus.setValue("1");
                         return;
                     }
                     // A missing view model ends in an exception instead of dropping the bill.

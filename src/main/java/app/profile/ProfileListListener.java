@@ -19,6 +19,6 @@ public final class ProfileListListener implements Consumer {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         List list = (List) obj;
-        profileViewModel.cashCollections.m(list);
+        profileViewModel.cashCollections.setValue(list);
     }
 }

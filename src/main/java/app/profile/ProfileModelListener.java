@@ -19,6 +19,6 @@ public final class ProfileModelListener implements Consumer {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         ProfileModel profileModel = (ProfileModel) obj;
-        profileViewModel.profileData.m(profileModel);
+        profileViewModel.profileData.setValue(profileModel);
     }
 }

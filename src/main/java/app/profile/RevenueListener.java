@@ -22,10 +22,10 @@ public final class RevenueListener implements Consumer {
         // The type is checked against TOTAL and COD, and each match feeds its own live value. A
         // model matching neither is not published; a null model throws on getType.
         if (Intrinsics.areEqual(revenueModel.getType(), "TOTAL")) {
-            profileViewModel.revenueData.m(revenueModel);
+            profileViewModel.revenueData.setValue(revenueModel);
         }
         if (Intrinsics.areEqual(revenueModel.getType(), "COD")) {
-            profileViewModel.cashRevenueData.m(revenueModel);
+            profileViewModel.cashRevenueData.setValue(revenueModel);
         }
     }
 }

@@ -140,7 +140,7 @@ public class LogoutViewModel extends BaseViewModel {
         jobSchedule.setJobId(Integer.parseInt(jobId));
         jobSchedule.setState(4);
         jobSchedule.setType("Promise");
-        jobScheduleEvent.m(jobSchedule);
+        jobScheduleEvent.setValue(jobSchedule);
     }
 
     public void postReturnSchedule(){
@@ -148,14 +148,14 @@ public class LogoutViewModel extends BaseViewModel {
         jobSchedule.setJobId(121212);
         jobSchedule.setState(4);
         jobSchedule.setType("Return");
-        jobScheduleEvent.m(jobSchedule);
+        jobScheduleEvent.setValue(jobSchedule);
     }
 
     /**
      * Also drops the cached login and config, so the next fetchConfig reloads them.
      */
     public void clearDriverLocation() {
-        driverLocation.m(null);
+        driverLocation.setValue(null);
         loginResponse = null;
         config = null;
     }
@@ -228,7 +228,7 @@ public class LogoutViewModel extends BaseViewModel {
             postReturnSchedule();
             clearStoreLocations();
             // "1" is posted last, so observers see the state after everything has been cleared.
-            logoutStatus.m("1");
+            logoutStatus.setValue("1");
           }
         }
 
@@ -240,7 +240,7 @@ public class LogoutViewModel extends BaseViewModel {
           Timber.e("Exception " + e, new Object[0]);
           handleError(e);
           // "0" tells observers that logout failed; local data is left untouched.
-          logoutStatus.m("0");
+          logoutStatus.setValue("0");
         }
 
 

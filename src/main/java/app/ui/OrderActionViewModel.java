@@ -142,7 +142,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
         orderView.setLocationEnabled(false);
         if (orderIds == null || orderIds.length() == 0) {
             orderRepository.deleteAllOrders();
-            this.error.m(createErrorData(R.string.warning_orders_not_assigned, null));
+            this.error.setValue(createErrorData(R.string.warning_orders_not_assigned, null));
             return;
         }
         ArrayList<String> ids = new ArrayList<>();
@@ -200,7 +200,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
                 jobSchedule.setTitle(context.getResources().getString(R.string.remainder));
                 jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert) + " " + orderDetail.getDescriptionWithSource());
                 jobSchedule.setType("Promise");
-                this.jobScheduleEvent.m(jobSchedule);
+                this.jobScheduleEvent.setValue(jobSchedule);
             }
         }
     }
@@ -251,20 +251,20 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
     public void postCashAlerts() {
         CashAlertData cashAlertDataPending = orderView.getCashAlertDataPending();
         if (cashAlertDataPending != null) {
-            this.cashAlert.m(cashAlertDataPending);
+            this.cashAlert.setValue(cashAlertDataPending);
         }
         CashAlertData cashAlertDataCopy = orderView.getCashAlertDataCopy();
         if (cashAlertDataCopy != null) {
-            this.cashAlert.m(cashAlertDataCopy);
+            this.cashAlert.setValue(cashAlertDataCopy);
         }
         if (cashAlertDataCopy == null) {
             CashAlertData cashAlertData = orderView.getCashAlertData();
             if (cashAlertData != null) {
-                this.cashAlert.m(cashAlertData);
+                this.cashAlert.setValue(cashAlertData);
             }
             CashAlertData cashAlertDataLast = orderView.getCashAlertDataLast();
             if (cashAlertDataLast != null) {
-                this.cashAlert.m(cashAlertDataLast);
+                this.cashAlert.setValue(cashAlertDataLast);
             }
             cashAlertDataCopy = cashAlertDataLast;
         }
@@ -280,8 +280,8 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
         orderView.setCashAlertDataPending(null);
         orderView.setCashAlertData(null);
         orderView.setCashAlertDataCopy(null);
-        this.busy.m(Boolean.FALSE);
-        this.jobScheduleEvent.m(null);
+        this.busy.setValue(Boolean.FALSE);
+        this.jobScheduleEvent.setValue(null);
     }
 
     /**
@@ -289,7 +289,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
      */
     public LiveData<AppFeature> getFeature() {
         loadSession();
-        this.feature.m(orderView.getFeature(loginResponse.getLicenceType()));
+        this.feature.setValue(orderView.getFeature(loginResponse.getLicenceType()));
         return this.feature;
     }
 
@@ -361,7 +361,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
      */
     public final void fetchOrders(List<String> list, boolean z) {
         if (list.isEmpty()) {
-            this.error.m(createErrorData(R.string.warning_orders_not_assigned, null));
+            this.error.setValue(createErrorData(R.string.warning_orders_not_assigned, null));
             return;
         }
         loadSession();

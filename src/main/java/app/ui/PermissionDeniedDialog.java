@@ -34,8 +34,8 @@ public class PermissionDeniedDialog extends DialogFragment implements TraceField
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (this.finishOnDismiss) {
-            Toast.makeText(w(), R.string.permission_required_toast, 0).show();
-            w().finish();
+            Toast.makeText(getActivity(), R.string.permission_required_toast, 0).show();
+            getActivity().finish();
         }
     }
 
@@ -43,17 +43,17 @@ public class PermissionDeniedDialog extends DialogFragment implements TraceField
     public Dialog onCreateDialog(Bundle bundle) {
         // The flag is read when the dialog is built, so "finish" must be set before showing. A
         // missing value counts as false.
-        this.finishOnDismiss = z.getBoolean("finish");
-        return new AlertDialog.Builder(w()).setMessage(R.string.location_permission_denied).setPositiveButton(android.R.string.ok, null).create();
+        this.finishOnDismiss = getArguments().getBoolean("finish");
+        return new AlertDialog.Builder(getActivity()).setMessage(R.string.location_permission_denied).setPositiveButton(android.R.string.ok, null).create();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStop() {
+        super.onStop();
     }
 }

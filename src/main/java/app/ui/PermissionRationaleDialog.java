@@ -34,28 +34,28 @@ public class PermissionRationaleDialog extends DialogFragment implements TraceFi
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (this.finishOnDismiss) {
-            Toast.makeText(this.w(), R.string.permission_required_toast, 0).show();
-            this.w().finish();
+            Toast.makeText(this.getActivity(), R.string.permission_required_toast, 0).show();
+            this.getActivity().finish();
         }
     }
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        Bundle arguments = this.z;
+        Bundle arguments = this.getArguments();
         // Bundle.getInt returns 0 for a missing "requestCode", and getBoolean returns false for a
         // missing "finish".
         int requestCode = arguments.getInt("requestCode");
         this.finishOnDismiss = arguments.getBoolean("finish");
-        return new AlertDialog.Builder(this.w()).setMessage(R.string.permission_rationale_location).setPositiveButton(android.R.string.ok, new PermissionRequestListener(this, requestCode)).setNegativeButton(android.R.string.cancel, null).create();
+        return new AlertDialog.Builder(this.getActivity()).setMessage(R.string.permission_rationale_location).setPositiveButton(android.R.string.ok, new PermissionRequestListener(this, requestCode)).setNegativeButton(android.R.string.cancel, null).create();
     }
 
     @Override
-    public void b0() {
-        super.b0();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onStop() {
+        super.onStop();
     }
 }

@@ -21,7 +21,7 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
         int requestCode = this.requestCode;
         int defaultCode = PermissionRationaleDialog.REQUEST_CODE;
 
-        ActivityCompat.requestPermissions(owner.w(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+        ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
         owner.finishOnDismiss = false;
     }
 

@@ -55,8 +55,8 @@ class ProfileBillHistoryFragment : Fragment() {
         // Injection runs here, so viewModelFactory is unset before onViewCreated.
         FragmentInjector.inject(this)
         profileViewModel = ViewModelProvider(r(), viewModelFactory).get(ProfileViewModel::class.java)
-        profileViewModel.billHistory.f(J(), OrderDetailObserver(this, 2))
-        profileViewModel.profileError.f(J(), LiveDataObserver(this, 3))
+        profileViewModel.billHistory.observe(viewLifecycleOwner, OrderDetailObserver(this, 2))
+        profileViewModel.profileError.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         profileViewModel.startLoading()
 
         // The request body holds the driver's imsi and the date range kept in the view model.

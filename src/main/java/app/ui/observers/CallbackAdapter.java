@@ -50,7 +50,7 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
             repository.cancelReasonDao.saveAll(response.getCancelReasonList());
         }
         viewModel.dataRepository.setCancelReasonsSynced(true);
-        viewModel.progressState.m(Boolean.TRUE);
+        viewModel.progressState.setValue(Boolean.TRUE);
     }
 
     @Override

@@ -104,6 +104,6 @@ public class LoginViewModel extends BaseViewModel {
         errorData.setMessage(resID);
         errorData.setExceptionMessage(exception);
 
-        errorState.m(errorData);
+        errorState.setValue(errorData);
     }
 }

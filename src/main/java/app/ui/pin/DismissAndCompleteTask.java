@@ -51,7 +51,7 @@ public final class DismissAndCompleteTask implements Runnable {
                 orderCompleteViewModel.repository.saveDeliveryCompliance(fileType.getFileUrl(), true);
                 orderCompleteViewModel.repository.saveDeliveryComplianceMethod(fileType.getFileUrl(), "pin");
             }
-            orderCompleteViewModel.fileType.m(fileType);
+            orderCompleteViewModel.fileType.setValue(fileType);
         }
     }
 }

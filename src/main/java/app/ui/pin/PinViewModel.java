@@ -122,7 +122,7 @@ public class PinViewModel extends LogoutViewModel {
         int pinCode = Integer.parseInt(pin) + trackingNumber;
         Log.i("pin validate", "validateArrivedCode validatePickupCode");
         pinCode = matchesPickupCode(userCode, letterToDigits(md5("" + pinCode))) ? 1 : 0;
-        pickupResult.m(pinCode == 1);
+        pickupResult.setValue(pinCode == 1);
     }
 
 
@@ -145,7 +145,7 @@ public class PinViewModel extends LogoutViewModel {
                 ? 1
                 : 0;
 
-        deliveryResult.m(result == 1);
+        deliveryResult.setValue(result == 1);
     }
 
 }

@@ -12,7 +12,7 @@ public class SetCodeCallback implements ResultCallback {
 
     @Override
     public void onResult(Object result) {
-        viewModel.stepResult.m(3);
+        viewModel.stepResult.setValue(3);
     }
 
     @Override

@@ -17,12 +17,12 @@ public class StepResultCallback implements ResultCallback {
 
     @Override
     public void onError(Exception ex) {
-        viewModel.stepResult.m(step);
+        viewModel.stepResult.setValue(step);
     }
 
     @Override
     public void onResult(Object result) {
-        viewModel.stepResult.m(step);
+        viewModel.stepResult.setValue(step);
     }
 
 }

@@ -17,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
         SingleSelectViewHolder singleSelectFragment = this.fragment;
         SingleSelectItem model = this.model;
         // Throws NullPointerException if the holder's interactor is null at click time.
-        singleSelectFragment.interactor.onItemSelected(model);
+        singleSelectFragment.getInteractor().onItemSelected(model);
     }
 
     public ItemClickListener(SingleSelectViewHolder fragment,
