@@ -69,7 +69,7 @@ public final class ActionObserver<T> implements Observer<T> {
 
         Boolean alreadyLoggedIn = (Boolean) it;
 
-        Timber.Companion.e("AUTH ACTION ON ALREADY LOGGEDIN");
+        Timber.e("AUTH ACTION ON ALREADY LOGGEDIN");
         // A present "login_again" extra set to false wins over alreadyLoggedIn: the stored user is
         // reloaded instead of opening home.
         if (activity.getIntent().hasExtra("login_again")
@@ -102,8 +102,8 @@ public final class ActionObserver<T> implements Observer<T> {
 
         ErrorData error = (ErrorData) it;
 
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).b();
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).a(null);
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).setShimmer(null);
 
         f.profileFragmentInteractor.showError(error);
 

@@ -226,72 +226,72 @@ public final class EventObserver<T> implements Observer<T> {
 
         final RevenueModel revenueModel = (RevenueModel) it;
 
-        ((TextView) f.Y.findViewById(R.id.text_total_cod_value))
+        ((TextView) f.getView().findViewById(R.id.text_total_cod_value))
             .setText(String.valueOf(revenueModel.getTotal()));
-        ((TextView) f.Y.findViewById(R.id.text_total_cod_currency)).setText(revenueModel.getCurrency());
-        ((TextView) f.Y.findViewById(R.id.text_cod_delivered_orders_value))
+        ((TextView) f.getView().findViewById(R.id.text_total_cod_currency)).setText(revenueModel.getCurrency());
+        ((TextView) f.getView().findViewById(R.id.text_cod_delivered_orders_value))
             .setText(String.valueOf(revenueModel.getDeliveredOrders()));
-        ((TextView) f.Y.findViewById(R.id.text_cod_not_delivered_orders_value))
+        ((TextView) f.getView().findViewById(R.id.text_cod_not_delivered_orders_value))
             .setText(String.valueOf(revenueModel.getNotDeliveredOrders()));
-        ((TextView) f.Y.findViewById(R.id.text_cod_assigned_orders_value))
+        ((TextView) f.getView().findViewById(R.id.text_cod_assigned_orders_value))
             .setText(String.valueOf(revenueModel.getAssignedOrders()));
 
         // The order block hides only when both delivered and assigned are 0; delivered 0 and
         // assigned 3 keeps it shown. The not-delivered count is not checked.
         if (revenueModel.getDeliveredOrders() == 0 && revenueModel.getAssignedOrders() == 0) {
-          f.Y.findViewById(R.id.view_divider_cod_first).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.layout_cod_values).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.text_cod_orders_label).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.view_divider_cod_first).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.layout_cod_values).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_orders_label).setVisibility(View.GONE);
         } else {
-          f.Y.findViewById(R.id.view_divider_cod_first).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.layout_cod_values).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.text_cod_orders_label).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.view_divider_cod_first).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.layout_cod_values).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.text_cod_orders_label).setVisibility(View.VISIBLE);
         }
 
         // Each category's value and label hide at a count of 0; the text is set only when shown,
         // so a hidden value keeps its earlier text.
         if (revenueModel.getEcommerceCount() == 0) {
-          f.Y.findViewById(R.id.text_cod_ecommerce_value).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.text_cod_ecommerce_label).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_ecommerce_value).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_ecommerce_label).setVisibility(View.GONE);
         } else {
-          f.Y.findViewById(R.id.text_cod_ecommerce_value).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.text_cod_ecommerce_label).setVisibility(View.VISIBLE);
-          ((TextView) f.Y.findViewById(R.id.text_cod_ecommerce_value))
+          f.getView().findViewById(R.id.text_cod_ecommerce_value).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.text_cod_ecommerce_label).setVisibility(View.VISIBLE);
+          ((TextView) f.getView().findViewById(R.id.text_cod_ecommerce_value))
               .setText(String.valueOf(revenueModel.getEcommerceCount()));
         }
 
         if (revenueModel.getFoodCount() == 0) {
-          f.Y.findViewById(R.id.text_cod_food_value).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.text_cod_food_label).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_food_value).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_food_label).setVisibility(View.GONE);
         } else {
-          f.Y.findViewById(R.id.text_cod_food_value).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.text_cod_food_label).setVisibility(View.VISIBLE);
-          ((TextView) f.Y.findViewById(R.id.text_cod_food_value))
+          f.getView().findViewById(R.id.text_cod_food_value).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.text_cod_food_label).setVisibility(View.VISIBLE);
+          ((TextView) f.getView().findViewById(R.id.text_cod_food_value))
               .setText(String.valueOf(revenueModel.getFoodCount()));
         }
 
         if (revenueModel.getGroceriesCount() == 0) {
-          f.Y.findViewById(R.id.text_cod_groceries_value).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.text_cod_groceries_label).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_groceries_value).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_groceries_label).setVisibility(View.GONE);
         } else {
-          f.Y.findViewById(R.id.text_cod_groceries_value).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.text_cod_groceries_label).setVisibility(View.VISIBLE);
-          ((TextView) f.Y.findViewById(R.id.text_cod_groceries_value))
+          f.getView().findViewById(R.id.text_cod_groceries_value).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.text_cod_groceries_label).setVisibility(View.VISIBLE);
+          ((TextView) f.getView().findViewById(R.id.text_cod_groceries_value))
               .setText(String.valueOf(revenueModel.getGroceriesCount()));
         }
 
         if (revenueModel.getPostalCount() == 0) {
-          f.Y.findViewById(R.id.text_cod_postal_value).setVisibility(View.GONE);
-          f.Y.findViewById(R.id.text_cod_post_label).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_postal_value).setVisibility(View.GONE);
+          f.getView().findViewById(R.id.text_cod_post_label).setVisibility(View.GONE);
         } else {
-          f.Y.findViewById(R.id.text_cod_postal_value).setVisibility(View.VISIBLE);
-          f.Y.findViewById(R.id.text_cod_post_label).setVisibility(View.VISIBLE);
-          ((TextView) f.Y.findViewById(R.id.text_cod_postal_value))
+          f.getView().findViewById(R.id.text_cod_postal_value).setVisibility(View.VISIBLE);
+          f.getView().findViewById(R.id.text_cod_post_label).setVisibility(View.VISIBLE);
+          ((TextView) f.getView().findViewById(R.id.text_cod_postal_value))
               .setText(String.valueOf(revenueModel.getPostalCount()));
         }
 
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).b();
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).a(null);
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).setShimmer(null);
 
         break;
       }

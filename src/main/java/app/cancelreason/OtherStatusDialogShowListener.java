@@ -21,7 +21,7 @@ public final class OtherStatusDialogShowListener implements DialogInterface.OnSh
         // dialog throws ClassCastException, and a missing sheet throws NullPointerException.
         FrameLayout frameLayout = (FrameLayout) dialog
                 .findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(frameLayout).I(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
         // Posting delays ViewRunnable until the sheet has been laid out and has real dimensions.
         frameLayout.post(new ViewRunnable(frameLayout, 1));
     }

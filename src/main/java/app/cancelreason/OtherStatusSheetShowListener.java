@@ -19,7 +19,7 @@ public final class OtherStatusSheetShowListener implements DialogInterface.OnSho
         // Otherwise the cast or BottomSheetBehavior.from throws.
         FrameLayout frameLayout = (FrameLayout) dialog
                 .findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(frameLayout).I(3);
+        BottomSheetBehavior.from(frameLayout).setState(3);
         // Posting delays the reveal until after layout, when the sheet's width and height are
         // known.
         frameLayout.post(new CircularRevealRunnable(frameLayout));

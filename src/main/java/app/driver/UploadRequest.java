@@ -25,6 +25,7 @@ import app.order.OrderRepository;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import timber.log.Timber;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -268,7 +269,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
         int responseMessage = 0;
 
-        ek.a_2.b("FILE UPLOAD STARTS " + uploadUrl);
+        Timber.i("FILE UPLOAD STARTS " + uploadUrl);
         Log.i("FILE UPLOAD","FILE UPLOAD URL"+uploadUrl);
 
         File file = new File(filePath);
@@ -285,14 +286,14 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         try {
 
             if (!actualImage.createNewFile()) {
-                ek.a_2.b("FILE UPLOAD STARTS actual file");
+                Timber.i("FILE UPLOAD STARTS actual file");
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Encodes as JPEG at quality 95. The bytes sent are read from this re-encoded copy,
             // not from the original file.
             bm.compress(Bitmap.CompressFormat.JPEG, 95, bos);
-            ek.a_2.b("FILE UPLOAD STARTS actual file"+fileSizeMb(file));
+            Timber.i("FILE UPLOAD STARTS actual file"+fileSizeMb(file));
             Log.i("FILE UPLOAD","FILE UPLOAD FILE"+fileSizeMb(file));
 
 
@@ -312,7 +313,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
 
 
-            ek.a_2.b("FILE UPLOAD STARTS modified file" + fileSizeMb(actualImage));
+            Timber.i("FILE UPLOAD STARTS modified file" + fileSizeMb(actualImage));
             Log.i("FILE UPLOAD","FILE UPLOAD MODI FILE"+fileSizeMb(actualImage));
 
             URL url2 = new URL(uploadUrl);
@@ -393,16 +394,16 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
 
             responseMessage = conn.getResponseCode();
-            ek.a_2.b("FILE UPLOAD response " + responseMessage);
+            Timber.i("FILE UPLOAD response " + responseMessage);
             Log.i("FILE UPLOAD","FILE UPLOAD RESPONSE"+responseMessage);
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD RESPONSE ERROR"+e2.getLocalizedMessage());
-            ek.a_2.b("FILE UPLOAD MalformedURLException " + e2.getLocalizedMessage());
+            Timber.i("FILE UPLOAD MalformedURLException " + e2.getLocalizedMessage());
         } catch (Exception e3) {
             e3.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD ERROR"+e3.getLocalizedMessage());
-            ek.a_2.b("FILE UPLOAD Exception " + e3.getLocalizedMessage());
+            Timber.i("FILE UPLOAD Exception " + e3.getLocalizedMessage());
         } finally {
             try {
                 if (fileInputStream != null)
@@ -412,7 +413,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("FILE UPLOAD","FILE UPLOAD IO ERROR"+e.getLocalizedMessage());
-                ek.a_2.a ("Exception " + e);
+                Timber.e("Exception " + e);
             }
         }
         // Runs after the finally block, where the file streams were already closed; closing them
@@ -429,7 +430,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         } catch (IOException e4) {
             e4.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD IO2 ERROR"+e4.getLocalizedMessage());
-            ek.a_2.a("Exception " + e4);
+            Timber.e("Exception " + e4);
         }
         return responseMessage;
     }}

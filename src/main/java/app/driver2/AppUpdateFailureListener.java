@@ -18,10 +18,10 @@ public final class AppUpdateFailureListener implements FailureListener {
         // The in-progress flag is cleared first so a later update check can start. The exception
         // message is logged only when present.
         activity.appUpdateChecking = false;
-        Timber.Logger logger = Timber.logger;
-        logger.error("App update: failure", new Object[0]);
+        Timber.Forest logger = Timber.Forest;
+        logger.e("App update: failure", new Object[0]);
         if (exception.getMessage() != null) {
-            logger.error(new StringBuilder("App update: exception ").append(exception.getMessage()).toString());
+            logger.e(new StringBuilder("App update: exception ").append(exception.getMessage()).toString());
         }
     }
 }

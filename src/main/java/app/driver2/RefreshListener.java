@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
-public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final OrderListActivity activity;
 
@@ -16,7 +16,7 @@ public final class RefreshListener implements SwipeRefreshLayout.h_2 {
      * The refresh callback only delegates to the activity's swipe sync.
      */
     @Override
-    public void k_2() {
+    public void onRefresh() {
         activity.onSwipeSyncData();
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.braratro.ondemandonduty.utilities.LockableBottomSheetBehavior;
 
-public class SheetStateCallback extends BottomSheetBehavior.c_2 {
+public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final OrderListActivity activity;
 
@@ -18,11 +18,11 @@ public class SheetStateCallback extends BottomSheetBehavior.c_2 {
      * Slide progress is ignored; only settled states change the lock.
      */
     @Override
-    public void b(View view, float slideOffset) { }
+    public void onSlide(View view, float slideOffset) { }
 
     // Locks the sheet while expanded and unlocks it once collapsed.
     @Override
-    public void c(View view, int newState) {
+    public void onStateChanged(View view, int newState) {
         // Other states leave the lock as it is. Both casts require the activity's behavior to be a
         // LockableBottomSheetBehavior.
         switch (newState) {

@@ -50,7 +50,7 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                 logger.i(sb.toString(), objArr);
                 Gson gson2 = new Gson();
                 // The document data goes through JSON to build a FirebaseNotification.
-                FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.q(dc.getDocument().getData()), FirebaseNotification.class);
+                FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.toJsonTree(dc.getDocument().getData()), FirebaseNotification.class);
                 // Documents with no type, or a type other than the two cash blocks, are only
                 // logged.
                 if (firebaseNotification.getType() != null) {

@@ -16,7 +16,7 @@ class BackPressCallback(val fragment: RejectedPackageFragment) : OnBackPressedCa
     override fun handleOnBackPressed() {
         val dileveryModes = fragment.requestType
         if (dileveryModes != null && dileveryModes.contains("MANDATORY")) {
-            Toast.makeText(fragment.y(), R.string.please_enter_sign, Toast.LENGTH_SHORT).show()
+            Toast.makeText(fragment.context, R.string.please_enter_sign, Toast.LENGTH_SHORT).show()
         } else {
             fragment.requireActivity().finish()
         }

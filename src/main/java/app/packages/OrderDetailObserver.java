@@ -106,9 +106,9 @@ public final class OrderDetailObserver implements Observer {
          // Runs only while the fragment has a view; with getView() null the shimmer call throws
          // NullPointerException.
          View view = fragment.getView();
-         ((ShimmerFrameLayout)(view == null ? null : view.findViewById(R.id.shimmer_view_container))).b();
+         ((ShimmerFrameLayout)(view == null ? null : view.findViewById(R.id.shimmer_view_container))).stopShimmer();
          View view1 = fragment.getView();
-         ((ShimmerFrameLayout)(view1 == null ? null : view1.findViewById(R.id.shimmer_view_container))).a(null);
+         ((ShimmerFrameLayout)(view1 == null ? null : view1.findViewById(R.id.shimmer_view_container))).setShimmer(null);
          ProfileFragmentInteractor interactor = fragment.interactor;
          if (interactor == null) {
             Intrinsics.throwUninitializedPropertyAccessException("profileFragmentInteractor");

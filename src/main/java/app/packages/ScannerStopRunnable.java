@@ -22,7 +22,7 @@ public final class ScannerStopRunnable implements Runnable {
       // The fragment must still have its view when this runs; otherwise both lines reach a null
       // view.
       View view = fragment.getView();
-      ((DecoratedBarcodeView)(view == null ? null : view.findViewById(R.id.barcodeScannerView))).t.e();
+      ((DecoratedBarcodeView)(view == null ? null : view.findViewById(R.id.barcodeScannerView))).getBarcodeView().resume();
       View view1 = fragment.getView();
       ((DecoratedBarcodeView)(view1 != null ? view1.findViewById(R.id.barcodeScannerView) : null)).setStatusText("");
    }

@@ -2,13 +2,18 @@ package app.packages
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
-class TabsPagerAdapter(fm: FragmentManager) : androidx.fragment.app.e0_2(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+class TabsPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     val fragments: MutableList<Fragment> = ArrayList()
     val titles: MutableList<String> = ArrayList()
 
 
+
+    override fun getItem(position: Int): Fragment {
+        return fragments[position]
+    }
 
     override fun getCount(): Int {
         return fragments.size

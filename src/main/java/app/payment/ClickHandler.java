@@ -14,7 +14,7 @@ import com.braratro.ondemandonduty.R;
 import app.common.ViewVisibilityUtils;
 import app.profile.ProfileCodFragment;
 import resources.ResourcesCompat;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a SignatureFragment and any other value a ProfileCodFragment. The wrong fragment

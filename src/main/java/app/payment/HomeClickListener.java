@@ -2,7 +2,7 @@ package app.payment;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound to one SignatureFragment. Every click, whatever the view, goes to finishOrWarn.

@@ -15,7 +15,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import camera.ByteUtils;
 import com.google.gson.Gson;
 import maps.GoogleMapWrapper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects OrderCompleteActivity with a Boolean, 1 PinDialogFragment with a Boolean, and any

@@ -3,7 +3,7 @@ package app.payment;
 import androidx.lifecycle.Observer;
 
 import timber.log.Timber;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;

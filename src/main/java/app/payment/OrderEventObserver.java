@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusAdapter;
 import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogFragment;
 
 import order.clubbing.OrderClubbingDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;

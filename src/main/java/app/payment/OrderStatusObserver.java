@@ -12,7 +12,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusDialogFragment;
 
 import com.google.gson.Gson;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects OrderCompleteActivity with a String, 1 OrderListActivity with a TimeStatus, and

@@ -56,7 +56,7 @@ public final class RefreshObserver implements androidx.lifecycle.Observer
                 orderListActivity.syncTimeTextView.setText(DateUtils.formatTime(DateUtils.getCurrentTime()));
                 orderListActivity.progressDialog.hide();
                 final SwipeRefreshLayout swipeToRefresh = orderListActivity.swipeToRefresh;
-                if (swipeToRefresh.v) {
+                if (swipeToRefresh.isRefreshing()) {
                     swipeToRefresh.setRefreshing(false);
                 }
                 orderListActivity.adapter.refresh();

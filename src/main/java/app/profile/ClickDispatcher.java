@@ -1,6 +1,7 @@
 package app.profile;
 
 import com.google.gson.Gson;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -44,17 +45,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(filePreviewFragment, "this$0");
                 // The three bill types on offer. They reach the dialog as JSON under
                 // SELECTION_LIST, and the preview fragment is set as the dialog's interactor.
-                List<SingleSelectItem> list = mj.b_2.c(new SingleSelectItem[]{new SingleSelectItem("Petrol Bill"), new SingleSelectItem("Parking Bill"), new SingleSelectItem("Others")});
+                List<SingleSelectItem> list = CollectionsKt.listOf(new SingleSelectItem[]{new SingleSelectItem("Petrol Bill"), new SingleSelectItem("Parking Bill"), new SingleSelectItem("Others")});
                 SingleSelectDialogFragment singleSelectDialogFragment = new SingleSelectDialogFragment();
                 singleSelectDialogFragment.interactor = filePreviewFragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("SELECTION_LIST", GsonInstrumentation.toJson(new Gson(), list));
-                singleSelectDialogFragment.o0(bundle);
-                androidx.fragment.app.o activity = filePreviewFragment.w();
+                singleSelectDialogFragment.setArguments(bundle);
+                androidx.fragment.app.FragmentActivity activity = filePreviewFragment.getActivity();
                 Intrinsics.checkNotNull(activity);
                 // The dialog is shown through the fragment's activity, which must exist at click
                 // time.
-                singleSelectDialogFragment.z0(activity.O(), singleSelectDialogFragment.R);
+                singleSelectDialogFragment.show(activity.getSupportFragmentManager(), singleSelectDialogFragment.getTag());
                 return;
         }
     }

@@ -32,18 +32,18 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
             View view2 = profileFragment.Y;
             if (((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getScrollY() > profileFragment.selectedPage) {
                 View view3 = profileFragment.Y;
-                ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.button_bills))).i(null, true);
+                ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.button_bills))).hide();
             } else {
                 View view4 = profileFragment.Y;
                 if (((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.layout_scroll))).getScrollY() >= profileFragment.selectedPage) {
                     View view5 = profileFragment.Y;
                     if (((NestedScrollView) (view5 == null ? null : view5.findViewById(R.id.layout_scroll))).getScrollY() <= 0) {
                         View view6 = profileFragment.Y;
-                        ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.button_bills))).o(null, true);
+                        ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.button_bills))).show();
                     }
                 } else {
                     View view7 = profileFragment.Y;
-                    ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.button_bills))).o(null, true);
+                    ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.button_bills))).show();
                 }
             }
             View view8 = profileFragment.Y;

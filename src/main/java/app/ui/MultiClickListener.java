@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 ComponentActivity offlineActivity = (OfflineActivity) this.target;
                 int initialValue = OfflineActivity.INITIAL_VALUE;
-                offlineActivity.z.b();
+                offlineActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
@@ -53,7 +53,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     DriverLocation currentLocation = talbeRenFragment.driverLocation;
                     Intrinsics.checkNotNull(currentLocation);
                     double longitude = currentLocation.getLongitude();
-                    CameraUpdate cameraUpdate = CameraUpdateFactory.n(new LatLng(latitude, longitude), 14.0f);
+                    CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14.0f);
                     GoogleMap map = talbeRenFragment.map;
                     Intrinsics.checkNotNull(map);
                     map.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));

@@ -49,10 +49,10 @@ public final class OrderHistoryClickListener implements View.OnClickListener {
                 // passes the cast, so requireNonNull stops it before use.
                 Fragment fragment = (OrderHistoryDialogFragment) listener;
                 Objects.requireNonNull(fragment);
-                Intent intent = new Intent(fragment.y(), OrderDetailActivity.class);
+                Intent intent = new Intent(fragment.getContext(), OrderDetailActivity.class);
                 intent.addFlags(268435456);
                 intent.putExtra("external_id", externalId);
-                fragment.y().startActivity(intent);
+                fragment.getContext().startActivity(intent);
                 return;
         }
     }

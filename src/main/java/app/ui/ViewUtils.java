@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.d0_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -44,7 +43,7 @@ public class ViewUtils {
         // Locale.ENGLISH keeps the timestamp digits ASCII whatever the device locale. Two calls in
         // the same second give the same name.
         return new File(file.getPath(),
-                androidx.appcompat.widget.d_2.b(str3, "_")
+                new StringBuilder().append(str3).append("_")
                 .append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".")
                 .append(str2).toString());
     }
@@ -63,7 +62,7 @@ public class ViewUtils {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(file.getPath());
-        d0_2.f(sb, File.separator, str, "_", str2);
+        sb.append(File.separator).append(str).append("_").append(str2);
         return new File(sb.toString() + ".webp");
     }
 
@@ -89,7 +88,7 @@ public class ViewUtils {
                 }
             }
         } catch (Exception e2) {
-            String message = androidx.activity.result.c_2.b("Exception ", e2);
+            String message = "Exception " + e2;
             Object[] args = new Object[0];
             Timber.i(message, args);
         }
@@ -165,11 +164,11 @@ public class ViewUtils {
      */
     public static void showSnackbar(View view, int i2, int i3, int i4) {
         Snackbar snackbar = Snackbar.make(view.findViewById(i2), view.getContext().getResources().getString(i3), 0);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) snackbar.c.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) snackbar.getView().getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, 0);
-        snackbar.c.setLayoutParams(marginLayoutParams);
-        snackbar.c.setBackgroundColor(view.getContext().getResources().getColor(i4));
-        snackbar.k();
+        snackbar.getView().setLayoutParams(marginLayoutParams);
+        snackbar.getView().setBackgroundColor(view.getContext().getResources().getColor(i4));
+        snackbar.show();
     }
 
     /**

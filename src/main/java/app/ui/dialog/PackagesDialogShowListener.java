@@ -21,7 +21,7 @@ public final class PackagesDialogShowListener implements DialogInterface.OnShowL
         int initialValue = ShowPackagesDialogFragment.INITIAL_VALUE;
         // design_bottom_sheet is the Material container view the behavior is read from.
         FrameLayout bottomSheet = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(bottomSheet).I(3);
+        BottomSheetBehavior.from(bottomSheet).setState(3);
     }
 
     static {

@@ -87,8 +87,8 @@ public final class UiUpdateObserver implements Observer {
                     OrderHistoryListAdapter orderHistoryListAdapter = orderHistoryDialogFragment.adapter;
                     orderHistoryListAdapter.items.clear();
                     orderHistoryListAdapter.items.addAll(list);
-                    orderHistoryListAdapter.a.b();
-                    orderHistoryDialogFragment.adapter.a.b();
+                    orderHistoryListAdapter.notifyDataSetChanged();
+                    orderHistoryDialogFragment.adapter.notifyDataSetChanged();
                     return;
                 }
                 orderHistoryDialogFragment.orderRecyclerView.setVisibility(8);
@@ -106,9 +106,9 @@ public final class UiUpdateObserver implements Observer {
                 View view2 = profileDistanceFragment.Y;
                 ((TextView) (view2 == null ? null : view2.findViewById(R.id.text_total_distance_type))).setText(distanceCoveredModel.getType());
                 View view3 = profileDistanceFragment.Y;
-                ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.shimmer_view_container))).b();
+                ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.shimmer_view_container))).stopShimmer();
                 View view4 = profileDistanceFragment.Y;
-                ((ShimmerFrameLayout) (view4 != null ? view4.findViewById(R.id.shimmer_view_container) : null)).a(null);
+                ((ShimmerFrameLayout) (view4 != null ? view4.findViewById(R.id.shimmer_view_container) : null)).setShimmer(null);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class PinShowListener implements DialogInterface.OnShowListener {
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         BottomSheetBehavior behavior = BottomSheetBehavior
                 .from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
-        behavior.H(0);
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setPeekHeight(0);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -108,7 +108,7 @@ public class PinViewModel extends LogoutViewModel {
         int digitsLength = 4;
         pin = pin.replace("-", "");
         if (pin.length() < digitsLength) {
-            pin = e0.a_2.b(pin, "0000");
+            pin = pin + "0000";
         }
         Log.i("pin validate", "validateCode getPickupCode");
         return userCode.equalsIgnoreCase(pin.substring(0, digitsLength));
@@ -136,7 +136,7 @@ public class PinViewModel extends LogoutViewModel {
         String deliveryCode = letterToDigits(md5("" + pinCode)).replace("-", "");
         int digitsLength = 4;
         if (deliveryCode.length() < digitsLength) {
-            deliveryCode = e0.a_2.b("0000", deliveryCode);
+            deliveryCode = "0000" + deliveryCode;
         }
         Log.i("pin validate", "validateCode getDeliveryCode");
 

@@ -64,7 +64,7 @@ class SingleSelectDialogFragment : DialogFragment(), SingleSelectInteractor {
         val adapter = SingleSelectAdapter(this, singleSelectItem)
         reasonRecycleView.adapter = adapter
 
-        this.dialog!!.setOnKeyListener(BackKeyListener)
+        this.dialog!!.setOnKeyListener(BackKeyListener.INSTANCE)
 
     }
 }

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+/**
+ * Called when the user confirms a dialog action.
+ */
+public interface ActionCallback {
+
+    void onConfirm();
+}
