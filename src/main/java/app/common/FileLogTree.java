@@ -24,7 +24,7 @@ import app.order.DriverRepository;
  * Appends ERROR and INFO lines to a file as HTML paragraphs. Every message is also printed to
  * standard output.
  */
-public class FileLogTree extends ek.a_2.b_2 {
+public class FileLogTree extends Timber.Tree {
 
     public final NotificationHandler handler;
     public final PreferenceStore settings;
@@ -52,7 +52,7 @@ public class FileLogTree extends ek.a_2.b_2 {
     }
 
     @Override
-    public void h(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         OutputStream fos = null;
         try {
             // The constructor always sets logFile, so this fallback runs only if it was set to

@@ -8,7 +8,7 @@ import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeDirectionData;
  * Acknowledgement flow for an order. Results come back through ResultCallback, not return values.
  */
 public interface AcknowledgeService {
-   void loadAcknowledgeData(String orderId, ResultCallback<AcknowledgeData> callback);
+   void fetchAskJob(String orderId, ResultCallback<AcknowledgeData> callback);
 
    void sendAcknowledgeStatus(String orderId);
 

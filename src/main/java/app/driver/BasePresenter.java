@@ -1,5 +1,7 @@
 package app.driver;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import com.google.gson.Gson;
 import timber.log.Timber;
 
@@ -140,12 +142,9 @@ public class BasePresenter {
                         (throwable.getMessage().equals("Canceled") || throwable.getMessage().equals("timeout")));
 
         if (shouldLog) {
-            a9.h_2.a().b(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             // Append the error name to the crash reporter's log with the elapsed time since its start
-            e9.y core = a9.h_2.a().a;
-            long elapsed = System.currentTimeMillis() - core.c;
-            e9.r_2 controller = core.f;
-            controller.e.b(new e9.s_2(controller, elapsed, name));
+            FirebaseCrashlytics.getInstance().log(name);
             // A NewRelic failure is caught and logged, so it does not escape reportError.
             try {
                 NewRelic.recordHandledException(new Exception(throwable.getMessage(), throwable));

@@ -1,7 +1,10 @@
 package app.driver;
 
 import androidx.core.content.ContextCompat;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import io.reactivex.Scheduler;
@@ -112,8 +115,8 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             boolean isEnabled = bluetoothAdapter.isEnabled();
             prefs.setDebugMode(isEnabled);
         }
-        message.s("IMEI", DateUtils.getImei(context));
-        message.s("IMSI", dataSource.getDriverSettings().getImsi());
+        message.addProperty("IMEI", DateUtils.getImei(context));
+        message.addProperty("IMSI", dataSource.getDriverSettings().getImsi());
         String versionName = "UNKNOWN";
         // If the package lookup fails, the version stays "UNKNOWN" and the message is still sent.
         try {
@@ -121,48 +124,48 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         } catch (PackageManager.NameNotFoundException e) {
             //do nothing
         }
-        message.s("app_version", versionName);
+        message.addProperty("app_version", versionName);
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Formats in GMT so the reported time does not depend on the device time zone.
         sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String currentTimeStamp = sdf.format(new Date());
 
-        message.s("time", currentTimeStamp);
-        message.s("socket_ip", prefs.getRefreshToken());
-        message.s("socket_port", prefs.getFcmToken());
-        message.s("server_connection_state", prefs.isAuthenticated() ? "1" : "0");
-        message.s("gps_position_state", prefs.isOnline() ? "1" : "0");
-        message.s("bluetooth_state", prefs.isTokenValid() ? "1" : "0");
-        message.p("battery_charging", DateUtils.getBatteryInfo(context)[0]);
-        message.p("battery_level", DateUtils.getBatteryInfo(context)[1]);
+        message.addProperty("time", currentTimeStamp);
+        message.addProperty("socket_ip", prefs.getRefreshToken());
+        message.addProperty("socket_port", prefs.getFcmToken());
+        message.addProperty("server_connection_state", prefs.isAuthenticated() ? "1" : "0");
+        message.addProperty("gps_position_state", prefs.isOnline() ? "1" : "0");
+        message.addProperty("bluetooth_state", prefs.isTokenValid() ? "1" : "0");
+        message.addProperty("battery_charging", DateUtils.getBatteryInfo(context)[0]);
+        message.addProperty("battery_level", DateUtils.getBatteryInfo(context)[1]);
 
         DriverLocation currentLocation = prefs.getCurrentDriverLocation();
         if (currentLocation != null) {
-            message.p("gps_latitude", currentLocation.getLatitude());
-            message.p("gps_longitude", currentLocation.getLongitude());
-            message.s("gps_accuracy", currentLocation.getAccuracy());
+            message.addProperty("gps_latitude", currentLocation.getLatitude());
+            message.addProperty("gps_longitude", currentLocation.getLongitude());
+            message.addProperty("gps_accuracy", currentLocation.getAccuracy());
         }
 
         String startShiftTime = prefs.getLanguage();
         TimeStatus clockInStatus = prefs.getClockInStatus();
         // Shift is reported active for clock-in values 1 and 2, and inactive for any other value.
         if (clockInStatus.getShiftBreak() == 1 || clockInStatus.getShiftBreak() == 2) {
-            message.p("shift_active", 1);
+            message.addProperty("shift_active", 1);
 
         } else {
-            message.p("shift_active", 0);
+            message.addProperty("shift_active", 0);
 
         }
         if (startShiftTime != null) {
-            message.s("start_shift_time", startShiftTime);
+            message.addProperty("start_shift_time", startShiftTime);
         }
         String startBreakTime = prefs.getTimeZone();
         TimeStatus clockOutStatus = prefs.getClockOutStatus();
         int breakTaken = clockOutStatus.getShiftBreak();
-        message.p("break_active", breakTaken);
+        message.addProperty("break_active", breakTaken);
         if (startBreakTime != null) {
-            message.s("start_break_time", startBreakTime);
+            message.addProperty("start_break_time", startBreakTime);
         }
 
         OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getAppName());
@@ -176,15 +179,15 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
                 sdf2.setTimeZone(TimeZone.getTimeZone("GMT"));
                 processTime = sdf2.format(new Date(processCompleted));
             }
-            message.s("last_order_end_time", processTime);
-            message.s("last_order_end_id", lastOrder.getExternalId());
+            message.addProperty("last_order_end_time", processTime);
+            message.addProperty("last_order_end_id", lastOrder.getExternalId());
         }
 
         // The beacon fields are sent only when the stored value is not zero.
         if (prefs.getUserId() != Long.parseLong("0")) {
             String lastBeaconTime = DateUtils.formatTime(prefs.getUserId());
-            message.s("last_beacon_time", lastBeaconTime);
-            message.s("last_beacon_id", prefs.getDeviceToken());
+            message.addProperty("last_beacon_time", lastBeaconTime);
+            message.addProperty("last_beacon_id", prefs.getDeviceToken());
         }
 
         // orders that are not yet finished
@@ -196,9 +199,9 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         activeStatuses.add("Done");
         // Counts orders in any of the listed statuses in a single query.
         int activeOrders = orderRepository.orderDao.getOrderByStatus(activeStatuses).size();
-        message.p("active_orders_counter", activeOrders);
+        message.addProperty("active_orders_counter", activeOrders);
         int doneOrders = orderRepository.countTodayFinishedOrders();
-        message.p("done_today_orders_counter", doneOrders);
+        message.addProperty("done_today_orders_counter", doneOrders);
 
         logParams.put("message", message.toString());
         // Work runs on the scheduler passed to f, and results arrive on the one passed to c.
@@ -368,19 +371,19 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             logParams.put("start_lat", "" + prefs.getDriverLocation().getLatitude());
             logParams.put("start_lon", prefs.getDriverLocation().getLongitude() + ",");
         } else {
-            f6.a_2 fusedLocationClient = new f6.a_2(context);
+            FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
             // The toast appears only when both fine and coarse permissions are missing, and the
             // lookup is attempted anyway.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "Location permission denied to use this feature.", Toast.LENGTH_SHORT).show();
             }
             AtomicBoolean success = new AtomicBoolean(false);
-            Task<Location> lastLocationTask = fusedLocationClient.c();
-            Executor mainExecutor = r6.i_2.a;
+            Task<Location> lastLocationTask = fusedLocationClient.getLastLocation();
+            Executor mainExecutor = TaskExecutors.MAIN_THREAD;
             // Both listeners run on the main executor, and the capture callback receives logParams
             // so it can fill in the start point.
-            lastLocationTask.g(mainExecutor, new LocationCaptureCallback(logParams, success));
-            lastLocationTask.e(mainExecutor, new ResetOnFailureCallback(success));
+            lastLocationTask.addOnSuccessListener(mainExecutor, new LocationCaptureCallback(logParams, success));
+            lastLocationTask.addOnFailureListener(mainExecutor, new ResetOnFailureCallback(success));
             // If the flag is still false at this point, the method returns without sending a
             // request or calling the callback, while the state stays marked as processing.
             if (!success.get()) {

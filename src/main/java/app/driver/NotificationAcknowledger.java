@@ -1,5 +1,8 @@
 package app.driver;
 
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -39,9 +42,9 @@ public class NotificationAcknowledger implements AcknowledgeNotifier {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
-            b0.p notificationManager = new b0.p(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.b.createNotificationChannel(channel);
+                notificationManager.createNotificationChannel(channel);
             }
         }
 
@@ -57,8 +60,8 @@ public class NotificationAcknowledger implements AcknowledgeNotifier {
         ComponentName componentName = new ComponentName(context, OrderListActivity.class);
         int insertIndex = intents.size();
         try {
-            for (Intent parentIntent = b0.i_2.b(context, componentName); parentIntent != null;
-                 parentIntent = b0.i_2.b(context, parentIntent.getComponent())) {
+            for (Intent parentIntent = NavUtils.getParentActivityIntent(context, componentName); parentIntent != null;
+                 parentIntent = NavUtils.getParentActivityIntent(context, parentIntent.getComponent())) {
                 // Each parent is inserted at the same index, so the farthest ancestor ends up
                 // first in the stack.
                 intents.add(insertIndex, parentIntent);
@@ -82,22 +85,22 @@ public class NotificationAcknowledger implements AcknowledgeNotifier {
         // carries the latest acknowledge data.
         PendingIntent resultPendingIntent = PendingIntent.getActivities(context, 0, intentArray, PendingIntent.FLAG_UPDATE_CURRENT, null);
 
-        b0.l_2 builder = new b0.l_2(context, CHANNEL_ID);
-        builder.q.icon = R.drawable.ic_notification_logo;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_notification_logo);
         // high priority
-        builder.h = 1;
-        builder.c(true);
-        builder.e(message);
-        builder.d(title);
-        builder.k = b0.l_2.b("Tap on notification to confirm the order.");
-        builder.m = "call";
-        builder.g = resultPendingIntent;
-        builder.q.icon = R.drawable.ic_notification_logo;
-        builder.h = 1;
-        builder.c(true);
-        b0.p notificationManager = new b0.p(context);
+        builder.setPriority(1);
+        builder.setAutoCancel(true);
+        builder.setContentTitle(message);
+        builder.setContentText(title);
+        builder.setSubText("Tap on notification to confirm the order.");
+        builder.setCategory("call");
+        builder.setContentIntent(resultPendingIntent);
+        builder.setSmallIcon(R.drawable.ic_notification_logo);
+        builder.setPriority(1);
+        builder.setAutoCancel(true);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
         int mNotifyId = 1;
-        notificationManager.a(mNotifyId, builder.a());
+        notificationManager.notify(mNotifyId, builder.build());
         DateUtils.playSound(context, R.raw.ack_sound);
     }
 }

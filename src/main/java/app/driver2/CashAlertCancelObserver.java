@@ -33,7 +33,7 @@ public final class CashAlertCancelObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 OrderListActivity activity = (OrderListActivity) this.target;

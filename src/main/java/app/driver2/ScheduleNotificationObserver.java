@@ -32,7 +32,7 @@ public final class ScheduleNotificationObserver implements Observer {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 JobAwareActivity activity = (OrderListActivity) this.target;

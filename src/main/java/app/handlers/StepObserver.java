@@ -147,9 +147,9 @@ public final class StepObserver implements Observer {
             } else if (num.intValue() == 3) {
                 arrivedPinDialogFragment.showToast(R.string.successfully_validated_arrived_pin, R.drawable.ic_check);
                 arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.dialog);
-                OrderStatusSocketListener orderStatusSocketListener = arrivedPinDialogFragment.validationCallback;
+                Refreshable orderStatusSocketListener = arrivedPinDialogFragment.validationCallback;
                 if (orderStatusSocketListener != null) {
-                    orderStatusSocketListener.onValidation();
+                    orderStatusSocketListener.refresh();
                 } else {
                     OrderDetailNavigator orderDetailNavigator = arrivedPinDialogFragment.orderDetailNavigator;
                     if (orderDetailNavigator != null) {

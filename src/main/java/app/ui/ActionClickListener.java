@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // only marks it clicked. Every other item loses both flags, so only one
                     // selection stays. The flags are set on selectedModel, which can be a separate
                     // object with equal fields.
-                    if (Intrinsics.areEqual(model.getFile_address(), selectedModel.getFile_address()) && Intrinsics.areEqual(model.getName(), selectedModel.getName()) && jj.e_2.d(model.getLatitude(), selectedModel.getLatitude(), false, 2) && jj.e_2.d(model.getLongitude(), selectedModel.getLongitude(), false, 2)) {
+                    if (Intrinsics.areEqual(model.getFile_address(), selectedModel.getFile_address()) && Intrinsics.areEqual(model.getName(), selectedModel.getName()) && StringsKt.equals(model.getLatitude(), selectedModel.getLatitude(), false) && StringsKt.equals(model.getLongitude(), selectedModel.getLongitude(), false)) {
                         talbeRenAdapter.listener.onItemSelected(selectedModel);
                         selectedModel.setShowBackground(true);
                         if (selectedModel.isClicked()) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import io.reactivex.disposables.CompositeDisposable;
 import timber.log.Timber;
 
@@ -150,7 +152,7 @@ public class BaseViewModel extends ViewModel {
             netWorkIssue = true;
         }
         if (!netWorkIssue) {
-            a9.h_2.a().b(error);
+            FirebaseCrashlytics.getInstance().recordException(error);
             // A failure while recording is logged, not rethrown.
             try {
                 NewRelic.recordHandledException(new Exception(error.getMessage(), error));
