@@ -1,5 +1,7 @@
 package app.driver2;
 
+import androidx.work.WorkManager;
+
 import io.reactivex.Single;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -45,7 +47,6 @@ import com.braratro.ondemandonduty.model.TimeStatus;
 import com.braratro.ondemandonduty.model.schedules.JobSchedule;
 import com.braratro.ondemandonduty.model.shiftresponse.ShiftResponse;
 
-import h2.s_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -59,9 +60,6 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import app.tasks.j_2;
-import app.tasks.v_2;
-import app.tasks.y;
 
 import io.reactivex.Scheduler;
 import io.reactivex.SingleSource;
@@ -130,42 +128,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         new MutableLiveData<>();
 
         // Builds the work-info LiveData for the "ONETIME" tag; nothing observes it.
-        z1.l_2 workManager = z1.l_2.e0(context);
-        s_2 workSpecDao = (s_2) workManager.w.g();
-        // The query takes one bound argument, and the tag is bound at index 1 below.
-        m1.x_2 query = m1.x_2.n("SELECT id, state, output, run_attempt_count FROM workspec WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag=?)",
-                1);
-        query.f(1, "ONETIME");
-        m1.k_2 invalidationTracker = workSpecDao.a.getInvalidationTracker();
-        // Each resolved name is checked in lower case with Locale.US, so a table name the tracker
-        // does not know throws IllegalArgumentException here.
-        String[] tableNames = {"WorkTag", "WorkProgress", "workspec", "worktag"};
-        h2.r_2 computeFunction = new h2.r_2(workSpecDao, query);
-        j_2 container = invalidationTracker.i;
-        String[] resolvedTables = invalidationTracker.d(tableNames);
-        for (String table : resolvedTables) {
-            if (!invalidationTracker.a.containsKey(table.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + table);
-            }
-        }
-        LiveData trackingLiveData = new y<>((v_2) container.u, container, true, computeFunction, resolvedTables);
-        n.a_2<List<h2.p.c_2>, List<y1.n_2>> mapper = h2.p.t;
-        k2.a_2 taskExecutor = workManager.x;
-        Object lock = new Object();
-        MediatorLiveData mediator = new MediatorLiveData<>();
-        i2.f_2 sourceObserver = new i2.f_2(taskExecutor, lock, mapper, mediator);
-        MediatorLiveData.Source source = new MediatorLiveData.Source<>(trackingLiveData, sourceObserver);
-        // The same LiveData may be registered twice only with the same observer; a different
-        // observer throws.
-        MediatorLiveData.Source existing = (MediatorLiveData.Source) mediator.l.p(trackingLiveData, source);
-        if (existing != null && existing.b != sourceObserver) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        // Subscribes to the source only on first registration and when the mediator's own check
-        // passes, so a repeated registration adds no second subscription.
-        if (existing == null && mediator.e()) {
-            trackingLiveData.g(source);
-        }
+        WorkManager.getInstance(context).getWorkInfosByTagLiveData("ONETIME");
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.ui.observers;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
 import io.reactivex.Single;
 
 import com.google.gson.Gson;
@@ -27,7 +33,6 @@ import app.helpers.MapBuilder;
 
 import app.status.StatusesResponseConsumer;
 
-import h2.p;
 
 import java.util.Collections;
 import java.util.Date;
@@ -39,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.Scheduler;
 import io.reactivex.SingleSource;
 
-import y1.o;
 
 @Instrumented
 public class LoginObserver2 extends DisposableSingleObserver {
@@ -66,26 +70,24 @@ public class LoginObserver2 extends DisposableSingleObserver {
             if (appRestartInterval > 0) {
                 HashMap workData = MapBuilder.mapOf("workType", "ONETIME");
                 workData.put("time", DateUtils.getDateTimeFormat().format(new Date()));
-                androidx.work.b_2 inputData = new androidx.work.b_2(workData);
-                androidx.work.b_2.b(inputData);
-                y1.b_2.a_2 constraintsBuilder = new y1.b_2.a_2();
-                constraintsBuilder.a = true;
-                y1.b_2 constraints = new y1.b_2(constraintsBuilder);
+                Data inputData = new Data.Builder().putAll(workData).build();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiresCharging(true);
+                Constraints constraints = constraintsBuilder.build();
                 // The interval is read in minutes, so a value of 30 delays the worker by 30
                 // minutes.
-                o.a_2 requestBuilder = new y1.l_2.a_2(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
-                p workSpec = requestBuilder.b;
-                workSpec.j = constraints;
-                workSpec.e = inputData;
-                y1.l_2 request = (y1.l_2) requestBuilder.a();
+                PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
+                requestBuilder.setConstraints(constraints);
+                requestBuilder.setInputData(inputData);
+                PeriodicWorkRequest request = requestBuilder.build();
                 Object[] args = new Object[0];
                 Timber.i("App restart worker scheduled", args);
                 Log.i("interval", "App restart worker scheduled" + appRestartInterval);
-                z1.l_2 workManager = z1.l_2.d0();
+                WorkManager workManager = WorkManager.getInstance();
                 if (workManager == null) {
                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                 }
-                new z1.g_2(workManager, "ONETIME", 1, Collections.singletonList(request), null).c0();
+                workManager.enqueueUniquePeriodicWork("ONETIME", ExistingPeriodicWorkPolicy.KEEP, request);
             }
             // If saving the response fails, auth_error is shown, but the remaining login steps
             // below still run.
