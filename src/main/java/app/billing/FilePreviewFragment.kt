@@ -33,6 +33,10 @@ import java.io.File
 @Instrumented
 class FilePreviewFragment : Fragment(), SingleSelectListInteractor, TraceFieldInterface {
 
+    companion object {
+        const val NO_VALUE = 0
+    }
+
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: UploadBillViewModel
     private var scaleFactor = 0f

@@ -37,6 +37,10 @@ import timber.log.Timber as AppLogger
 @Instrumented
 class UploadBillFragment : Fragment(), BillDeleteListener, TraceFieldInterface {
 
+    companion object {
+        const val NO_VALUE = 0
+    }
+
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: UploadBillViewModel
     lateinit var profileInteractor: ProfileFragmentInteractor

@@ -159,6 +159,7 @@ class ClientReasonFragment : Fragment(), CancelReasonListener {
      * string.
      */
     companion object Keys{
+        const val DEFAULT_VALUE = 0
         const val REQUESTED_TYPE = "REQUESTED_TYPE"
         const val SCANNED_VALUE = "SCANNED_VALUE"
         const val SELECTED_CANCEL_REASON = "SELECTED_CANCEL_REASON"

@@ -64,12 +64,12 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         TraceMachine.exitMethod()
         return view
     }
-    override fun b0() {
-        W = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        W = true
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,27 +86,27 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         // state.
         viewModelInitialized = true
 
-        (Y?.findViewById<View>(R.id.confirmButton) as MaterialButton).setOnClickListener(
+        (view?.findViewById<View>(R.id.confirmButton) as MaterialButton).setOnClickListener(
             PackageRefreshClickListener(this))
 
-        (Y?.findViewById<View>(R.id.selectAllImageView) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.selectAllImageView) as ImageView).setOnClickListener(
             ToggleClickListener(
                 this
             )
         )
-        (Y?.findViewById<View>(R.id.scanImageView) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.scanImageView) as ImageView).setOnClickListener(
             ScanInputClickListener(
                 this,
                 1
             )
         )
-        (Y?.findViewById<View>(R.id.rejectTextView) as TextView).setOnClickListener(
+        (view?.findViewById<View>(R.id.rejectTextView) as TextView).setOnClickListener(
             ScanResultClickListener(
                 this,
                 1
             )
         )
-        (Y?.findViewById<View>(R.id.backFromScan) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.backFromScan) as ImageView).setOnClickListener(
             ArrivalClickListener(
                 this,
                 2
@@ -117,8 +117,8 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         // Packages are loaded only when arguments exist. externalId is null if the "external_id"
         // key is absent.
         if (arguments != null) {
-            requestedType = k0().getString("REQUESTED_TYPE")
-            val externalId = k0().getString("external_id")
+            requestedType = requireArguments().getString("REQUESTED_TYPE")
+            val externalId = requireArguments().getString("external_id")
 
             packageViewModel.packages.setValue(packageViewModel.repository.getPackages(externalId))
         }
@@ -132,14 +132,14 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
             // Prevent duplicate scans
-            (Y?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).t.c()
+            (view?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).barcodeView.pause()
             // Handler() binds to the calling thread's Looper, and the runnable runs 2000 ms later.
             Handler().postDelayed(
                 ScannerStopRunnable(
                     this@PackageDetailFragment
                 ), 2000
             )
-            (Y?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).setStatusText(result.text)
+            (view?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).setStatusText(result.text)
             // This throws if no selection adapter was set before a scan arrives.
             val adapter = scanState!!
             val barcode = result.text

@@ -96,7 +96,7 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
             // goes no further. Otherwise the payment is routed by partner.
             if (fragment.orderDetail!!.pamentType.equals("CREDIT CARD", true) &&
                 !DateUtils.isNetworkAvailable(
-                    fragment.y()
+                    fragment.requireContext()
                 )
             ) {
                 fragment.showNoNetworkView()

@@ -53,7 +53,7 @@ class InitiatePaymentAction(
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = PushOrderCallback(viewModel, orderId, request, detail)
             single.b(observer)
-            disposables.a(observer)
+            disposables.add(observer)
         }
     }
 }

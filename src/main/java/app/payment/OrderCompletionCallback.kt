@@ -6,7 +6,7 @@ import app.driver.SyncApi
 /**
  * Both paths set cancelled to true. Only success first clears the locale and the package items.
  */
-class OrderCompletionCallback(private val viewModel: OrderProofViewModel) : SyncApi.ApiCallback {
+class OrderCompletionCallback(private val viewModel: OrderProofViewModel) : SyncApi.ApiCallback<Any?> {
 
     override fun onSuccess(r: Any?) {
         r as String?

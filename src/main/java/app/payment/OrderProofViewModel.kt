@@ -165,7 +165,7 @@ class OrderProofViewModel(
             response.externalId,
             config.proxyUrl,
             args,
-            object : SyncApi.ApiCallback{
+            object : SyncApi.ApiCallback<Any?>{
                 override fun onSuccess(r: Any?) {
                     // The response body is not inspected; reaching onSuccess alone counts as
                     // completed.

@@ -29,7 +29,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
             viewModel, paymentStatusRequest, detail
         )
         single.b(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 
     /**
@@ -60,6 +60,6 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
             viewModel, request, detail
         )
         single.b(observer)
-        disposables.a(observer)
+        disposables.add(observer)
     }
 }

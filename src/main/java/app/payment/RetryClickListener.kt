@@ -15,7 +15,7 @@ class RetryClickListener(val fragment: PaymentFragment) : DebouncedClickListener
             fragment.dismissProgressDialog()
             fragment.paymentViewModel.checkMposStatus()
         }else {
-            if (!fragment.y().hasInternetConnectivity()) {
+            if (!fragment.requireContext().hasInternetConnectivity()) {
                 fragment.showNoNetworkView()
             } else {
                 fragment.dismissProgressDialog()

@@ -47,7 +47,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // SELECTION_LIST, and the preview fragment is set as the dialog's interactor.
                 List<SingleSelectItem> list = CollectionsKt.listOf(new SingleSelectItem[]{new SingleSelectItem("Petrol Bill"), new SingleSelectItem("Parking Bill"), new SingleSelectItem("Others")});
                 SingleSelectDialogFragment singleSelectDialogFragment = new SingleSelectDialogFragment();
-                singleSelectDialogFragment.interactor = filePreviewFragment;
+                singleSelectDialogFragment.singleSelectListDialogInteractor = filePreviewFragment;
                 Bundle bundle = new Bundle();
                 bundle.putString("SELECTION_LIST", GsonInstrumentation.toJson(new Gson(), list));
                 singleSelectDialogFragment.setArguments(bundle);

@@ -28,6 +28,10 @@ import javax.inject.Inject
  */
 class ProfileCodFragment : Fragment() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory

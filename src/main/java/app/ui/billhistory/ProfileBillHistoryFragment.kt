@@ -38,17 +38,17 @@ class ProfileBillHistoryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_profile_bill_history_list, container, false)
 
-    override fun Z() {
+    override fun onResume() {
         interactor.setTitle(getString(R.string.bill_upload_history))
-        W = true
+        super.onResume()
     }
 
-    override fun b0() {
-        W = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        W = true
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
