@@ -68,7 +68,7 @@ public class LogFileManager implements NotificationHandler {
 
 
         // Files in the logs directory that LogFileFilter accepts for the current window's name.
-        File[] matchingFiles = logsDir.listFiles(new LogFileFilter(logFileName));
+        File[] matchingFiles = logsDir.listFiles(new HtmlFileFilter(logFileName));
 
         if (matchingFiles != null) {
             Log.i("matchingFiles", "matchingFiles" + matchingFiles.length);

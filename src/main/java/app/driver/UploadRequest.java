@@ -88,7 +88,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     }
 
     @Override
-    public void onError2(String s) {
+    public void onError(String s) {
         // Retries only the proofs matching s that still have status 0.
         uploadProofs(this.store.pointProofDao.getPointProofById(s, 0));
     }

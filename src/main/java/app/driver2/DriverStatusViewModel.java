@@ -151,7 +151,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
 
     @Override
-    public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
+    public void onOrderLoaded(OrderDetailResponse orderDetailResponse) {
         orderDetailLiveData.setValue(orderDetailResponse);
     }
 

@@ -10,7 +10,7 @@ import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 
 import app.ui.OrderActionViewModel;
 import callback.ActionCallback;
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
 /**

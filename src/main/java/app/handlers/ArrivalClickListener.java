@@ -38,7 +38,7 @@ import app.billing.UploadBillFragment;
 import app.billing.UploadBillViewModel;
 import app.consumers.SuccessConsumer;
 import app.common.LoadingDialogManager;
-import app.driver.ResponseMapper;
+import io.reactivex.schedulers.Schedulers;
 import app.errors.ErrorConsumer;
 import app.packages.PackageDetailFragment;
 import app.payment.DocumentProofCallback;
@@ -183,7 +183,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                         Log.i("upload data", "dataurl:" + url + "\taction:uploadDriverBills\t" + "type:" + type + "\tamount" + amount + "\timsi" + imsi);
                         // Form parts in order: the bill image, the action "uploadDriverBills",
                         // then type, amount and imsi, each as text/plain.
-                        Single single = apiServices.apiService.uploadDriverBills(url, billPart, RequestBody.create(MediaType.parse("text/plain"), "uploadDriverBills"), RequestBody.create(MediaType.parse("text/plain"), type), RequestBody.create(MediaType.parse("text/plain"), amount), RequestBody.create(MediaType.parse("text/plain"), imsi)).f(ResponseMapper.INSTANCE);
+                        Single single = apiServices.apiService.uploadDriverBills(url, billPart, RequestBody.create(MediaType.parse("text/plain"), "uploadDriverBills"), RequestBody.create(MediaType.parse("text/plain"), type), RequestBody.create(MediaType.parse("text/plain"), amount), RequestBody.create(MediaType.parse("text/plain"), imsi)).subscribeOn(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         Objects.requireNonNull(single);
                         // Both success and error report back to uploadBillViewModel with kind 2.

@@ -14,8 +14,8 @@ import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
 import app.di.FragmentInjector
 import app.errors.ErrorConsumer
-import app.rx.ResponseMapper
-import app.rx.android.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.braratro.ondemandonduty.R
 import javax.inject.Inject
 import notificationui.LiveDataObserver
@@ -73,7 +73,7 @@ class ProfileBillHistoryFragment : Fragment() {
             "${profileViewModel.config.getProfileUrl()}bill-history",
             requestBodyMap
         )
-            .subscribeOn(ResponseMapper.backgroundScheduler)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResponseConsumer(profileViewModel, 1),
