@@ -16,8 +16,8 @@ class OrderStatusCallback(
     private val viewModel: PaymentViewModel,
     private val request: MposPaymentRequest,
     private val detail: Detail
-) : ki.d_2<MposPaymentResponse>() {
-    override fun f(response: MposPaymentResponse) {
+) : io.reactivex.observers.DisposableSingleObserver<MposPaymentResponse>() {
+    override fun onSuccess(response: MposPaymentResponse) {
         viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.baseUrl, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
         // Once the stored version code reaches detail.statusCallTimeout, polling stops and 35 is
         // posted whatever the return code.
