@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import talberen.TalbeRenFragment;
 import clubbing.ClubbingOrderDialog;
-import logging.AppLogger;
+import timber.log.Timber;
 import app.ui.observers.LoginViewModel;
 import app.profile.ProfileCodFragment;
 import results.BarcodeField;
@@ -69,20 +69,20 @@ public final class ActionObserver<T> implements Observer<T> {
 
         Boolean alreadyLoggedIn = (Boolean) it;
 
-        AppLogger.Companion.e("AUTH ACTION ON ALREADY LOGGEDIN");
+        Timber.e("AUTH ACTION ON ALREADY LOGGEDIN");
         // A present "login_again" extra set to false wins over alreadyLoggedIn: the stored user is
         // reloaded instead of opening home.
         if (activity.getIntent().hasExtra("login_again")
             && !activity.getIntent().getBooleanExtra("login_again", false)) {
           LoginViewModel viewModel = activity.viewModel;
-          viewModel.userData.m(viewModel.repository.preferences.getUser());
+          viewModel.userData.setValue(viewModel.repository.preferences.getUser());
         } else if (alreadyLoggedIn) {
           activity.loginLayout.setVisibility(View.GONE);
           activity.logEvent("", "log");
           activity.openHome();
         } else {
           LoginViewModel viewModel = activity.viewModel;
-          viewModel.userData.m(viewModel.repository.preferences.getUser());
+          viewModel.userData.setValue(viewModel.repository.preferences.getUser());
         }
         break;
       }
@@ -102,8 +102,8 @@ public final class ActionObserver<T> implements Observer<T> {
 
         ErrorData error = (ErrorData) it;
 
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).b();
-        ((ShimmerFrameLayout) f.Y.findViewById(R.id.shimmer_view_container)).a(null);
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).stopShimmer();
+        ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).setShimmer(null);
 
         f.profileFragmentInteractor.showError(error);
 

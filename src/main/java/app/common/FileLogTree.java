@@ -1,5 +1,7 @@
 package app.common;
 
+import timber.log.Timber;
+
 import android.content.Context;
 
 import java.io.File;
@@ -22,7 +24,7 @@ import app.order.DriverRepository;
  * Appends ERROR and INFO lines to a file as HTML paragraphs. Every message is also printed to
  * standard output.
  */
-public class FileLogTree extends ek.a_2.b_2 {
+public class FileLogTree extends Timber.Tree {
 
     public final NotificationHandler handler;
     public final PreferenceStore settings;
@@ -44,13 +46,13 @@ public class FileLogTree extends ek.a_2.b_2 {
                 if (!logFile.createNewFile()) throw new FileNotFoundException();
             }
         } catch (IOException e) {
-            ek.a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
             this.settings.setNotificationsEnabled(false);
         }
     }
 
     @Override
-    public void h(int priority, String tag, String message, Throwable t) {
+    public void log(int priority, String tag, String message, Throwable t) {
         OutputStream fos = null;
         try {
             // The constructor always sets logFile, so this fallback runs only if it was set to
@@ -76,13 +78,13 @@ public class FileLogTree extends ek.a_2.b_2 {
             }
             fos.close();
         } catch (Exception e) {
-            ek.a_2.a.b("Exception " + e, new Object[0]);
+            Timber.e("Exception " + e, new Object[0]);
         } finally {
             // Closes again if a write threw before the close above.
             try {
                 if (fos != null) fos.close();
             } catch (IOException e) {
-                ek.a_2.a.b("Exception " + e, new Object[0]);
+                Timber.e("Exception " + e, new Object[0]);
             }
         }
     }

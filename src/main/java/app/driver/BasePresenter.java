@@ -1,5 +1,10 @@
 package app.driver;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import com.google.gson.Gson;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.newrelic.agent.android.NewRelic;
@@ -105,7 +110,7 @@ public class BasePresenter {
             attrs.put("api", api);
             attrs.put("order_id", orderId);
             attrs.put("imsi", imsi);
-            attrs.put("request", GsonInstrumentation.toJson(new ua.i_2(), params));
+            attrs.put("request", GsonInstrumentation.toJson(new Gson(), params));
             attrs.put("response", response);
             NewRelic.recordCustomEvent("mobile_network_log", attrs);
         }
@@ -125,7 +130,7 @@ public class BasePresenter {
 
     public void reportError ( String name, Throwable throwable ) {
         throwable.printStackTrace();
-        ek.a_2.a.g(throwable, name, new Object[0]);
+        Timber.i(throwable, name, new Object[0]);
         // Timeouts, unknown hosts, shut-down connections, HTTP errors and "Canceled" or "timeout"
         // messages are printed and logged locally. They are never forwarded to the crash reporter
         // or NewRelic.
@@ -137,17 +142,14 @@ public class BasePresenter {
                         (throwable.getMessage().equals("Canceled") || throwable.getMessage().equals("timeout")));
 
         if (shouldLog) {
-            a9.h_2.a().b(throwable);
+            FirebaseCrashlytics.getInstance().recordException(throwable);
             // Append the error name to the crash reporter's log with the elapsed time since its start
-            e9.y core = a9.h_2.a().a;
-            long elapsed = System.currentTimeMillis() - core.c;
-            e9.r_2 controller = core.f;
-            controller.e.b(new e9.s_2(controller, elapsed, name));
+            FirebaseCrashlytics.getInstance().log(name);
             // A NewRelic failure is caught and logged, so it does not escape reportError.
             try {
                 NewRelic.recordHandledException(new Exception(throwable.getMessage(), throwable));
             } catch (Exception e) {
-                ek.a_2.a.c(new Exception(e.getMessage(), e));
+                Timber.e(new Exception(e.getMessage(), e));
             }
         }
     }

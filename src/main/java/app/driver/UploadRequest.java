@@ -1,5 +1,12 @@
 package app.driver;
 
+import com.google.gson.Gson;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +25,7 @@ import app.order.OrderRepository;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import timber.log.Timber;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,7 +51,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
     public final Context context;
 
-    public uh.a_2 disposables;
+    public CompositeDisposable disposables;
 
     /**
      * onSuccess runs last so the session loads after every field is set.
@@ -53,7 +61,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         this.context = context;
         this.store = repository;
         this.remoteApi = remoteApi;
-        this.disposables = new uh.a_2();
+        this.disposables = new CompositeDisposable();
         onSuccess();
     }
 
@@ -68,7 +76,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     @Override
     public void onSuccess() {
 
-        Log.i("manager init","manager file upload"+GsonInstrumentation.toJson(new ua.i_2(), login));
+        Log.i("manager init","manager file upload"+GsonInstrumentation.toJson(new Gson(), login));
 
         loadSession();
     }
@@ -76,11 +84,11 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     @Override
     public void onFailure() {
         // Later note requests are tracked in this new container.
-        this.disposables = new uh.a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
-    public void onError2(String s) {
+    public void onError(String s) {
         // Retries only the proofs matching s that still have status 0.
         uploadProofs(this.store.pointProofDao.getPointProofById(s, 0));
     }
@@ -136,7 +144,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
      */
     public final void uploadProofs(List<PointProof> list) {
 
-        Log.i("pointproof","FILE UPLOAD PONIT PROOF"+GsonInstrumentation.toJson(new ua.i_2(), list));
+        Log.i("pointproof","FILE UPLOAD PONIT PROOF"+GsonInstrumentation.toJson(new Gson(), list));
 
         if (!list.isEmpty()) {
             ensureSession();
@@ -166,27 +174,27 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
                         map.put("note", pointProof.getLocalPath().replaceAll("[^a-zA-Z0-9]", " "));
                         map.put("type", "NOTE");
                         map.put("time", pointProof.getCollectedTime());
-                        uh.a_2 compositeDisposable = this.disposables;
+                        CompositeDisposable compositeDisposable = this.disposables;
                         ApiServices apiServices = this.remoteApi;
-                        sh.u_2<String> request = apiServices.firstService.postToProxy(this.config.getProxyUrl(), map).f(mi.a_2.b).c(th.a_2.a());
-                        ki.d_2 observer = new ki.d_2() {
+                        Single<String> request = apiServices.firstService.postToProxy(this.config.getProxyUrl(), map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        DisposableSingleObserver observer = new DisposableSingleObserver() {
                             @Override
-                            public void f(Object obj) {
+                            public void onSuccess(Object obj) {
                                 String result = (String) obj;
-                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new ua.i_2(), result));
+                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new Gson(), result));
                                 UploadRequest.this.store.pointProofDao.updatePointProof( pointProof.getId(), 1);
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
-                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new ua.i_2(), throwable.fillInStackTrace()));
+                                UploadRequest.this.logNetwork("sendNote", 1, pointProof.getOrderJobId(), params, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
 
                                 UploadRequest.this.reportError("UPDATE NOTES API", throwable);
                             }
                         };
-                        request.b(observer);
+                        request.subscribe(observer);
                         // Added to the container that onFailure replaces.
-                        compositeDisposable.a(observer);
+                        compositeDisposable.add(observer);
                         break;
                     case "PICTURE":
                     case "SIGN":
@@ -261,7 +269,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
         int responseMessage = 0;
 
-        ek.a_2.b("FILE UPLOAD STARTS " + uploadUrl);
+        Timber.i("FILE UPLOAD STARTS " + uploadUrl);
         Log.i("FILE UPLOAD","FILE UPLOAD URL"+uploadUrl);
 
         File file = new File(filePath);
@@ -278,14 +286,14 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         try {
 
             if (!actualImage.createNewFile()) {
-                ek.a_2.b("FILE UPLOAD STARTS actual file");
+                Timber.i("FILE UPLOAD STARTS actual file");
             }
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
             // Encodes as JPEG at quality 95. The bytes sent are read from this re-encoded copy,
             // not from the original file.
             bm.compress(Bitmap.CompressFormat.JPEG, 95, bos);
-            ek.a_2.b("FILE UPLOAD STARTS actual file"+fileSizeMb(file));
+            Timber.i("FILE UPLOAD STARTS actual file"+fileSizeMb(file));
             Log.i("FILE UPLOAD","FILE UPLOAD FILE"+fileSizeMb(file));
 
 
@@ -305,7 +313,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
 
 
-            ek.a_2.b("FILE UPLOAD STARTS modified file" + fileSizeMb(actualImage));
+            Timber.i("FILE UPLOAD STARTS modified file" + fileSizeMb(actualImage));
             Log.i("FILE UPLOAD","FILE UPLOAD MODI FILE"+fileSizeMb(actualImage));
 
             URL url2 = new URL(uploadUrl);
@@ -386,16 +394,16 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             dos.writeBytes(twoHyphens + boundary + twoHyphens + lineEnd);
 
             responseMessage = conn.getResponseCode();
-            ek.a_2.b("FILE UPLOAD response " + responseMessage);
+            Timber.i("FILE UPLOAD response " + responseMessage);
             Log.i("FILE UPLOAD","FILE UPLOAD RESPONSE"+responseMessage);
         } catch (MalformedURLException e2) {
             e2.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD RESPONSE ERROR"+e2.getLocalizedMessage());
-            ek.a_2.b("FILE UPLOAD MalformedURLException " + e2.getLocalizedMessage());
+            Timber.i("FILE UPLOAD MalformedURLException " + e2.getLocalizedMessage());
         } catch (Exception e3) {
             e3.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD ERROR"+e3.getLocalizedMessage());
-            ek.a_2.b("FILE UPLOAD Exception " + e3.getLocalizedMessage());
+            Timber.i("FILE UPLOAD Exception " + e3.getLocalizedMessage());
         } finally {
             try {
                 if (fileInputStream != null)
@@ -405,7 +413,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.i("FILE UPLOAD","FILE UPLOAD IO ERROR"+e.getLocalizedMessage());
-                ek.a_2.a ("Exception " + e);
+                Timber.e("Exception " + e);
             }
         }
         // Runs after the finally block, where the file streams were already closed; closing them
@@ -422,7 +430,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         } catch (IOException e4) {
             e4.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD IO2 ERROR"+e4.getLocalizedMessage());
-            ek.a_2.a("Exception " + e4);
+            Timber.e("Exception " + e4);
         }
         return responseMessage;
     }}

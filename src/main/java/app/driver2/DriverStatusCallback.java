@@ -1,5 +1,7 @@
 package app.driver2;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -10,7 +12,7 @@ import java.util.Map;
  * Observer for the online-status request. Both outcomes are logged with requestParams.
  */
 @Instrumented
-public class DriverStatusCallback extends ki.d_2 {
+public class DriverStatusCallback extends DisposableSingleObserver {
 
     public final DriverStatusViewModel driverStatusViewModel;
     public final Map requestParams;
@@ -22,12 +24,12 @@ public class DriverStatusCallback extends ki.d_2 {
     }
 
     @Override
-    public void f(Object o) {
+    public void onSuccess(Object o) {
         String response = (String) o;
         driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), response));
         // Success publishes state 1 and marks the driver online whatever the response text says;
         // failure publishes 0.
-        driverStatusViewModel.driverStateLiveData.m(1);
+        driverStatusViewModel.driverStateLiveData.setValue(1);
         driverStatusViewModel.orderView.setOnline(true);
         driverStatusViewModel.refreshServices();
     }
@@ -38,6 +40,6 @@ public class DriverStatusCallback extends ki.d_2 {
         driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
 
         driverStatusViewModel.handleError(e);
-        driverStatusViewModel.driverStateLiveData.m(0);
+        driverStatusViewModel.driverStateLiveData.setValue(0);
     }
 }

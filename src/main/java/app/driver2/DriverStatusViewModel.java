@@ -1,5 +1,17 @@
 package app.driver2;
 
+import androidx.work.WorkManager;
+
+import io.reactivex.Single;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.content.Context;
 
 import androidx.lifecycle.LiveData;
@@ -35,7 +47,6 @@ import com.braratro.ondemandonduty.model.TimeStatus;
 import com.braratro.ondemandonduty.model.schedules.JobSchedule;
 import com.braratro.ondemandonduty.model.shiftresponse.ShiftResponse;
 
-import h2.s_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,12 +60,9 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import app.tasks.j_2;
-import app.tasks.v_2;
-import app.tasks.y;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
 /**
  * View model for the driver's shift, break and online state and the order list. It publishes these
@@ -114,48 +122,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // Username is published only when the settings and their username are present; otherwise
         // usernameLiveData stays empty.
         if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
-            usernameLiveData.m(repository.session.getSettings().getUsername());
+            usernameLiveData.setValue(repository.session.getSettings().getUsername());
         }
         refreshDriverState();
         new MutableLiveData<>();
 
         // Builds the work-info LiveData for the "ONETIME" tag; nothing observes it.
-        z1.l_2 workManager = z1.l_2.e0(context);
-        s_2 workSpecDao = (s_2) workManager.w.g();
-        // The query takes one bound argument, and the tag is bound at index 1 below.
-        m1.x_2 query = m1.x_2.n("SELECT id, state, output, run_attempt_count FROM workspec WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag=?)",
-                1);
-        query.f(1, "ONETIME");
-        m1.k_2 invalidationTracker = workSpecDao.a.getInvalidationTracker();
-        // Each resolved name is checked in lower case with Locale.US, so a table name the tracker
-        // does not know throws IllegalArgumentException here.
-        String[] tableNames = {"WorkTag", "WorkProgress", "workspec", "worktag"};
-        h2.r_2 computeFunction = new h2.r_2(workSpecDao, query);
-        j_2 container = invalidationTracker.i;
-        String[] resolvedTables = invalidationTracker.d(tableNames);
-        for (String table : resolvedTables) {
-            if (!invalidationTracker.a.containsKey(table.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + table);
-            }
-        }
-        LiveData trackingLiveData = new y<>((v_2) container.u, container, true, computeFunction, resolvedTables);
-        n.a_2<List<h2.p.c_2>, List<y1.n_2>> mapper = h2.p.t;
-        k2.a_2 taskExecutor = workManager.x;
-        Object lock = new Object();
-        MediatorLiveData mediator = new MediatorLiveData<>();
-        i2.f_2 sourceObserver = new i2.f_2(taskExecutor, lock, mapper, mediator);
-        MediatorLiveData.Source source = new MediatorLiveData.Source<>(trackingLiveData, sourceObserver);
-        // The same LiveData may be registered twice only with the same observer; a different
-        // observer throws.
-        MediatorLiveData.Source existing = (MediatorLiveData.Source) mediator.l.p(trackingLiveData, source);
-        if (existing != null && existing.b != sourceObserver) {
-            throw new IllegalArgumentException("This source was already added with the different observer");
-        }
-        // Subscribes to the source only on first registration and when the mediator's own check
-        // passes, so a repeated registration adds no second subscription.
-        if (existing == null && mediator.e()) {
-            trackingLiveData.g(source);
-        }
+        WorkManager.getInstance(context).getWorkInfosByTagLiveData("ONETIME");
     }
 
     @Override
@@ -172,14 +145,14 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             }
             syncOrderState(jobDetails.getExternalId(), context);
         }
-        ordersLiveData.m(orderCache.getOrders());
+        ordersLiveData.setValue(orderCache.getOrders());
         orderCount.update();
     }
 
 
     @Override
-    public void onOrderDetailLoaded(OrderDetailResponse orderDetailResponse) {
-        orderDetailLiveData.m(orderDetailResponse);
+    public void onOrderLoaded(OrderDetailResponse orderDetailResponse) {
+        orderDetailLiveData.setValue(orderDetailResponse);
     }
 
     /**
@@ -187,9 +160,9 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      */
     public void refreshDriverState() {
         if (orderView.isOnBreak()) {
-            driverStateLiveData.m(2);
+            driverStateLiveData.setValue(2);
         } else {
-            driverStateLiveData.m(0);
+            driverStateLiveData.setValue(0);
         }
     }
 
@@ -211,34 +184,34 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         requestParams.put("action", "getDriverOrders");
         addCommonParams(requestParams);
         // Sends imsi, the action name and the common params.
-        w_2 call = apiClient.postRequest(config.getProxyUrl(), requestParams).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        vh.f_2<String> onSuccess = this::onOrdersResponse;
+        SingleSource call = apiClient.postRequest(config.getProxyUrl(), requestParams).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Consumer<String> onSuccess = this::onOrdersResponse;
         ErrorAndSettingsAction onFailure = new ErrorAndSettingsAction(this);
-        zh.i_2 observer = new zh.i_2<>(onSuccess, onFailure);
+        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
         Objects.requireNonNull(observer, "observer is null");
         // Results are delivered on the main-thread scheduler.
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void onOrdersError(Throwable t) {
-        error.m(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
+        error.setValue(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
     }
 
 
     public void publishOrders(List<OrderDetailResponse> orders) {
-        ordersLiveData.m(orders);
+        ordersLiveData.setValue(orders);
     }
 
     /**
@@ -261,12 +234,12 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             params.put("state", state);
             params.put("time", DateUtils.getCurrentTime());
 
-            w_2 call = apiClient.proxyService.postAction(config.getProxyUrl(), params).f(mi.a_2.b);
-            t_2 mainScheduler = th.a_2.a();
+            SingleSource call = apiClient.proxyService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // Both outcomes are logged with the request params; only failures go to handleError.
-            ki.d_2 observer = new ki.d_2() {
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
-                public void f(Object o) {
+                public void onSuccess(Object o) {
                     ApiResponse apiResponse = (ApiResponse) o;
                     logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), apiResponse));
                 }
@@ -280,16 +253,16 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             };
             Objects.requireNonNull(observer, "observer is null");
             try {
-                call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+                Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                p5.a_2.m(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
             }
-            disposables.a(observer);
+            disposables.add(observer);
         }
     }
 
@@ -305,11 +278,11 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         params.put("operation", String.valueOf(operation ? 1 : 0));
         addCommonParams(params);
 
-        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object o) {
+            public void onSuccess(Object o) {
                 ShiftResponse shiftResponse = (ShiftResponse) o;
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
 
@@ -341,10 +314,10 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     repository.timeStatusDao.saveShiftStatus(timeStatus);
                     // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
                     // shift record, both here and in updateShiftStatus.
-                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
-                    timeStatusLiveData.m(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
+                    timeStatusLiveData.setValue(repository.getShiftStatus());
                 } else {
-                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -353,21 +326,21 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
 
                 handleError(t);
-                errorLiveData.m(buildError(R.string.error_updating_break_status, t.getMessage()));
+                errorLiveData.setValue(buildError(R.string.error_updating_break_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -386,11 +359,11 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         orderView.setPendingOrder(null);
         orderView.setPendingJob(null);
 
-        w_2 call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).f(mi.a_2.b);
-        t_2 mainScheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
-            public void f(Object o) {
+            public void onSuccess(Object o) {
                 ShiftResponse shiftResponse = (ShiftResponse) o;
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), shiftResponse));
                 if (shiftResponse.getStatus() == 1) {
@@ -413,7 +386,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setTitle(context.getResources().getString(R.string.returning));
                         jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
                         jobSchedule.setType("Return");
-                        jobScheduleLiveData.m(jobSchedule);
+                        jobScheduleLiveData.setValue(jobSchedule);
                         orderView.setOnline(false);
                         orderView.setShiftStartTime(DateUtils.getCurrentTime());
 
@@ -434,7 +407,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         // null schedule.
                         clearShiftData();
                         refreshServices();
-                        jobScheduleLiveData.m(null);
+                        jobScheduleLiveData.setValue(null);
                         orderView.setOnline(false);
 
                         DriverRepository driverRepository = repository;
@@ -442,10 +415,10 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
                     }
                     refreshDriverState();
-                    timeStatusLiveData.m(repository.getShiftStatus());
-                    shiftTimeStatusLiveData.m(repository.getBreakStatus());
+                    timeStatusLiveData.setValue(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                 } else {
-                    errorLiveData.m(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -453,21 +426,21 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             public void onError(Throwable t) {
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 handleError(t);
-                errorLiveData.m(buildError(R.string.error_updating_shift_status, t.getMessage()));
+                errorLiveData.setValue(buildError(R.string.error_updating_shift_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
         try {
-            call.b(new ei.b_2.a_2<>(observer, mainScheduler));
+            Single.wrap(call).observeOn(mainScheduler).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            p5.a_2.m(e);
+            Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");
             npe.initCause(e);
             throw npe;
         }
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -487,12 +460,12 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     formatted = sdf.parse(cashOutTime);
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    ek.a_2.a.e("getAlertTimeDifference formatted start Date exception" + e.getLocalizedMessage());
+                    Timber.i("getAlertTimeDifference formatted start Date exception" + e.getLocalizedMessage());
                 }
                 // Parsing uses UTC; the formatter switches to the device zone only for the log
                 // lines.
                 sdf.setTimeZone(TimeZone.getDefault());
-                ek.a_2.a.e("getAlertTimeDifference formatted cashout" + sdf.format(formatted));
+                Timber.i("getAlertTimeDifference formatted cashout" + sdf.format(formatted));
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(formatted);
                 // The hour must be an integer string, or parseInt throws NumberFormatException and
@@ -500,14 +473,14 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 calendar.add(Calendar.HOUR, Integer.parseInt(time));
                 calendar.add(Calendar.MINUTE, 1);
                 Date time1 = calendar.getTime();
-                ek.a_2.a.e("getAlertTimeDifference formatted cashout+time" + sdf.format(time1));
+                Timber.i("getAlertTimeDifference formatted cashout+time" + sdf.format(time1));
                 Date now = new Date();
-                ek.a_2.a.e("getAlertTimeDifference formatted now Date" + sdf.format(now));
+                Timber.i("getAlertTimeDifference formatted now Date" + sdf.format(now));
                 long diffInMin = time1.getTime() - now.getTime();
                 // toMinutes truncates toward zero, so less than a full minute left gives 0 and the
                 // alert counts as past due.
                 diffInMin = TimeUnit.MILLISECONDS.toMinutes(diffInMin);
-                ek.a_2.a.e("setAlertReminder" + diffInMin);
+                Timber.i("setAlertReminder" + diffInMin);
 
                 // Future alerts get a reminder and are stored with state 1. Past-due alerts are
                 // acknowledged instead, with no reminder.
@@ -526,7 +499,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobSchedule.setTitle(context.getResources().getString(R.string.alerts));
                     jobSchedule.setMessage("You have cash warning/block message");
                     jobSchedule.setType("Alert");
-                    jobScheduleLiveData.m(jobSchedule);
+                    jobScheduleLiveData.setValue(jobSchedule);
                     repository.alertDao.updateAlertState(alert.getId(), 1);
                 } else {
                     acknowledgeService.acknowledgeAlert(alert.getId());

@@ -64,12 +64,12 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         TraceMachine.exitMethod()
         return view
     }
-    override fun b0() {
-        W = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        W = true
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,68 +78,68 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         FragmentInjector.inject(this)
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
-        ViewModelProvider(j0(), viewModelFactory).get(OrderViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(OrderViewModel::class.java)
         // Both view models come from j0(), so anything else using that owner gets the same
         // instances.
-        packageViewModel = ViewModelProvider(j0(), viewModelFactory).get(PackageViewModel::class.java)
+        packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(PackageViewModel::class.java)
         // Set only after packageViewModel is assigned, so the flag never reports a half-built
         // state.
         viewModelInitialized = true
 
-        (Y?.findViewById<View>(R.id.confirmButton) as MaterialButton).setOnClickListener(
+        (view?.findViewById<View>(R.id.confirmButton) as MaterialButton).setOnClickListener(
             PackageRefreshClickListener(this))
 
-        (Y?.findViewById<View>(R.id.selectAllImageView) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.selectAllImageView) as ImageView).setOnClickListener(
             ToggleClickListener(
                 this
             )
         )
-        (Y?.findViewById<View>(R.id.scanImageView) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.scanImageView) as ImageView).setOnClickListener(
             ScanInputClickListener(
                 this,
                 1
             )
         )
-        (Y?.findViewById<View>(R.id.rejectTextView) as TextView).setOnClickListener(
+        (view?.findViewById<View>(R.id.rejectTextView) as TextView).setOnClickListener(
             ScanResultClickListener(
                 this,
                 1
             )
         )
-        (Y?.findViewById<View>(R.id.backFromScan) as ImageView).setOnClickListener(
+        (view?.findViewById<View>(R.id.backFromScan) as ImageView).setOnClickListener(
             ArrivalClickListener(
                 this,
                 2
             )
         )
-        j0().z.a(J(), RejectBackCallback(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, RejectBackCallback(this))
 
         // Packages are loaded only when arguments exist. externalId is null if the "external_id"
         // key is absent.
         if (arguments != null) {
-            requestedType = k0().getString("REQUESTED_TYPE")
-            val externalId = k0().getString("external_id")
+            requestedType = requireArguments().getString("REQUESTED_TYPE")
+            val externalId = requireArguments().getString("external_id")
 
-            packageViewModel.packages.m(packageViewModel.repository.getPackages(externalId))
+            packageViewModel.packages.setValue(packageViewModel.repository.getPackages(externalId))
         }
 
         // These observers follow j0()'s lifecycle, not this fragment's view.
-        packageViewModel.packages.observe(j0(), PackagesObserver(this, 1))
+        packageViewModel.packages.observe(requireActivity(), PackagesObserver(this, 1))
 
-        packageViewModel.orderDetail.observe(j0(), OrderDetailObserver(this, 0))
+        packageViewModel.orderDetail.observe(requireActivity(), OrderDetailObserver(this, 0))
     }
 
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
         override fun barcodeResult(result: BarcodeResult) {
             // Prevent duplicate scans
-            (Y?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).t.c()
+            (view?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).barcodeView.pause()
             // Handler() binds to the calling thread's Looper, and the runnable runs 2000 ms later.
             Handler().postDelayed(
                 ScannerStopRunnable(
                     this@PackageDetailFragment
                 ), 2000
             )
-            (Y?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).setStatusText(result.text)
+            (view?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).setStatusText(result.text)
             // This throws if no selection adapter was set before a scan arrives.
             val adapter = scanState!!
             val barcode = result.text

@@ -1,8 +1,10 @@
 package app.profile;
 
+import io.reactivex.functions.Consumer;
+
 import com.braratro.ondemandonduty.model.profile.ProfileModel;
 
-public final class ProfileModelListener implements vh.f_2 {
+public final class ProfileModelListener implements Consumer {
     public final ProfileViewModel viewModel;
 
     public ProfileModelListener(ProfileViewModel profileViewModel) {
@@ -17,6 +19,6 @@ public final class ProfileModelListener implements vh.f_2 {
     public final void accept(Object obj) {
         ProfileViewModel profileViewModel = this.viewModel;
         ProfileModel profileModel = (ProfileModel) obj;
-        profileViewModel.profileData.m(profileModel);
+        profileViewModel.profileData.setValue(profileModel);
     }
 }

@@ -1,5 +1,7 @@
 package app.profile;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -23,25 +25,25 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         // last, and 0 then 0 the middle one.
         ProfileFragment profileFragment = this.fragment;
         int i = ProfileFragment.DEFAULT_INDEX;
-        ge.d_2.h(profileFragment, "this$0");
+        Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         View view = profileFragment.Y;
         // Without the scroll view nothing changes, including the stored offset.
         if ((view == null ? null : view.findViewById(R.id.layout_scroll)) != null) {
             View view2 = profileFragment.Y;
             if (((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getScrollY() > profileFragment.selectedPage) {
                 View view3 = profileFragment.Y;
-                ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.button_bills))).i(null, true);
+                ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.button_bills))).hide();
             } else {
                 View view4 = profileFragment.Y;
                 if (((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.layout_scroll))).getScrollY() >= profileFragment.selectedPage) {
                     View view5 = profileFragment.Y;
                     if (((NestedScrollView) (view5 == null ? null : view5.findViewById(R.id.layout_scroll))).getScrollY() <= 0) {
                         View view6 = profileFragment.Y;
-                        ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.button_bills))).o(null, true);
+                        ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.button_bills))).show();
                     }
                 } else {
                     View view7 = profileFragment.Y;
-                    ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.button_bills))).o(null, true);
+                    ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.button_bills))).show();
                 }
             }
             View view8 = profileFragment.Y;

@@ -14,8 +14,8 @@ import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
 import app.di.FragmentInjector
 import app.errors.ErrorConsumer
-import app.rx.ResponseMapper
-import app.rx.android.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.braratro.ondemandonduty.R
 import javax.inject.Inject
 import notificationui.LiveDataObserver
@@ -38,25 +38,25 @@ class ProfileBillHistoryFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = inflater.inflate(R.layout.fragment_profile_bill_history_list, container, false)
 
-    override fun Z() {
+    override fun onResume() {
         interactor.setTitle(getString(R.string.bill_upload_history))
-        W = true
+        super.onResume()
     }
 
-    override fun b0() {
-        W = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        W = true
+    override fun onStop() {
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs here, so viewModelFactory is unset before onViewCreated.
         FragmentInjector.inject(this)
         profileViewModel = ViewModelProvider(r(), viewModelFactory).get(ProfileViewModel::class.java)
-        profileViewModel.billHistory.f(J(), OrderDetailObserver(this, 2))
-        profileViewModel.profileError.f(J(), LiveDataObserver(this, 3))
+        profileViewModel.billHistory.observe(viewLifecycleOwner, OrderDetailObserver(this, 2))
+        profileViewModel.profileError.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
         profileViewModel.startLoading()
 
         // The request body holds the driver's imsi and the date range kept in the view model.
@@ -73,7 +73,7 @@ class ProfileBillHistoryFragment : Fragment() {
             "${profileViewModel.config.getProfileUrl()}bill-history",
             requestBodyMap
         )
-            .subscribeOn(ResponseMapper.backgroundScheduler)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ResponseConsumer(profileViewModel, 1),

@@ -1,5 +1,20 @@
 package app.ui.observers;
 
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
+
+import io.reactivex.Single;
+
+import com.google.gson.Gson;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import android.util.Log;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -18,7 +33,6 @@ import app.helpers.MapBuilder;
 
 import app.status.StatusesResponseConsumer;
 
-import h2.p;
 
 import java.util.Collections;
 import java.util.Date;
@@ -27,13 +41,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.SingleSource;
 
-import y1.o;
 
 @Instrumented
-public class LoginObserver2 extends ki.d_2 {
+public class LoginObserver2 extends DisposableSingleObserver {
     public final LoginViewModel viewModel;
 
     public final Map params;
@@ -46,10 +59,10 @@ public class LoginObserver2 extends ki.d_2 {
     }
 
     @Override
-    public void f(final Object o) {
+    public void onSuccess(final Object o) {
         final LoginResponse loginResponse = (LoginResponse)o;
         // The logged params come from loggedParams(), so the password is never written to the log.
-        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new ua.i_2(),loginResponse));
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new Gson(),loginResponse));
         if (loginResponse.getStatus().intValue() == 1) {
             int appRestartInterval = viewModel.appConfig.getServerConfig().getAppRestartInterval();
             Log.i("interval", "interval" + appRestartInterval);
@@ -57,26 +70,24 @@ public class LoginObserver2 extends ki.d_2 {
             if (appRestartInterval > 0) {
                 HashMap workData = MapBuilder.mapOf("workType", "ONETIME");
                 workData.put("time", DateUtils.getDateTimeFormat().format(new Date()));
-                androidx.work.b_2 inputData = new androidx.work.b_2(workData);
-                androidx.work.b_2.b(inputData);
-                y1.b_2.a_2 constraintsBuilder = new y1.b_2.a_2();
-                constraintsBuilder.a = true;
-                y1.b_2 constraints = new y1.b_2(constraintsBuilder);
+                Data inputData = new Data.Builder().putAll(workData).build();
+                Constraints.Builder constraintsBuilder = new Constraints.Builder();
+                constraintsBuilder.setRequiresCharging(true);
+                Constraints constraints = constraintsBuilder.build();
                 // The interval is read in minutes, so a value of 30 delays the worker by 30
                 // minutes.
-                o.a_2 requestBuilder = new y1.l_2.a_2(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
-                p workSpec = requestBuilder.b;
-                workSpec.j = constraints;
-                workSpec.e = inputData;
-                y1.l_2 request = (y1.l_2) requestBuilder.a();
+                PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
+                requestBuilder.setConstraints(constraints);
+                requestBuilder.setInputData(inputData);
+                PeriodicWorkRequest request = requestBuilder.build();
                 Object[] args = new Object[0];
-                ek.a_2.a.e("App restart worker scheduled", args);
+                Timber.i("App restart worker scheduled", args);
                 Log.i("interval", "App restart worker scheduled" + appRestartInterval);
-                z1.l_2 workManager = z1.l_2.d0();
+                WorkManager workManager = WorkManager.getInstance();
                 if (workManager == null) {
                     throw new IllegalStateException("WorkManager is not initialized properly.  The most likely cause is that you disabled WorkManagerInitializer in your manifest but forgot to call WorkManager#initialize in your Application#onCreate or a ContentProvider.");
                 }
-                new z1.g_2(workManager, "ONETIME", 1, Collections.singletonList(request), null).c0();
+                workManager.enqueueUniquePeriodicWork("ONETIME", ExistingPeriodicWorkPolicy.KEEP, request);
             }
             // If saving the response fails, auth_error is shown, but the remaining login steps
             // below still run.
@@ -100,24 +111,24 @@ public class LoginObserver2 extends ki.d_2 {
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiServices;
             String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            w_2 single = apiServices.api.getStatuses(proxyUrl, map).f(mi.a_2.b);
-            t_2 scheduler = th.a_2.a();
+            SingleSource single = apiServices.api.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
             StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);
-            zh.i_2 observer = new zh.i_2<>(onSuccess, onError);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
             // The observer is checked for null before subscribing.
             Objects.requireNonNull(observer, "observer is null");
             // A NullPointerException is rethrown unchanged. Any other Throwable is wrapped with
             // the message "subscribeActual failed".
             try {
-                single.b(new ei.b_2.a_2<>(observer, scheduler));
+                Single.wrap(single).observeOn(scheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
                 throw MapBuilder.wrapThrowable(e, "subscribeActual failed", e);
             }
             // The observer is kept in disposables after the subscription is made.
-            viewModel.disposables.a(observer);
+            viewModel.disposables.add(observer);
         } else if (loginResponse.getStatus().intValue() == 2) {
             viewModel.showError(R.string.double_login, null);
         } else if (loginResponse.getStatus().intValue() == 3) {
@@ -131,7 +142,7 @@ public class LoginObserver2 extends ki.d_2 {
     public void onError(final Throwable t) {
         // On error, the same password-free params are logged, together with the serialized
         // throwable.
-        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new ua.i_2(),t.fillInStackTrace()));
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new Gson(),t.fillInStackTrace()));
         t.printStackTrace();
         viewModel.handleError(t);
         viewModel.showError(R.string.error_getting_login, null);

@@ -2,7 +2,7 @@ package app.ui.pin;
 
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiServices;
 import app.driver.ArrivalActions;
@@ -21,10 +21,10 @@ import java.security.NoSuchAlgorithmException;
 
 public class PinViewModel extends LogoutViewModel {
 
-    public r_2<Boolean> arrivedResult = new r_2<Boolean>();
-    public r_2<Boolean> pickupResult = new r_2<Boolean>();
-    public r_2<Boolean> deliveryResult = new r_2<Boolean>();
-    public r_2<Integer> stepResult = new r_2<Integer>();
+    public MutableLiveData<Boolean> arrivedResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> pickupResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Boolean> deliveryResult = new MutableLiveData<Boolean>();
+    public MutableLiveData<Integer> stepResult = new MutableLiveData<Integer>();
     public final ArrivalActions repository3;
 
     public PinViewModel(
@@ -108,7 +108,7 @@ public class PinViewModel extends LogoutViewModel {
         int digitsLength = 4;
         pin = pin.replace("-", "");
         if (pin.length() < digitsLength) {
-            pin = e0.a_2.b(pin, "0000");
+            pin = pin + "0000";
         }
         Log.i("pin validate", "validateCode getPickupCode");
         return userCode.equalsIgnoreCase(pin.substring(0, digitsLength));
@@ -122,7 +122,7 @@ public class PinViewModel extends LogoutViewModel {
         int pinCode = Integer.parseInt(pin) + trackingNumber;
         Log.i("pin validate", "validateArrivedCode validatePickupCode");
         pinCode = matchesPickupCode(userCode, letterToDigits(md5("" + pinCode))) ? 1 : 0;
-        pickupResult.m(pinCode == 1);
+        pickupResult.setValue(pinCode == 1);
     }
 
 
@@ -136,7 +136,7 @@ public class PinViewModel extends LogoutViewModel {
         String deliveryCode = letterToDigits(md5("" + pinCode)).replace("-", "");
         int digitsLength = 4;
         if (deliveryCode.length() < digitsLength) {
-            deliveryCode = e0.a_2.b("0000", deliveryCode);
+            deliveryCode = "0000" + deliveryCode;
         }
         Log.i("pin validate", "validateCode getDeliveryCode");
 
@@ -145,7 +145,7 @@ public class PinViewModel extends LogoutViewModel {
                 ? 1
                 : 0;
 
-        deliveryResult.m(result == 1);
+        deliveryResult.setValue(result == 1);
     }
 
 }
