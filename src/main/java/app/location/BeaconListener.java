@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.service.BeaconManagerService;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public class BeaconListener extends b_2 {
     public final BeaconManagerService beaconService;
@@ -20,7 +20,7 @@ public class BeaconListener extends b_2 {
 
     @Override
     public void S(BeaconIdentity beacon, BeaconRegion region) {
-        AppLogger.logger.e("IBeacon discovered: " + beacon.toString());
+        Timber.e("IBeacon discovered: " + beacon.toString());
         // Event code 0 marks a beacon coming into range; the lost callback below sends 1 for the
         // same beacon.
         BeaconManagerService.dispatchBeaconEvent(beaconService, beacon, 0);
@@ -28,7 +28,7 @@ public class BeaconListener extends b_2 {
 
     @Override
     public void T(BeaconIdentity beacon, BeaconRegion region) {
-        AppLogger.logger.e("IBeacon lost: " + beacon.toString());
+        Timber.e("IBeacon lost: " + beacon.toString());
         BeaconManagerService.dispatchBeaconEvent(beaconService, beacon, 1);
     }
 

@@ -13,30 +13,30 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.service.LocationReceiverService;
 
-import f6.b_2;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.List;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 @Instrumented
-public class LocationUpdateHandler extends b_2 {
+public class LocationUpdateHandler extends LocationCallback {
     public final LocationReceiverService locationService;
     public LocationUpdateHandler(LocationReceiverService __locationService) {
         locationService = __locationService;
     }
 
     @Override
-    public void a(LocationAvailability locationAvailability) {
-        locationService.gpsAvailable = locationAvailability.w<1000;
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        locationService.gpsAvailable = locationAvailability.isLocationAvailable();
         Log.i("lastLocation", "Service init 2"+locationService.gpsAvailable);
-        AppLogger.logger.e("onLocationAvailability "+ locationService.gpsAvailable);
+        Timber.e("onLocationAvailability "+ locationService.gpsAvailable);
         if(locationService.gpsAvailable){
-            locationService.session.setGpsAvailable(true);
+            locationService.session.setGpsEnabled(true);
         }else {
-            locationService.session.setGpsAvailable(false);
+            locationService.session.setGpsEnabled(false);
             // A GPS_DISCONNECTED notice goes out only when location is unavailable and GPS is also
             // switched off; otherwise only the session flag changes.
             if(!GpsChecker.isGpsEnabled(LocationReceiverService.appContext)){
@@ -49,14 +49,14 @@ public class LocationUpdateHandler extends b_2 {
     }
 
     @Override
-    public void b(LocationResult locationResult) {
-        Log.i("lastLocation", "Service init 2"+GsonInstrumentation.toJson(new i_2(), locationResult));
-        List<Location> locations = locationResult.t;
+    public void onLocationResult(LocationResult locationResult) {
+        Log.i("lastLocation", "Service init 2"+GsonInstrumentation.toJson(new Gson(), locationResult));
+        List<Location> locations = locationResult.getLocations();
         // Only the last location of the batch is handled; earlier entries are dropped.
         Location lastLocation = locations.size() == 0 ? null : locations.get(locations.size() - 1);
         float accuracy = lastLocation.getAccuracy();
         Log.i("onNewLocation", "onNewLocation onLocationResult before if "+lastLocation.getLatitude()+","+lastLocation.getLongitude());
-        AppLogger.logger.e("onNewLocation onLocationResult before if   "+lastLocation.getAccuracy()  + "\t avail"+ locationService.gpsAvailable +"\t accuracy"+accuracy);
+        Timber.e("onNewLocation onLocationResult before if   "+lastLocation.getAccuracy()  + "\t avail"+ locationService.gpsAvailable +"\t accuracy"+accuracy);
         // Every fix is stored raw first, then also as either accurate or inaccurate below.
         locationService.offlineLocationStore.addRawLocation(lastLocation);
         Log.i("onNewLocation", "onNewLocation onLocationResult:"+lastLocation.getLatitude()+","+lastLocation.getLongitude()
@@ -66,19 +66,19 @@ public class LocationUpdateHandler extends b_2 {
         // passes, and a fix with no accuracy never does.
         if(lastLocation.hasAccuracy() && accuracy<= locationService.accuracyMeters){
             Log.i("onNewLocation", "onNewLocation onLocationResult in if "+lastLocation.getLatitude()+","+lastLocation.getLongitude());
-            AppLogger.logger.e("onNewLocation onLocationResult in if "+lastLocation.getLatitude()+","+lastLocation.getLongitude());
+            Timber.e("onNewLocation onLocationResult in if "+lastLocation.getLatitude()+","+lastLocation.getLongitude());
             locationService.offlineLocationStore.addAccurateLocation(lastLocation);
-            long timestampLocationPost = locationService.session.getLastLocationPostTime();
+            long timestampLocationPost = locationService.session.getGpsSendTimestamp();
             long now = System.currentTimeMillis();
             // Handle at most one location every 5 seconds
-            if(locationService.session.getLastLocationPostTime()==0 || (now-timestampLocationPost)>=5000) {
+            if(locationService.session.getGpsSendTimestamp()==0 || (now-timestampLocationPost)>=5000) {
                 // The timestamp is set before the duty check, so even a fix that stops updates
                 // opens a new window. For example, handled at 10000 ms, 14000 is throttled and
                 // 15000 is handled.
-                locationService.session.setLastLocationPostTime(now);
+                locationService.session.setGpsSendTimestamp(now);
                 // Locations are posted only for on-duty sessions with a non-zero shift break;
                 // otherwise updates are stopped.
-                if (locationService.session.isOnDuty() && locationService.session.getProfile().getShiftBreak() != 0) {
+                if (locationService.session.isDriverLogged() && locationService.session.getClockInStatus().getShiftBreak() != 0) {
                     GpsChecker.isGpsEnabled(LocationReceiverService.appContext);
                     double longitude = lastLocation.getLongitude();
                     // Skips fixes that repeat the last posted coordinates and any with a zero
@@ -93,7 +93,7 @@ public class LocationUpdateHandler extends b_2 {
                             // This changes the same object handed to postLocation, so the posted
                             // fix carries the device clock time.
                             locationService.lastLocation.setTime(System.currentTimeMillis());
-                            locationService.session.setGpsAvailable(true);
+                            locationService.session.setGpsEnabled(true);
                             locationService.offlineLocationStore.postLocation(lastLocation);
                         }
                     }

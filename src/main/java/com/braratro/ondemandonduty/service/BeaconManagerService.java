@@ -15,11 +15,11 @@ import com.braratro.ondemandonduty.db.entity.login.Beacon;
 
 import connection.ScanStarter;
 
-import data.BeaconManager;
+import app.driver.BeaconManager;
 
 import e9.r0_2;
 
-import g1.a_2;
+import app.di.AppComponent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,9 +29,11 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import listener.BeaconListener;
+import app.location.BeaconListener;
 
 import logging.BeaconLogger;
+
+import timber.log.Timber;
 
 import vc.e_2;
 
@@ -57,9 +59,9 @@ public class BeaconManagerService extends Service {
   @Override
   public void onCreate() {
     super.onCreate();
-    a_2.b(this);
+    AppComponent.inject(this);
     Object[] args = {"on create"};
-    ek.a_2.a.e("Beacon manager service", args);
+    Timber.i("Beacon manager service", args);
   }
 
 

@@ -6,7 +6,7 @@ import androidx.core.app.JobIntentService;
 
 import app.driver.OrderView;
 
-import injection.Injector;
+import app.di.AppComponent;
 
 import javax.inject.Inject;
 
@@ -54,7 +54,7 @@ public class DownloadIntentService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
         // Injection must happen here, before any onHandleWork call, or orderHandler is still null.
-        Injector.inject(this);
+        AppComponent.inject(this);
         Timber.e("Job Execution Started");
     }
 

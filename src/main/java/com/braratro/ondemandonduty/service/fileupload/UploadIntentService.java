@@ -11,7 +11,7 @@ import app.driver.NotificationHandler;
 import app.driver.PreferenceStore;
 import app.driver.UploadCallback;
 
-import injection.Injector;
+import app.di.AppComponent;
 
 import javax.inject.Inject;
 
@@ -92,7 +92,7 @@ public class UploadIntentService extends JobIntentService {
     public void onCreate() {
         super.onCreate();
         // Fields are injected before any work runs; uploader and session are read in onHandleWork.
-        Injector.inject(this);
+        AppComponent.inject(this);
         Timber.e("Job Execution Started");
     }
 
