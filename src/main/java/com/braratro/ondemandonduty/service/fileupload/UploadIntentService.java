@@ -65,7 +65,7 @@ public class UploadIntentService extends JobIntentService {
                     case "pod":
 
                         if (pushContent != null) {
-                            uploader.uploadPod(pushContent);
+                            uploader.onError(pushContent);
                         } else {
                             uploader.onStart();
                         }
