@@ -40,7 +40,7 @@ public final class ReminderJobRunnable implements Runnable{
     // Only jobs titled "Alerts", in any letter case, are removed from the repository, keyed by the
     // job id as text.
     if (heading != null && heading.equalsIgnoreCase("Alerts")) {
-      service.reminderRepository.removeAlert(String.valueOf(jobId));
+      service.reminderRepository.sendAcknowledgeStatus(String.valueOf(jobId));
     }
 
     Intent orderDetailIntent = new Intent(service, OrderDetailActivity.class);

@@ -10,8 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.di.AppComponent;
+import app.driver.AcknowledgeService;
 import app.location.ReminderJobRunnable;
-import app.order.DriverRepository;
 
 import com.braratro.ondemandonduty.R;
 
@@ -28,8 +28,9 @@ public class ReminderService extends JobService {
     // ReminderJobRunnable posts its notifications on this channel.
     public static final String CHANNEL_ID = "channelId";
 
+    // Alert reminders are reported through it when they fire (the alert then counts as shown).
     @Inject
-    public DriverRepository reminderRepository;
+    public AcknowledgeService reminderRepository;
 
     public Handler handler;
 
