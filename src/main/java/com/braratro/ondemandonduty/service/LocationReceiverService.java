@@ -129,8 +129,13 @@ public class LocationReceiverService extends Service {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         locationCallback = new LocationUpdateHandler(this);
         startForeground(NOTIFICATION_ID, buildNotification());
-        ContextCompat.registerReceiver(this, commandReceiver, new IntentFilter("com.service.socket.data"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The commands come from this app only.
+        IntentFilter filter = new IntentFilter("com.service.socket.data");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(commandReceiver, filter);
+        }
     }
 
     @Override
