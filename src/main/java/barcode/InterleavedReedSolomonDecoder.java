@@ -10,7 +10,7 @@ public final class InterleavedReedSolomonDecoder {
   public final ReedSolomonDecoder reedSolomonDecoder;
 
   public InterleavedReedSolomonDecoder() {
-    this.reedSolomonDecoder = new ReedSolomonDecoder(GenericGF.o);
+    this.reedSolomonDecoder = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
   }
 
   // Mode 0 corrects all codewords; modes 1 and 2 correct only every other codeword,

@@ -1,7 +1,7 @@
 package range
 
 import java.util.NoSuchElementException
-import iteration.PrimitiveIntIterator
+import kotlin.collections.IntIterator as PrimitiveIntIterator
 
 class IntProgressionIterator(first: Int, last: Int, val step: Int) : PrimitiveIntIterator() {
 	val last = last

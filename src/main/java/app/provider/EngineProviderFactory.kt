@@ -1,6 +1,6 @@
 package app.provider
 
-import rng.RandomSource
+import kotlin.random.Random as RandomSource
 import random.ThreadLocalRandomSource
 import factory.ProviderFactory
 

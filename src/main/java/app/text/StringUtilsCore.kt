@@ -1,0 +1,6 @@
+package app.text
+
+/**
+ * Root of the string helper classes; declares no members of its own.
+ */
+open class StringUtilsCore
