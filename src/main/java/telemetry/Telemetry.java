@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import hashing.AddressHasher;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable telemetry values. hasher is not part of equality and is not written to a Parcel. Each
@@ -18,9 +18,9 @@ public class Telemetry implements Parcelable {
      * The JsonKey names differ from both the field names and the Bundle keys used in
      * writeToParcel.
      */
-    @JsonKey("advertisementCount")
+    @SerializedName("advertisementCount")
     public final int pduCount;
-    @JsonKey("uptime")
+    @SerializedName("uptime")
     public final int timeSincePowerUp;
     public final int version;
     public final AddressHasher hasher;

@@ -1,6 +1,5 @@
 package app.settings;
 
-import util.ManagerConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,7 +20,7 @@ public class AuthToken {
       return false;
     }
     AuthToken otherToken = (AuthToken) obj;
-    return ManagerConfig.equal(this.token, otherToken.token);
+    return Objects.equals(this.token, otherToken.token);
   }
 
   @Override

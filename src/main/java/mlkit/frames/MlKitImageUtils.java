@@ -1,6 +1,6 @@
 package mlkit.frames;
 
-import logging.PackageCheckClickListener;
+import com.google.android.gms.common.internal.GmsLogger;
 
 public class MlKitImageUtils {
 
@@ -8,7 +8,7 @@ public class MlKitImageUtils {
 
     static {
         // The logger is built and dropped; only instance is kept.
-        new PackageCheckClickListener("MLKitImageUtils", "");
+        new GmsLogger("MLKitImageUtils", "");
         instance = new MlKitImageUtils();
     }
 
