@@ -1,6 +1,6 @@
 package app.socket;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braratro.ondemandonduty.db.entity.ChatMessage;
 import com.braratro.ondemandonduty.model.SocketNotification;
@@ -13,9 +13,9 @@ import org.json.JSONObject;
  */
 public interface SocketManager {
     void reset();
-    r_2<SocketNotification> getNotificationLiveData();
+    MutableLiveData<SocketNotification> getNotificationLiveData();
 
-    r_2<ChatMessage> getChatLiveData();
+    MutableLiveData<ChatMessage> getChatLiveData();
 
     void connect();
 
