@@ -4,7 +4,7 @@ import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeDirectionData;
 import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 
 import app.driver.ResultCallback;
-import ek.AppLogger;
+import timber.log.Timber;
 
 public class AcknowledgeDistanceCallback implements ResultCallback {
     public final AcknowledgeDialog dialog;
@@ -16,7 +16,7 @@ public class AcknowledgeDistanceCallback implements ResultCallback {
     @Override
     public void onError(Exception exception) {
         // getMessage() may be null, in which case the text "null" is appended.
-        AppLogger.tree.e("ACK GET DISTANCE DETAILS FAILED" + exception.getMessage());
+        Timber.i("ACK GET DISTANCE DETAILS FAILED" + exception.getMessage());
     }
 
     @Override
@@ -24,7 +24,7 @@ public class AcknowledgeDistanceCallback implements ResultCallback {
         // The result must be AcknowledgeDirectionData; any other type throws ClassCastException
         // before the views are touched.
         AcknowledgeDirectionData directionData = (AcknowledgeDirectionData) object;
-        AppLogger.tree.e("ACK GET DISTANCE DETAILS SUCCESS");
+        Timber.i("ACK GET DISTANCE DETAILS SUCCESS");
         dialog.timeTextView.setText(directionData.getTime());
         dialog.distanceTextView.setText(directionData.getDistance());
     }

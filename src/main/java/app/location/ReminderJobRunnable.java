@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.PersistableBundle;
 
-import b0.l_2;
-import b0.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.SocketNotification;
@@ -54,17 +54,17 @@ public final class ReminderJobRunnable implements Runnable{
        pendingIntent = PendingIntent.getActivity(service, 0, orderDetailIntent, 0);
     }
     
-    l_2 notificationCompatBuilder = new l_2(service, "channelId");
-    notificationCompatBuilder.q.icon = R.drawable.ic_notification_logo;
-    notificationCompatBuilder.e(heading);
-    notificationCompatBuilder.d(message);
+    NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(service, "channelId");
+    notificationCompatBuilder.mNotification.icon = R.drawable.ic_notification_logo;
+    notificationCompatBuilder.setContentTitle(heading);
+    notificationCompatBuilder.setContentText(message);
      
-    notificationCompatBuilder.h = 0;
-    notificationCompatBuilder.g = pendingIntent;
-    notificationCompatBuilder.c(true);
-    p notificationManagerCompat = new p(service);
-    Notification notification = notificationCompatBuilder.a();
-    notificationManagerCompat.a(jobId, notification);
+    notificationCompatBuilder.mPriority = 0;
+    notificationCompatBuilder.mContentIntent = pendingIntent;
+    notificationCompatBuilder.setAutoCancel(true);
+    NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(service);
+    Notification notification = notificationCompatBuilder.build();
+    notificationManagerCompat.notify(jobId, notification);
     PersistableBundle bundle1 = parameters.getExtras();
     SocketNotification socketNotification = new SocketNotification();
     socketNotification.setType(bundle1.getString("type"));

@@ -1,10 +1,11 @@
 package app.map;
 
 import com.braratro.ondemandonduty.ui.map.MapBaseActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.common.DateUtils;
 
-public class MapCallback implements i6.b_2.a_2 {
+public class MapCallback implements GoogleMap.CancelableCallback {
     public final MapBaseActivity activity;
 
     public MapCallback(MapBaseActivity activity) {
@@ -12,7 +13,7 @@ public class MapCallback implements i6.b_2.a_2 {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         // The offset applies only while toMove is false. -100 is converted by DateUtils.dpToPx for
         // this activity first.
         if (!activity.toMove) {
@@ -22,7 +23,7 @@ public class MapCallback implements i6.b_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
 
     }
 }
