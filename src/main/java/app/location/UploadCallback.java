@@ -11,7 +11,7 @@ import com.braratro.ondemandonduty.service.fileupload.UploadIntentService;
  * On success, queues an upload for the stored external id and action. The result path is not
  * passed on, and an error starts nothing.
  */
-public class UploadCallback implements ResultCallback<String,Exception> {
+public class UploadCallback implements ResultCallback<String> {
     public final LocationReceiverService locationService;
     public final String externalId;
     public final String action;
