@@ -5,6 +5,8 @@ import beacon.model.BeaconType;
 import media.MediaBridgeOne;
 import retrofit2.Call;
 
+import android.text.TextUtils;
+
 import java.util.Map;
 
 public class EddystoneRequest extends BeaconRequest {
@@ -34,7 +36,7 @@ public class EddystoneRequest extends BeaconRequest {
         Map<String, String> params = super.buildParams();
         // A null euids array leaves the "euid" key out entirely.
         if (euids != null) {
-            String joined = b6.y9_2.g(euids, ",");
+            String joined = TextUtils.join(",", euids);
             params.put("euid", joined);
         }
         return params;

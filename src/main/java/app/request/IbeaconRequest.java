@@ -5,6 +5,8 @@ import beacon.model.BeaconType;
 import media.MediaBridgeOne;
 import retrofit2.Call;
 
+import android.text.TextUtils;
+
 import java.util.Map;
 
 public class IbeaconRequest extends BeaconRequest {
@@ -33,7 +35,7 @@ public class IbeaconRequest extends BeaconRequest {
         Map<String, String> params = super.buildParams();
         // A null bids array leaves the "bid" key out entirely.
         if (bids != null) {
-            String joined = b6.y9_2.g(bids, ",");
+            String joined = TextUtils.join(",", bids);
             params.put("bid", joined);
         }
         return params;

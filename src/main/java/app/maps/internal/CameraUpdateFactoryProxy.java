@@ -10,10 +10,10 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import ipc.ParcelHelper;
 import ipc.RemoteProxy;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
- * Proxy that asks the remote factory for camera updates, each returned as an ObjectWrapper.
+ * Proxy that asks the remote factory for camera updates, each returned as an IObjectWrapper.
  * Arguments are written in the order the remote side reads them, so reordering the writes changes
  * their meaning.
  */
@@ -23,62 +23,62 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
     }
 
     @Override
-    public final ObjectWrapper zoomBy(float f) throws RemoteException {
+    public final IObjectWrapper zoomBy(float f) throws RemoteException {
         Parcel data = newRequest();
         // The zoom amount is sent as a raw float; no range check is made here.
         data.writeFloat(f);
         Parcel reply = invokeForReply(4, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         // The binder is read before recycling, because a recycled parcel must not be read.
         reply.recycle();
         return update;
     }
 
     @Override
-    public final ObjectWrapper newCameraPosition(CameraPosition cameraPosition) throws RemoteException {
+    public final IObjectWrapper newCameraPosition(CameraPosition cameraPosition) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, cameraPosition);
         Parcel reply = invokeForReply(7, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final ObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
+    public final IObjectWrapper newLatLng(LatLng latLng) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, latLng);
         Parcel reply = invokeForReply(8, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final ObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException {
+    public final IObjectWrapper newLatLngZoom(LatLng latLng, float f) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, latLng);
         data.writeFloat(f);
         Parcel reply = invokeForReply(9, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final ObjectWrapper newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i) throws RemoteException {
+    public final IObjectWrapper newLatLngBoundsWithSize(LatLngBounds latLngBounds, int i) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, latLngBounds);
         // The size int must follow the bounds in the parcel.
         data.writeInt(i);
         Parcel reply = invokeForReply(10, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }
 
     @Override
-    public final ObjectWrapper newLatLngBoundsWithPadding(LatLngBounds latLngBounds, int i, int i2, int i3) throws RemoteException {
+    public final IObjectWrapper newLatLngBoundsWithPadding(LatLngBounds latLngBounds, int i, int i2, int i3) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, latLngBounds);
         // The three ints go out in argument order after the bounds. Swapping them silently changes
@@ -87,7 +87,7 @@ public final class CameraUpdateFactoryProxy extends RemoteProxy implements Camer
         data.writeInt(i2);
         data.writeInt(i3);
         Parcel reply = invokeForReply(11, data);
-        ObjectWrapper update = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper update = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return update;
     }

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import ipc.ParcelHelper;
 import ipc.RemoteProxy;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Client-side binder proxy for the remote map view delegate. Each method sends a fixed transaction
@@ -70,9 +70,9 @@ public final class MapViewDelegateProxy extends RemoteProxy implements MapViewDe
     }
 
     @Override
-    public final ObjectWrapper getView() throws RemoteException {
+    public final IObjectWrapper getView() throws RemoteException {
         Parcel reply = invokeForReply(8, newRequest());
-        ObjectWrapper view = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper view = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return view;
     }

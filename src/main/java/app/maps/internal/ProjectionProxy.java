@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import ipc.ParcelHelper;
 import ipc.RemoteProxy;
-import wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Converts between screen points and map coordinates through the remote projection.
@@ -19,7 +19,7 @@ public final class ProjectionProxy extends RemoteProxy implements ProjectionDele
     }
 
     @Override
-    public final LatLng fromScreenLocation(ObjectWrapper point) throws RemoteException {
+    public final LatLng fromScreenLocation(IObjectWrapper point) throws RemoteException {
         Parcel data = newRequest();
         // The screen point travels as a wrapped object, sent as a binder.
         ParcelHelper.writeStrongInterface(data, point);
@@ -31,11 +31,11 @@ public final class ProjectionProxy extends RemoteProxy implements ProjectionDele
     }
 
     @Override
-    public final ObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
+    public final IObjectWrapper toScreenLocation(LatLng latLng) throws RemoteException {
         Parcel data = newRequest();
         ParcelHelper.writeParcelable(data, latLng);
         Parcel reply = invokeForReply(2, data);
-        ObjectWrapper point = ObjectWrapper.Stub.asInterface(reply.readStrongBinder());
+        IObjectWrapper point = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return point;
     }
