@@ -3,7 +3,7 @@ package app.model.geometry;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.Label;
+import com.google.gson.annotations.SerializedName;
 
 import util.AddressHasher;
 import util.EqualityHelper;
@@ -15,9 +15,9 @@ import java.util.List;
  * Holds the Eddystone and iBeacon identifier lists; equals and hashCode compare both lists.
  */
 public class BeaconSet implements Parcelable {
-    @Label("EDDYSTONE")
+    @SerializedName("EDDYSTONE")
     public List<EddystoneId> eddystones;
-    @Label("IBEACON")
+    @SerializedName("IBEACON")
     public List<IBeaconId> ibeacons;
 
     /**
