@@ -13,24 +13,24 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.service.LocationReceiverService;
 
-import f6.b_2;
+import com.google.android.gms.location.LocationCallback;
 
 import java.util.List;
 
 import logging.AppLogger;
 
-import ua.i_2;
+import com.google.gson.Gson;
 
 @Instrumented
-public class LocationUpdateHandler extends b_2 {
+public class LocationUpdateHandler extends LocationCallback {
     public final LocationReceiverService locationService;
     public LocationUpdateHandler(LocationReceiverService __locationService) {
         locationService = __locationService;
     }
 
     @Override
-    public void a(LocationAvailability locationAvailability) {
-        locationService.gpsAvailable = locationAvailability.w<1000;
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        locationService.gpsAvailable = locationAvailability.isLocationAvailable();
         Log.i("lastLocation", "Service init 2"+locationService.gpsAvailable);
         AppLogger.logger.e("onLocationAvailability "+ locationService.gpsAvailable);
         if(locationService.gpsAvailable){
@@ -49,9 +49,9 @@ public class LocationUpdateHandler extends b_2 {
     }
 
     @Override
-    public void b(LocationResult locationResult) {
-        Log.i("lastLocation", "Service init 2"+GsonInstrumentation.toJson(new i_2(), locationResult));
-        List<Location> locations = locationResult.t;
+    public void onLocationResult(LocationResult locationResult) {
+        Log.i("lastLocation", "Service init 2"+GsonInstrumentation.toJson(new Gson(), locationResult));
+        List<Location> locations = locationResult.getLocations();
         // Only the last location of the batch is handled; earlier entries are dropped.
         Location lastLocation = locations.size() == 0 ? null : locations.get(locations.size() - 1);
         float accuracy = lastLocation.getAccuracy();
