@@ -2,7 +2,7 @@ package app.socket;
 
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
@@ -26,8 +26,16 @@ import app.order.DriverNotificationRepository;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
 
-import sh.t_2;
-import sh.w_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import com.google.gson.Gson;
+
+import timber.log.Timber;
 
 import org.json.JSONObject;
 
@@ -41,9 +49,9 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
     public final DriverNotificationRepository notificationRepository;
     public final ChatMessageSaver chatStore;
     public final ApiServices apiClient;
-    public uh.a_2 disposables;
-    public r_2<SocketNotification> notificationLiveData;
-    public r_2<ChatMessage> chatLiveData;
+    public CompositeDisposable disposables;
+    public MutableLiveData<SocketNotification> notificationLiveData;
+    public MutableLiveData<ChatMessage> chatLiveData;
     public final OrderRepository orderRepository;
 
     public SocketManagerImpl(ChatMessageSaver chatStore, DriverNotificationRepository notificationRepository, ApiServices apiClient,
@@ -53,24 +61,24 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
         this.notificationRepository = notificationRepository;
         this.orderRepository = orderRepository;
         this.apiClient = apiClient;
-        notificationLiveData = new r_2<>();
-        chatLiveData = new r_2<>();
-        disposables = new uh.a_2();
+        notificationLiveData = new MutableLiveData<>();
+        chatLiveData = new MutableLiveData<>();
+        disposables = new CompositeDisposable();
     }
 
     @Override
-    public r_2<SocketNotification> getNotificationLiveData() {
+    public MutableLiveData<SocketNotification> getNotificationLiveData() {
         return notificationLiveData;
     }
 
     @Override
-    public r_2<ChatMessage> getChatLiveData() {
+    public MutableLiveData<ChatMessage> getChatLiveData() {
         return chatLiveData;
     }
 
     @Override
     public void connect() {
-        Log.i("manager init", "manager socket noti" + GsonInstrumentation.toJson(new ua.i_2(),login));
+        Log.i("manager init", "manager socket noti" + GsonInstrumentation.toJson(new Gson(),login));
         loadSession();
     }
 
@@ -81,9 +89,9 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
      */
     @Override
     public void reset(){
-        disposables = new uh.a_2();
-        notificationLiveData = new r_2<>();
-        chatLiveData = new r_2<>();
+        disposables = new CompositeDisposable();
+        notificationLiveData = new MutableLiveData<>();
+        chatLiveData = new MutableLiveData<>();
     }
 
     @Override
@@ -99,19 +107,19 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
             params.put("m", message.getString("m"));
             params.put("d", message.getString("d"));
         } catch (Exception exp) {
-            ek.a_2.a.b(androidx.activity.result.c_2.b("Exception ", exp), new Object[0]);
+            Timber.e("Exception " + exp, new Object[0]);
         }
         // request runs on the io scheduler, the result is delivered on the main thread
-        w_2 observable = apiClient.service
+        Single observable = apiClient.service
                 .getAllMessages(config.getProxyUrl(), params)
-                .f(mi.a_2.b);
-        t_2 scheduler = th.a_2.a();
-        ki.d_2 observer = new ki.d_2() {
+                .subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
-            public void f(Object result) {
+            public void onSuccess(Object result) {
                 ChatResponse chatResponse = (ChatResponse) result;
-                logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new ua.i_2(),chatResponse));
+                logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new Gson(),chatResponse));
                 try {
                     message.put("id", chatResponse.getId());
                     message.put("iu", chatResponse.getIu());
@@ -119,38 +127,32 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                     ChatMessage chatMessage = ChatMessage.getChatMessage(message);
                     if (chatMessage != null) {
                         chatStore.saveMessage(chatMessage);
-                        chatLiveData.m(chatMessage);
+                        chatLiveData.setValue(chatMessage);
                     }
                 } catch (Exception exp) {
-                    ek.a_2.a.b(androidx.activity.result.c_2.b("Exception ", exp), new Object[0]);
-                    logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new ua.i_2(),exp.fillInStackTrace()));
+                    Timber.e("Exception " + exp, new Object[0]);
+                    logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new Gson(),exp.fillInStackTrace()));
                 }
             }
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new ua.i_2(),t.fillInStackTrace()));
+                logNetwork("SendChat", 1, "", params, GsonInstrumentation.toJson(new Gson(),t.fillInStackTrace()));
             }
         };
         // A NullPointerException while subscribing is rethrown unchanged; any other throwable is
         // wrapped with "subscribeActual failed" and thrown.
         Objects.requireNonNull(observer, "observer is null");
-        try {
-            observable.b(new ei.b_2.a_2<>(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw a5.a_2.b(e, "subscribeActual failed", e);
-        }
+        observable.observeOn(scheduler).subscribe(observer);
         // The observer goes into whichever container disposables points to at this moment; a later
         // reset does not carry it over.
-        disposables.a(observer);
+        disposables.add(observer);
     }
 
     @Override
     public void handleNotification(SocketNotification socketNotification) {
 
-        Log.i("socketNotification","socketNotification manager" + GsonInstrumentation.toJson(new ua.i_2(),socketNotification));
+        Log.i("socketNotification","socketNotification manager" + GsonInstrumentation.toJson(new Gson(),socketNotification));
         // A null type makes the String switch throw. Unknown types skip every case and are still
         // published at the end.
         switch (socketNotification.getType()) {
@@ -177,7 +179,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
             case "OR": {
                 final DriverNotification notification = new DriverNotification(socketNotification.getType(), socketNotification.getText(), new Date());
                 notificationRepository.saveNotification(notification);
-                Log.i("driverNotification", "driverNotification" + GsonInstrumentation.toJson(new ua.i_2(), notification));
+                Log.i("driverNotification", "driverNotification" + GsonInstrumentation.toJson(new Gson(), notification));
                 // The notification message, which is the socket text, is used as the pickup key
                 // and marked with 1.
                 orderRepository.pickupDao.updateReadyPick(notification.getMessage(), 1);
@@ -210,7 +212,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
             }
             case "CASH_BLOCK": {
                 final CashAlertData cashBlockAlertData = CashAlertData.getCashAlertData(socketNotification);
-                Log.i("socketNotification","cashBlockAlertData manager" + GsonInstrumentation.toJson(new ua.i_2(),cashBlockAlertData));
+                Log.i("socketNotification","cashBlockAlertData manager" + GsonInstrumentation.toJson(new Gson(),cashBlockAlertData));
                 // A block clears the matching warning slot: CASH_BLOCK clears Last and fills Copy.
                 // A payload that cannot be parsed leaves preferences untouched.
                 if(cashBlockAlertData != null){
@@ -221,7 +223,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
             }
             case "TIME_CASH_BLOCK": {
                 final CashAlertData cashBlockAlertData = CashAlertData.getCashAlertData(socketNotification);
-                Log.i("socketNotification","cashBlockAlertData manager" + GsonInstrumentation.toJson(new ua.i_2(),cashBlockAlertData));
+                Log.i("socketNotification","cashBlockAlertData manager" + GsonInstrumentation.toJson(new Gson(),cashBlockAlertData));
                 // TIME_CASH_BLOCK follows the same pattern with its own pair: it clears Pending
                 // and fills CashAlertData.
                 if (cashBlockAlertData != null) {
@@ -262,7 +264,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 ChatMessage chatMessage = ChatMessage.getChatMessage(socketNotification);
                 if (chatMessage != null) {
                     chatStore.saveMessage(chatMessage);
-                    chatLiveData.m(chatMessage);
+                    chatLiveData.setValue(chatMessage);
                 }
                 break;
             }
@@ -270,7 +272,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
 
         // Every notification is published after its case has run, including unknown types and
         // payloads that failed to parse. Observers therefore see state that is already stored.
-        notificationLiveData.m(socketNotification);
+        notificationLiveData.setValue(socketNotification);
     }
 
 }
