@@ -1,7 +1,7 @@
 package app.data;
 
-import function.Consumer;
-import logging.AppLogger;
+import io.reactivex.functions.Consumer;
+import timber.log.Timber;
 
 public final class OrderListErrorLogger implements Consumer {
     public final Object orderList;
@@ -16,6 +16,6 @@ public final class OrderListErrorLogger implements Consumer {
         String message = "ORDER LIST API " + e.getLocalizedMessage();
         // Only the localized message is logged with an empty argument array. The stack trace is
         // not recorded.
-        AppLogger.LOG.log(message, new Object[0]);
+        Timber.e(message, new Object[0]);
     }
 }

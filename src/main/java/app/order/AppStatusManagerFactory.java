@@ -10,38 +10,38 @@ import com.braratro.ondemandonduty.db.dao.PossibleSocketDao;
 import com.braratro.ondemandonduty.db.dao.SettingsDao;
 
 import app.driver.PreferenceStore;
-import pi.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies AppStatusManager instances wired with eight DAOs, the preference store and an
  * OrderRepository.
  */
-public final class AppStatusManagerFactory implements a_2 {
-    public final a_2<ConfigSettingsDao> configSettingsDaoProvider;
+public final class AppStatusManagerFactory implements Provider {
+    public final Provider<ConfigSettingsDao> configSettingsDaoProvider;
 
-    public final a_2<PossibleSocketDao> possibleSocketDaoProvider;
+    public final Provider<PossibleSocketDao> possibleSocketDaoProvider;
 
-    public final a_2<BeaconDao> beaconDaoProvider;
+    public final Provider<BeaconDao> beaconDaoProvider;
 
-    public final a_2<SettingsDao> settingsDaoProvider;
+    public final Provider<SettingsDao> settingsDaoProvider;
 
-    public final a_2<OrderStatusDao> orderStatusDaoProvider;
+    public final Provider<OrderStatusDao> orderStatusDaoProvider;
 
-    public final a_2<DriverSettingsDao> driverSettingsDaoProvider;
+    public final Provider<DriverSettingsDao> driverSettingsDaoProvider;
 
-    public final a_2<CheckStatusListDao> checkStatusListDaoProvider;
+    public final Provider<CheckStatusListDao> checkStatusListDaoProvider;
 
-    public final a_2<PreferenceStore> settingsHelperProvider;
+    public final Provider<PreferenceStore> settingsHelperProvider;
 
-    public final a_2<CheckStatusActionDao> checkStatusActionDaoProvider;
+    public final Provider<CheckStatusActionDao> checkStatusActionDaoProvider;
 
-    public final a_2<OrderRepository> orderRepositoryProvider;
+    public final Provider<OrderRepository> orderRepositoryProvider;
 
     /**
      * All ten dependency types differ, so a swapped argument fails to compile rather than wiring
      * the wrong object.
      */
-    public AppStatusManagerFactory(final a_2<ConfigSettingsDao> configSettingsDaoProvider, final a_2<PossibleSocketDao> possibleSocketDaoProvider, final a_2<BeaconDao> beaconDaoProvider, final a_2<SettingsDao> settingsDaoProvider, final a_2<OrderStatusDao> orderStatusDaoProvider, final a_2<DriverSettingsDao> driverSettingsDaoProvider, final a_2<CheckStatusListDao> checkStatusListDaoProvider, final a_2<PreferenceStore> settingsHelperProvider, final a_2<CheckStatusActionDao> checkStatusActionDaoProvider, final a_2<OrderRepository> orderRepositoryProvider) {
+    public AppStatusManagerFactory(final Provider<ConfigSettingsDao> configSettingsDaoProvider, final Provider<PossibleSocketDao> possibleSocketDaoProvider, final Provider<BeaconDao> beaconDaoProvider, final Provider<SettingsDao> settingsDaoProvider, final Provider<OrderStatusDao> orderStatusDaoProvider, final Provider<DriverSettingsDao> driverSettingsDaoProvider, final Provider<CheckStatusListDao> checkStatusListDaoProvider, final Provider<PreferenceStore> settingsHelperProvider, final Provider<CheckStatusActionDao> checkStatusActionDaoProvider, final Provider<OrderRepository> orderRepositoryProvider) {
         this.configSettingsDaoProvider = configSettingsDaoProvider;
         this.possibleSocketDaoProvider = possibleSocketDaoProvider;
         this.beaconDaoProvider = beaconDaoProvider;

@@ -8,16 +8,16 @@ import com.braratro.ondemandonduty.db.dao.SettingsDao;
 /**
  * get() builds a new DriverLocationDaos on each call, taking each DAO from its own provider.
  */
-public final class DriverLocationDaosFactory implements pi.a_2 {
-    public final pi.a_2<DriverSettingsDao> driverSettingsDaoProvider;
-    public final pi.a_2<DriverLocationDao> driverLocationDaoProvider;
-    public final pi.a_2<SettingsDao> settingsDaoProvider;
-    public final pi.a_2<DriverLocationDataDao> driverLocationDataDaoProvider;
+public final class DriverLocationDaosFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<DriverSettingsDao> driverSettingsDaoProvider;
+    public final javax.inject.Provider<DriverLocationDao> driverLocationDaoProvider;
+    public final javax.inject.Provider<SettingsDao> settingsDaoProvider;
+    public final javax.inject.Provider<DriverLocationDataDao> driverLocationDataDaoProvider;
 
-    public DriverLocationDaosFactory(pi.a_2<DriverSettingsDao> driverSettingsDaoProvider,
-                                     pi.a_2<DriverLocationDao> driverLocationDaoProvider,
-                                     pi.a_2<SettingsDao> settingsDaoProvider,
-                                     pi.a_2<DriverLocationDataDao> driverLocationDataDaoProvider) {
+    public DriverLocationDaosFactory(javax.inject.Provider<DriverSettingsDao> driverSettingsDaoProvider,
+                                     javax.inject.Provider<DriverLocationDao> driverLocationDaoProvider,
+                                     javax.inject.Provider<SettingsDao> settingsDaoProvider,
+                                     javax.inject.Provider<DriverLocationDataDao> driverLocationDataDaoProvider) {
         this.driverSettingsDaoProvider = driverSettingsDaoProvider;
         this.driverLocationDaoProvider = driverLocationDaoProvider;
         this.settingsDaoProvider = settingsDaoProvider;

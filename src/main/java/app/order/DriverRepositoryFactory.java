@@ -17,42 +17,42 @@ import app.driver.PreferenceStore;
 /**
  * get() builds a new DriverRepository on every call, taking each dependency from its own provider.
  */
-public final class DriverRepositoryFactory implements pi.a_2 {
-    public final pi.a_2<ConfigSettingsDao> configSettingsDaoProvider;
-    public final pi.a_2<PossibleSocketDao> possibleSocketDaoProvider;
+public final class DriverRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ConfigSettingsDao> configSettingsDaoProvider;
+    public final javax.inject.Provider<PossibleSocketDao> possibleSocketDaoProvider;
 
-    public final pi.a_2<BeaconDao> beaconDaoProvider;
-    public final pi.a_2<SettingsDao> settingsDaoProvider;
-    public final pi.a_2<OrderStatusDao> orderStatusDaoProvider;
-    public final pi.a_2<DriverSettingsDao> driverSettingsDaoProvider;
-    public final pi.a_2<CheckStatusListDao> checkStatusListDaoProvider;
-    public final pi.a_2<PreferenceStore> driverPrefsProvider;
-    public final pi.a_2<CheckStatusActionDao> checkStatusActionDaoProvider;
-    public final pi.a_2<StoreDao> storeDaoProvider;
-    public final pi.a_2<CancelReasonDao> cancelReasonDaoProvider;
-    public final pi.a_2<AlertsDao> alertsDaoProvider;
+    public final javax.inject.Provider<BeaconDao> beaconDaoProvider;
+    public final javax.inject.Provider<SettingsDao> settingsDaoProvider;
+    public final javax.inject.Provider<OrderStatusDao> orderStatusDaoProvider;
+    public final javax.inject.Provider<DriverSettingsDao> driverSettingsDaoProvider;
+    public final javax.inject.Provider<CheckStatusListDao> checkStatusListDaoProvider;
+    public final javax.inject.Provider<PreferenceStore> driverPrefsProvider;
+    public final javax.inject.Provider<CheckStatusActionDao> checkStatusActionDaoProvider;
+    public final javax.inject.Provider<StoreDao> storeDaoProvider;
+    public final javax.inject.Provider<CancelReasonDao> cancelReasonDaoProvider;
+    public final javax.inject.Provider<AlertsDao> alertsDaoProvider;
 
 
     /**
      * This provider is passed tenth, between the check-status action and store providers, to match
      * the DriverRepository constructor.
      */
-    public final pi.a_2<OrderRepository> dataStoreProvider;
+    public final javax.inject.Provider<OrderRepository> dataStoreProvider;
 
-    public DriverRepositoryFactory(pi.a_2<ConfigSettingsDao> configSettingsDaoProvider,
-                                   pi.a_2<PossibleSocketDao> possibleSocketDaoProvider,
+    public DriverRepositoryFactory(javax.inject.Provider<ConfigSettingsDao> configSettingsDaoProvider,
+                                   javax.inject.Provider<PossibleSocketDao> possibleSocketDaoProvider,
 
-                                   pi.a_2<BeaconDao> beaconDaoProvider,
-                                   pi.a_2<SettingsDao> settingsDaoProvider,
-                                   pi.a_2<OrderStatusDao> orderStatusDaoProvider,
-                                   pi.a_2<DriverSettingsDao> driverSettingsDaoProvider,
-                                   pi.a_2<CheckStatusListDao> checkStatusListDaoProvider,
-                                   pi.a_2<PreferenceStore> driverPrefsProvider,
-                                   pi.a_2<CheckStatusActionDao> checkStatusActionDaoProvider,
-                                   pi.a_2<OrderRepository> dataStoreProvider,
-                                   pi.a_2<StoreDao> storeDaoProvider,
-                                   pi.a_2<CancelReasonDao> cancelReasonDaoProvider,
-                                   pi.a_2<AlertsDao> alertsDaoProvider) {
+                                   javax.inject.Provider<BeaconDao> beaconDaoProvider,
+                                   javax.inject.Provider<SettingsDao> settingsDaoProvider,
+                                   javax.inject.Provider<OrderStatusDao> orderStatusDaoProvider,
+                                   javax.inject.Provider<DriverSettingsDao> driverSettingsDaoProvider,
+                                   javax.inject.Provider<CheckStatusListDao> checkStatusListDaoProvider,
+                                   javax.inject.Provider<PreferenceStore> driverPrefsProvider,
+                                   javax.inject.Provider<CheckStatusActionDao> checkStatusActionDaoProvider,
+                                   javax.inject.Provider<OrderRepository> dataStoreProvider,
+                                   javax.inject.Provider<StoreDao> storeDaoProvider,
+                                   javax.inject.Provider<CancelReasonDao> cancelReasonDaoProvider,
+                                   javax.inject.Provider<AlertsDao> alertsDaoProvider) {
 
         this.configSettingsDaoProvider = configSettingsDaoProvider;
         this.possibleSocketDaoProvider = possibleSocketDaoProvider;

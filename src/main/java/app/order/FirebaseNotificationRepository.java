@@ -6,6 +6,7 @@ import app.common.DateUtils;
 
 import app.driver.PreferenceStore;
 
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.braratro.ondemandonduty.db.dao.FirebaseNotificationDao;
@@ -14,6 +15,8 @@ import com.braratro.ondemandonduty.db.entity.FirebaseNotification;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import timber.log.Timber;
 
 @Instrumented
 public class FirebaseNotificationRepository {
@@ -47,8 +50,8 @@ public class FirebaseNotificationRepository {
      * by type. getType() must not be null, because equals is called on it.
      */
     public final FirebaseNotification parseNotification(Map<String, Object> notificationMap) {
-        ua.i_2 gson = new ua.i_2();
-        FirebaseNotification notification = GsonInstrumentation.fromJson(gson, gson.q(notificationMap),
+        Gson gson = new Gson();
+        FirebaseNotification notification = GsonInstrumentation.fromJson(gson, gson.toJsonTree(notificationMap),
                 FirebaseNotification.class);
 
         // For CA, order_id carries the chat text. It is moved to the chat message before the order
@@ -58,9 +61,9 @@ public class FirebaseNotificationRepository {
             notification.setOrder_id(FirebaseNotification.getOrderId(notification));
 
         }
-        Log.i("FirebaseRepositoryImpl", "Firestore Notification: " + GsonInstrumentation.toJson(new ua.i_2(), notification));
+        Log.i("FirebaseRepositoryImpl", "Firestore Notification: " + GsonInstrumentation.toJson(new Gson(), notification));
 
-        ek.a_2.a.e("Firestore Notification: " + GsonInstrumentation.toJson(new ua.i_2(), notification));
+        Timber.i("Firestore Notification: " + GsonInstrumentation.toJson(new Gson(), notification));
 
         // Both block types are always stored with state 1.
         if (notification.getType().equals("CASH_BLOCK") || notification.getType().equals("TIME_CASH_BLOCK")) {

@@ -12,39 +12,39 @@ import com.braratro.ondemandonduty.db.dao.ReadyPickDao;
 import com.braratro.ondemandonduty.db.dao.RunningConfigDao;
 
 import app.driver.PreferenceStore;
-import pi.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderRepository from the eleven dependencies held in its fields.
  */
-public final class OrderRepositoryFactory implements a_2 {
-    public final a_2<OrderDao> orderDaoProvider;
+public final class OrderRepositoryFactory implements Provider {
+    public final Provider<OrderDao> orderDaoProvider;
 
-    public final a_2<OrderPointDao> orderPointDaoProvider;
+    public final Provider<OrderPointDao> orderPointDaoProvider;
 
-    public final a_2<BasicSetupDao> basicSetupDaoProvider;
+    public final Provider<BasicSetupDao> basicSetupDaoProvider;
 
-    public final a_2<DriverNotificationDao> driverNotificationDaoProvider;
+    public final Provider<DriverNotificationDao> driverNotificationDaoProvider;
 
-    public final a_2<PointProofDao> pointProofDaoProvider;
+    public final Provider<PointProofDao> pointProofDaoProvider;
 
-    public final a_2<PointPackageDao> pointPackageDaoProvider;
+    public final Provider<PointPackageDao> pointPackageDaoProvider;
 
-    public final a_2<OrderProofDao> orderProofDaoProvider;
+    public final Provider<OrderProofDao> orderProofDaoProvider;
 
-    public final a_2<PreferenceStore> settingsHelperProvider;
+    public final Provider<PreferenceStore> settingsHelperProvider;
 
-    public final a_2<OfflineItemDao> offlineItemDaoProvider;
+    public final Provider<OfflineItemDao> offlineItemDaoProvider;
 
-    public final a_2<ReadyPickDao> readyPickDaoProvider;
+    public final Provider<ReadyPickDao> readyPickDaoProvider;
 
-    public final a_2<RunningConfigDao> runningConfigDaoProvider;
+    public final Provider<RunningConfigDao> runningConfigDaoProvider;
 
     /**
      * Every dependency has a distinct type, so swapping two arguments fails to compile rather than
      * wiring the wrong DAO.
      */
-    public OrderRepositoryFactory(a_2<OrderDao> orderDaoProvider, a_2<OrderPointDao> orderPointDaoProvider, a_2<BasicSetupDao> basicSetupDaoProvider, a_2<DriverNotificationDao> driverNotificationDaoProvider, a_2<PointProofDao> pointProofDaoProvider, a_2<PointPackageDao> pointPackageDaoProvider, a_2<OrderProofDao> orderProofDaoProvider, a_2<PreferenceStore> settingsHelperProvider, a_2<OfflineItemDao> offlineItemDaoProvider, a_2<ReadyPickDao> readyPickDaoProvider, a_2<RunningConfigDao> runningConfigDaoProvider) {
+    public OrderRepositoryFactory(Provider<OrderDao> orderDaoProvider, Provider<OrderPointDao> orderPointDaoProvider, Provider<BasicSetupDao> basicSetupDaoProvider, Provider<DriverNotificationDao> driverNotificationDaoProvider, Provider<PointProofDao> pointProofDaoProvider, Provider<PointPackageDao> pointPackageDaoProvider, Provider<OrderProofDao> orderProofDaoProvider, Provider<PreferenceStore> settingsHelperProvider, Provider<OfflineItemDao> offlineItemDaoProvider, Provider<ReadyPickDao> readyPickDaoProvider, Provider<RunningConfigDao> runningConfigDaoProvider) {
         this.orderDaoProvider = orderDaoProvider;
         this.orderPointDaoProvider = orderPointDaoProvider;
         this.basicSetupDaoProvider = basicSetupDaoProvider;
