@@ -23,7 +23,7 @@ public class ArrivedForPickupCallback implements ResultCallback {
 
 	@Override public void onError(Exception ex) {
 		Log.i("AFP", "updateArrivedForPickupGeoEventStatus onFailure" + ex);
-		viewModel.orderError.m(new ErrorData());
+		viewModel.orderError.setValue(new ErrorData());
 	}
 
 	@Override public void onResult(Object result) {
@@ -34,7 +34,7 @@ public class ArrivedForPickupCallback implements ResultCallback {
 			viewModel.preferenceStore.setDriverStatus("ARRIVED");
 			viewModel.confirmPickup(eventId, "Geo");
 		} else {
-			viewModel.orderError.m(new ErrorData());
+			viewModel.orderError.setValue(new ErrorData());
 		}
 	}
 }

@@ -4,6 +4,8 @@ import com.braratro.ondemandonduty.db.entity.order.Point;
 
 import app.driver.ResultCallback;
 
+import timber.log.Timber;
+
 /**
  * Outcome of a driver compliance check for one stop of an order. Both outcomes log the order, the
  * stop's poi id and radius, and the check type.
@@ -25,16 +27,16 @@ public class DriverComplianceCallback implements ResultCallback {
 	}
 
 	@Override public void onError(Exception ex) {
-		ek.a_2.a.e("DriverCompliance order:" + orderId +
+		Timber.i("DriverCompliance order:" + orderId +
 				"\tstore id:" + point.getPoiId() + "\tradius:" + point.getRadius() +
 				"\ttype:" + type + "\tfailed:" + ex.getLocalizedMessage(), new Object[0]);
 		// The validation message is the type with "_PIN" appended, so type "T" yields "T_PIN".
-		viewModel.validationMessage.m(type + "_PIN");
+		viewModel.validationMessage.setValue(type + "_PIN");
 		viewModel.actionRepository.reportComplianceFailure(orderId, ex.getLocalizedMessage());
 	}
 
 	@Override public void onResult(Object result) {
-		ek.a_2.a.e("DriverCompliance order:" + orderId +
+		Timber.i("DriverCompliance order:" + orderId +
 				"\tstore id:" + point.getPoiId() + "\tradius:" + point.getRadius() +
 				"\ttype:" + type + "\tsuccess", new Object[0]);
 		// Success always records compliance with the fixed method "geo".

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
@@ -28,6 +29,7 @@ import app.ui.pin.ComplianceFragment;
 import app.ui.snap.LabelledValue;
 import app.ui.snap.StartSnapHelper;
 import app.common.DateUtils;
+import timber.log.Timber;
 
 /**
  * Case 0 takes an OrderDetailActivity and an OrderDetailResponse. Case 1 takes a
@@ -52,9 +54,9 @@ public final class OrderDetailObserver implements Observer {
                 // A non-null response refreshes the whole screen. Null means the order is gone: an
                 // error is shown, the order list opens and this activity finishes.
                 if (response != null) {
-                    ek.a_2.a.e("Local orderDetailResponse" + GsonInstrumentation.toJson(new ua.i_2(), response), new Object[0]);
+                    Timber.i("Local orderDetailResponse" + GsonInstrumentation.toJson(new Gson(), response), new Object[0]);
                     Log.i("orderDetailResponse",
-                            "orderDetailResponse" + GsonInstrumentation.toJson(new ua.i_2(), response));
+                            "orderDetailResponse" + GsonInstrumentation.toJson(new Gson(), response));
                     // Stored before anything below reads it. Later steps read
                     // detailActivity.orderDetailResponse, not the local variable.
                     detailActivity.orderDetailResponse = response;
@@ -62,7 +64,7 @@ public final class OrderDetailObserver implements Observer {
                     OrderDetailViewModel viewModel = detailActivity.viewModel;
                     String externalId = detailActivity.orderDetailResponse.getExternalId();
                     // Chat messages are looked up by the order's external id.
-                    viewModel.chatMessages.m(viewModel.chatRepository.chatMessageDao.getChatMessages(externalId));
+                    viewModel.chatMessages.setValue(viewModel.chatRepository.chatMessageDao.getChatMessages(externalId));
                     detailActivity.pointViewPager.setAdapter(new OrderDetailAdapter(detailActivity, detailActivity.orderDetailResponse));
                     // The pager starts at item 0. After the timeline is rebuilt, it moves to
                     // currentPosition.
@@ -82,7 +84,7 @@ public final class OrderDetailObserver implements Observer {
                         List<LabelledValue> timelineItems = detailActivity.getTimelineItems();
                         detailActivity.startSnapRecyclerView.setAdapter(new TimelineAdapterWithText(detailActivity, timelineItems));
                         new StartSnapHelper().attachToRecyclerView(detailActivity.startSnapRecyclerView);
-                        detailActivity.startSnapRecyclerView.J.add(new TimelineTouchListener(detailActivity));
+                        detailActivity.startSnapRecyclerView.addOnItemTouchListener(new TouchPassThroughListener(detailActivity));
                         detailActivity.startSnapRecyclerView.g0(detailActivity.currentPosition);
                         // The running timer starts only if the config asks for it, and only during
                         // that first setup.
@@ -216,14 +218,14 @@ public final class OrderDetailObserver implements Observer {
                 if (!bills.isEmpty()) {
                     RecyclerView recyclerView = (RecyclerView) (root == null ? null
                             : root.findViewById(R.id.recyclerview_history));
-                    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer))).b();
+                    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer))).stopShimmer();
                     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer)))
                             .setVisibility(View.GONE);
                     // A layout manager and adapter are set anew on each emission.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.w()));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
                     recyclerView.setAdapter(new BillHistoryAdapter(bills, fragment.profileFragmentInteractor));
                 } else {
-                    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer))).b();
+                    ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer))).stopShimmer();
                     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer)))
                             .setVisibility(View.GONE);
                     ((RelativeLayout) (root == null ? null : root.findViewById(R.id.empty_view)))

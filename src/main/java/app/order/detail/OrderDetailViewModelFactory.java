@@ -21,34 +21,34 @@ import app.driver.SyncApi;
  * Every get() builds a new OrderDetailViewModel and calls get() on all fifteen providers at that
  * moment. Nothing is cached here.
  */
-public final class OrderDetailViewModelFactory implements pi.a_2 {
+public final class OrderDetailViewModelFactory implements javax.inject.Provider {
     /**
      * Go by each field's type, not its name: for example, geoProvider supplies AnalyticsTracker
      * and orderRepositoryProvider supplies DriverRepository.
      */
-    public final pi.a_2<Context> contextProvider;
-    public final pi.a_2<ApiServices> dataSourceProvider;
-    public final pi.a_2<DriverRepository> orderRepositoryProvider;
-    public final pi.a_2<OrderRepository> locationRepositoryProvider;
-    public final pi.a_2<DriverStateSource> statusRepositoryProvider;
-    public final pi.a_2<SocketManager> mapRepositoryProvider;
-    public final pi.a_2<ChatMessageSaver> profileInteractorProvider;
-    public final pi.a_2<SyncApi> chatRepositoryProvider;
-    public final pi.a_2<PreferenceStore> bookingProvider;
-    public final pi.a_2<TelemetryManager> routeProvider;
-    public final pi.a_2<DriverNotificationRepository> trackingProvider;
-    public final pi.a_2<NotificationHandler> notificationProvider;
-    public final pi.a_2<RemoteConfigActions> driverProvider;
-    public final pi.a_2<ArrivalActions> analyticsProvider;
-    public final pi.a_2<AnalyticsTracker> geoProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<ApiServices> dataSourceProvider;
+    public final javax.inject.Provider<DriverRepository> orderRepositoryProvider;
+    public final javax.inject.Provider<OrderRepository> locationRepositoryProvider;
+    public final javax.inject.Provider<DriverStateSource> statusRepositoryProvider;
+    public final javax.inject.Provider<SocketManager> mapRepositoryProvider;
+    public final javax.inject.Provider<ChatMessageSaver> profileInteractorProvider;
+    public final javax.inject.Provider<SyncApi> chatRepositoryProvider;
+    public final javax.inject.Provider<PreferenceStore> bookingProvider;
+    public final javax.inject.Provider<TelemetryManager> routeProvider;
+    public final javax.inject.Provider<DriverNotificationRepository> trackingProvider;
+    public final javax.inject.Provider<NotificationHandler> notificationProvider;
+    public final javax.inject.Provider<RemoteConfigActions> driverProvider;
+    public final javax.inject.Provider<ArrivalActions> analyticsProvider;
+    public final javax.inject.Provider<AnalyticsTracker> geoProvider;
 
     /**
      * Each parameter is stored one-to-one. get() passes them to the view model in this same order,
      * so a new dependency needs the same position here, in create and in get().
      */
-    public OrderDetailViewModelFactory(pi.a_2<Context> provider, pi.a_2<ApiServices> dataSourceProvider, pi.a_2<DriverRepository> orderRepositoryProvider, pi.a_2<OrderRepository> locationRepositoryProvider, pi.a_2<DriverStateSource> statusRepositoryProvider,
-                                       pi.a_2<SocketManager> mapRepositoryProvider, pi.a_2<ChatMessageSaver> profileInteractorProvider, pi.a_2<SyncApi> chatRepositoryProvider, pi.a_2<PreferenceStore> bookingProvider, pi.a_2<TelemetryManager> routeProvider,
-                                       pi.a_2<DriverNotificationRepository> trackingProvider, pi.a_2<NotificationHandler> notificationProvider, pi.a_2<RemoteConfigActions> driverProvider, pi.a_2<ArrivalActions> analyticsProvider, pi.a_2<AnalyticsTracker> geoProvider) {
+    public OrderDetailViewModelFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<ApiServices> dataSourceProvider, javax.inject.Provider<DriverRepository> orderRepositoryProvider, javax.inject.Provider<OrderRepository> locationRepositoryProvider, javax.inject.Provider<DriverStateSource> statusRepositoryProvider,
+                                       javax.inject.Provider<SocketManager> mapRepositoryProvider, javax.inject.Provider<ChatMessageSaver> profileInteractorProvider, javax.inject.Provider<SyncApi> chatRepositoryProvider, javax.inject.Provider<PreferenceStore> bookingProvider, javax.inject.Provider<TelemetryManager> routeProvider,
+                                       javax.inject.Provider<DriverNotificationRepository> trackingProvider, javax.inject.Provider<NotificationHandler> notificationProvider, javax.inject.Provider<RemoteConfigActions> driverProvider, javax.inject.Provider<ArrivalActions> analyticsProvider, javax.inject.Provider<AnalyticsTracker> geoProvider) {
         this.contextProvider = provider;
         this.dataSourceProvider = dataSourceProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
@@ -69,9 +69,9 @@ public final class OrderDetailViewModelFactory implements pi.a_2 {
     /**
      * Takes the constructor's arguments in the same order and only forwards them.
      */
-    public static OrderDetailViewModelFactory create(pi.a_2<Context> provider, pi.a_2<ApiServices> dataSourceProvider, pi.a_2<DriverRepository> orderRepositoryProvider, pi.a_2<OrderRepository> locationRepositoryProvider, pi.a_2<DriverStateSource> statusRepositoryProvider,
-                                                     pi.a_2<SocketManager> mapRepositoryProvider, pi.a_2<ChatMessageSaver> profileInteractorProvider, pi.a_2<SyncApi> chatRepositoryProvider, pi.a_2<PreferenceStore> bookingProvider, pi.a_2<TelemetryManager> routeProvider,
-                                                     pi.a_2<DriverNotificationRepository> trackingProvider, pi.a_2<NotificationHandler> notificationProvider, pi.a_2<RemoteConfigActions> driverProvider, pi.a_2<ArrivalActions> analyticsProvider, pi.a_2<AnalyticsTracker> geoProvider) {
+    public static OrderDetailViewModelFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<ApiServices> dataSourceProvider, javax.inject.Provider<DriverRepository> orderRepositoryProvider, javax.inject.Provider<OrderRepository> locationRepositoryProvider, javax.inject.Provider<DriverStateSource> statusRepositoryProvider,
+                                                     javax.inject.Provider<SocketManager> mapRepositoryProvider, javax.inject.Provider<ChatMessageSaver> profileInteractorProvider, javax.inject.Provider<SyncApi> chatRepositoryProvider, javax.inject.Provider<PreferenceStore> bookingProvider, javax.inject.Provider<TelemetryManager> routeProvider,
+                                                     javax.inject.Provider<DriverNotificationRepository> trackingProvider, javax.inject.Provider<NotificationHandler> notificationProvider, javax.inject.Provider<RemoteConfigActions> driverProvider, javax.inject.Provider<ArrivalActions> analyticsProvider, javax.inject.Provider<AnalyticsTracker> geoProvider) {
         return new OrderDetailViewModelFactory(provider, dataSourceProvider, orderRepositoryProvider, locationRepositoryProvider, statusRepositoryProvider, mapRepositoryProvider,
                 profileInteractorProvider, chatRepositoryProvider, bookingProvider, routeProvider, trackingProvider, notificationProvider, driverProvider, analyticsProvider, geoProvider);
     }

@@ -2,14 +2,14 @@ package app.order.detail;
 
 import android.util.Log;
 
-import app.network.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import retrofit2.Response;
 
 /**
  * Logs only the outcome of a payload call; the view model argument is not kept.
  */
-public class PayloadLogSubscriber extends ResponseObserver {
+public class PayloadLogSubscriber extends DisposableSingleObserver {
 
     public PayloadLogSubscriber(OrderDetailViewModel viewModel) {
     }

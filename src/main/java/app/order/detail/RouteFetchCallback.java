@@ -2,10 +2,10 @@ package app.order.detail;
 
 import com.braratro.ondemandonduty.db.entity.map.EtaRouteResponse;
 
-import app.logging.AppLogger;
-import app.network.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
+import timber.log.Timber;
 
-public class RouteFetchCallback extends ResponseObserver {
+public class RouteFetchCallback extends DisposableSingleObserver {
     public final OrderDetailViewModel viewModel;
 
     public RouteFetchCallback(OrderDetailViewModel viewModel) {
@@ -15,14 +15,14 @@ public class RouteFetchCallback extends ResponseObserver {
     @Override
     public void onSuccess(Object result) {
         EtaRouteResponse route = (EtaRouteResponse) result;
-        AppLogger.logger.debug("Route fetched from " + "https://eta-service.example/GetAll" + " success");
+        Timber.d("Route fetched from " + "https://eta-service.example/GetAll" + " success");
         new RoutePolylineThread(this, route).start();
     }
 
     @Override
     public void onError(Throwable throwable) {
         this.viewModel.handleError(throwable);
-        AppLogger.logger.debug("Route feched from " + "https://eta-service.example/GetAll" + " failed");
+        Timber.d("Route feched from " + "https://eta-service.example/GetAll" + " failed");
         // Posts null on failure, so observers can tell an error apart from an empty route.
         this.viewModel.routePolyline.postValue(null);
     }

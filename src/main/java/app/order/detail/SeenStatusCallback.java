@@ -4,7 +4,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 import com.braratro.ondemandonduty.model.ErrorData;
 
 import app.driver.SyncApi;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * The order is marked as seen locally only after the server accepts. A failure is only logged, so
@@ -27,12 +27,12 @@ public class SeenStatusCallback implements SyncApi.ApiCallback {
                 true
         );
 
-        AppLogger.logger.debug("POST ORDER SEEN SUCCESSFULL");
+        Timber.d("POST ORDER SEEN SUCCESSFULL");
     }
 
     @Override
     public void onError(ErrorData errorData) {
         // Log the error message from the error data
-        AppLogger.logger.error("POST ORDER SEEN FAILED " + errorData.getMessage());
+        Timber.e("POST ORDER SEEN FAILED " + errorData.getMessage());
     }
 }
