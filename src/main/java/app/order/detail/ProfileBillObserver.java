@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Observer;
 
+import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
@@ -39,10 +40,10 @@ public final class ProfileBillObserver implements Observer {
                 OtherStatusConfirmationDialogFragment fragment = new OtherStatusConfirmationDialogFragment();
                 fragment.listener = detailActivity;
                 Bundle bundle = new Bundle();
-                bundle.putString("check_list", GsonInstrumentation.toJson(new ua.i_2(), checkList));
+                bundle.putString("check_list", GsonInstrumentation.toJson(new Gson(), checkList));
                 bundle.putSerializable("order_detail", response);
-                fragment.o0(bundle);
-                fragment.z0(detailActivity.O(), "OtherStatusConfirmationDialogFragment");
+                fragment.setArguments(bundle);
+                fragment.show(detailActivity.getSupportFragmentManager(), "OtherStatusConfirmationDialogFragment");
                 return;
             }
             default: {

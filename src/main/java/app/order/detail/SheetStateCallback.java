@@ -3,7 +3,7 @@ package app.order.detail;
 import android.view.View;
 import android.view.animation.Animation;
 
-import app.common.Utils;
+import app.common.DateUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.braratro.ondemandonduty.R;
@@ -35,7 +35,7 @@ public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback 
                 // The guard means the ternary always yields -100dp; the camera shifts back only on
                 // a real expanded-to-collapsed change.
                 if (activity.sheetExpanded)
-                    activity.adjustCameraForOffset(activity.sheetExpanded ? Utils.dpToPx(-100.0F, activity) : Utils.dpToPx(100.0F, activity));
+                    activity.adjustCameraForOffset(activity.sheetExpanded ? DateUtils.dpToPx(-100.0F, activity) : DateUtils.dpToPx(100.0F, activity));
                 activity.sheetExpanded = false;
                 break;
             case BottomSheetBehavior.STATE_EXPANDED:
@@ -54,7 +54,7 @@ public class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback 
                 // The guard means the ternary always yields +100dp, undone by the -100dp on
                 // collapse.
                 if (!activity.sheetExpanded)
-                    activity.adjustCameraForOffset(!activity.sheetExpanded ? Utils.dpToPx(100.0F, activity) : Utils.dpToPx(-100.0F, activity));
+                    activity.adjustCameraForOffset(!activity.sheetExpanded ? DateUtils.dpToPx(100.0F, activity) : DateUtils.dpToPx(-100.0F, activity));
                 activity.sheetExpanded = true;
                 break;
         }

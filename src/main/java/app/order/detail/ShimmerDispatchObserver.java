@@ -43,8 +43,8 @@ public final class ShimmerDispatchObserver implements Observer {
                 ProfileDistanceFragment fragment = (ProfileDistanceFragment) activity;
                 ErrorData data = (ErrorData) object;
                 View view = fragment.getView();
-                ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.shimmer_view_container))).b();
-                ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.shimmer_view_container))).a(null);
+                ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.shimmer_view_container))).stopShimmer();
+                ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.shimmer_view_container))).setShimmer(null);
                 // Only the exact, case-sensitive message "No Driver data found" is shown as
                 // distance "0". Any other message, including null, goes to showError.
                 if (Objects.equals(data.getExceptionMessage(), "No Driver data found")) {
