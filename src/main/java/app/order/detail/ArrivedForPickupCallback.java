@@ -31,7 +31,7 @@ public class ArrivedForPickupCallback implements ResultCallback {
 		Log.i("AFP", "updateArrivedForPickupGeoEventStatus onSuccess" + statusString);
 		if (flag == 1 && statusString.equalsIgnoreCase("1")) {
 			// The driver status is stored as ARRIVED before confirmPickup runs.
-			viewModel.preferenceStore.setDriverStatus("ARRIVED");
+			viewModel.prefs.setDriverStatus("ARRIVED");
 			viewModel.confirmPickup(eventId, "Geo");
 		} else {
 			viewModel.orderError.setValue(new ErrorData());

@@ -32,7 +32,7 @@ public class DriverComplianceCallback implements ResultCallback {
 				"\ttype:" + type + "\tfailed:" + ex.getLocalizedMessage(), new Object[0]);
 		// The validation message is the type with "_PIN" appended, so type "T" yields "T_PIN".
 		viewModel.validationMessage.setValue(type + "_PIN");
-		viewModel.actionRepository.reportComplianceFailure(orderId, ex.getLocalizedMessage());
+		viewModel.actionRepository.logEvent(orderId, ex.getLocalizedMessage());
 	}
 
 	@Override public void onResult(Object result) {

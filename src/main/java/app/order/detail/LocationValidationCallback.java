@@ -20,7 +20,7 @@ public class LocationValidationCallback implements ResultCallback {
 		Log.i("AFP", "validateDriverLocation " + ex.getMessage());
 		// The status callback is built with flag 0, so whatever the server replies,
 		// ArrivedForPickupCallback ends on the error path.
-		viewModel.actionRepository.updateArrivedForPickupGeoEventStatus(driverId, ex.getMessage(), 0,
+		viewModel.actionRepository.reportGeofence(driverId, ex.getMessage(), 0,
 				new ArrivedForPickupCallback(viewModel,0,driverId));
 	}
 

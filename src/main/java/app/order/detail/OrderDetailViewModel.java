@@ -111,7 +111,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         // Only orders that saveOrder accepts are marked as received. The promise alarm is
         // scheduled for every order in the batch either way.
         for (OrderDetailResponse orderApiResponse : orders) {
-            if (orderSyncRepository.saveOrder(orderApiResponse.getExternalId(), orderApiResponse)) {
+            if (orderRepository.saveOrder(orderApiResponse.getExternalId(), orderApiResponse)) {
                 setAsReceived(orderApiResponse);
             }
             schedulePromiseAlarm(orderApiResponse.getExternalId(), appContext);
@@ -122,7 +122,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         // the displayed one, ignoring case. Larger batches leave the displayed detail as it is.
         if (orders.size() == 1 && orderDetail.getValue() != null && orderDetail.getValue().getExternalId() != null &&
                 orderDetail.getValue().getExternalId().equalsIgnoreCase(orders.get(0).getExternalId())) {
-            refreshOrders(orderSyncRepository.getAllOrdersWithDetails());
+            refreshOrders(orderRepository.getAllOrdersWithDetails());
         }
         // Runs for every batch, including an empty one.
         taskDelegate.refresh();
@@ -192,9 +192,9 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         BasicSetup activeBasicSetup = orderDetailResponse.getActivePoint().getActiveBasicSetup();
 
         if (activeBasicSetup != null && activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup")) {
-            complianceType = orderView.getLocalizedText(orderDetailResponse.getExternalId());
+            complianceType = orderView.getPickupComplianceType(orderDetailResponse.getExternalId());
         } else if (activeBasicSetup != null && activeBasicSetup.getStatusNames().equalsIgnoreCase("Delivered")) {
-            complianceType = orderView.getLocaleValue(orderDetailResponse.getExternalId());
+            complianceType = orderView.getDeliveryComplianceType(orderDetailResponse.getExternalId());
         }
         return complianceType != null ? complianceType : "";
     }
@@ -206,7 +206,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
     public void refreshOrders(List<OrderDetailResponse> data) {
         Log.i("orderDetailResponses", "orderDetailResponses local" + GsonInstrumentation.toJson(new Gson(), orderDetail.getValue()));
         if (orderDetail.getValue() != null && orderDetail.getValue().getExternalId() != null) {
-            orderDetail.setValue(orderSyncRepository.getOrderDetail(orderDetail.getValue().getExternalId()));
+            orderDetail.setValue(orderRepository.getOrderDetail(orderDetail.getValue().getExternalId()));
         }
     }
 
@@ -230,7 +230,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
     public final void updateActiveOrderFlag() {
         ArrayList<String> statuses = new ArrayList<>();
         statuses.add("Active");
-        if (orderSyncRepository.orderRepository.getOrderByStatus(statuses).size() > 1) {
+        if (orderRepository.orderDao.getOrderByStatus(statuses).size() > 1) {
             activeOrderFlag.setValue("1");
         }
     }
@@ -243,17 +243,17 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         long timestamp = System.currentTimeMillis();
 
         // Update finish time in database
-        orderSyncRepository.orderRepository.setProcessCompletedTime(
+        orderRepository.orderDao.setProcessCompletedTime(
                 order.getExternalId(),
                 timestamp,
                 "Done"
         );
 
         // Update all point statuses
-        orderSyncRepository.updatePointStatuses(order.getExternalId(), order.getPoints());
+        orderRepository.updatePointStatuses(order.getExternalId(), order.getPoints());
 
         // Update basic setup statuses for active point
-        orderSyncRepository.updateBasicStatuses(
+        orderRepository.updateBasicStatuses(
                 order.getExternalId(),
                 order.getActivePoint().getPoiId(),
                 order.getActivePoint().getBasicSetups()
@@ -279,14 +279,14 @@ public class OrderDetailViewModel extends OrderActionViewModel {
      */
     public final void startOrder(OrderDetailResponse order, OrderStatusResponse response, long timestamp, boolean isTerminal) {
         // Update active order status
-        orderSyncRepository.setProcessStartTime(order.getExternalId(), timestamp);
+        orderRepository.setProcessStartTime(order.getExternalId(), timestamp);
         updateActiveOrderFlag();
 
         // Update all point statuses
-        orderSyncRepository.updatePointStatuses(order.getExternalId(), order.getPoints());
+        orderRepository.updatePointStatuses(order.getExternalId(), order.getPoints());
 
         // Update basic setup statuses for active point
-        orderSyncRepository.updateBasicStatuses(
+        orderRepository.updateBasicStatuses(
                 order.getExternalId(),
                 order.getActivePoint().getPoiId(),
                 order.getActivePoint().getBasicSetups()
@@ -296,7 +296,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         response.setProcessStartTime(timestamp);
         if (isTerminal) {
             orderStatus.setValue(response);
-            orderDetail.setValue(orderSyncRepository.getOrderDetail(order.getExternalId()));
+            orderDetail.setValue(orderRepository.getOrderDetail(order.getExternalId()));
         }
         taskDelegate.refresh();
     }
@@ -305,16 +305,16 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         // A null id returns before any stored value changes.
         if (orderId == null) return;
 
-        orderView.setFlagForKey(orderId, true);
-        orderView.setUserAgent(orderId, pin);
+        orderView.setPickupComplianceDone(orderId, true);
+        orderView.setPickupComplianceType(orderId, pin);
 
         OrderStatusResponse statusResponse = new OrderStatusResponse();
         statusResponse.setStatus(1);
 
-        OrderDetailResponse order = orderSyncRepository.getOrderDetail(orderId);
+        OrderDetailResponse order = orderRepository.getOrderDetail(orderId);
         // The order must already be in the local store and have a first point. Its result is used
         // without a check.
-        List<OrderDetailResponse> poiOrders = orderSyncRepository.getOrdersByPointId(order.getFirstPoint().getPoiId());
+        List<OrderDetailResponse> poiOrders = orderRepository.getOrdersByPointId(order.getFirstPoint().getPoiId());
 
         if (poiOrders != null && poiOrders.size() > 0) {
             // Other orders at the same point that are at "Arrived For Pickup" advance with
@@ -322,8 +322,8 @@ public class OrderDetailViewModel extends OrderActionViewModel {
             for (OrderDetailResponse o : poiOrders) {
                 if (!o.getExternalId().equalsIgnoreCase(order.getExternalId()) &&
                         OrderStatusChecker.isAtStatus(o, "Arrived For Pickup")) {
-                    orderView.setFlagForKey(o.getExternalId(), true);
-                    orderView.setUserAgent(orderId, pin);
+                    orderView.setPickupComplianceDone(o.getExternalId(), true);
+                    orderView.setPickupComplianceType(orderId, pin);
                     updateOrderStatus(o, statusResponse, false);
                 }
             }
@@ -340,12 +340,12 @@ public class OrderDetailViewModel extends OrderActionViewModel {
     public void updateCompliance(String type, String orderId, String result) {
         Log.i("pin validate", "validateArrivedCode updateCompliance" + type);
         if (type.equalsIgnoreCase("Pickup compliance")) {
-            orderView.setFlagForKey(orderId, true);
-            orderView.setUserAgent(orderId, result);
+            orderView.setPickupComplianceDone(orderId, true);
+            orderView.setPickupComplianceType(orderId, result);
         }
         if (type.equalsIgnoreCase("Delivery compliance")) {
-            orderView.setFlag(orderId, true);
-            orderView.setPair(orderId, result);
+            orderView.setDeliveryComplianceDone(orderId, true);
+            orderView.setDeliveryComplianceType(orderId, result);
         }
         completeValidation();
     }
@@ -377,7 +377,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                     pendingInputs.add(new OrderProof(order.getExternalId(), "cash", false));
                 if (order.isShowProofDocument())
                     pendingInputs.add(new OrderProof(order.getExternalId(), "proof", false));
-                orderSyncRepository.orderProofRepository.saveAll(pendingInputs);
+                orderRepository.orderProofDao.saveAll(pendingInputs);
                 // With nothing to collect, the point status goes to the server now. Otherwise the
                 // order only moves on locally, using an empty status response.
                 if (pendingInputs.isEmpty()) {
@@ -452,12 +452,12 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                 // The start time is persisted only for these two statuses. Other steps just update
                 // the basic setups.
                 if ((OrderStatusChecker.isAtStatus(resposeDetail, "Pickup") || OrderStatusChecker.isAtStatus(resposeDetail, "Returning to Owner"))) {
-                    orderSyncRepository.setProcessStartTime(
+                    orderRepository.setProcessStartTime(
                             resposeDetail.getExternalId(),
                             startTime);
                     updateActiveOrderFlag();
                 }
-                orderSyncRepository.updateBasicStatuses(
+                orderRepository.updateBasicStatuses(
                         resposeDetail.getExternalId(),
                         resposeDetail.getActivePoint().getPoiId(),
                         resposeDetail.getActivePoint().getBasicSetups()
@@ -468,7 +468,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                 // nothing is published to the screen.
                 if (statusflag) {
                     orderStatus.setValue(status);
-                    orderDetail.setValue(orderSyncRepository.getOrderDetail(resposeDetail.getExternalId()));
+                    orderDetail.setValue(orderRepository.getOrderDetail(resposeDetail.getExternalId()));
                 }
                 taskDelegate.refresh();
 
@@ -530,9 +530,9 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         params.put("status_id", statusId);
         putOrderMetadata(order, params);
         putOrderInfo(order, params);
-        params.put("inprogress_today_orders_counter", orderSyncRepository.countOngoingOrders() + "");
+        params.put("inprogress_today_orders_counter", orderRepository.countOngoingOrders() + "");
         // compliance_type is sent only when one of the two stored compliance values exists.
-        if (orderView.getLocalizedText(order.getExternalId()) != null || orderView.getLocaleValue(order.getExternalId()) != null) {
+        if (orderView.getPickupComplianceType(order.getExternalId()) != null || orderView.getDeliveryComplianceType(order.getExternalId()) != null) {
             Log.i("pin validate", "validateArrivedCode validatePickupCode" + getComplianceType(order));
             params.put("compliance_type", getComplianceType(order));
         }

@@ -22,7 +22,7 @@ public class SeenStatusCallback implements SyncApi.ApiCallback {
     @Override
     public void onSuccess(Object result) {
         // Mark order as seen in local database
-        this.viewModel.orderSyncRepository.orderRepository.updateSeenStatus(
+        this.viewModel.orderRepository.orderDao.updateSeenStatus(
                 this.order.getExternalId(),
                 true
         );
