@@ -342,7 +342,7 @@ public class OrderRepository {
             for (int i = 0; i < response.getPoints().size(); i++) {
                 // When the feature flag for this order is on, the point's longitude and latitude
                 // are kept as stored.
-                if (!settingsHelper.isFeatureEnabled(key)) {
+                if (!settingsHelper.isDeliverPositionChanged(key)) {
                     orderPointDao.updatePointAttributes(key, points.get(i).getUpdateDate(), points.get(i).getCash(), points.get(i).getCashType(), points.get(i).getStatus(), points.get(i).getPhoneNumber(), points.get(i).getLongitude(), points.get(i).getLatitude(), points.get(i).getAddress(), points.get(i).getCurrency(), points.get(i).getCustomer(), points.get(i).getDeliveryDate(), points.get(i).getDetails(), points.get(i).getPoiId(), points.get(i).getPrice(), points.get(i).getDoneTime());
                 } else {
                     orderPointDao.updatePointAttributes(key, points.get(i).getUpdateDate(), points.get(i).getCash(), points.get(i).getCashType(), points.get(i).getStatus(), points.get(i).getPhoneNumber(), points.get(i).getAddress(), points.get(i).getCurrency(), points.get(i).getCustomer(), points.get(i).getDeliveryDate(), points.get(i).getDetails(), points.get(i).getPoiId(), points.get(i).getPrice(), points.get(i).getDoneTime());

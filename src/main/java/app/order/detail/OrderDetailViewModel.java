@@ -125,7 +125,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
             refreshOrders(orderRepository.getAllOrdersWithDetails());
         }
         // Runs for every batch, including an empty one.
-        taskDelegate.refresh();
+        telemetryManager.loadActiveOrders();
     }
 
 
@@ -220,7 +220,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                 orderDetail.getValue().getExternalId().equalsIgnoreCase(orderId)) {
             orderDetail.setValue(null);
         }
-        taskDelegate.refresh();
+        telemetryManager.loadActiveOrders();
     }
 
     /**
@@ -270,7 +270,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
 
         // Post promise and schedule updates
         postPromiseSchedule(order.getExternalId());
-        taskDelegate.refresh();
+        telemetryManager.loadActiveOrders();
     }
 
     /**
@@ -298,7 +298,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
             orderStatus.setValue(response);
             orderDetail.setValue(orderRepository.getOrderDetail(order.getExternalId()));
         }
-        taskDelegate.refresh();
+        telemetryManager.loadActiveOrders();
     }
 
     public void confirmPickup(String orderId, String pin) {
@@ -470,7 +470,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                     orderStatus.setValue(status);
                     orderDetail.setValue(orderRepository.getOrderDetail(resposeDetail.getExternalId()));
                 }
-                taskDelegate.refresh();
+                telemetryManager.loadActiveOrders();
 
                 break;
             case "lastPointLastBSetup":
