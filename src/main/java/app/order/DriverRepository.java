@@ -113,8 +113,8 @@ public class DriverRepository {
     public void updateOnlineState(boolean online) {
 
 
-        driverPrefs.setOnline(online);
-        driverPrefs.setStatusCode(310);
+        driverPrefs.setDriverLogged(online);
+        driverPrefs.setVersionCode(310);
         driverPrefs.setPending(false);
     }
 
