@@ -37,12 +37,12 @@ public class OrderActionHandler implements ConfirmAction {
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Arrived For Pickup")) {
                 viewModel.statusAction.m(response.getArrivedForPickupCheck());
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isCompliancePickupOn()
-                    && !viewModel.complianceStore.isPickupComplianceDone(response.getExternalId())) {
+                    && !viewModel.orderView.isPickupComplianceDone(response.getExternalId())) {
                 viewModel.complianceRepository.loadCompliance(externalId, activePoint, "Pickup compliance",
                         new ComplianceCallback(viewModel, externalId, activePoint, "Pickup compliance"));
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Delivered")
                     && response.isComplianceDeliveryOn()
-                    && !viewModel.complianceStore.isDeliveryComplianceDone(response.getExternalId())) {
+                    && !viewModel.orderView.isDeliveryComplianceDone(response.getExternalId())) {
                 viewModel.complianceRepository.loadCompliance(externalId, activePoint, "Delivery compliance",
                         new ComplianceCallback(viewModel, externalId, activePoint, "Delivery compliance"));
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isPhotoOnPickup()) {
@@ -52,7 +52,7 @@ public class OrderActionHandler implements ConfirmAction {
                 viewModel.changeStatus();
             }
         } else {
-            viewModel.orderDetailData.m(response);
+            viewModel.orderDetail.setValue(response);
         }
     }
 

@@ -64,7 +64,7 @@ public final class OrderDetailObserver implements Observer {
                     OrderDetailViewModel viewModel = detailActivity.viewModel;
                     String externalId = detailActivity.orderDetailResponse.getExternalId();
                     // Chat messages are looked up by the order's external id.
-                    viewModel.chatMessages.setValue(viewModel.chatRepository.chatMessageDao.getChatMessages(externalId));
+                    viewModel.chatMessages.setValue(viewModel.routeRepository.chatMessageDao.getChatMessages(externalId));
                     detailActivity.pointViewPager.setAdapter(new OrderDetailAdapter(detailActivity, detailActivity.orderDetailResponse));
                     // The pager starts at item 0. After the timeline is rebuilt, it moves to
                     // currentPosition.
