@@ -38,13 +38,13 @@ public class OrderActionHandler implements ConfirmAction {
                 viewModel.statusAction.m(response.getArrivedForPickupCheck());
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isCompliancePickupOn()
                     && !viewModel.orderView.isPickupComplianceDone(response.getExternalId())) {
-                viewModel.complianceRepository.loadCompliance(externalId, activePoint, "Pickup compliance",
-                        new ComplianceCallback(viewModel, externalId, activePoint, "Pickup compliance"));
+                viewModel.orderRepository2.sendPoint(externalId, activePoint, "Pickup compliance",
+                        new DriverComplianceCallback(viewModel, externalId, activePoint, "Pickup compliance"));
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Delivered")
                     && response.isComplianceDeliveryOn()
                     && !viewModel.orderView.isDeliveryComplianceDone(response.getExternalId())) {
-                viewModel.complianceRepository.loadCompliance(externalId, activePoint, "Delivery compliance",
-                        new ComplianceCallback(viewModel, externalId, activePoint, "Delivery compliance"));
+                viewModel.orderRepository2.sendPoint(externalId, activePoint, "Delivery compliance",
+                        new DriverComplianceCallback(viewModel, externalId, activePoint, "Delivery compliance"));
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isPhotoOnPickup()) {
                 viewModel.statusAction.m("Pickup photo");
             } else {
