@@ -23,7 +23,7 @@ public class ArrivedForPickupCallback implements ResultCallback {
 
 	@Override public void onError(Exception ex) {
 		Log.i("AFP", "updateArrivedForPickupGeoEventStatus onFailure" + ex);
-		viewModel.orderError.m(new ErrorData());
+		viewModel.orderError.setValue(new ErrorData());
 	}
 
 	@Override public void onResult(Object result) {
@@ -31,10 +31,10 @@ public class ArrivedForPickupCallback implements ResultCallback {
 		Log.i("AFP", "updateArrivedForPickupGeoEventStatus onSuccess" + statusString);
 		if (flag == 1 && statusString.equalsIgnoreCase("1")) {
 			// The driver status is stored as ARRIVED before confirmPickup runs.
-			viewModel.preferenceStore.setDriverStatus("ARRIVED");
+			viewModel.prefs.setDriverStatus("ARRIVED");
 			viewModel.confirmPickup(eventId, "Geo");
 		} else {
-			viewModel.orderError.m(new ErrorData());
+			viewModel.orderError.setValue(new ErrorData());
 		}
 	}
 }
