@@ -21,12 +21,10 @@ import com.braratro.ondemandonduty.db.entity.login.LoginResponse;
 import com.braratro.ondemandonduty.db.entity.login.StoreModel;
 import com.braratro.ondemandonduty.model.TimeStatus;
 
-import e9.m0_2;
-import e9.u_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 
-import w5.wd_2;
 
 /**
  * Reads and writes cached driver data across several DAOs and the driver preference store.
@@ -147,14 +145,10 @@ public class DriverRepository {
         storeDao.saveAll(loginResponse.getStoreModelList());
 
         // register "<imsi>-<username>" as the user identifier and persist it on the background worker
-        a9.h_2 instance = a9.h_2.a();
+        FirebaseCrashlytics instance = FirebaseCrashlytics.getInstance();
         // For example, imsi "123" and username "driver1" give "123-driver1". A null imsi gives
         // "null-driver1".
         String userKey = loginResponse.getImsi() + "-" + loginResponse.getUsername();
-        e9.r_2 controller = instance.a.f;
-        wd_2 metadata = controller.d;
-        metadata.t = ((m0_2) metadata.u).b(userKey);
-        wd_2 currentMetadata = controller.d;
-        controller.e.b(new u_2(controller, currentMetadata));
+        instance.setUserId(userKey);
     }
 }
