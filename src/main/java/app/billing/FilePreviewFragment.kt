@@ -27,7 +27,7 @@ import app.profile.ClickDispatcher
 import app.profile.ProfileFragmentInteractor
 import app.ui.base.ViewModelFactory
 import app.ui.singleselect.SingleSelectListInteractor
-import injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import java.io.File
 
 @Instrumented

@@ -27,7 +27,7 @@ import app.handlers.ScanResultClickListener
 import app.profile.ProfileFragmentInteractor
 import app.ui.base.ViewModelFactory
 import filemanager.BillSelectionObserver
-import injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import timber.log.Timber as AppLogger
 
 /**

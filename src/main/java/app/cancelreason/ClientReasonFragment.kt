@@ -20,7 +20,7 @@ import com.braratro.ondemandonduty.db.entity.cancelreasons.SelectedCancelReason
 import com.braratro.ondemandonduty.ui.otherstatus.ClientReasonAdapter
 
 import app.common.LoadingDialogManager
-import app.di.inject
+import app.di.AppComponent.inject
 import app.handlers.ScanViewModel
 import app.ui.base.ViewModelFactory
 

@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
 import javax.inject.Inject
-import m0.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 
 /**
  * The callback comes through the constructor and may be null, in which case submitting does

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import app.handlers.ArrivalClickListener
 import app.handlers.ScanInputClickListener
 import app.handlers.ScanResultClickListener

@@ -25,7 +25,7 @@ import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
 import com.braratro.ondemandonduty.model.packagereason.RejectReason
 import javax.inject.Inject
-import m0.g_2
+import app.di.AppComponent as FragmentInjector
 import app.payment.OrderProofViewModel
 import com.google.gson.Gson as i_2
 import app.ui.base.ViewModelFactory
@@ -47,7 +47,7 @@ class RejectedPackageFragment(private val fragmentFactory: ReasonListener):Fragm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        g_2.C(this)
+        FragmentInjector.inject(this)
 
         val rejectReasonViewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderProofViewModel::class.java)
         val rejectPackageViewModel =ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderRejectViewModel::class.java)

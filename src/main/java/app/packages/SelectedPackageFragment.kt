@@ -18,7 +18,7 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import javax.inject.Inject
-import m0.g_2
+import app.di.AppComponent as FragmentInjector
 import app.payment.OrderProofViewModel
 import com.google.gson.Gson as i_2
 import app.ui.base.ViewModelFactory
@@ -37,7 +37,7 @@ class SelectedPackageFragment : Fragment(), TraceFieldInterface {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        g_2.C(this)
+        FragmentInjector.inject(this)
           val rejectReasonViewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderProofViewModel::class.java)
         val rejectPackageViewModel =ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderRejectViewModel::class.java)
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import app.ui.base.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.newrelic.agent.android.NewRelic

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.camera.TakePictureClickListener
-import app.injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import app.ui.base.ViewModelFactory
 import com.newrelic.agent.android.NewRelic
 import com.braratro.ondemandonduty.R

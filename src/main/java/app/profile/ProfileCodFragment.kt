@@ -17,7 +17,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.RevenueModel
 
-import app.di.inject
+import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
 
 import javax.inject.Inject

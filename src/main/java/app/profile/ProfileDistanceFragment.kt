@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.DistanceModel
 
-import app.di.inject
+import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
 
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -25,7 +25,7 @@ import app.ui.base.ViewModelFactory
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.braratro.ondemandonduty.R
-import di.Injection
+import app.di.AppComponent as FragmentInjector
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import order.clubbing.PackagesObserver
@@ -66,7 +66,7 @@ class ProfileFragment : Fragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injection.injectFragment(this)
+        FragmentInjector.inject(this)
         profileViewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
         // These observers are registered once per fragment instance and follow the fragment's
         // lifecycle, not the view's.
