@@ -24,7 +24,7 @@ class PackageSelectionAdapter(pointPackages : MutableList<PointPackage>, include
      * value becomes count minus accepted; e.g. count "5" with 3 accepted gives 2 rejected. count
      * must parse as an Int, or toInt throws NumberFormatException.
      */
-    override fun updateAcceptedValue(packageId: String, acceptedValue: Int) {
+    override fun updateAcceptedValue(packageId: String?, acceptedValue: Int) {
 
         for (pp in packages) {
             if (StringUtils.equalsWithCase(pp.packageId, packageId, true)) {

@@ -35,7 +35,7 @@ import app.ui.base.ViewModelFactory
  * onActivityCreated, which runs after onCreateView, so the view exists there.
  */
 @Instrumented
-class RejectedPackageFragment(private val fragmentFactory: ReasonListener):Fragment(), TraceFieldInterface {
+class RejectedPackageFragment(val fragmentFactory: ReasonListener):Fragment(), TraceFieldInterface {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     var packageList: List<PointPackage>? = null

@@ -76,7 +76,7 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
                     orderId,
                     viewModel.config.proxyUrl,
                     args,
-                    CollectAsCodCallback(viewModel)
+                    ResetPaymentCallback(viewModel)
                 )
             } else {
                 fragment.dismissProgressDialog()

@@ -15,7 +15,7 @@ class InitiatePaymentAction(
 ) : PaymentActions {
 
     override fun startPaymentFlow() {
-        viewModel.initiatePayment(orderId, amount)
+        viewModel.retryPaymentOnClick(orderId, amount!!)
     }
 
     override fun reportMissingOrder() {
@@ -31,8 +31,8 @@ class InitiatePaymentAction(
         viewModel.handler = Handler()
         // A pending payment is resolved first, so the ongoing state is not reset and no new
         // request is pushed.
-        if (viewModel.hasPendingPayment(orderId)) {
-            viewModel.resolvePendingPayment(PendingPaymentCallback(viewModel, orderId))
+        if (viewModel.isOngoingPaymentFor(orderId)) {
+            viewModel.checkMposOrderStatus(ReferencePaymentStatusCallback(viewModel, orderId))
         } else {
             viewModel.resetOngoingPayment()
             viewModel.driverPreferenceManager.saveOngoingOrderId(orderId)
@@ -51,8 +51,8 @@ class InitiatePaymentAction(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val observer = PushOrderCallback(viewModel, orderId, request, detail)
-            single.b(observer)
+            val observer = PaymentInitiateCallback(viewModel, orderId, request, detail)
+            single.subscribe(observer)
             disposables.add(observer)
         }
     }

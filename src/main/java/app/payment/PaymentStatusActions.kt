@@ -28,7 +28,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
         val observer = StatusCheckCallback(
             viewModel, paymentStatusRequest, detail
         )
-        single.b(observer)
+        single.subscribe(observer)
         disposables.add(observer)
     }
 
@@ -59,7 +59,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
         val observer = OrderStatusCallback(
             viewModel, request, detail
         )
-        single.b(observer)
+        single.subscribe(observer)
         disposables.add(observer)
     }
 }

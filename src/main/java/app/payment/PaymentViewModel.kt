@@ -272,7 +272,7 @@ class PaymentViewModel(
          * client 72 orderNumber is the last word of the ongoing order's description; otherwise it
          * is the orderId passed in.
          */
-        fun saveNotification(viewModel: PaymentViewModel, from: String, detail: Detail, orderId: String, p2pRequestId: String) {
+        fun saveNotification(viewModel: PaymentViewModel, from: String, detail: Detail, orderId: String, p2pRequestId: String?) {
             val notification = Notifications()
             notification.notificationState = 0
             notification.paymentPartnerType = from
@@ -334,7 +334,7 @@ class PaymentViewModel(
             // config is used as it is.
             if (driverPreferenceManager.detail == null) {
                 //load the card payment config of this order
-                loadCardPaymentConfig(orderDetail)
+                putCcodPartners(orderDetail)
             }
             val card = driverPreferenceManager.detail
             val accountDetails = ArrayList<DisplayAttributes>()

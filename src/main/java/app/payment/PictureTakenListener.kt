@@ -2,7 +2,7 @@ package app.payment
 
 import android.view.View
 import android.widget.ImageView
-import app.camera.CameraListenerBase
+import com.otaliastudios.cameraview.CameraListener as CameraListenerBase
 import app.ui.observers.CallbackAdapter
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult

@@ -36,7 +36,7 @@ class StatusCheckCallback(
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
             viewModel.paymentStatus.setValue(PaymentStatus(5, response.message))
             Log.i("refreshView", "view model getTransactionDetailOnTimeOut")
-            viewModel.getEzetapTransactionStatus(TransactionDetailOnTimeOutCallback(viewModel))
+            viewModel.getEzetapTransactionStatus(PaymentResultConsumer(viewModel))
             return
         }
         if (response.success) {
@@ -55,7 +55,7 @@ class StatusCheckCallback(
                 Log.i("refreshView", "view model getTransactionDetailOnStatusAPISuccess")
 
                 viewModel.getEzetapTransactionStatus(
-                    TransactionDetailOnStatusSuccessCallback(viewModel)
+                    PaymentFinalConsumer(viewModel)
                 )
             } else if (response.messageCode != null && (response.messageCode.equals(
                     "P2P_DEVICE_SENT",

@@ -56,9 +56,9 @@ class TakePictureFragment : Fragment() {
         // On capture, the listener hides the camera and shows the preview.
         requireView().findViewById<CameraView>(R.id.cameraView).addCameraListener(PictureTakenListener(this))
         requireView().findViewById<ImageView>(R.id.picture).setOnClickListener(TakePictureClickListener(this))
-        requireView().findViewById<ImageView>(R.id.refresh).setOnClickListener(PreviewClickListener(this))
+        requireView().findViewById<ImageView>(R.id.refresh).setOnClickListener(PreviewClickListener(this, 0))
         requireView().findViewById<ImageView>(R.id.accept).setOnClickListener(TakePictureAcceptClickListener(this))
-        requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener(ProfileClickListener(this))
+        requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener(ProfileClickListener(this, 0))
 
         // Removed with the view lifecycle, so the callback never outlives this view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, TakePictureBackCallback(this))

@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.braratro.ondemandonduty.R
-import com.braratro.ondemandonduty.model.profile.DistanceModel
+import com.braratro.ondemandonduty.model.profile.DistanceCoveredModel as DistanceModel
 
 import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory

@@ -55,7 +55,7 @@ class ProfileViewModel(
     val profileData = MutableLiveData<ProfileModel>()
     val revenueData = MutableLiveData<RevenueModel>()
     val cashRevenueData = MutableLiveData<RevenueModel>()
-    val distanceData = MutableLiveData<DistanceCoveredModel>()
+    internal val distanceData = MutableLiveData<DistanceCoveredModel>()
     val cashCollections = MutableLiveData<List<TalbeRenModel>>()
     val billHistory = MutableLiveData<List<BillHistoryListModel>>()
     val pageNumber = MutableLiveData<Int>()
