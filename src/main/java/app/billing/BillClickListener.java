@@ -20,6 +20,6 @@ public final class BillClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UploadBillAdapter uploadBillAdapter = this.host;
         BillModel billModel2 = this.billModel;
-        uploadBillAdapter.deleteListener.onDelete(billModel2.getId());
+        uploadBillAdapter.deleteListener.deleteBill(billModel2.getId());
     }
 }

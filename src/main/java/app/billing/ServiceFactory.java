@@ -59,6 +59,6 @@ public final class ServiceFactory implements Provider {
      */
     @Override
     public Object get() {
-        return new BillingService(repositoryProvider.get(), settingsProvider.get(), authProvider.get(), storageProvider.get(), sessionProvider.get(), preferenceProvider.get(), syncProvider.get(), networkProvider.get(), billingProvider.get());
+        return new UploadBillViewModel(repositoryProvider.get(), settingsProvider.get(), authProvider.get(), storageProvider.get(), sessionProvider.get(), preferenceProvider.get(), syncProvider.get(), networkProvider.get(), billingProvider.get());
     }
 }

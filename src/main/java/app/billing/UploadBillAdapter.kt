@@ -18,7 +18,7 @@ import android.view.LayoutInflater
  */
 class UploadBillAdapter(
     private val bills: List<BillModel>,
-    private val deleteListener: BillDeleteListener?,
+    @JvmField val deleteListener: BillDeleteListener?,
     private val displayMetrics: DisplayMetrics?
 ) : RecyclerView.Adapter<BillViewHolder>() {
 

@@ -7,10 +7,10 @@ import api.ApiServices
 import app.driver.DriverStateSource
 import app.driver.PreferenceStore
 import app.driver.SyncApi
-import app.order.BillRepositoryImpl
+import app.order.BillRepository as BillRepositoryImpl
 import app.order.DriverRepository
-import app.order.NotificationRepositoryImpl
-import app.order.OrderRepositoryImpl
+import app.order.DriverNotificationRepository as NotificationRepositoryImpl
+import app.order.OrderRepository as OrderRepositoryImpl
 import app.socket.SocketManager
 import app.ui.LogoutViewModel
 

@@ -8,7 +8,7 @@ import com.braratro.ondemandonduty.model.ezetap.AssignDeviceResponse;
 import java.util.Map;
 
 import app.order.OrderRepository;
-import callbacks.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import com.google.gson.Gson;
 
 /**
@@ -16,7 +16,7 @@ import com.google.gson.Gson;
  * screen.
  */
 @Instrumented
-public class DeviceAssignCallback extends ResponseObserver {
+public class DeviceAssignCallback extends DisposableSingleObserver {
 
     public final ScanViewModel viewModel;
     public final OrderDetailResponse order;

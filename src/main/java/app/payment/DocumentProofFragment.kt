@@ -54,7 +54,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
         // The interaction is named after the class, so renaming the class changes the reported
         // name.
         NewRelic.setInteractionName(this@DocumentProofFragment.javaClass.getSimpleName())
-        m0.g_2.C(this@DocumentProofFragment)
+        app.di.AppComponent.inject(this@DocumentProofFragment)
         // viewModelFactory is lateinit and must be set by now. Both view models are scoped to the
         // activity, so a recreated fragment gets the same instances.
         paymentViewModel =
@@ -68,7 +68,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
         )[DocumentProofViewModel::class.java]
         // A stored proof document ends the activity at once with RESULT_OK and that document's
         // external id.
-        documentProofViewModel.packageProofLiveData.f(
+        documentProofViewModel.packageProofLiveData.observe(
             requireActivity()
         ) { result ->
             if (result != null) {
@@ -81,7 +81,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
         }
         // "1" is posted after both upload success and failure, so the activity finishes with
         // RESULT_OK either way, using the argument's external id.
-        documentProofViewModel.statusLiveData.f(
+        documentProofViewModel.statusLiveData.observe(
             requireActivity()
         ) { result ->
             if (result == "1") {
@@ -95,7 +95,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
 
         // An ARRIVED order with package proof already uploaded skips the form; a null
         // packageProofUploaded counts as not uploaded.
-        documentProofViewModel.orderDetailLiveData.f(
+        documentProofViewModel.orderDetailLiveData.observe(
             requireActivity()
         ) { result ->
             if (result != null && result.status == "ARRIVED" && result.packageProofUploaded == true) {

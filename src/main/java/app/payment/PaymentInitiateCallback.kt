@@ -14,8 +14,8 @@ import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse
  * polling only when returnCode is 0.
  */
 @Instrumented
-class PaymentInitiateCallback(val viewModel: PaymentViewModel, val orderId: String, val paymentRequest: MposPaymentRequest, val paymentDetail: Detail) : ResponseObserver<Any?>() {
-    override fun onSuccess(response: Any?) {
+class PaymentInitiateCallback(val viewModel: PaymentViewModel, val orderId: String, val paymentRequest: MposPaymentRequest, val paymentDetail: Detail) : ResponseObserver<Any>() {
+    override fun onSuccess(response: Any) {
         // This cast throws ClassCastException for any other type, and also for a null response.
         response as MposPaymentResponse
         viewModel.logRequest(
