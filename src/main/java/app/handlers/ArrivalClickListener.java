@@ -122,7 +122,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("documentProofViewModel");
                     throw null;
                 }
-                Toast.makeText(documentFragment.y(), R.string.input_document, 0).show();
+                Toast.makeText(documentFragment.getContext(), R.string.input_document, 0).show();
                 return;
             case 2:
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
@@ -149,7 +149,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                     result = false;
                 }
                 if (result) {
-                    Toast.makeText(billFragment.w(), R.string.bill_empty, 0).show();
+                    Toast.makeText(billFragment.getActivity(), R.string.bill_empty, 0).show();
                     return;
                 }
                 LoadingDialogManager loadingDialogManager = billFragment.loadingDialogManager;

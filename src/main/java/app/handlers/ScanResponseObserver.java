@@ -143,9 +143,9 @@ public final class ScanResponseObserver implements Observer {
                         bundle.putString("SELECTED_CANCEL_REASON", GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
                         clientReasonFragment.setArguments(bundle);
                         FragmentManager supportFragmentManager = scanActivity.getSupportFragmentManager();
-                        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                        fragmentTransaction.g(R.id.container, clientReasonFragment, null);
-                        fragmentTransaction.c();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                        fragmentTransaction.replace(R.id.container, clientReasonFragment, null);
+                        fragmentTransaction.commit();
                         return;
                     }
                     return;

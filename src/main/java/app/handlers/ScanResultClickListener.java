@@ -113,7 +113,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(4);
                     return;
                 }
-                Toast.makeText(packageFragment.w(), "Please scan packages", 0).show();
+                Toast.makeText(packageFragment.getActivity(), "Please scan packages", 0).show();
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;

@@ -209,7 +209,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                     // items are already cleared.
                     adapter.items.clear();
                     adapter.items.addAll(list);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     break;
                 }
                 default: {

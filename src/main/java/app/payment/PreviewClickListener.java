@@ -38,11 +38,11 @@ public final class PreviewClickListener implements View.OnClickListener
                 // Leaves review mode: clears the preview bitmap, shows the camera (0 is
                 // View.VISIBLE) and hides the preview (8 is View.GONE). With no root view, each
                 // cast yields null and the call on it throws.
-                final View rootView2 = obj2.Y;
+                final View rootView2 = obj2.getView();
                 ((ImageView)(View)((rootView2 == null) ? null : rootView2.findViewById(R.id.imagePreview))).setImageBitmap(null);
-                final View rootView3 = obj2.Y;
+                final View rootView3 = obj2.getView();
                 ((CameraView)(View)((rootView3 == null) ? null : rootView3.findViewById(R.id.cameraView))).setVisibility(0);
-                final View rootView4 = obj2.Y;
+                final View rootView4 = obj2.getView();
                 ((ImageView)((rootView4 == null) ? null : rootView4.findViewById(R.id.imagePreview))).setVisibility(8);
                 obj2.setReviewMode(false);
                 return;
@@ -52,7 +52,7 @@ public final class PreviewClickListener implements View.OnClickListener
                 final int default_INDEX = ProfileFragment.DEFAULT_INDEX;
                 // Same steps as the bill history action, except the calendar screen is requested.
                 // The scroll listener is detached first, and a missing root view throws.
-                final View rootView = obj.Y;
+                final View rootView = obj.getView();
                 ((NestedScrollView)(View)((rootView == null) ? null : rootView.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);
                 final ProfileFragmentInteractor profileFragmentInteractor = obj.interactor;
                 profileFragmentInteractor.showMessage("PROFILE_CALENDAR_FRAGMENT");

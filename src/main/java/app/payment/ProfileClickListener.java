@@ -41,7 +41,7 @@ public final class ProfileClickListener implements View.OnClickListener
                 final int default_INDEX = ProfileFragment.DEFAULT_INDEX;
                 // With no root view the cast yields null and the listener removal throws. The
                 // scroll listener is detached before the bill history screen is requested.
-                final View rootView = obj.Y;
+                final View rootView = obj.getView();
                 ((NestedScrollView)(View)((rootView == null) ? null : rootView.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);
                 final ProfileFragmentInteractor profileFragmentInteractor = obj.interactor;
                 profileFragmentInteractor.showMessage("PROFILE_BILL_HISTORY_LIST_FRAGMENT");

@@ -37,7 +37,7 @@ public final class BillClickHandler implements View.OnClickListener {
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
                 int i = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                View view2 = profileFragment.Y;
+                View view2 = profileFragment.getView();
                 ((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);
                 ProfileFragmentInteractor profileFragmentInteractor = profileFragment.interactor;
                 if (profileFragmentInteractor != null) {
@@ -54,15 +54,15 @@ public final class BillClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(filePreviewFragment, "this$0");
                 // Checks run in order: picture path, then bill type, then amount. The first one
                 // missing shows its toast and stops the save.
-                DateUtils.hideKeyboard(filePreviewFragment.w());
+                DateUtils.hideKeyboard(filePreviewFragment.getActivity());
                 if (filePreviewFragment.filePath == null) {
-                    Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_picture_path), 0).show();
+                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_picture_path), 0).show();
                     return;
                 } else if (filePreviewFragment.billType == null) {
-                    Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_bill_type), 0).show();
+                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_type), 0).show();
                     return;
                 } else {
-                    View view3 = filePreviewFragment.Y;
+                    View view3 = filePreviewFragment.getView();
                     CharSequence text = ((EditText) (view3 == null ? null : view3.findViewById(R.id.bill_amount))).getText();
                     Intrinsics.checkNotNullExpressionValue(text, "bill_amount.text");
                     boolean z = true;
@@ -70,7 +70,7 @@ public final class BillClickHandler implements View.OnClickListener {
                     // scaleFactor already held. Text that is not a number makes Float.parseFloat
                     // throw here.
                     if (text.length() > 0) {
-                        View view4 = filePreviewFragment.Y;
+                        View view4 = filePreviewFragment.getView();
                         filePreviewFragment.scaleFactor = Float.parseFloat(StringsKt.trim(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
                     }
                     // Zero is rejected: "0" or "0.00" shows the empty-amount toast. "12.5" passes
@@ -79,7 +79,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         z = false;
                     }
                     if (z) {
-                        Toast.makeText(filePreviewFragment.y(), filePreviewFragment.H(R.string.empty_bill_amount), 0).show();
+                        Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), 0).show();
                         return;
                     }
                     UploadBillViewModel uploadBillViewModel = filePreviewFragment.viewModel;

@@ -26,27 +26,27 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         ProfileFragment profileFragment = this.fragment;
         int i = ProfileFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-        View view = profileFragment.Y;
+        View view = profileFragment.getView();
         // Without the scroll view nothing changes, including the stored offset.
         if ((view == null ? null : view.findViewById(R.id.layout_scroll)) != null) {
-            View view2 = profileFragment.Y;
+            View view2 = profileFragment.getView();
             if (((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getScrollY() > profileFragment.selectedPage) {
-                View view3 = profileFragment.Y;
+                View view3 = profileFragment.getView();
                 ((FloatingActionButton) (view3 == null ? null : view3.findViewById(R.id.button_bills))).hide();
             } else {
-                View view4 = profileFragment.Y;
+                View view4 = profileFragment.getView();
                 if (((NestedScrollView) (view4 == null ? null : view4.findViewById(R.id.layout_scroll))).getScrollY() >= profileFragment.selectedPage) {
-                    View view5 = profileFragment.Y;
+                    View view5 = profileFragment.getView();
                     if (((NestedScrollView) (view5 == null ? null : view5.findViewById(R.id.layout_scroll))).getScrollY() <= 0) {
-                        View view6 = profileFragment.Y;
+                        View view6 = profileFragment.getView();
                         ((FloatingActionButton) (view6 == null ? null : view6.findViewById(R.id.button_bills))).show();
                     }
                 } else {
-                    View view7 = profileFragment.Y;
+                    View view7 = profileFragment.getView();
                     ((FloatingActionButton) (view7 == null ? null : view7.findViewById(R.id.button_bills))).show();
                 }
             }
-            View view8 = profileFragment.Y;
+            View view8 = profileFragment.getView();
             profileFragment.selectedPage = ((NestedScrollView) (view8 == null ? null : view8.findViewById(R.id.layout_scroll))).getScrollY();
         }
     }
