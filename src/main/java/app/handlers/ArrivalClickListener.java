@@ -22,13 +22,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.exceptions.Exceptions;
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
-import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -196,7 +196,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                             // A NullPointerException passes through unchanged, and throwIfFatal
                             // rethrows fatal errors. Any other failure is wrapped in a
                             // NullPointerException with the cause attached.
-                            single.subscribe(new SingleObserveOn.ObserveOnSingleObserver<>(observer, mainThread));
+                            single.observeOn(mainThread).subscribe(observer);
                         } catch (NullPointerException npe) {
                             throw npe;
                         } catch (Throwable error) {

@@ -84,7 +84,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                         PackageQuantityAdapter packageQuantityAdapter = packageFragment.scanController;
                         Intrinsics.checkNotNull(packageQuantityAdapter);
                         Intrinsics.checkNotNullParameter(pointPackage, "packageToCheck");
-                        Iterator<PointPackage> scannedIterator = packageQuantityAdapter.packages.iterator();
+                        Iterator<PointPackage> scannedIterator = packageQuantityAdapter.getPackages().iterator();
                         while (scannedIterator.hasNext()) {
                             PointPackage scannedPackage = scannedIterator.next();
                             if (StringsKt.equals(scannedPackage.getName(), pointPackage.getName(), true)) {

@@ -14,7 +14,7 @@ import com.braratro.ondemandonduty.ui.ordercomplete.packages.IncrementButton
 class PackageSelectionAdapter(pointPackages : MutableList<PointPackage>, includePreviousPackages : Boolean) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), AcceptedValueListener {
 
-    var packages = pointPackages
+    @JvmField var packages = pointPackages
     val allPackages = pointPackages
     lateinit var context : Context
 
