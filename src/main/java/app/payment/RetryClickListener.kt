@@ -23,8 +23,8 @@ class RetryClickListener(val fragment: PaymentFragment) : DebouncedClickListener
                     // This throws if orderDetail is still null.
                     val orderDetail = fragment.orderDetail!!
                     val externalId = orderDetail.externalId
-                    routeByPartner(dgOrderDetail = externalId,
-                        action = CheckPaymentStatusAction(paymentViewModel = this,externalId = externalId))
+                    routeByPartner(orderId = externalId,
+                        paymentActions = CheckPaymentStatusAction(viewModel = this,orderId = externalId))
                 }
             }
         }
