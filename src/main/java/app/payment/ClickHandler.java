@@ -13,7 +13,7 @@ import com.braratro.ondemandonduty.R;
 
 import app.common.ViewVisibilityUtils;
 import app.profile.ProfileCodFragment;
-import resources.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,8 +72,8 @@ public final class ClickHandler implements View.OnClickListener {
                     View view6 = this$02.getView();
                     ImageView imageView = (ImageView) (view6 == null ? null : view6.findViewById(R.id.image_cod_more_view));
                     Resources resources = this$02.getResources();
-                    ThreadLocal<TypedValue> threadLocal = ResourcesCompat.tempValue;
-                    imageView.setImageDrawable(ResourcesCompat.DrawableLoader.load(resources, R.drawable.ic_arrow_up_gray, null));
+                    ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_up_gray, null));
                     return;
                 } else {
                     View view7 = this$02.getView();
@@ -83,8 +83,8 @@ public final class ClickHandler implements View.OnClickListener {
                     View view8 = this$02.getView();
                     ImageView imageView2 = (ImageView) (view8 == null ? null : view8.findViewById(R.id.image_cod_more_view));
                     Resources resources2 = this$02.getResources();
-                    ThreadLocal<TypedValue> threadLocal2 = ResourcesCompat.tempValue;
-                    imageView2.setImageDrawable(ResourcesCompat.DrawableLoader.load(resources2, R.drawable.ic_arrow_down_gray, null));
+                    ThreadLocal<TypedValue> threadLocal2 = new ThreadLocal<>();
+                    imageView2.setImageDrawable(ResourcesCompat.getDrawable(resources2, R.drawable.ic_arrow_down_gray, null));
                     return;
                 }
 
