@@ -84,7 +84,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                         PackageQuantityAdapter packageQuantityAdapter = packageFragment.scanController;
                         Intrinsics.checkNotNull(packageQuantityAdapter);
                         Intrinsics.checkNotNullParameter(pointPackage, "packageToCheck");
-                        Iterator<PointPackage> scannedIterator = packageQuantityAdapter.packages.iterator();
+                        Iterator<PointPackage> scannedIterator = packageQuantityAdapter.getPackages().iterator();
                         while (scannedIterator.hasNext()) {
                             PointPackage scannedPackage = scannedIterator.next();
                             if (StringsKt.equals(scannedPackage.getName(), pointPackage.getName(), true)) {
@@ -113,7 +113,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(4);
                     return;
                 }
-                Toast.makeText(packageFragment.w(), "Please scan packages", 0).show();
+                Toast.makeText(packageFragment.getActivity(), "Please scan packages", 0).show();
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
