@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
-import address.AddressItemView
+import views.AddressView as AddressItemView
 
 /**
  * The same orderList is swapped in place by OrderClubbingCallback, so it must be a mutable list.
