@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.DateUtils
 import app.consumer.ProfileDataConsumer
 import app.data.TaskCallbackAdapter
-import app.di.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import app.media.MediaFileHelper
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel

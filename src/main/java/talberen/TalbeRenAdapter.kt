@@ -42,7 +42,7 @@ class TalbeRenAdapter(val items : List<TalbeRenModel>, val listener: TalbeRenCal
 
         holder.itemView.text_value.text = item.file_address
         // distance is concatenated as given, so it must already be a formatted number.
-        holder.itemView.text_distance.text = item.distance+"km"
+        holder.itemView.text_distance.text = item.distance.toString()+"km"
 
         holder.itemView.setOnClickListener(
             ActionClickListener(

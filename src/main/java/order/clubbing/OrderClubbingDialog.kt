@@ -16,7 +16,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
-import injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 
 @Instrumented
 class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {

@@ -26,7 +26,7 @@ import app.ui.ClickHandler;
 import app.ui.base.ViewModelFactory;
 import app.ui.observers.UiUpdateObserver;
 
-import injection.FragmentInjector;
+import app.di.AppComponent;
 
 import orderhistory.BottomSheetShowListener;
 import history.OrderHistoryListener;
@@ -84,7 +84,7 @@ public class OrderHistoryDialogFragment extends BottomSheetDialogFragment implem
         // Stored so the cancel and dismiss handlers can reach the window.
         this.dialog = dialog;
         // Must run before the ViewModel lookup, because that lookup reads viewModelFactory.
-        FragmentInjector.inject(this);
+        AppComponent.inject(this);
         NewRelic.setInteractionName(getClass().getSimpleName());
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderHistoryViewModel.class);
 

@@ -57,7 +57,7 @@ public class AdditionalnformationDialogFragment extends BottomSheetDialogFragmen
         View contentView = View.inflate(getContext(), R.layout.layout_additional_information, null);
         ButterKnife.bind(this, contentView);
         dialog.setContentView(contentView);
-        dialog.setOnShowListener(AdditionalInfoShowListener.instance);
+        dialog.setOnShowListener(AdditionalInfoShowListener.INSTANCE);
 
 
         // Must run after setContentView. Before that the content view has no parent. The parent's

@@ -70,7 +70,7 @@ public class ShowPackagesDialogFragment extends BottomSheetDialogFragment   {
         View contentView = View.inflate(getContext(), R.layout.layout_items_list, null);
         ButterKnife.bind(this, contentView);
         dialog.setContentView(contentView);
-        dialog.setOnShowListener(PackagesDialogShowListener.instance);
+        dialog.setOnShowListener(PackagesDialogShowListener.INSTANCE);
 
 
         // Depends on setContentView having run: only then does the content view have the sheet

@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.cancelreason.CancelReasonListener;
 import app.cancelreason.ClientReasonKeyListener;
-import cancelreason.ManagerConfig;
 
 /**
  * Full-screen dialog that cannot be cancelled. It lists the cancel reasons from the
@@ -57,7 +56,7 @@ public class ClientReasonDialogFragment extends DialogFragment implements Cancel
         }
     }
 
-    public ManagerConfig confirmationTarget;
+    public OtherStatusConfirmationDialogFragment confirmationTarget;
 
     @Override
     public void onCancelReasonSelected(CancelReason cancelReason) {
@@ -67,13 +66,13 @@ public class ClientReasonDialogFragment extends DialogFragment implements Cancel
 
         finalSelectedCancelReason.setType(selectedCancelReason.getType());
         finalSelectedCancelReason.setCancelReasonList(Collections.singletonList(cancelReason));
-        dismissInternal(false, false);
+        dismiss();
         // confirmationTarget must be an OtherStatusConfirmationDialogFragment, or this cast throws
         // ClassCastException.
         OtherStatusConfirmationDialogFragment confirmationFragment = (OtherStatusConfirmationDialogFragment) confirmationTarget;
         // The list is a singleton, so the empty branch is never taken here and selectedReason is
         // the tapped reason.
-        confirmationFragment.selectedReason = finalSelectedCancelReason.getCancelReasonList().isEmpty() ? null
+        confirmationFragment.cancelReason = finalSelectedCancelReason.getCancelReasonList().isEmpty() ? null
                 : finalSelectedCancelReason.getCancelReasonList().get(0);
         confirmationFragment.processCancelReason(finalSelectedCancelReason);
     }

@@ -53,7 +53,7 @@ import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import injection.FragmentInjector;
+import app.di.AppComponent;
 
 import com.google.gson.Gson;
 
@@ -129,7 +129,7 @@ public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFrag
         View contentView = View.inflate(getContext(), R.layout.fragment_dialog_extra_statuses, null);
         ButterKnife.bind(this, contentView);
 
-        FragmentInjector.C(this);
+        AppComponent.inject(this);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OtherStatusViewModel.class);
 

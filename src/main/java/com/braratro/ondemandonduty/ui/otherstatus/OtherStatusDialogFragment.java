@@ -42,7 +42,7 @@ import app.ui.base.ViewModelFactory;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import injection.FragmentInjector;
+import app.di.AppComponent;
 
 import com.google.gson.Gson;
 
@@ -103,7 +103,7 @@ public class OtherStatusDialogFragment extends BottomSheetDialogFragment impleme
         View contentView = View.inflate(getContext(), R.layout.fragment_dialog_extra_statuses, null);
         ButterKnife.bind(this, contentView);
 
-        FragmentInjector.C(this);
+        AppComponent.inject(this);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OtherStatusViewModel.class);
 

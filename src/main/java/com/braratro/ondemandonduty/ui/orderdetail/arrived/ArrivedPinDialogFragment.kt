@@ -29,7 +29,7 @@ import com.braratro.ondemandonduty.utilities.views.ToastDialog
 import app.handlers.ActivityEventObserver
 import app.handlers.Refreshable
 import app.handlers.StepObserver
-import injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import javax.inject.Inject
 import timber.log.Timber as AppLogger
 import app.order.detail.ActivityHost

@@ -33,7 +33,7 @@ import app.ui.base.ViewModelFactory
 import app.ui.pin.PinKeyListener
 import app.ui.pin.PinShowListener
 import app.ui.pin.PinViewModel
-import app.di.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import javax.inject.Inject
 
 @Instrumented

@@ -54,7 +54,7 @@ import javax.inject.Inject;
 
 import app.ui.base.ViewModelFactory;
 
-import injection.FragmentInjector;
+import app.di.AppComponent;
 
 import okhttp3.ResponseBody;
 
@@ -222,7 +222,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
 
         dialogView = View.inflate(getContext(), R.layout.fragment_dialog_fix_position, null);
         ButterKnife.bind(this, dialogView);
-        FragmentInjector.inject(this);
+        AppComponent.inject(this);
         // Needs viewModelFactory, so it must follow the injection above.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChangeLocationViewModel.class);
         viewModel.updateResult.observe(this, new MultiActionObserver(this, 4));

@@ -50,7 +50,7 @@ import app.order.detail.ActivityHost;
 
 import app.ui.base.ViewModelFactory;
 
-import injection.FragmentInjector;
+import app.di.AppComponent;
 
 import app.tasks.ActionRunnable;
 
@@ -225,7 +225,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = View.inflate(getContext(), R.layout.fragment_dialog_chat, null);
         ButterKnife.bind(this, rootView);
-        FragmentInjector.inject(this);
+        AppComponent.inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ChatViewModel.class);
         viewModel.latestMessage.observe(this, new StatusUpdateObserver(this, 3));
         viewModel.messageList.observe(this, new ActivityDataObserver(this, 2));

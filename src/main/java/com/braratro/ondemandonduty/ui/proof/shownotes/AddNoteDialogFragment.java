@@ -36,7 +36,7 @@ import app.ui.base.ViewModelFactory;
 import app.callbacks.ResultUpdateObserver;
 import cancelreason.OtherStatusCallback;
 import app.common.DateUtils;
-import injection.FragmentInjector;
+import app.di.AppComponent;
 import app.order.detail.ActivityHost;
 import proof.ProofViewModel;
 
@@ -95,7 +95,7 @@ public class AddNoteDialogFragment extends DialogFragment implements TraceFieldI
         View view = inflater.inflate(R.layout.fragment_dialog_add_note, container);
         ButterKnife.bind(this, view);
         NewRelic.setInteractionName(this.getClass().getSimpleName());
-        FragmentInjector.inject(this);
+        AppComponent.inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProofViewModel.class);
         viewModel.result.observe(this, new ResultUpdateObserver(this, 4));
 
