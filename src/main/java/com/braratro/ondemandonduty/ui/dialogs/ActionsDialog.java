@@ -12,7 +12,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import actions.OrderDetailSource;
+import actionsdialog.OrderDetailSource;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -113,8 +113,8 @@ public class ActionsDialog {
         Intent intent = new Intent(activity, OrderExtrasActivity.class);
         // The keys "externalId", "poiId" and "type" are what OrderExtrasActivity receives; they
         // must match on both sides.
-        intent.putExtra("externalId", activity.orderDetailResponse.getExternalId());
-        intent.putExtra("poiId", activity.orderDetailResponse.getActivePoint().getPoiId());
+        intent.putExtra("externalId", activity.orderDetail.getExternalId());
+        intent.putExtra("poiId", activity.orderDetail.getActivePoint().getPoiId());
         intent.putExtra("type", "PHOTO");
         // Request code 1005 lets the activity recognise the photo result. The signature action
         // uses startActivity, so no result comes back from it.
@@ -125,7 +125,7 @@ public class ActionsDialog {
     @OnClick
     public void onChatButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        OrderDetailResponse response = activity.orderDetailResponse;
+        OrderDetailResponse response = activity.orderDetail;
         List<ChatMessage> chatMessages = activity.chatMessages;
         ChatDialogFragment fragment = new ChatDialogFragment();
         fragment.chatListener = activity;
@@ -155,7 +155,7 @@ public class ActionsDialog {
     @OnClick
     public void onMessageButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        Point activePoint = activity.orderDetailResponse.getActivePoint();
+        Point activePoint = activity.orderDetail.getActivePoint();
         SendSmsDialogFragment fragment = new SendSmsDialogFragment();
         fragment.smsListener = activity;
         Bundle bundle = new Bundle();
@@ -171,16 +171,16 @@ public class ActionsDialog {
         // Coordinates are joined as a destination pair, for example latitude 40.4 and longitude
         // -3.7 give daddr=40.4,-3.7.
         activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("http://maps.google.com/maps?daddr=" + activity.orderDetailResponse.getActivePoint().getLatitude()
-                        + "," + activity.orderDetailResponse.getActivePoint().getLongitude() + "")));
+                Uri.parse("http://maps.google.com/maps?daddr=" + activity.orderDetail.getActivePoint().getLatitude()
+                        + "," + activity.orderDetail.getActivePoint().getLongitude() + "")));
         startDismissAnimation();
     }
 
     @OnClick
     public void onNoteButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        String externalId = activity.orderDetailResponse.getExternalId();
-        String poiId = activity.orderDetailResponse.getActivePoint().getPoiId();
+        String externalId = activity.orderDetail.getExternalId();
+        String poiId = activity.orderDetail.getActivePoint().getPoiId();
         AddNoteDialogFragment fragment = new AddNoteDialogFragment();
         fragment.noteListener = activity;
         Bundle bundle = new Bundle();
@@ -194,7 +194,7 @@ public class ActionsDialog {
     @OnClick
     public void onPhoneButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        activity.callPoint(activity.orderDetailResponse.getActivePoint());
+        activity.callPoint(activity.orderDetail.getActivePoint());
         startDismissAnimation();
     }
 
@@ -202,8 +202,8 @@ public class ActionsDialog {
     public void onSignatureButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
         Intent intent = new Intent(activity, OrderExtrasActivity.class);
-        intent.putExtra("externalId", activity.orderDetailResponse.getExternalId());
-        intent.putExtra("poiId", activity.orderDetailResponse.getActivePoint().getPoiId());
+        intent.putExtra("externalId", activity.orderDetail.getExternalId());
+        intent.putExtra("poiId", activity.orderDetail.getActivePoint().getPoiId());
         intent.putExtra("type", "SIGNATURE");
         activity.startActivity(intent);
         startDismissAnimation();
@@ -221,8 +221,8 @@ public class ActionsDialog {
                 // The template is URL-encoded as UTF-8 so spaces and ampersands don't break the
                 // query, for example "Hi & bye" becomes "Hi+%26+bye". The phone number is inserted
                 // unencoded.
-                String url = "https://api.whatsapp.com/send?phone=" + activity.orderDetailResponse.getActivePoint().getPhoneNumber()
-                        + "&text=" + URLEncoder.encode(activity.orderDetailResponse.getWhatsAppTemplate(), "UTF-8");
+                String url = "https://api.whatsapp.com/send?phone=" + activity.orderDetail.getActivePoint().getPhoneNumber()
+                        + "&text=" + URLEncoder.encode(activity.orderDetail.getWhatsAppTemplate(), "UTF-8");
                 // Pinning the package makes resolveActivity return null when that app is missing,
                 // rather than falling back to another handler.
                 intent.setPackage("com.whatsapp");

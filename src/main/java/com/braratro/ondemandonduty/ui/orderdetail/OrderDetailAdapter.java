@@ -90,7 +90,7 @@ public class OrderDetailAdapter extends PagerAdapter {
             OrderDetailActivity activity = (OrderDetailActivity) host;
             activity.orderStatus.setText(String.format("Next (%s):", status));
             activity.contactName.setText(contactName);
-            activity.orderTitle.setText(activity.order.getDescriptionWithSource());
+            activity.orderTitle.setText(activity.orderDetail.getDescriptionWithSource());
         }
 
         holder.pointAddress.setText(point.getAddress());
