@@ -108,12 +108,12 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         orderClubbingViewModel.orders.setValue(orders)
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onStop() {
+        super.onStop()
     }
 
     // The trace is not kept; the tracing calls pass null

@@ -128,7 +128,7 @@ public class ActionsDialog {
         OrderDetailResponse response = activity.orderDetail;
         List<ChatMessage> chatMessages = activity.chatMessages;
         ChatDialogFragment fragment = new ChatDialogFragment();
-        fragment.chatListener = activity;
+        fragment.listener = activity;
         Bundle bundle = new Bundle();
         bundle.putString("order_id", response.getExternalId());
         // Chat history travels as a JSON string in the bundle, so the chat fragment must read back
@@ -157,7 +157,7 @@ public class ActionsDialog {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
         Point activePoint = activity.orderDetail.getActivePoint();
         SendSmsDialogFragment fragment = new SendSmsDialogFragment();
-        fragment.smsListener = activity;
+        fragment.host = activity;
         Bundle bundle = new Bundle();
         bundle.putString("active_point", GsonInstrumentation.toJson(new Gson(), activePoint));
         fragment.setArguments(bundle);
@@ -182,7 +182,7 @@ public class ActionsDialog {
         String externalId = activity.orderDetail.getExternalId();
         String poiId = activity.orderDetail.getActivePoint().getPoiId();
         AddNoteDialogFragment fragment = new AddNoteDialogFragment();
-        fragment.noteListener = activity;
+        fragment.orderDetailCallback = activity;
         Bundle bundle = new Bundle();
         bundle.putString("external_id", externalId);
         bundle.putString("poi_id", poiId);

@@ -75,7 +75,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
      * R.id.container.
      */
     fun replaceWithFragment(bundle: Bundle, fragment: Fragment) {
-        fragment.o0(bundle)
+        fragment.setArguments(bundle)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         transaction.g(R.id.container, fragment, null)
@@ -178,7 +178,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         bundle.putString("packages", GsonInstrumentation.toJson(Gson(), packages))
         bundle.putString("package_reject_reason", GsonInstrumentation.toJson(Gson(), packageReason))
 
-        mPackageConfirmFragment.o0(bundle)
+        mPackageConfirmFragment.setArguments(bundle)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.g(R.id.container, mPackageConfirmFragment, null)
         transaction.c()
