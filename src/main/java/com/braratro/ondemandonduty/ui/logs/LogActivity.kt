@@ -44,7 +44,7 @@ class LogActivity : JobAwareActivity(), LogActivityCallback {
         File(logDir.path).walk().forEach {
             // The suffix match is case-sensitive, so "x.HTML" is skipped.
             if (it.name.endsWith(".html")) {
-                logFiles.add(LogInfo(fileName = it.name, path = it.absolutePath))
+                logFiles.add(LogInfo(fileName = it.name, filePath = it.absolutePath))
             }
         }
         val listView = findViewById<RecyclerView>(R.id.recycler_view)
@@ -61,8 +61,8 @@ class LogActivity : JobAwareActivity(), LogActivityCallback {
         val message = "Do you want to share this file with tech team\n $fileName"
         val shareAction = ShareFileAction(this, filePath, fileName)
         val dialog = ConfirmationDialog(this)
-        dialog.title = getString(R.string.send_to)
-        dialog.message = message
+        dialog.topText = getString(R.string.send_to)
+        dialog.headerText = message
         // Only the open and close animation is set here, by replacing the window's animation
         // style.
         dialog.window!!.attributes.windowAnimations = R.style.DialogAnimation
@@ -71,10 +71,10 @@ class LogActivity : JobAwareActivity(), LogActivityCallback {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val positiveText = resources.getString(R.string.button_yes)
         // The share action runs through a listener that also holds the dialog.
-        dialog.onConfirm = DismissConfirmListener(dialog, shareAction)
-        dialog.positiveText = positiveText
+        dialog.yesClickListener = DismissConfirmListener(dialog, shareAction)
+        dialog.yesText = positiveText
         // Only the confirm button is shown. The user leaves by dismissing the dialog.
-        dialog.negativeButtonVisibility = View.GONE
+        dialog.buttonNoVisibility = View.GONE
         dialog.show()
     }
 
