@@ -113,7 +113,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
      */
     override fun showLoading() {
         currentFragmentTag = "PROFILE_CAMERA_FRAGMENT"
-        val cameraFragment: CameraFragmentNew = CameraFragmentNew.getInstance()
+        val cameraFragment: CameraFragmentNew = CameraFragmentNew.DEFAULT_INSTANCE
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.fade_in,
@@ -166,7 +166,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
         // Any previous files list is replaced, so the file manager receives exactly this one
         // preview.
         model.files = ArrayList()
-        model.files.add(filePreviewModel)
+        (model.files as ArrayList).add(filePreviewModel)
         val fileFragment = FileManagerFragment(model)
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(
