@@ -16,7 +16,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
-import injection.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 
 @Instrumented
 class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
@@ -108,12 +108,12 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         orderClubbingViewModel.orders.setValue(orders)
     }
 
-    override fun b0() {
-        super.b0()
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onStop() {
+        super.onStop()
     }
 
     // The trace is not kept; the tracing calls pass null
