@@ -50,7 +50,7 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         params.put("operation", String.valueOf(registered));
         params.put("becon_id", beacon.getBeaconId());
 
-        final Single<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
+        final Single<String> request = beaconService.secondService.postBeaconConfirm(config.getProxyUrl(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

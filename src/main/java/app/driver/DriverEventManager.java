@@ -205,7 +205,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
         logParams.put("message", message.toString());
         // Work runs on the scheduler passed to f, and results arrive on the one passed to c.
-        Single<String> request = apiProvider.scalarService.postMobileMessage(config.getProxyUrl(), logParams)
+        Single<String> request = apiProvider.secondService.postMobileMessage(config.getProxyUrl(), logParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -240,7 +240,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             logParams.put("version_code", String.valueOf(310));
             logParams.put("order_id", orderId);
             addUserParams(logParams);
-            SingleSource request = apiProvider.service.getAskJob(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+            SingleSource request = apiProvider.sixthService.getAskJob(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
@@ -288,7 +288,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         // screen_status is "1" when an acknowledge screen is present and "0" otherwise.
         logParams.put("screen_status", hasAcknowledge ? "1" : "0");
         addUserParams(logParams);
-        SingleSource request = apiProvider.service.postAskJobResponse(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+        SingleSource request = apiProvider.sixthService.postAskJobResponse(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -324,7 +324,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("car_id", login.getSettings().getDriverId());
         logParams.put("alert_id", alertId);
         logParams.put("time", DateUtils.currentTime());
-        Single<ApiResponse> request = apiProvider.service.postTimeAlert(config.getProxyUrl(), logParams)
+        Single<ApiResponse> request = apiProvider.sixthService.postTimeAlert(config.getProxyUrl(), logParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -395,7 +395,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("stop_lon", data.getStartLng());
         logParams.put("source", "mobile");
         // The route request goes to the ETA URL instead of the proxy URL used by the other calls.
-        SingleSource request = apiProvider.service.getEtaRoute(config.getEtaUrl(), logParams).subscribeOn(Schedulers.io());
+        SingleSource request = apiProvider.sixthService.getEtaRoute(config.getEtaUrl(), logParams).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override

@@ -92,7 +92,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // earlier queued ones for the same order. The other order-scoped methods use the same
         // guard.
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.changePoiStatus(url, params)
+            disposables.add(apiServices.sixthService.changePoiStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<OrderStatusResponse>() {
@@ -122,7 +122,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                final ApiCallback<String> callback) {
 
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.secondaryApi.changeRouteStatus(url, params)
+            disposables.add(apiServices.secondService.changeRouteStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {
@@ -153,7 +153,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
             // Uses the same arrivedQrCode endpoint as fetchRouteStatus but passes the server's
             // status through instead of forcing 1.
-            disposables.add(apiServices.primaryApi.arrivedQrCode(url, params)
+            disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReachedResponse>() {
@@ -184,7 +184,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // Only network availability is checked, not queued items. A priorities update can
         // therefore reach the server while other queued requests are still pending.
         if (DateUtils.isNetworkAvailable(context)) {
-            disposables.add(apiServices.primaryApi.updateOrderPriorities(url, params)
+            disposables.add(apiServices.sixthService.updateOrderPriorities(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ApiResponse>() {
@@ -214,7 +214,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                  final String url,
                                  final Map<String, String> params, final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.arrivedQrCode(url, params)
+            disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReachedResponse>() {
@@ -249,7 +249,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
 
             // On failure, or on a non-2xx response, the request is queued with apiType 2 and
             // replayed through primaryApi.
-            disposables.add(apiServices.primaryApi.packageStatus(url, params)
+            disposables.add(apiServices.sixthService.packageStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<Response<ResponseBody>>() {
@@ -283,7 +283,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                             final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.secondaryApi.seenStatus(url, params)
+            disposables.add(apiServices.secondService.seenStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {
@@ -312,7 +312,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                               final Map<String, String> params,
                               final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.reachedStatus(url, params)
+            disposables.add(apiServices.sixthService.reachedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReachedResponse>() {
@@ -357,7 +357,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                   final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.arrivedForPickup(url, params)
+            disposables.add(apiServices.sixthService.arrivedForPickup(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReachedResponse>() {
@@ -393,7 +393,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
 
             // On failure the payment request is queued with the same apiType/apiName pair as
             // postPointProofUpdate.
-            disposables.add(apiServices.primaryApi.collectedPayment(url, params)
+            disposables.add(apiServices.sixthService.collectedPayment(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {
@@ -427,7 +427,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
             // The payment type change is queued with apiType 0, so a replay goes to primaryApi,
             // the service used here.
-            disposables.add(apiServices.primaryApi.changePaymentType(url, params)
+            disposables.add(apiServices.sixthService.changePaymentType(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {
@@ -456,7 +456,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
             // Errors are queued with apiType 2, which is replayed through primaryApi.
-            disposables.add(apiServices.primaryApi.otherStatus(url, params)
+            disposables.add(apiServices.sixthService.otherStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {
@@ -485,7 +485,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                      final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.proofOfDeliveryDocument(url, params)
+            disposables.add(apiServices.sixthService.proofOfDeliveryDocument(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ApiResponse>() {
@@ -514,7 +514,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // GPS events skip the queued-item check, so they are sent whenever a network is available,
         // even while order requests wait in the queue.
         if (DateUtils.isNetworkAvailable(context)) {
-            disposables.add(apiServices.primaryApi.driverGpsEvent(url, params)
+            disposables.add(apiServices.sixthService.driverGpsEvent(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<LocationEventResponse>() {
@@ -603,7 +603,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.arrivedGeofence(url, params)
+            disposables.add(apiServices.sixthService.arrivedGeofence(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<ReachedResponse>() {
@@ -644,8 +644,8 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             // 0 and 2, goes through primaryApi. The apiType passed to storeOfflineMessage must
             // therefore match the service that the original call used.
             Single<Response<ResponseBody>> core = ((item.getApiType() == 1) ?
-                    apiServices.secondaryApi.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())) :
-                    apiServices.primaryApi.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())))
+                    apiServices.secondService.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())) :
+                    apiServices.sixthService.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The observer is subscribed first and then added to disposables, so clearing
@@ -665,7 +665,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
     public void postCustomerSign(final String externalId, final String url, final Map<String, String> params, final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.secondaryApi.receivedStatus(url, params)
+            disposables.add(apiServices.secondService.receivedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ResponseObserver<String>() {

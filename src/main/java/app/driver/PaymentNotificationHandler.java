@@ -79,7 +79,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
                         // The path is appended directly to apiUrl, so apiUrl must end with '/'.
                         // For example, "base/" becomes "base/p2p/cancel".
-                        SingleSource cancelCall=apiClient.apiService.cancelPayment(cardPaymentConfig.getApiUrl()+"p2p/cancel",cancelRequest).subscribeOn(Schedulers.io());
+                        SingleSource cancelCall=apiClient.sixthService.cancelPayment(cardPaymentConfig.getApiUrl()+"p2p/cancel",cancelRequest).subscribeOn(Schedulers.io());
                         Scheduler resultScheduler=AndroidSchedulers.mainThread();
                         PaymentCallback observer=new PaymentCallback(this,orderNotification);
                         Objects.requireNonNull(observer,"observer is null");

@@ -1,6 +1,6 @@
 package app.driver;
 
-import app.common.AuthViewModel;
+import app.overlay.OverlayManager.OverlayState;
 import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
 import com.braratro.ondemandonduty.model.Config;
 import com.braratro.ondemandonduty.model.LoginCredential;
@@ -29,21 +29,21 @@ public interface PreferenceStore {
      */
     Config getConfig();
 
-    String getAppVersion();
+    String getBeaconId();
 
-    String getOsVersion();
+    String getOngoingCardPaymentOrderId();
 
-    void setAccessToken(String accessToken);
+    void setCashBlockingAlertId(String alertId);
 
     void setClockInStatus(TimeStatus timeStatus);
 
-    String getString(String key);
+    String getPickupComplianceType(String id);
 
     DriverLocation getDriverLocation();
 
-    void setRefreshToken(String refreshToken);
+    void setCardPaymentConfig(String value);
 
-    void setDeviceId(String deviceId);
+    void setCardPaymentDeviceId(String deviceId);
 
     GpsConfig getGpsConfig();
 
@@ -51,73 +51,73 @@ public interface PreferenceStore {
 
     void setDriverLocation(DriverLocation location);
 
-    void setAuthState(AuthViewModel.State state);
+    void setOverlayState(OverlayState state);
 
-    void setLastSyncTime(long time);
+    void setTimeServerRequest(long timeStamp);
 
-    void setLoginTime(long time);
+    void setBeaconTimestamp(long timeStamp);
 
-    boolean isLoggedIn();
+    boolean isDriverLogged();
 
-    void setLoggedIn(boolean loggedIn);
+    void setUpdateOrderList(boolean value);
 
-    void setOnDuty(boolean onDuty);
+    void setTimberState(boolean enabled);
 
-    boolean isOnDuty();
+    boolean isAtStore();
 
-    String getCourierId();
+    String getShiftStartStatus();
 
-    boolean isNotificationsEnabled();
+    boolean isGpsEnabled();
 
     /**
      * Cash, limit, warning and reminder alerts each have their own getter and setter pair, so
      * setting one does not update the others through this interface.
      */
-    CashAlertData getCashAlert();
+    CashAlertData getTimeCashWarningAlert();
 
-    String getPackageName();
+    String getOngoingCardPaymentRequestId();
 
-    CashAlertData getCashLimitAlert();
+    CashAlertData getCashBlockingAlert();
 
-    String getSessionId();
+    String getCardPaymentDeviceId();
 
-    void setNotificationsEnabled(boolean enabled);
+    void setAtStore(boolean value);
 
-    void setFcmToken(String token);
+    void setGpsConfig(String value);
 
-    void setLanguage(String language);
+    void setProfileStartDate(String date);
 
-    void setBaseUrl(String baseUrl);
+    void setOngoingCardPaymentOrderId(String ongoingOrderId);
 
-    boolean contains(String key);
+    boolean isDeliverPositionChanged(String id);
 
-    void setTrackingEnabled(boolean enabled);
+    void setAppUpdateSkipped(boolean skipped);
 
-    void setSyncRequired(boolean required);
+    void setGpsEnabled(boolean enabled);
 
-    void setDriverName(String name);
+    void setDetail(String value);
 
     /**
      * Declared separately from setCredentials, which takes a username and password, and from
      * getLoginCredential, which reads back a LoginCredential.
      */
-    void saveLoginCredential(LoginCredential credential);
+    void setLoginCredential(LoginCredential value);
 
-    AuthViewModel.State getAuthState();
+    OverlayState getOverlayState();
 
-    String getCourierCode();
+    String getSocketPort();
 
     TimeStatus getClockInStatus();
 
-    String getStoredValue();
+    String getLibrariesTimestamp();
 
-    void setPhoneNumber(String phoneNumber);
+    void setConfig(String config);
 
-    void setFirstLaunch(boolean firstLaunch);
+    void setDriverLogged(boolean logged);
 
-    void setLocationPermissionAsked(boolean asked);
+    void setOfflineUploadState(boolean state);
 
-    void setCashLimitAlert(CashAlertData data);
+    void setTimeCashBlockingAlert(CashAlertData value);
 
     CashAlertData getCashWarningAlert();
 
@@ -126,98 +126,98 @@ public interface PreferenceStore {
      * that they write the same entry that getString, getCachedValue, getLabel or getTranslation
      * reads.
      */
-    void putString(String key, String value);
+    void setPackageReason(String id, String reason);
 
-    String getAccessToken();
+    String getDriverStatus();
 
-    void setCredentials(String username, String password);
+    void setSelectedPackage(String id, String value);
 
-    void setEmail(String email);
+    void setDriverStatus(String status);
 
-    void setCourierId(String courierId);
+    void setBreakStartStatus(String status);
 
     CardPaymentConfig getCardPaymentConfig();
 
-    String getCachedValue(String key);
+    String getSelectedPackage(String id);
 
-    TimeStatus getBreakStatus();
+    TimeStatus getBreakStartedTime();
 
-    void setCourierCode(String courierCode);
+    void setBeaconId(String beaconId);
 
-    int getAppVersionCode();
+    int getCardPaymentStatusTime();
 
-    void setCashAlert(CashAlertData data);
+    void setTimeCashWarningAlert(CashAlertData value);
 
-    String getRefreshToken();
+    String getStoreRadiusEnterTimestamp();
 
-    boolean isEnabled(String key);
+    boolean isDeliveryComplianceDone(String id);
 
-    void setSessionId(String sessionId);
+    void setDriverImsi(String imsi);
 
     void setCashWarningAlert(CashAlertData data);
 
     /**
      * Last, previous and driver locations are three separate accessor pairs.
      */
-    DriverLocation getLastLocation();
+    void setCashBlockingAlert(CashAlertData value);
 
-    String getDeviceId();
+    DriverLocation getCurrentDriverLocation();
 
-    void setPackageName(String packageName);
+    String getSocketIp();
 
-    void setAppVersion(String appVersion);
+    void setFeatures(String features);
 
-    long getLastSyncTime();
+    void setDriverStoreAdditionalStatus(String status);
 
-    String getFcmToken();
+    long getGpsTimestamp();
 
-    Detail getCardPaymentDetail();
+    String getBreakStartStatus();
 
-    long getLoginTime();
+    Detail getDetail();
 
     PackageRejectReason getPackageRejectReason();
 
-    void setAppVersionCode(int versionCode);
+    long getGpsSendTimestamp();
 
-    void setOsVersion(String osVersion);
+    void setVersionCode(int versionCode);
 
-    void setStringValue(String key, String value);
+    void setPackageProofDocument(String packageProofDocument);
 
-    boolean isTrackingEnabled();
+    void setPickupComplianceType(String id, String type);
 
-    void setStoredValue(String value);
+    boolean getOfflineUploadState();
 
-    void setClockInTime(long time);
+    void setLibrariesTimestamp(String timestamp);
 
-    void putBoolean(String key, boolean value);
+    void updateTimeServerDelta(long value);
 
-    void setFeatureEnabled(String feature, boolean enabled);
+    void setDeliveryComplianceDone(String id, boolean value);
 
-    void setClockOutTime(long time);
+    void setPickupComplianceDone(String id, boolean value);
 
-    void saveValue(String key, String value);
+    void setGpsSendTimestamp(long timeStamp);
 
-    void setCashReminderAlert(CashAlertData data);
+    void setDeliveryComplianceType(String id, String type);
 
     void setAcknowledgeState(AcknowledgeState state);
 
-    boolean isSyncRequired();
+    boolean isUpdateOrderList();
 
-    String getLanguage();
+    String getOrderId();
 
-    boolean hasValue(String key);
+    boolean isPickupComplianceDone(String id);
 
-    void setClockInDelay(int delay);
+    void setCardPaymentStatusTime(int time);
 
-    void setSyncStatus(String key, boolean synced);
+    void setDeliverPositionChanged(String id, boolean value);
 
-    void remove(String key);
+    void setStoreRadiusEnterTimestamp(String timestamp);
 
-    long getClockInTime();
+    long getBeaconTimestamp();
 
-    boolean isFirstLaunch();
+    boolean getSocketState();
 
-    boolean isLocationPermissionAsked();
+    boolean getTimberState();
 
     /**
      * Items are keyed by packageId, so a read only finds what savePackageItems wrote under the
@@ -225,63 +225,63 @@ public interface PreferenceStore {
      */
     List<PackageItemWithQuantity> getPackageItems(String packageId);
 
-    void setLastActiveTime(long time);
+    void setGpsTimestamp(long timeStamp);
 
-    void setBreakStatus(TimeStatus timeStatus);
+    void setBreakStartedTime(TimeStatus status);
 
-    void savePackageItems(String packageId, List<PackageItemWithQuantity> items);
+    void setPackageItems(String id, List<PackageItemWithQuantity> list);
 
-    void setServerName(String serverName);
+    void setFeature(String feature);
 
-    void setAutoAcceptEnabled(boolean enabled);
+    void setBluetoothState(boolean enabled);
 
-    boolean isAutoAcceptEnabled();
+    boolean isOrderClubbingEnabled();
 
-    void setDarkMode(boolean enabled);
+    void setOrderClubbingEnabled(boolean enabled);
 
-    void setLastError(String error);
+    void setDriverId(String driverId);
 
-    String getBaseUrl();
+    String getProfileEndDate();
 
-    DriverLocation getPreviousLocation();
+    DriverLocation getLastKnownDriverLocation();
 
-    void setVehicleType(String type);
+    void setProfileEndDate(String date);
 
-    String getServerName();
+    String getDriverId();
 
     void setLastLocation(DriverLocation location);
 
     PackageProofDocument getPackageProofDocument();
 
-    void setUserId(String userId);
+    void setLastKnownDriverLocation(DriverLocation location);
 
-    boolean isDarkMode();
+    void setPackageRejectReason(String rejectReason);
 
-    void setUserName(String userName);
+    boolean getBluetoothState();
 
-    void setRegion(String region);
+    void setOrderId(String orderId);
 
-    CashAlertData getCashReminderAlert();
+    void setDriverAdditionalStatus(String status);
 
-    String getLabel(String key);
+    CashAlertData getTimeCashBlockingAlert();
 
-    void setPreviousLocation(DriverLocation location);
+    String getDeliveryComplianceType(String id);
 
-    AppFeature getAppFeature(String name);
+    AppFeature getFeature(String clientName);
 
-    String getDriverName();
+    String getDriverImsi();
 
     Features getFeatures();
 
-    String getPhoneNumber();
+    String getProfileStartDate();
 
-    void setCountryCode(String countryCode);
+    void setShiftStartStatus(String status);
 
-    long getLastActiveTime();
+    long getTimeServerDelta();
 
-    String getTranslation(String key);
+    String getPackageReason(String id);
 
     LoginCredential getLoginCredential();
 
-    void setTimeZone(String timeZone);
+    void setOngoingCardPaymentRequestId(String ongoingCardPaymentRequestId);
 }

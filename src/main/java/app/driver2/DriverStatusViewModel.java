@@ -234,7 +234,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             params.put("state", state);
             params.put("time", DateUtils.getCurrentTime());
 
-            SingleSource call = apiClient.proxyService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+            SingleSource call = apiClient.sixthService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // Both outcomes are logged with the request params; only failures go to handleError.
             DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -278,7 +278,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         params.put("operation", String.valueOf(operation ? 1 : 0));
         addCommonParams(params);
 
-        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -359,7 +359,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         orderView.setPendingOrder(null);
         orderView.setPendingJob(null);
 
-        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override

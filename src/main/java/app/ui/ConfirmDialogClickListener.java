@@ -11,8 +11,8 @@ import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
  */
 public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final ConfirmationDialog dialog;
-    public final callbacks.ConfirmAction callback;
-    public ConfirmDialogClickListener(ConfirmationDialog confirmationDialog, callbacks.ConfirmAction confirmAction) {
+    public final app.callbacks.ConfirmAction callback;
+    public ConfirmDialogClickListener(ConfirmationDialog confirmationDialog, app.callbacks.ConfirmAction confirmAction) {
         dialog = confirmationDialog;
         callback = confirmAction;
     }
@@ -20,8 +20,8 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
-        callbacks.ConfirmAction confirmAction = this.callback;
+        app.callbacks.ConfirmAction confirmAction = this.callback;
         dialog.dismiss();
-        confirmAction.onDecline();
+        confirmAction.onCancel();
     }
 }

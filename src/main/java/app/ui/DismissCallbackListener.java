@@ -23,6 +23,6 @@ public final class DismissCallbackListener implements View.OnClickListener {
         ConfirmationDialog confirmationDialog = this.dialog;
         ConfirmAction confirmAction = this.action;
         confirmationDialog.dismiss();
-        confirmAction.onPositive();
+        confirmAction.onConfirm();
     }
 }

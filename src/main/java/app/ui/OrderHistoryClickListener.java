@@ -38,7 +38,7 @@ public final class OrderHistoryClickListener implements View.OnClickListener {
                 ConfirmationDialog dialog = (ConfirmationDialog) this.target;
                 ConfirmAction callback = (ConfirmAction) this.extra;
                 dialog.dismiss();
-                callback.onNegative();
+                callback.onCancel();
                 return;
             default:
                 OrderHistoryListAdapter adapter = (OrderHistoryListAdapter) this.target;

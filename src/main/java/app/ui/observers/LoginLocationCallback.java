@@ -62,7 +62,7 @@ public final class LoginLocationCallback implements OnSuccessListener {
             }
             ApiServices apiServices = viewModel.apiServices;
             String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            apiServices.api.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            apiServices.sixthService.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(new LoginObserver2(viewModel, map));
         }
     }

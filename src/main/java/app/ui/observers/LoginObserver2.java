@@ -111,7 +111,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiServices;
             String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            SingleSource single = apiServices.api.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
+            SingleSource single = apiServices.sixthService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
             StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);
