@@ -37,17 +37,17 @@ public class FileLogTree extends Timber.Tree {
         this.settings=preferenceStore;
         this.context=context;
         logFile = new File(path);
-        // setNotificationsEnabled(true) runs before the file is created. If createNewFile fails or
+        // setTimberState(true) runs before the file is created. If createNewFile fails or
         // returns false, it is set back to false. An existing file leaves the setting untouched.
         try {
 
             if (!logFile.exists()) {
-                this.settings.setNotificationsEnabled(true);
+                this.settings.setTimberState(true);
                 if (!logFile.createNewFile()) throw new FileNotFoundException();
             }
         } catch (IOException e) {
             Timber.e("Exception " + e, new Object[0]);
-            this.settings.setNotificationsEnabled(false);
+            this.settings.setTimberState(false);
         }
     }
 

@@ -65,8 +65,8 @@ public class BasePresenter {
         }
 
         // time_delta is sent only when a non-zero last login time is stored.
-        if (prefs.getLastLoginTime() != 0) {
-            params.put("time_delta", prefs.getLastLoginTime() + "");
+        if (prefs.getTimeServerDelta() != 0) {
+            params.put("time_delta", prefs.getTimeServerDelta() + "");
         }
     }
 

@@ -61,8 +61,8 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
                 Timber.i("Beacon manager service", new Object[]{"Beacon information received successfully"});
                 // On success the beacon id and the current time in milliseconds are stored in
                 // prefs.
-                prefs.setRegistrationId(beacon.getBeaconId());
-                prefs.setPackageId(System.currentTimeMillis());
+                prefs.setBeaconId(beacon.getBeaconId());
+                prefs.setBeaconTimestamp(System.currentTimeMillis());
             }
 
             @Override

@@ -110,10 +110,10 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         // otherwise it is on exactly when Bluetooth is enabled.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            prefs.setDebugMode(false);
+            prefs.setBluetoothState(false);
         } else {
             boolean isEnabled = bluetoothAdapter.isEnabled();
-            prefs.setDebugMode(isEnabled);
+            prefs.setBluetoothState(isEnabled);
         }
         message.addProperty("IMEI", DateUtils.getImei(context));
         message.addProperty("IMSI", dataSource.getDriverSettings().getImsi());
@@ -132,11 +132,11 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         String currentTimeStamp = sdf.format(new Date());
 
         message.addProperty("time", currentTimeStamp);
-        message.addProperty("socket_ip", prefs.getRefreshToken());
-        message.addProperty("socket_port", prefs.getFcmToken());
-        message.addProperty("server_connection_state", prefs.isAuthenticated() ? "1" : "0");
-        message.addProperty("gps_position_state", prefs.isOnline() ? "1" : "0");
-        message.addProperty("bluetooth_state", prefs.isTokenValid() ? "1" : "0");
+        message.addProperty("socket_ip", prefs.getSocketIp());
+        message.addProperty("socket_port", prefs.getSocketPort());
+        message.addProperty("server_connection_state", prefs.getSocketState() ? "1" : "0");
+        message.addProperty("gps_position_state", prefs.isGpsEnabled() ? "1" : "0");
+        message.addProperty("bluetooth_state", prefs.getBluetoothState() ? "1" : "0");
         message.addProperty("battery_charging", DateUtils.getBatteryInfo(context)[0]);
         message.addProperty("battery_level", DateUtils.getBatteryInfo(context)[1]);
 
@@ -147,7 +147,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             message.addProperty("gps_accuracy", currentLocation.getAccuracy());
         }
 
-        String startShiftTime = prefs.getLanguage();
+        String startShiftTime = prefs.getShiftStartStatus();
         TimeStatus clockInStatus = prefs.getClockInStatus();
         // Shift is reported active for clock-in values 1 and 2, and inactive for any other value.
         if (clockInStatus.getShiftBreak() == 1 || clockInStatus.getShiftBreak() == 2) {
@@ -160,15 +160,15 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         if (startShiftTime != null) {
             message.addProperty("start_shift_time", startShiftTime);
         }
-        String startBreakTime = prefs.getTimeZone();
-        TimeStatus clockOutStatus = prefs.getClockOutStatus();
+        String startBreakTime = prefs.getBreakStartStatus();
+        TimeStatus clockOutStatus = prefs.getBreakStartedTime();
         int breakTaken = clockOutStatus.getShiftBreak();
         message.addProperty("break_active", breakTaken);
         if (startBreakTime != null) {
             message.addProperty("start_break_time", startBreakTime);
         }
 
-        OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getAppName());
+        OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getOrderId());
         if (lastOrder != null) {
             long processCompleted = lastOrder.getProcessCompletedTime();
             String processTime = "0";
@@ -184,10 +184,10 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         }
 
         // The beacon fields are sent only when the stored value is not zero.
-        if (prefs.getUserId() != Long.parseLong("0")) {
-            String lastBeaconTime = DateUtils.formatTime(prefs.getUserId());
+        if (prefs.getBeaconTimestamp() != Long.parseLong("0")) {
+            String lastBeaconTime = DateUtils.formatTime(prefs.getBeaconTimestamp());
             message.addProperty("last_beacon_time", lastBeaconTime);
-            message.addProperty("last_beacon_id", prefs.getDeviceToken());
+            message.addProperty("last_beacon_id", prefs.getBeaconId());
         }
 
         // orders that are not yet finished

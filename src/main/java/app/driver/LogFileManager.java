@@ -74,7 +74,7 @@ public class LogFileManager implements NotificationHandler {
             Log.i("matchingFiles", "matchingFiles" + matchingFiles.length);
             // Enabled only when at least one such file already exists; left unchanged if the
             // listing returns null.
-            settings.setNotificationsEnabled(matchingFiles.length != 0);
+            settings.setTimberState(matchingFiles.length != 0);
         }
 
         return logsDir.getAbsolutePath() + File.separator + logFileName + ".html";
@@ -85,7 +85,7 @@ public class LogFileManager implements NotificationHandler {
     public void createNotificationChannel(Context context) {
         if (this.settings != null) {
             if (this.settings.getFeatures() != null) {
-                if (this.settings.isSoundEnabled()) {
+                if (this.settings.isDriverLogged()) {
 
                     ArrayList<String> dirs = new ArrayList<>();
                     dirs.add("SIGN_IMAGE");

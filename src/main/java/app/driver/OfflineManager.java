@@ -637,7 +637,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // cleared once the queue returns none.
         final OfflineItem item = offlineRepository.offlineItemDao.getOfflineItem();
         if (item != null) {
-            prefs.setWifiOnly(true);
+            prefs.setOfflineUploadState(true);
             String msg = "Offline request" + GsonInstrumentation.toJson(new Gson(), item.getRequest());
             Timber.i(msg);
             // Only apiType 1 is replayed through secondaryApi. Every other stored value, including
@@ -655,7 +655,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(observer);
         } else {
             // Reached when the queue returns no item.
-            prefs.setWifiOnly(false);
+            prefs.setOfflineUploadState(false);
         }
 
 

@@ -39,7 +39,7 @@ public class OfflineSyncObserver extends DisposableSingleObserver {
              OfflineManager.broadcastRefreshOrders(offlineManager);
             }
         } catch (Exception exception) {
-            offlineManager.prefs.setWifiOnly(false);
+            offlineManager.prefs.setOfflineUploadState(false);
         }
 
         if (stringResponse.code() >= 200 && stringResponse.code() < 300) {
@@ -48,10 +48,10 @@ public class OfflineSyncObserver extends DisposableSingleObserver {
             Timber.i(message, new Object[0]);
             this.offlineManager.notifySyncFinished();
         } else if (stringResponse.code() >= 400 && stringResponse.code() < 500) {
-            this.offlineManager.prefs.setWifiOnly(false);
+            this.offlineManager.prefs.setOfflineUploadState(false);
             this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", new Exception(stringResponse.message()));
         } else {
-            this.offlineManager.prefs.setWifiOnly(false);
+            this.offlineManager.prefs.setOfflineUploadState(false);
             this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", new Exception(stringResponse.message()));
         }
     }
@@ -59,7 +59,7 @@ public class OfflineSyncObserver extends DisposableSingleObserver {
     @Override
     public void onError(Throwable th) {
         // The item is not deleted.
-        this.offlineManager.prefs.setWifiOnly(false);
+        this.offlineManager.prefs.setOfflineUploadState(false);
         offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new Gson(), th.fillInStackTrace()));
         this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", th);
         Timber.e("Exception " + th, new Object[0]);

@@ -139,7 +139,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                                     if (distance <= radius) {
                                         // The current time is stored through setDeviceId before
                                         // the event is sent.
-                                        prefs.setDeviceId(DateUtils.getCurrentTime());
+                                        prefs.setStoreRadiusEnterTimestamp(DateUtils.getCurrentTime());
                                         sendGpsEvent("AT_STORE", record.getExternalId(), point.getPoiId());
                                     }
                                 }
@@ -225,7 +225,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
 
                                 Timber.i("TelemetryManager AssignedStoreReach store id:"+record.getStoreId()+"\tradius:"+record.getRadius()+"\tdistance:"+distance+"\tlocation:"+currentLocation.getLatitude()+","+currentLocation.getLongitude());
                                 if (distance <= radius) {
-                                    prefs.setDeviceId(DateUtils.getCurrentTime());
+                                    prefs.setStoreRadiusEnterTimestamp(DateUtils.getCurrentTime());
                                     sendGpsEvent("AT_STORE", "-1", String.valueOf(record.getStoreId()));
                                 }
                                 break;
@@ -258,7 +258,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                 // activeOrders may have been reloaded by sendGpsEvent during this pass. When it is
                 // empty, the order-level locale state is cleared.
                 if(activeOrders.isEmpty()){
-                    prefs.setUserLocale(null);
+                    prefs.setDriverAdditionalStatus(null);
                 }
                 inProgress=false;
                 System.out.println("TelemetryManager onLocationUpdate end");
@@ -295,8 +295,8 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
         gpsEventParams.put("time", DateUtils.getCurrentTime());
 
         // time_delta is sent only when a last login time is stored.
-        if(prefs.getLastLoginTime()!=0){
-            gpsEventParams.put("time_delta", ""+prefs.getLastLoginTime());
+        if(prefs.getTimeServerDelta()!=0){
+            gpsEventParams.put("time_delta", ""+prefs.getTimeServerDelta());
         }
 
         // "-1" marks a store-level event, and order_id is left out.
@@ -313,12 +313,12 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                     // Store events toggle between 2 and 1, so a store can be reached and left
                     // repeatedly.
                     dataSource.storeDao.updatStoreLocationEvent(poiId, 2);
-                    prefs.setServerUrl("AT PICKUP");
+                    prefs.setDriverStoreAdditionalStatus("AT PICKUP");
                     locationLiveData.setValue(true);
                     break;
                 case "LEAVE_STORE":
                     dataSource.storeDao.updatStoreLocationEvent(poiId, 1);
-                    prefs.setServerUrl(null);
+                    prefs.setDriverStoreAdditionalStatus(null);
                     locationLiveData.setValue(false);
                     break;
 
@@ -331,12 +331,12 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
 
             switch (event) {
                 case "AT_STORE":
-                    prefs.setUserLocale("NEARBY");
+                    prefs.setDriverAdditionalStatus("NEARBY");
                     // Order events move forward only (2, 3, 4) and never back to 1.
                     orderRepository.orderDao.updateLocationEvent(orderId, 2);
                     break;
                 case "AT_CUSTOMER":
-                    prefs.setUserLocale("AT CUSTOMER");
+                    prefs.setDriverAdditionalStatus("AT CUSTOMER");
                     orderRepository.orderDao.updateLocationEvent(orderId, 4);
                     break;
                 case "LEAVE_STORE":

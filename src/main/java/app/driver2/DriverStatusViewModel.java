@@ -180,7 +180,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     public void fetchDriverOrders() {
         startRequest();
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("imsi", orderView.getImsi());
+        requestParams.put("imsi", orderView.getDriverImsi());
         requestParams.put("action", "getDriverOrders");
         addCommonParams(requestParams);
         // Sends imsi, the action name and the common params.
@@ -297,7 +297,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     // clears the break record to (0, 0).
                     if (operation) {
                         timeStatus.setShiftBreak(2);
-                        orderView.setBreakStartTime(DateUtils.getCurrentTime());
+                        orderView.setBreakStartStatus(DateUtils.getCurrentTime());
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
                         driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
@@ -388,7 +388,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setType("Return");
                         jobScheduleLiveData.setValue(jobSchedule);
                         orderView.setOnline(false);
-                        orderView.setShiftStartTime(DateUtils.getCurrentTime());
+                        orderView.setShiftStartStatus(DateUtils.getCurrentTime());
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);

@@ -59,18 +59,18 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                         // preference are cleared before the CLEAR_CASH_ALERT broadcast goes out.
                         tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
-                        tmpController.session.setCashAlertDataLast(null);
-                        tmpController.session.setCashAlertDataLast(null);
-                        tmpController.session.setCashAlertDataPending(null);
-                        tmpController.session.setCashAlertData(null);
+                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setCashWarningAlert(null);
+                        tmpController.session.setTimeCashWarningAlert(null);
                         tmpController.sendClearCashAlert(firebaseNotification);
                     } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
                         tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
-                        tmpController.session.setCashAlertDataLast(null);
-                        tmpController.session.setCashAlertDataLast(null);
-                        tmpController.session.setCashAlertDataPending(null);
-                        tmpController.session.setCashAlertData(null);
+                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setCashWarningAlert(null);
+                        tmpController.session.setTimeCashWarningAlert(null);
                         tmpController.sendClearCashAlert(firebaseNotification);
                     }
                 }

@@ -31,11 +31,11 @@ public final class FetchResultListener implements OnCompleteListener {
         // only mapping between them.
         String os_version = manager.remoteConfig.getString("package_rejection_reason");
         Log.d("l", "Config params updated: " + os_version);
-        manager.preferences.setOsVersion(os_version);
+        manager.preferences.setPackageRejectReason(os_version);
 
         String userRole = manager.remoteConfig.getString("app_features");
         Log.d("l", "Config params updated: " + userRole);
-        manager.preferences.setUserRole(userRole);
+        manager.preferences.setFeature(userRole);
 
         String appName = manager.remoteConfig.getString("proof_documents");
         // The parsed PackageRejectReason is used only for this log line. The raw string is what
@@ -43,22 +43,22 @@ public final class FetchResultListener implements OnCompleteListener {
         Log.d("l", new StringBuilder("Config params updated: ")
                 .append((Object) GsonInstrumentation.fromJson(new Gson(), appName, PackageRejectReason.class)).toString());
         Log.d("l", "Config params updated: " + appName);
-        manager.preferences.setAppName(appName);
+        manager.preferences.setPackageProofDocument(appName);
 
         String contact = manager.remoteConfig.getString("gps_config");
         Log.d("l", "Config params updated: " + contact);
-        manager.preferences.setPhoneNumber(contact);
+        manager.preferences.setGpsConfig(contact);
 
         String timeZone = manager.remoteConfig.getString("features_v1");
         Log.d("l", "Config params updated: " + timeZone);
-        manager.preferences.setTimeZone(timeZone);
+        manager.preferences.setFeatures(timeZone);
 
         String accessToken = manager.remoteConfig.getString("card_payment");
         // The value is logged before storing. The read-back after storing shows what
         // getCardPaymentConfig now returns.
         Log.i("getEzetapConfig", new StringBuilder("getEzetapConfig b ")
                 .append(GsonInstrumentation.toJson(new Gson(), accessToken)).toString());
-        manager.preferences.setAccessToken(accessToken);
+        manager.preferences.setCardPaymentConfig(accessToken);
         Log.i("getEzetapConfig", "getEzetapConfig a" + GsonInstrumentation.toJson(new Gson(), manager.preferences.getCardPaymentConfig()));
     }
 }

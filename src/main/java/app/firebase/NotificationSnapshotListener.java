@@ -85,7 +85,7 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
                     if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType()) || "TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
                         String on1 = dc.getDocument().getId();
-                        notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
+                        notificationRepository2.driverPrefs.setCashBlockingAlertId(on1);
                     } else {
                         tmpController.deleteDocument(dc.getDocument().getId());
                     }
@@ -115,7 +115,7 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
 
                         FirebaseNotificationRepository notificationRepository2 = tmpController.notificationRepository;
                         String on1 = dc.getDocument().getId();
-                        notificationRepository2.driverPrefs.setCashBlockDocumentId(on1);
+                        notificationRepository2.driverPrefs.setCashBlockingAlertId(on1);
                     } else {
                         tmpController.deleteDocument(dc.getDocument().getId());
                     }

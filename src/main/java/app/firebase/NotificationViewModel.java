@@ -122,7 +122,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
         String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         try {
             com.google.firebase.storage.StorageReference uploaderReference = storageReference.child("logfile/" + date + "/" +
-                    (session.getUserRole() != null ? session.getUserRole() : session.getDeviceModel()) + "/" + format + "/" + name);
+                    (session.getDriverId() != null ? session.getDriverId() : session.getDriverImsi()) + "/" + format + "/" + name);
             uploaderReference.putFile(Uri.fromFile(new File(path))).addOnSuccessListener(new LogUploadCallback(uploaderReference));
         } catch (Exception e) {
             Log.i("LogViewModel", "LogViewModel shareLog" + e.getLocalizedMessage());
@@ -322,7 +322,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
             try {
                 // The cash block listener is set up only when sound is enabled; otherwise settings
                 // stays null and the registration is untouched.
-                if (prefs.isSoundEnabled()) {
+                if (prefs.isDriverLogged()) {
                     settings = loginRepository.getDriverSettings();
                 } else {
                     settings = null;

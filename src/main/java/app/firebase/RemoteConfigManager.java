@@ -45,6 +45,6 @@ public class RemoteConfigManager implements RemoteConfigActions {
         // Reads the current value without fetching, so it reflects whatever was last activated.
         String countryCode = remoteConfig.getString("app_config_v1");
         Log.d("l", "Config params updated: " + countryCode);
-        preferences.setCountryCode(countryCode);
+        preferences.setConfig(countryCode);
     }
 }

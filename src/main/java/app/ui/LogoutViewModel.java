@@ -165,7 +165,7 @@ public class LogoutViewModel extends BaseViewModel {
         for(StoreModel storeModel: repository.storeDao.getAll()){
             repository.storeDao.updatStoreLocationEvent(storeModel.getStoreId(), 1);
         }
-        repository.driverPrefs.setServerUrl(null);
+        repository.driverPrefs.setDriverStoreAdditionalStatus(null);
 
     }
 
@@ -209,22 +209,22 @@ public class LogoutViewModel extends BaseViewModel {
             repository.settingsDao.deleteAll();
             repository.loginDao.deleteAll();
             repository.storeDao.deleteAll();
-            repository.driverPrefs.setBaseUrlOverride(null);
+            repository.driverPrefs.setDriverAdditionalStatus(null);
             Log.i("logout data", "logout data" + GsonInstrumentation.toJson(new Gson(), repository.getDriverSettings()));
 
             repository.updateOnlineState(false);
-            getPrefs().setCashAlertDataLast(null);
-            getPrefs().setCashAlertDataPending(null);
-            getPrefs().setCashAlertData(null);
-            getPrefs().setCashAlertDataCopy(null);
-            getPrefs().setDeviceId("");
+            getPrefs().setTimeCashBlockingAlert(null);
+            getPrefs().setCashWarningAlert(null);
+            getPrefs().setTimeCashWarningAlert(null);
+            getPrefs().setCashBlockingAlert(null);
+            getPrefs().setStoreRadiusEnterTimestamp("");
             // Runs after the table wipes, and also resets the cached login and config.
             clearDriverLocation();
             getPrefs().setClockInStatus(null);
-            getPrefs().setClockOutStatus(null);
-            getPrefs().setDarkModeEnabled(false);
-            getPrefs().setServerName(null);
-            getPrefs().setFcmToken(null);
+            getPrefs().setBreakStartedTime(null);
+            getPrefs().setDriverLogged(false);
+            getPrefs().setShiftStartStatus(null);
+            getPrefs().setBreakStartStatus(null);
             postReturnSchedule();
             clearStoreLocations();
             // "1" is posted last, so observers see the state after everything has been cleared.
@@ -260,7 +260,7 @@ public class LogoutViewModel extends BaseViewModel {
   public final void putCcodPartner(String partnerType, Client client) {
     for (Partner partner : client.getCcodPartner()) {
       if (partner.getType().equalsIgnoreCase(partnerType)) {
-        getPrefs().setCity(GsonInstrumentation.toJson(new Gson(), partner.getDetail()));
+        getPrefs().setDetail(GsonInstrumentation.toJson(new Gson(), partner.getDetail()));
         break;
       }
     }

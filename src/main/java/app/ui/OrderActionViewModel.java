@@ -139,7 +139,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
      * reports the same error but stored orders are kept.
      */
     public void fetchOrdersByIds(String orderIds) {
-        orderView.setLocationEnabled(false);
+        orderView.setUpdateOrderList(false);
         if (orderIds == null || orderIds.length() == 0) {
             orderRepository.deleteAllOrders();
             this.error.setValue(createErrorData(R.string.warning_orders_not_assigned, null));
@@ -214,7 +214,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
         if (status.equals("AVAILABLE") && loginResponse.getLicenceType().equals("DEDICATED")) {
             status = "AT PICKUP";
         }
-        orderView.setSessionId(status);
+        orderView.setDriverStatus(status);
     }
 
     /**
@@ -249,20 +249,20 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
      * go out in one call. The log shows the copy, or last when there is no copy.
      */
     public void postCashAlerts() {
-        CashAlertData cashAlertDataPending = orderView.getCashAlertDataPending();
+        CashAlertData cashAlertDataPending = orderView.getCashWarningAlert();
         if (cashAlertDataPending != null) {
             this.cashAlert.setValue(cashAlertDataPending);
         }
-        CashAlertData cashAlertDataCopy = orderView.getCashAlertDataCopy();
+        CashAlertData cashAlertDataCopy = orderView.getCashBlockingAlert();
         if (cashAlertDataCopy != null) {
             this.cashAlert.setValue(cashAlertDataCopy);
         }
         if (cashAlertDataCopy == null) {
-            CashAlertData cashAlertData = orderView.getCashAlertData();
+            CashAlertData cashAlertData = orderView.getTimeCashWarningAlert();
             if (cashAlertData != null) {
                 this.cashAlert.setValue(cashAlertData);
             }
-            CashAlertData cashAlertDataLast = orderView.getCashAlertDataLast();
+            CashAlertData cashAlertDataLast = orderView.getTimeCashBlockingAlert();
             if (cashAlertDataLast != null) {
                 this.cashAlert.setValue(cashAlertDataLast);
             }
@@ -276,10 +276,10 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
      * Clears all four stored alerts so a later postCashAlerts finds none.
      */
     public void resetState() {
-        orderView.setCashAlertDataLast(null);
-        orderView.setCashAlertDataPending(null);
-        orderView.setCashAlertData(null);
-        orderView.setCashAlertDataCopy(null);
+        orderView.setTimeCashBlockingAlert(null);
+        orderView.setCashWarningAlert(null);
+        orderView.setTimeCashWarningAlert(null);
+        orderView.setCashBlockingAlert(null);
         this.busy.setValue(Boolean.FALSE);
         this.jobScheduleEvent.setValue(null);
     }

@@ -40,7 +40,7 @@ public final class LoginLocationCallback implements OnSuccessListener {
         // login request is sent.
         viewModel.dataRepository.preferences.setLoginCredential(credential);
         // Without server settings the remote config is reloaded instead of logging in.
-        if (viewModel.appConfig.getServerConfig() == null) {
+        if (viewModel.appConfig.getConfig() == null) {
             viewModel.authSession.fetchConfig();
             viewModel.resetConfig();
         } else {
@@ -61,7 +61,7 @@ public final class LoginLocationCallback implements OnSuccessListener {
                 map.put("accuracy", String.valueOf(location.getAccuracy()));
             }
             ApiServices apiServices = viewModel.apiServices;
-            String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
+            String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
             apiServices.sixthService.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .b(new LoginObserver2(viewModel, map));
         }

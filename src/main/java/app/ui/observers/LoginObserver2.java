@@ -64,7 +64,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
         // The logged params come from loggedParams(), so the password is never written to the log.
         viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new Gson(),loginResponse));
         if (loginResponse.getStatus().intValue() == 1) {
-            int appRestartInterval = viewModel.appConfig.getServerConfig().getAppRestartInterval();
+            int appRestartInterval = viewModel.appConfig.getConfig().getAppRestartInterval();
             Log.i("interval", "interval" + appRestartInterval);
             // Schedules a one-time app restart after the configured interval.
             if (appRestartInterval > 0) {
@@ -110,7 +110,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             // A missing last update is sent as an empty string, so the key is always present.
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiServices;
-            String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
+            String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
             SingleSource single = apiServices.sixthService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);

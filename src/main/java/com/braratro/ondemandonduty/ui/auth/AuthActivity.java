@@ -105,7 +105,7 @@ public class AuthActivity extends BaseActivity {
     });
 
     loginViewModel.credentialState.setValue(loginViewModel.appConfig.getLoginCredential());
-    loginViewModel.loadingState.setValue(loginViewModel.appConfig.isLoggedIn());
+    loginViewModel.loadingState.setValue(loginViewModel.appConfig.isDriverLogged());
   }
 
   private String getVersionName() {
