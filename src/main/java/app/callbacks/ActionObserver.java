@@ -75,14 +75,14 @@ public final class ActionObserver<T> implements Observer<T> {
         if (activity.getIntent().hasExtra("login_again")
             && !activity.getIntent().getBooleanExtra("login_again", false)) {
           LoginViewModel viewModel = activity.viewModel;
-          viewModel.userData.setValue(viewModel.repository.preferences.getUser());
+          viewModel.credentialState.setValue(viewModel.appConfig.getLoginCredential());
         } else if (alreadyLoggedIn) {
           activity.loginLayout.setVisibility(View.GONE);
           activity.logEvent("", "log");
           activity.openHome();
         } else {
           LoginViewModel viewModel = activity.viewModel;
-          viewModel.userData.setValue(viewModel.repository.preferences.getUser());
+          viewModel.credentialState.setValue(viewModel.appConfig.getLoginCredential());
         }
         break;
       }

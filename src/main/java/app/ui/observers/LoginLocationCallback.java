@@ -60,10 +60,10 @@ public final class LoginLocationCallback implements OnSuccessListener {
                 map.put("lng", String.valueOf(location.getLongitude()));
                 map.put("accuracy", String.valueOf(location.getAccuracy()));
             }
-            ApiServices apiServices = viewModel.apiServices;
+            ApiServices apiServices = viewModel.apiClient;
             String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
             apiServices.sixthService.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .b(new LoginObserver2(viewModel, map));
+                    .subscribe(new LoginObserver2(viewModel, map));
         }
     }
 

@@ -93,8 +93,8 @@ public class LoginObserver2 extends DisposableSingleObserver {
             // below still run.
             try {
                 viewModel.dataRepository.saveLoginResponse(loginResponse);
-                viewModel.userSession.setImsi(loginResponse.getImsi());
-                viewModel.userSession.setDriverId(loginResponse.getSettings().getDriverId());
+                viewModel.appConfig.setDriverImsi(loginResponse.getImsi());
+                viewModel.appConfig.setDriverId(loginResponse.getSettings().getDriverId());
             } catch (Exception e) {
                 viewModel.showError(R.string.auth_error, null);
             }
@@ -109,7 +109,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             String lastUpdate = viewModel.dataRepository.preferences.getLastStatusUpdate();
             // A missing last update is sent as an empty string, so the key is always present.
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
-            ApiServices apiServices = viewModel.apiServices;
+            ApiServices apiServices = viewModel.apiClient;
             String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
             SingleSource single = apiServices.sixthService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();

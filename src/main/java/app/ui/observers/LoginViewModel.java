@@ -35,6 +35,7 @@ import com.braratro.ondemandonduty.model.LoginCredential;
 public class LoginViewModel extends BaseViewModel {
     public final DriverRepository dataRepository;
     public final RemoteConfigActions authSession;
+    public MutableLiveData<Boolean> locationPermissionStatus;
     public MutableLiveData<Boolean> progressState;
     public MutableLiveData<Boolean> loadingState;
     public MutableLiveData<AuthViewModel.OverlayState> dialogState;
@@ -50,7 +51,7 @@ public class LoginViewModel extends BaseViewModel {
 
     public LoginViewModel(final Context context, final ApiServices apiServices, final DriverRepository dataRepository, final SyncApi syncApi, final RemoteConfigActions authSession, final AnalyticsTracker environmentConfig,final FirebaseAuth firebaseAuth,PreferenceStore appConfig,NotificationHandler resourceProvider, DeviceLogRepository settingsStore, NotificationActions tracker) {
         super(apiServices, syncApi, appConfig,dataRepository);
-        new MutableLiveData<>();
+        this.locationPermissionStatus = new MutableLiveData<>();
         this.progressState = new MutableLiveData();
         this.loadingState = new MutableLiveData<Boolean>();
         new MutableLiveData<>();

@@ -1,0 +1,42 @@
+package host;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+import standin.backend.BackendServer;
+
+/**
+ * Starts the backend stand-in once per JVM on a free port and points the Firebase Remote Config
+ * stand-in at it: the key app_config_v1 goes into a properties file named by the system property
+ * firebase.remoteconfig.file. Called before the Application is created.
+ */
+public final class Backend {
+
+    private static BackendServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized BackendServer start() {
+        if (server != null) return server;
+        try {
+            server = BackendServer.fromFile(Paths.get("stubs/server/backend-seed.json"));
+            server.start(0);
+            Properties values = new Properties();
+            values.setProperty("app_config_v1", server.appConfig("http://127.0.0.1:" + server.port()));
+            File file = new File("target/remote-config.properties");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                values.store(out, "Remote Config values of the backend stand-in");
+            }
+            System.setProperty("firebase.remoteconfig.file", file.getAbsolutePath());
+            System.out.println("backend stand-in on port " + server.port());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in did not start", e);
+        }
+    }
+}
