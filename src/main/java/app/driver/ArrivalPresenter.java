@@ -76,8 +76,8 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
             // point.
             params.put("store_id", orderDetail.getActivePoint().getPoiId());
             addLocationParams(params);
-            params.put("driver_id", session.getSettings().getDriverId());
-            params.put("imsi", session.getImsi());
+            params.put("driver_id", login.getSettings().getDriverId());
+            params.put("imsi", login.getImsi());
             params.put("time", DateUtils.currentTimestamp());
             // The eta argument is sent under "scaned".
             params.put("scaned", eta);
@@ -137,7 +137,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
         // The id list goes under order_id here, not route_id, e.g. ["A1"].
         params.put("order_id", GsonInstrumentation.toJson(new Gson(), routeIds));
         addLocationParams(params);
-        params.put("imsi", session.getImsi());
+        params.put("imsi", login.getImsi());
         // eta is sent as the event name.
         params.put("name", eta);
         params.put("time", DateUtils.currentTimestamp());
@@ -191,8 +191,8 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
             params.put("route_id", GsonInstrumentation.toJson(new Gson(), routeIdList));
             params.put("store_id", orderDetail.getActivePoint().getPoiId());
             addLocationParams(params);
-            params.put("driver_id", session.getSettings().getDriverId());
-            params.put("imsi", session.getImsi());
+            params.put("driver_id", login.getSettings().getDriverId());
+            params.put("imsi", login.getImsi());
             params.put("time", DateUtils.currentTimestamp());
             // The flag is sent unchanged as text, e.g. 1 becomes "1".
             params.put("is_geofence_ok", String.valueOf(ignore));
@@ -246,7 +246,7 @@ public class ArrivalPresenter extends BasePresenter implements ArrivalActions {
         // Unlike markArrivedPin, order_id here is the plain id, not a JSON list.
         params.put("order_id", orderId);
         addLocationParams(params);
-        params.put("imsi", session.getImsi());
+        params.put("imsi", login.getImsi());
         params.put("name", eta);
         params.put("time", DateUtils.currentTimestamp());
         params.put("offline", "0");

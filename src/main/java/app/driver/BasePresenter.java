@@ -30,7 +30,7 @@ import retrofit2.HttpException;
 public class BasePresenter {
     public final DriverRepository dataSource;
     public final PreferenceStore prefs;
-    public LoginResponse session;
+    public LoginResponse login;
     public Config config;
 
     public int[] retryCodes;
@@ -77,7 +77,7 @@ public class BasePresenter {
     public void addUserParams(Map<String, String> params) {
         addLocationParams(params);
         ensureSession();
-        final Settings settings = session.getSettings();
+        final Settings settings = login.getSettings();
         params.put("driver_identification", settings.getDriverId());
         params.put("driver_name", settings.getDriverName());
         params.put("driver_client_id", settings.getDriverClientId());
@@ -101,10 +101,10 @@ public class BasePresenter {
             // If reading the IMSI throws, for example on a null session, the session is loaded and
             // read once more. A second failure propagates.
             try {
-                imsi = session.getImsi();
+                imsi = login.getImsi();
             } catch (Exception e) {
                 ensureSession();
-                imsi = session.getImsi();
+                imsi = login.getImsi();
             }
             Map<String, Object> attrs = new HashMap<>();
             attrs.put("api", api);
@@ -120,8 +120,8 @@ public class BasePresenter {
      * Loads only what is still null. loadSession reloads both session and config unconditionally.
      */
     public void ensureSession() {
-        if (session == null) {
-            session = dataSource.getDriverSettings();
+        if (login == null) {
+            login = dataSource.getDriverSettings();
         }
         if (config == null) {
             config = prefs.getConfig();
@@ -155,7 +155,7 @@ public class BasePresenter {
     }
 
     public void loadSession() {
-        session = dataSource.getDriverSettings();
+        login = dataSource.getDriverSettings();
         config = prefs.getConfig();
     }
 }

@@ -44,7 +44,7 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         ensureSession();
 
         final HashMap<String, String> params = new HashMap<>();
-        params.put("imsi", session.getImsi());
+        params.put("imsi", login.getImsi());
         params.put("action", "becons");
         // The registered value is sent unchanged as "operation".
         params.put("operation", String.valueOf(registered));

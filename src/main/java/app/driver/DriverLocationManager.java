@@ -52,7 +52,7 @@ import app.order.OrderRepository;
  * not be sent is stored locally, and clearLocation uploads stored positions later.
  */
 @Instrumented
-public class DriverLocationManager extends BaseManager implements DriverStateSource {
+public class DriverLocationManager extends BasePresenter implements DriverStateSource {
 
     public final Context context;
     public final DriverLocationDaos locationRepository;
@@ -94,8 +94,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
     @Override
     public void onLocationUpdate(Location location) {
         DriverLocation position = toDriverLocation(location);
-        provider.setDriverLocation(position);
-        provider.setAutoAcknowledge(true);
+        prefs.setDriverLocation(position);
+        prefs.setGpsEnabled(true);
     }
 
     /**
@@ -105,7 +105,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void startTracking() {
-        DriverLocation position =  provider.getLastKnownDriverLocation();
+        DriverLocation position =  prefs.getLastKnownDriverLocation();
         if(position != null) {
             Timber.i("Location update(driver is not moving)", new Object[0]);
             Log.i("GPS", "Location update(driver is not moving)");
@@ -125,7 +125,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     public void onSuccess(Object result) {
                         String response = (String) result;
                         // The response body is ignored. Only the success time is recorded.
-                        provider.setLastLoginTime(System.currentTimeMillis());
+                        prefs.setGpsSendTimestamp(System.currentTimeMillis());
                     }
 
                     @Override
@@ -165,8 +165,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         heartBitParams.put("imsi", login.getImsi());
         heartBitParams.put("car_id", login.getSettings().getDriverId());
         // driver_status is left out entirely when there is no session id.
-        if(provider.getSessionId() != null) {
-            heartBitParams.put("driver_status", provider.getSessionId());
+        if(prefs.getDriverStatus() != null) {
+            heartBitParams.put("driver_status", prefs.getDriverStatus());
         }
         if(lastLocation != null) {
             heartBitParams.put("lat", String.valueOf(lastLocation.getLatitude()));
@@ -348,7 +348,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         if (DateUtils.isNetworkAvailable(context)) {
             Map<String, String> params = new HashMap<>();
             params.put("action", "serverTime");
-            provider.setLastSyncTime(System.currentTimeMillis());
+            prefs.setTimeServerRequest(System.currentTimeMillis());
             Single<String> http = api.firstService.fetchProxyText(config.getProxyUrl(), params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
@@ -358,8 +358,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
                     String response = (String) result;
                     Log.i("delta", "Fetch server time api success" + response);
                     // The body must be a plain integer for Long.parseLong.
-                    provider.setPackageTimestamp(Long.parseLong(response));
-                    timeDeltaLiveData.setValue(provider.getLastLoginTime());
+                    prefs.updateTimeServerDelta(Long.parseLong(response));
+                    timeDeltaLiveData.setValue(prefs.getTimeServerDelta());
                 }
 
                 @Override
@@ -386,7 +386,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         position.setImsi(login.getImsi());
         position.setClientId(login.getClientName());
         position.setDriverId(login.getSettings().getDriverId());
-        provider.setLastLoginTime(System.currentTimeMillis());
+        prefs.setGpsSendTimestamp(System.currentTimeMillis());
         if (DateUtils.isNetworkAvailable(context)) {
             System.out.println("TelemetryRunnable working location geo\t:\t"+ position.getLatitude() + "," + position.getLongitude());
             Single<String> http = api.fetchTextAlt(config.getGeoUrl(), buildGeoParams(Collections.singletonList(position)))
@@ -420,8 +420,8 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
     public void onLocationChanged(Location location) {
         Log.i("onNewLocation", "onNewLocation updateLastKnownPosition" + String.valueOf(location.getLatitude()) + "," + String.valueOf(location.getLongitude()));
         DriverLocation position = toDriverLocation(location);
-        provider.setDriverLocation(position);
-        provider.setAutoAcknowledge(true);
+        prefs.setDriverLocation(position);
+        prefs.setGpsEnabled(true);
     }
 
     @Override
@@ -435,9 +435,9 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void releaseResources() {
-        AcknowledgeState state = provider.getAcknowledgeState();
+        AcknowledgeState state = prefs.getAcknowledgeState();
         if(state.isProcessing() && DateUtils.elapsedSince(state.getTimeStamp()) > 30) {
-            provider.setAcknowledgeState(new AcknowledgeState(false, "0"));
+            prefs.setAcknowledgeState(new AcknowledgeState(false, "0"));
         }
     }
 
@@ -448,11 +448,11 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
      */
     @Override
     public void sendPoint(String orderId, Point point, String label, ResultCallback<String> callback) {
-        Log.i("onNewLocation", "onNewLocation onLocationResult in validateDriverLocation" + GsonInstrumentation.toJson(new Gson(), provider.getCurrentDriverLocation()));
+        Log.i("onNewLocation", "onNewLocation onLocationResult in validateDriverLocation" + GsonInstrumentation.toJson(new Gson(), prefs.getCurrentDriverLocation()));
         // The stored driver location wins, and the current one is the fallback.
-        DriverLocation currentLocation = provider.getDriverLocation();
+        DriverLocation currentLocation = prefs.getDriverLocation();
         if(currentLocation == null) {
-            currentLocation = provider.getCurrentDriverLocation();
+            currentLocation = prefs.getCurrentDriverLocation();
         }
         if(currentLocation != null && currentLocation.isMocked()) {
             Exception ex = new Exception(label + " failed - Fake GPS");
@@ -510,13 +510,13 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         lastLocation.setTime(System.currentTimeMillis());
 
         DriverLocation currentDriverLocation = toDriverLocation(position);
-        provider.setLastLocation(currentDriverLocation);
-        provider.setLastKnownDriverLocation(currentDriverLocation);
+        prefs.setLastLocation(currentDriverLocation);
+        prefs.setLastKnownDriverLocation(currentDriverLocation);
         lastLocationLiveData.setValue(currentDriverLocation);
-        provider.setAutoAcknowledge(true);
+        prefs.setGpsEnabled(true);
         DriverLocation driverLocation = toDriverLocation(position);
-        provider.setDriverLocation(driverLocation);
-        provider.setAutoAcknowledge(true);
+        prefs.setDriverLocation(driverLocation);
+        prefs.setGpsEnabled(true);
     }
 
     /**
@@ -526,7 +526,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         heartBitParams.put("done_today_orders_counter",""+orderRepository.countTodayFinishedOrders());
         heartBitParams.put("assigned_today_orders_counter", "" + orderRepository.countActiveOrders());
         heartBitParams.put("inprogress_today_orders_counter", "" + orderRepository.countOngoingOrders());
-        heartBitParams.put("store_radius_enter_timestamp", provider.getRegistrationId());
+        heartBitParams.put("store_radius_enter_timestamp", prefs.getStoreRadiusEnterTimestamp());
         if(login.getTeamsList() != null) {
             heartBitParams.put("teams_list", login.getTeamsList());
         }
@@ -568,7 +568,7 @@ public class DriverLocationManager extends BaseManager implements DriverStateSou
         data.put("imsi", login.getImsi());
         data.put("positions", JSONArrayInstrumentation.toString(points));
         // driver_status is put even when the session id is null, unlike in the heartbeat.
-        data.put("driver_status", provider.getSessionId());
+        data.put("driver_status", prefs.getDriverStatus());
         if(timeDeltaLiveData.getValue() != null) {
             data.put("time_delta", "" + String.valueOf(timeDeltaLiveData.getValue()));
         }

@@ -55,7 +55,7 @@ public class DriverOrdersPresenter extends BasePresenter implements OrderView {
         final HashMap<String, String> params = new HashMap<>();
         // imsi is set before addUserParams. That call adds location and driver fields and does not
         // touch "imsi".
-        params.put("imsi", session.getImsi());
+        params.put("imsi", login.getImsi());
         params.put("action", "getDriverOrders");
         addUserParams(params);
 

@@ -21,12 +21,12 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import network.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import timber.log.Timber;
 import app.common.DateUtils;
 import api.ApiServices;
@@ -95,7 +95,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.changePoiStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<OrderStatusResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<OrderStatusResponse>() {
                         @Override
                         public void onSuccess(OrderStatusResponse orderStatusResponse) {
                             logNetwork("ChangePoiStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), orderStatusResponse));
@@ -125,7 +125,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.secondService.changeRouteStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String orderStatusResponse) {
                             logNetwork("ChangeRouteStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), orderStatusResponse));
@@ -156,7 +156,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ArrivedQRcode", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -187,7 +187,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.updateOrderPriorities(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ApiResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             logNetwork("UpdateOrderPriorities", 1, "-1", params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -217,7 +217,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ScannedQRcode", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -252,7 +252,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.packageStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<Response<ResponseBody>>() {
+                    .subscribeWith(new DisposableSingleObserver<Response<ResponseBody>>() {
                         @Override
                         public void onSuccess(Response<ResponseBody> response) {
                             logNetwork("PackageStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), response.body()));
@@ -286,7 +286,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.secondService.seenStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("SeenStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -315,7 +315,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.reachedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse job) {
                             logNetwork("ReachedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), job));
@@ -360,7 +360,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.arrivedForPickup(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse job) {
                             logNetwork("ArrivedForPickupStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), job));
@@ -396,7 +396,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.collectedPayment(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String body) {
                             logNetwork("CollectedPayment", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), body));
@@ -430,7 +430,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.changePaymentType(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String body) {
                             logNetwork("ChangePaymentType", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), body));
@@ -459,7 +459,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.otherStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("OtherStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -488,7 +488,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.proofOfDeliveryDocument(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ApiResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             logNetwork("ProofOfDeliveryDocument", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -517,7 +517,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.driverGpsEvent(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<LocationEventResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<LocationEventResponse>() {
                         @Override
                         public void onSuccess(LocationEventResponse response) {
                             logNetwork("DriverGPSEvent", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), response));
@@ -606,7 +606,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.sixthService.arrivedGeofence(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ArrivedGeofence", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -668,7 +668,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(apiServices.secondService.receivedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("ReceivedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));

@@ -49,7 +49,7 @@ public class OrderJobsObserver extends DisposableObserver {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("action", "setAsRecieved");
                     params.put("id", orderDetailResponse.getExternalId());
-                    params.put("imsi", presenter.session.getImsi());
+                    params.put("imsi", presenter.login.getImsi());
                     params.put("time", DateUtils.currentTimestamp());
                     params.put("order_timezone", orderDetailResponse.getTimezone());
                     params.put("offline", "0");

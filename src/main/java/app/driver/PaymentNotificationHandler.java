@@ -38,7 +38,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
     public PaymentNotificationRepository repository;
     public CompositeDisposable disposables;
 
-    public PaymentNotificationHandler(DriverRepository dataSource, ManagerConfig config, ApiServices apiClient,PaymentNotificationRepository repository) {
+    public PaymentNotificationHandler(DriverRepository dataSource, PreferenceStore config, ApiServices apiClient,PaymentNotificationRepository repository) {
         super(dataSource, config);
         this.apiClient=apiClient;
         this.repository=repository;
@@ -75,7 +75,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
                         PaymentCancelRequest cancelRequest=new PaymentCancelRequest(cardPaymentConfig.getPassword(),cardPaymentConfig.getUsername(),orderNotification.getPaymentRequestID(),
                                 new PushTo(orderNotification.getPaymentRequestDeviceID()));
-                        sessionGuard();
+                        ensureSession();
 
                         // The path is appended directly to apiUrl, so apiUrl must end with '/'.
                         // For example, "base/" becomes "base/p2p/cancel".
@@ -104,7 +104,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
                         MposPaymentRequest cancelRequest=new MposPaymentRequest("",orderNotification.getPaymentRequestDeviceID(),
                                 orderNotification.getOrderNumber(),cardPaymentConfig.getAccessCode());
 
-                        sessionGuard();
+                        ensureSession();
 
                         // "CancelOrder" is appended with no separator, so apiUrl needs its own
                         // trailing '/'.

@@ -47,7 +47,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
 
 
     public TelemetryManagerImpl(OrderRepository orderRepository, ApiServices apiClient, DriverRepository dataSource,
-                                ManagerConfig config, SyncApi telemetryClient) {
+                                PreferenceStore config, SyncApi telemetryClient) {
         super(dataSource, config);
         this.orderRepository = orderRepository;
         this.telemetryClient = telemetryClient;
@@ -283,7 +283,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
      * later passes whether or not the post succeeds.
      */
     public final void sendGpsEvent(String event, String orderId, String poiId) {
-        sessionGuard();
+        ensureSession();
 
         HashMap<String, String> gpsEventParams = new HashMap<>();
         gpsEventParams.put("action", "gpsEvent");

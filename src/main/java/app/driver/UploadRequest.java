@@ -56,7 +56,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
     /**
      * onSuccess runs last so the session loads after every field is set.
      */
-    public UploadRequest(Context context, OrderRepository repository, DriverRepository driverRepository, ApiServices remoteApi, ManagerConfig prefs) {
+    public UploadRequest(Context context, OrderRepository repository, DriverRepository driverRepository, ApiServices remoteApi, PreferenceStore prefs) {
         super(driverRepository, prefs);
         this.context = context;
         this.store = repository;

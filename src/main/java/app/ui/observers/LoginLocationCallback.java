@@ -38,7 +38,7 @@ public final class LoginLocationCallback implements OnSuccessListener {
         credential.setRememberCredential(this.rememberCredential);
         // The credential is written before the server config check, so it is saved even when no
         // login request is sent.
-        viewModel.dataRepository.preferences.setLoginCredential(credential);
+        viewModel.dataRepository.driverPrefs.setLoginCredential(credential);
         // Without server settings the remote config is reloaded instead of logging in.
         if (viewModel.appConfig.getConfig() == null) {
             viewModel.authSession.fetchConfig();

@@ -29,7 +29,6 @@ import app.common.DateUtils;
 
 import app.errors.StatusesErrorConsumer;
 
-import app.helpers.MapBuilder;
 
 import app.status.StatusesResponseConsumer;
 
@@ -68,7 +67,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             Log.i("interval", "interval" + appRestartInterval);
             // Schedules a one-time app restart after the configured interval.
             if (appRestartInterval > 0) {
-                HashMap workData = MapBuilder.mapOf("workType", "ONETIME");
+                HashMap workData = new HashMap(Collections.singletonMap("workType", "ONETIME"));
                 workData.put("time", DateUtils.getDateTimeFormat().format(new Date()));
                 Data inputData = new Data.Builder().putAll(workData).build();
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
@@ -101,12 +100,12 @@ public class LoginObserver2 extends DisposableSingleObserver {
             viewModel.firebaseAuth.signInAnonymously().addOnCompleteListener(FirebaseAuthListener.INSTANCE);
             // "ON_DEMAND" maps to "ondemand". Any other licence type is lowercased, so "ABC_X"
             // becomes "abc_x".
-            viewModel.environmentConfig.setLicenceType(loginResponse.getLicenceType().equals("ON_DEMAND") ? "ondemand" : loginResponse.getLicenceType().toLowerCase());
-            viewModel.authSession.refreshConfig();
+            viewModel.environmentConfig.setDriverProfileType(loginResponse.getLicenceType().equals("ON_DEMAND") ? "ondemand" : loginResponse.getLicenceType().toLowerCase());
+            viewModel.authSession.activateConfig();
             viewModel.authSession.fetchConfig();
             HashMap<String, String> map = new HashMap<>();
-            MapBuilder.putResponseValues(loginResponse, map, "imsi", "action", "getStatuses");
-            String lastUpdate = viewModel.dataRepository.preferences.getLastStatusUpdate();
+            map.put("imsi", loginResponse.getImsi()); map.put("action", "getStatuses");
+            String lastUpdate = viewModel.dataRepository.driverPrefs.getLibrariesTimestamp();
             // A missing last update is sent as an empty string, so the key is always present.
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiClient;
@@ -125,7 +124,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                throw MapBuilder.wrapThrowable(e, "subscribeActual failed", e);
+                throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
             }
             // The observer is kept in disposables after the subscription is made.
             viewModel.disposables.add(observer);

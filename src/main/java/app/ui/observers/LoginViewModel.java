@@ -89,10 +89,10 @@ public class LoginViewModel extends BaseViewModel {
             loginCredential.setUsername(username);
             loginCredential.setPassword(password);
             loginCredential.setRememberCredential(true);
-            dataRepository.preferences.setLoginCredential(loginCredential);
+            dataRepository.driverPrefs.setLoginCredential(loginCredential);
             return;
         }
-        dataRepository.preferences.setLoginCredential(null);
+        dataRepository.driverPrefs.setLoginCredential(null);
     }
 
     /**
