@@ -27,7 +27,7 @@ public final class LocationPermissionCallback implements ActivityResultCallback 
         if (_boolean) {
             activity.onPermissionsGranted();
         } else {
-            ViewUtils.showOptionDialog(
+            ViewUtils.showActionDialog(
                     activity,
                     R.string.permissions,
                     R.string.permissions_location_message,

@@ -48,7 +48,7 @@ public final class PermissionsResultCallback
                 activity.onPermissionsGranted();
             }
         } else {
-            ViewUtils.showOptionDialog(
+            ViewUtils.showActionDialog(
                     activity,
                     R.string.permissions,
                     R.string.permissions_message,

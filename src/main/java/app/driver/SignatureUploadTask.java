@@ -35,7 +35,7 @@ public final class SignatureUploadTask implements Runnable {
         PointProof pointProof = this.pointProof;
 
         // The query repeats imsi and type from the form body; cust is always "test".
-        String mUrl = request.urlConfig.getFileUrl() + "?imsi=" + request.deviceInfo.getImsi() + "&route=" + pointProof.getOrderJobId() + "&poi=" + pointProof.getPointId() + "&cust=test&type=" + pointProof.getTypeOfProof() + "&time=" + pointProof.getCollectedTime();
+        String mUrl = request.config.getFileUrl() + "?imsi=" + request.login.getImsi() + "&route=" + pointProof.getOrderJobId() + "&poi=" + pointProof.getPointId() + "&cust=test&type=" + pointProof.getTypeOfProof() + "&time=" + pointProof.getCollectedTime();
 
         Log.i("uploadSignatureFile", "uploadSignatureFile started url " + mUrl);
 
@@ -70,7 +70,7 @@ public final class SignatureUploadTask implements Runnable {
             dos.writeBytes("--*****\r\n");
             dos.writeBytes("Content-Disposition: form-data; name=\"imsi\"" + "\r\n");
             dos.writeBytes("\r\n");
-            dos.writeBytes(request.deviceInfo.getImsi());
+            dos.writeBytes(request.login.getImsi());
             dos.writeBytes("\r\n");
 
             dos.writeBytes("--*****\r\n");
@@ -117,19 +117,19 @@ public final class SignatureUploadTask implements Runnable {
             // Only 200 marks the proof with status 1; any other code, or any exception below,
             // increments the retry count instead.
             if (serverResponseCode == 200) {
-                request.orderRepository.pointProofDao.updatePointProof(pointProof.getId(), 1);
+                request.store.pointProofDao.updatePointProof(pointProof.getId(), 1);
             } else {
-                request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
+                request.store.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             }
 
             Log.i("uploadSignatureFile", "uploadSignatureFile response" + serverResponseCode);
         } catch (MalformedURLException e) {
             Log.e("string", e.getMessage());
-            request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
+            request.store.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             Log.i("uploadSignatureFile", "uploadSignatureFile ex" + e.getLocalizedMessage());
         } catch (Exception e) {
             Timber.w("Exception " + e, new Object[0]);
-            request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
+            request.store.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             Log.i("uploadSignatureFile", "uploadSignatureFile ex" + e.getLocalizedMessage());
         } finally {
             try {
@@ -144,7 +144,7 @@ public final class SignatureUploadTask implements Runnable {
                 // A failure while closing streams also increments the retry count, even after a
                 // 200 was recorded.
                 Timber.w("Exception " + e, new Object[0]);
-                request.orderRepository.pointProofDao.updatePointProofRetryCount(pointProof.getId());
+                request.store.pointProofDao.updatePointProofRetryCount(pointProof.getId());
             }
         }
     }

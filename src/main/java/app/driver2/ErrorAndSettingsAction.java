@@ -9,7 +9,7 @@ import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 
 import app.ui.OrderActionViewModel;
-import callback.ActionCallback;
+import app.callbacks.ActionCallback;
 import io.reactivex.functions.Consumer;
 import timber.log.Timber;
 
@@ -27,18 +27,18 @@ public final class ErrorAndSettingsAction implements Consumer, ActionCallback {
 
     @Override
     public void accept(Object object) {
-        OrderActionViewModel viewModel = (OrderListViewModel) this.target;
+        OrderActionViewModel viewModel = (OrderActionViewModel) this.target;
         Throwable throwable = (Throwable) object;
         Timber.i("Exception " + throwable, new Object[0]);
         // Loading is turned off before the error is posted, so observers of the error already see
         // it cleared.
-        viewModel.orderView.setLoading(false);
+        viewModel.orderView.setUpdateOrderList(false);
         viewModel.error.setValue(viewModel.createErrorData(R.string.error_fetching_order_list, throwable.getMessage()));
     }
 
     // Opens this app's system settings page.
     @Override
-    public void onAction() {
+    public void onConfirm() {
         final Activity activity = (AuthActivity) this.target;
 
         Intent intent = new Intent();

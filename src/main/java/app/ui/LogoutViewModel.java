@@ -185,7 +185,7 @@ public class LogoutViewModel extends BaseViewModel {
       putDriverInfo(params);
 
       CompositeDisposable disposables = this.disposables;
-      Single<Response<ResponseBody>> responseObservable = apiClient.firstService.postAction(config.getProxyUrl(),
+      Single<Response<ResponseBody>> responseObservable = apiClient.firstService.postUrlEncodedForResponse(config.getProxyUrl(),
               params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
       // params is final, so both callbacks log the exact request that was sent.
@@ -245,7 +245,7 @@ public class LogoutViewModel extends BaseViewModel {
 
 
       };
-      responseObservable.b(observer);
+      responseObservable.subscribe(observer);
       // Tracked so it can be disposed of along with the other subscriptions in disposables.
       disposables.add(observer);
     } catch (Exception e) {
