@@ -226,7 +226,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     public void updateGpsState(String state) {
         // Does nothing, not even startRequest, when GPS tracking is off. Common params are not
         // added here; only imsi, action, state and time are sent.
-        if (orderView.isGpsTrackingEnabled()) {
+        if (orderView.isGpsEnabled()) {
             startRequest();
             HashMap<String, String> params = new HashMap<>();
             params.put("imsi", loginResponse.getImsi());

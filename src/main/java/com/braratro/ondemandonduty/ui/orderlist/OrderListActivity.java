@@ -705,7 +705,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // Removes this activity's socket observers so it handles no events while the profile
         // screen is in front; onResume registers them again.
         viewModel.socketNotificationLiveData.removeObservers(this);
-        viewModel.orderView.setSelectedOrder(null);
+        viewModel.orderView.setOrderId(null);
         viewModel.orderView.setOrderCallback(null);
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -719,7 +719,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         if (features != null && features.isProfile()) {
             Timber.i("PROFILE BUTTON CLICK");
             viewModel.socketNotificationLiveData.removeObservers(this);
-            viewModel.orderView.setSelectedOrder(null);
+            viewModel.orderView.setOrderId(null);
             viewModel.orderView.setOrderCallback(null);
             Intent intent = new Intent(this, ProfileActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
