@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import callbacks.ActionCallback;
-import callbacks.ConfirmAction;
+import app.callbacks.ActionCallback;
+import app.callbacks.ConfirmAction;
 import timber.log.Timber;
 import tooltip.TooltipAnimation;
 import tooltip.TooltipBuilder;
