@@ -44,13 +44,13 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         ensureSession();
 
         final HashMap<String, String> params = new HashMap<>();
-        params.put("imsi", session.getImsi());
+        params.put("imsi", login.getImsi());
         params.put("action", "becons");
         // The registered value is sent unchanged as "operation".
         params.put("operation", String.valueOf(registered));
         params.put("becon_id", beacon.getBeaconId());
 
-        final Single<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
+        final Single<String> request = beaconService.secondService.postBeaconConfirm(config.getProxyUrl(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -61,8 +61,8 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
                 Timber.i("Beacon manager service", new Object[]{"Beacon information received successfully"});
                 // On success the beacon id and the current time in milliseconds are stored in
                 // prefs.
-                prefs.setRegistrationId(beacon.getBeaconId());
-                prefs.setPackageId(System.currentTimeMillis());
+                prefs.setBeaconId(beacon.getBeaconId());
+                prefs.setBeaconTimestamp(System.currentTimeMillis());
             }
 
             @Override

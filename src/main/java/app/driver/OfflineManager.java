@@ -21,12 +21,12 @@ import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import network.ResponseObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 import timber.log.Timber;
 import app.common.DateUtils;
 import api.ApiServices;
@@ -92,10 +92,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // earlier queued ones for the same order. The other order-scoped methods use the same
         // guard.
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.changePoiStatus(url, params)
+            disposables.add(apiServices.sixthService.changePoiStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<OrderStatusResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<OrderStatusResponse>() {
                         @Override
                         public void onSuccess(OrderStatusResponse orderStatusResponse) {
                             logNetwork("ChangePoiStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), orderStatusResponse));
@@ -122,10 +122,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                final ApiCallback<String> callback) {
 
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.secondaryApi.changeRouteStatus(url, params)
+            disposables.add(apiServices.secondService.changeRouteStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String orderStatusResponse) {
                             logNetwork("ChangeRouteStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), orderStatusResponse));
@@ -153,10 +153,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
             // Uses the same arrivedQrCode endpoint as fetchRouteStatus but passes the server's
             // status through instead of forcing 1.
-            disposables.add(apiServices.primaryApi.arrivedQrCode(url, params)
+            disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ArrivedQRcode", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -184,10 +184,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // Only network availability is checked, not queued items. A priorities update can
         // therefore reach the server while other queued requests are still pending.
         if (DateUtils.isNetworkAvailable(context)) {
-            disposables.add(apiServices.primaryApi.updateOrderPriorities(url, params)
+            disposables.add(apiServices.sixthService.updateOrderPriorities(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ApiResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             logNetwork("UpdateOrderPriorities", 1, "-1", params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -214,10 +214,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                  final String url,
                                  final Map<String, String> params, final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.arrivedQrCode(url, params)
+            disposables.add(apiServices.sixthService.arrivedQrCode(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ScannedQRcode", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -249,10 +249,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
 
             // On failure, or on a non-2xx response, the request is queued with apiType 2 and
             // replayed through primaryApi.
-            disposables.add(apiServices.primaryApi.packageStatus(url, params)
+            disposables.add(apiServices.sixthService.packageStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<Response<ResponseBody>>() {
+                    .subscribeWith(new DisposableSingleObserver<Response<ResponseBody>>() {
                         @Override
                         public void onSuccess(Response<ResponseBody> response) {
                             logNetwork("PackageStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), response.body()));
@@ -283,10 +283,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                             final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.secondaryApi.seenStatus(url, params)
+            disposables.add(apiServices.secondService.seenStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("SeenStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -312,10 +312,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                               final Map<String, String> params,
                               final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
-            disposables.add(apiServices.primaryApi.reachedStatus(url, params)
+            disposables.add(apiServices.sixthService.reachedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse job) {
                             logNetwork("ReachedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), job));
@@ -357,10 +357,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                   final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.arrivedForPickup(url, params)
+            disposables.add(apiServices.sixthService.arrivedForPickup(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse job) {
                             logNetwork("ArrivedForPickupStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), job));
@@ -393,10 +393,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
 
             // On failure the payment request is queued with the same apiType/apiName pair as
             // postPointProofUpdate.
-            disposables.add(apiServices.primaryApi.collectedPayment(url, params)
+            disposables.add(apiServices.sixthService.collectedPayment(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String body) {
                             logNetwork("CollectedPayment", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), body));
@@ -427,10 +427,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
             // The payment type change is queued with apiType 0, so a replay goes to primaryApi,
             // the service used here.
-            disposables.add(apiServices.primaryApi.changePaymentType(url, params)
+            disposables.add(apiServices.sixthService.changePaymentType(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String body) {
                             logNetwork("ChangePaymentType", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), body));
@@ -456,10 +456,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
             // Errors are queued with apiType 2, which is replayed through primaryApi.
-            disposables.add(apiServices.primaryApi.otherStatus(url, params)
+            disposables.add(apiServices.sixthService.otherStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("OtherStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -485,10 +485,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                      final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.proofOfDeliveryDocument(url, params)
+            disposables.add(apiServices.sixthService.proofOfDeliveryDocument(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ApiResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ApiResponse>() {
                         @Override
                         public void onSuccess(ApiResponse apiResponse) {
                             logNetwork("ProofOfDeliveryDocument", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
@@ -514,10 +514,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // GPS events skip the queued-item check, so they are sent whenever a network is available,
         // even while order requests wait in the queue.
         if (DateUtils.isNetworkAvailable(context)) {
-            disposables.add(apiServices.primaryApi.driverGpsEvent(url, params)
+            disposables.add(apiServices.sixthService.driverGpsEvent(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<LocationEventResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<LocationEventResponse>() {
                         @Override
                         public void onSuccess(LocationEventResponse response) {
                             logNetwork("DriverGPSEvent", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), response));
@@ -603,10 +603,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                                final ApiCallback<OrderStatusResponse> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.primaryApi.arrivedGeofence(url, params)
+            disposables.add(apiServices.sixthService.arrivedGeofence(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<ReachedResponse>() {
+                    .subscribeWith(new DisposableSingleObserver<ReachedResponse>() {
                         @Override
                         public void onSuccess(ReachedResponse reachedResponse) {
                             logNetwork("ArrivedGeofence", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), reachedResponse));
@@ -637,15 +637,15 @@ public class OfflineManager extends BasePresenter implements SyncApi {
         // cleared once the queue returns none.
         final OfflineItem item = offlineRepository.offlineItemDao.getOfflineItem();
         if (item != null) {
-            prefs.setWifiOnly(true);
+            prefs.setOfflineUploadState(true);
             String msg = "Offline request" + GsonInstrumentation.toJson(new Gson(), item.getRequest());
             Timber.i(msg);
             // Only apiType 1 is replayed through secondaryApi. Every other stored value, including
             // 0 and 2, goes through primaryApi. The apiType passed to storeOfflineMessage must
             // therefore match the service that the original call used.
             Single<Response<ResponseBody>> core = ((item.getApiType() == 1) ?
-                    apiServices.secondaryApi.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())) :
-                    apiServices.primaryApi.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())))
+                    apiServices.secondService.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())) :
+                    apiServices.sixthService.sendOfflineRequest(item.getUrl(), DateUtils.toMap(item.getRequest())))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             // The observer is subscribed first and then added to disposables, so clearing
@@ -655,7 +655,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             disposables.add(observer);
         } else {
             // Reached when the queue returns no item.
-            prefs.setWifiOnly(false);
+            prefs.setOfflineUploadState(false);
         }
 
 
@@ -665,10 +665,10 @@ public class OfflineManager extends BasePresenter implements SyncApi {
     public void postCustomerSign(final String externalId, final String url, final Map<String, String> params, final ApiCallback<String> callback) {
         if (DateUtils.isNetworkAvailable(context) && !offlineRepository.hasOfflineItems(externalId)) {
 
-            disposables.add(apiServices.secondaryApi.receivedStatus(url, params)
+            disposables.add(apiServices.secondService.receivedStatus(url, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new ResponseObserver<String>() {
+                    .subscribeWith(new DisposableSingleObserver<String>() {
                         @Override
                         public void onSuccess(String apiResponse) {
                             logNetwork("ReceivedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), apiResponse));
