@@ -2,8 +2,10 @@ package app.handlers;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.honeywell.aidc.BarcodeReader;
 import com.honeywell.aidc.ScannerNotClaimedException;
 import com.honeywell.aidc.ScannerUnavailableException;
+import com.honeywell.aidc.TriggerStateChangeEvent;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
@@ -14,9 +16,9 @@ import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
  */
 public final class BarcodeRestartTask implements Runnable {
     public final ScanActivity activity;
-    public final rc.i_2 event;
+    public final TriggerStateChangeEvent event;
 
-    public BarcodeRestartTask(ScanActivity scanActivity, rc.i_2 barcodeEvent) {
+    public BarcodeRestartTask(ScanActivity scanActivity, TriggerStateChangeEvent barcodeEvent) {
         this.activity = scanActivity;
         this.event = barcodeEvent;
     }
@@ -24,23 +26,23 @@ public final class BarcodeRestartTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ScanActivity scanActivity = this.activity;
-        rc.i_2 barcodeEvent = this.event;
+        TriggerStateChangeEvent barcodeEvent = this.event;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         Intrinsics.checkNotNullParameter(barcodeEvent, "$event");
-        ((DecoratedBarcodeView) scanActivity.findViewById(R.id.barcodeView)).t.c();
+        ((DecoratedBarcodeView) scanActivity.findViewById(R.id.barcodeView)).getBarcodeView().pause();
         // The reader is read again before each call. If it is null at any point, the thrown
         // NullPointerException is not among the caught types and propagates.
         try {
             Thread.sleep(500);
-            rc.f_2 barcodeReader = scanActivity.barcodeReader;
+            BarcodeReader barcodeReader = scanActivity.barcodeReader;
             if (barcodeReader != null) {
-                barcodeReader.b(barcodeEvent.t);
-                rc.f_2 barcodeReader2 = scanActivity.barcodeReader;
+                barcodeReader.aim(barcodeEvent.getState());
+                BarcodeReader barcodeReader2 = scanActivity.barcodeReader;
                 if (barcodeReader2 != null) {
-                    barcodeReader2.g(barcodeEvent.t);
-                    rc.f_2 barcodeReader3 = scanActivity.barcodeReader;
+                    barcodeReader2.light(barcodeEvent.getState());
+                    BarcodeReader barcodeReader3 = scanActivity.barcodeReader;
                     if (barcodeReader3 != null) {
-                        barcodeReader3.c(barcodeEvent.t);
+                        barcodeReader3.decode(barcodeEvent.getState());
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");

@@ -24,15 +24,13 @@ import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.socket.SocketManager;
 import app.ui.LogoutViewModel;
-import consumers.ResultConsumer;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import helpers.MapBuilder;
-import mapping.ResponseMapper;
-import observers.CallbackObserver;
-import operators.ObservableCreate;
-import reactive.Observable;
-import reactive.Scheduler;
-import schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.Single;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Scan screen state: location parameters for requests, the reserve-scan call and the values
@@ -108,14 +106,14 @@ public class ScanViewModel extends LogoutViewModel {
 		ApiServices apiServices = this.apiClient;
 		String url =  this.config.getProxyUrl();
 		// The response is mapped before anything subscribes, so callbacks receive mapped results.
-		Observable o = apiServices.firstService.request(url, hashMap).map(ResponseMapper.DEFAULT);
+		Single o = apiServices.firstService.scanBarcode(url, hashMap).subscribeOn(Schedulers.io());
 		Scheduler mainThread = AndroidSchedulers.mainThread();
 		Objects.requireNonNull(o);
 		// Results are delivered on the main thread to the success and error callbacks
-		CallbackObserver observer = new CallbackObserver(new ResultConsumer(this, 2), new TaskCallbackAdapter(this, 2));
+		ConsumerSingleObserver observer = new ConsumerSingleObserver(new ResponseConsumer(this, 0), new TaskCallbackAdapter(this, 2));
 		Objects.requireNonNull(observer, "observer is null");
 		try {
-			o.subscribe(new ObservableCreate.SafeObserver(observer, mainThread));
+			o.observeOn(mainThread).subscribe(observer);
 		} catch (NullPointerException error) {
 			throw error;
 		} catch (Throwable error) {

@@ -24,9 +24,11 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import decode.DecodeServiceTask
 import extras.OrderExtrasViewModel
 import kotlinx.android.synthetic.main.activity_scan.*
-import rc.f_2
-import rc.g_2
-import rc.i_2
+import com.honeywell.aidc.BarcodeReader as f_2
+import com.honeywell.aidc.AidcManager
+import com.honeywell.aidc.TriggerStateChangeEvent as i_2
+import com.honeywell.aidc.BarcodeFailureEvent
+import com.honeywell.aidc.BarcodeReadEvent
 import runner.ScanResultTask
 import app.handlers.ActivityEventObserver
 import app.handlers.ArrivalClickListener
@@ -50,14 +52,14 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,Refreshable, f_2.d_2{
+class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.BarcodeListener,Refreshable, f_2.TriggerListener{
 
     private var scanType: String? = null
     private var scannedValue: String? = null
     private var externalId: String? = null
 
     private lateinit var barcodeReader : f_2
-    private var scannerHandle: rc.b_2? = null
+    private var scannerHandle: AidcManager? = null
 
     lateinit var scanViewModel: ScanViewModel
 
@@ -120,17 +122,11 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
 
     private fun bindDecodeService() {
         val task = DecodeServiceTask(this)
-        val decodeConfig = rc.b_2.d
         val applicationContext = applicationContext
-        val connection = rc.a_2(applicationContext, task)
 
         // Binds through the application context with an explicit component. BIND_AUTO_CREATE
         // starts the service if it is not running.
-        applicationContext.bindService(
-        Intent(DECODE_SERVICE_ACTION).setComponent(
-        ComponentName(DATA_COLLECTION_SERVICE_PACKAGE, DATA_COLLECTION_SERVICE_NAME)
-        ),connection,
-        Context.BIND_AUTO_CREATE)
+        AidcManager.create(applicationContext, task)
     }
 
     /**
@@ -140,12 +136,9 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
     fun setScannerEnabled(enable: Boolean) {
         if (enable) {
             try {
-                val command = g_2.a("scanner.claim")
-                val result: qc.b_2 = barcodeReader.e(command)
-                g_2.g(result)
-                g_2.e(result)
-                barcodeReader.a(this, f_2.c_2::class.java)
-                barcodeReader.a(this, f_2.d_2::class.java)
+                barcodeReader.claim()
+                barcodeReader.addBarcodeListener(this)
+                barcodeReader.addTriggerListener(this)
             } catch (e: ScannerUnavailableException) {
                 e.printStackTrace()
                 Toast.makeText(this, "Scanner unavailable", Toast.LENGTH_SHORT).show()
@@ -154,16 +147,13 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
             // barcodeReader is lateinit and may not be set yet when a pause arrives. Reading it
             // before it is set would throw.
             if(this::barcodeReader.isInitialized) {
-                barcodeReader.h(
+                barcodeReader.removeBarcodeListener(
                     this,
-                    f_2.c_2::class.java
                 )
-                barcodeReader.h(
+                barcodeReader.removeTriggerListener(
                     this,
-                    f_2.d_2::class.java
                 )
-                val release = g_2.a("scanner.release")
-                g_2.e(barcodeReader.e(release))
+                barcodeReader.release()
             }
         }
     }
@@ -176,8 +166,8 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
         handleScannedValue()
     }
 
-    override fun z(event: i_2) {
-        if(event.t) {
+    override fun onTriggerEvent(event: i_2) {
+        if(event.state) {
             // A Timer with zero delay runs the task on its own thread, which then posts back to
             // the UI thread. Each event creates a new Timer.
             Timer().schedule(object : TimerTask() {
@@ -201,7 +191,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
             }, 0)
         }
     }
-    override fun i(event: rc.e_2?) {
+    override fun onBarcodeEvent(event: BarcodeReadEvent?) {
         // The event is handled on the UI thread.
         runOnUiThread(ScanResultTask(this, event, 1))
     }
@@ -232,7 +222,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.c_2,
         refresh.visibility = View.GONE
     }
 
-    override fun s(event: rc.d_2?) {
+    override fun onFailureEvent(event: BarcodeFailureEvent?) {
         TODO("Not yet implemented")
     }
 
