@@ -245,9 +245,9 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     map["store_id"] = response.activePoint.poiId
                     // In a HashMap the later put wins, so the entries set after this call replace
                     // any of the same key it adds.
-                    viewModel.addCommonParams(map)
-                    map["driver_id"] = viewModel.preferences.settings.driverId
-                    map["imsi"] = viewModel.preferences.imsi
+                    viewModel.putDriverInfo(map)
+                    map["driver_id"] = viewModel.loginResponse.settings.driverId
+                    map["imsi"] = viewModel.loginResponse.imsi
                     map["time"] = DateUtils.currentDateTime()
                     map["scaned"] = scanned
                     map["offline"] = "0"
@@ -255,7 +255,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     viewModel.stepTracker.setCurrentStep("REACH")
                     viewModel.orderApiRepository.scanStoreQrCode(
                         response.externalId,
-                        viewModel.configuration.proxyUrl,
+                        viewModel.config.proxyUrl,
                         map,
                         UploadCallback(viewModel)
                     )
@@ -308,14 +308,14 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                         viewModel.startLoading()
                         val response: OrderDetailResponse = viewModel.orderRepository.getOrderDetail(orderId)
                         val map = HashMap<String, String>()
-                        map["imsi"] = viewModel.preferences.imsi
+                        map["imsi"] = viewModel.loginResponse.imsi
                         map["action"] = "assignDriverCardDevice"
                         map["device_id"] = barcode
                         map["time"] = DateUtils.currentDateTime()
-                        viewModel.addCommonParams(map)
-                        val apiRepository = viewModel.apiRepository
-                        val proxyUrl = viewModel.configuration.proxyUrl
-                        apiRepository.apiServices.assignDriverCardDevice(proxyUrl, map)
+                        viewModel.putDriverInfo(map)
+                        val apiRepository = viewModel.apiClient
+                        val proxyUrl = viewModel.config.proxyUrl
+                        apiRepository.firstService.assignDevice(proxyUrl, map)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(DeviceAssignCallback(viewModel, response, map, barcode))
