@@ -253,11 +253,11 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     map["offline"] = "0"
                     // The step is marked REACH before the upload is sent.
                     viewModel.stepTracker.setCurrentStep("REACH")
-                    viewModel.orderApiRepository.scanStoreQrCode(
+                    viewModel.configStore.fetchRouteStatus(
                         response.externalId,
                         viewModel.config.proxyUrl,
                         map,
-                        UploadCallback(viewModel)
+                        OrderStatusCallback(viewModel)
                     )
                 }
                 scanType.equals("SCAN_ARRIVE_QRCODE", true) -> {
@@ -267,7 +267,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     viewModel.orderStatusRepository.updateOrderStatus(
                         orderId,
                         "Arrived For Pickup",
-                        OrderStatusCallback(viewModel, scanned, orderId)
+                        UploadCallback(viewModel, scanned, orderId)
                     )
                 }
                 scanType.equals("SCAN_CCOD_DEVICE_ID", true) -> {
