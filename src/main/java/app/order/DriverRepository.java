@@ -79,7 +79,7 @@ public class DriverRepository {
     }
 
     public TimeStatus getTimeStatus() {
-        return driverPrefs.getClockOutStatus();
+        return driverPrefs.getBreakStartedTime();
     }
 
     /**
@@ -113,7 +113,7 @@ public class DriverRepository {
 
         driverPrefs.setDriverLogged(online);
         driverPrefs.setVersionCode(310);
-        driverPrefs.setPending(false);
+        driverPrefs.setUpdateOrderList(false);
     }
 
     /**
@@ -140,7 +140,7 @@ public class DriverRepository {
         // the loop, so an empty store list leaves it unchanged.
         for (StoreModel model : loginResponse.getStoreModelList()) {
             model.setLocationEvent(1);
-            driverPrefs.setServerUrl(null);
+            driverPrefs.setDriverStoreAdditionalStatus(null);
         }
         storeDao.saveAll(loginResponse.getStoreModelList());
 
