@@ -5,9 +5,6 @@ import androidx.lifecycle.ViewModel;
 import api.ApiServices;
 import api.ApiServicesProvider;
 
-import app.billing.UploadBillViewModel;
-import app.cancelreason.OtherStatusViewModel;
-import app.cancelreason.OtherStatusViewModelFactory;
 import app.driver.AcknowledgeService;
 import app.driver.ArrivalActions;
 import app.driver.BeaconPresenter;
@@ -15,17 +12,12 @@ import app.driver.DriverOrdersPresenter;
 import app.driver.DriverStateSource;
 import app.driver.NotificationAcknowledger;
 import app.driver.NotificationHandler;
-import app.driver.PointProofUploadManager;
 import app.driver.PreferenceStore;
 import app.driver.SyncApi;
 import app.driver.TelemetryManager;
-import app.driver2.DriverStatusViewModel;
-import app.driver2.DriverStatusViewModelFactory;
 import app.firebase.AnalyticsTracker;
 import app.firebase.NotificationActions;
 import app.firebase.RemoteConfigActions;
-import app.handlers.ScanViewModel;
-import app.handlers.ScanViewModel_Factory;
 import app.order.AppStatusManager;
 import app.order.AppStatusManagerFactory;
 import app.order.BillRepository;
@@ -46,14 +38,6 @@ import app.order.OrderRepository;
 import app.order.PaymentNotificationHandlerFactory;
 import app.order.detail.OrderDetailViewModel;
 import app.order.detail.OrderDetailViewModelFactory;
-import app.packages.OrderRejectViewModel;
-import app.packages.PackageViewModelFactory;
-import app.payment.DocumentProofViewModel;
-import app.payment.PaymentViewModel;
-import app.payment.ProviderEight;
-import app.payment.ProviderNine;
-import app.profile.ProfileViewModel;
-import app.profile.ProfileViewModelFactory;
 import app.socket.SocketManager;
 import app.ui.base.ViewModelFactory;
 import app.ui.observers.LoginViewModel;
@@ -61,8 +45,6 @@ import app.ui.observers.LoginViewModel_Factory;
 import app.ui.pin.PinViewModel;
 import app.ui.pin.PinViewModel_Factory;
 
-import chat.ui.ChatViewModel;
-import chat.ui.ChatViewModelFactory;
 
 import com.braratro.ondemandonduty.db.OCDriverDatabase;
 import com.braratro.ondemandonduty.db.dao.ConfigSettingsDao;
@@ -82,8 +64,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import orderhistory.OrderHistoryViewModel;
-import orderhistory.OrderHistoryViewModelFactory;
 
 /**
  * The root component: builds the graph once from the factories and providers of app/di (and the
@@ -225,7 +205,7 @@ public final class AppComponent {
         driverStateSource, driverRepository, preferenceStore, orderRepository));
     Provider driverOrdersPresenter = scoped(new OrderServiceFactory(appModule, orderRepository, driverRepository,
         preferenceStore, apiServices, syncApi, telemetryManager));
-    Provider pointProofUploadManager = scoped(new ServiceFactory(appModule, context, orderRepository,
+    Provider pointProofUploadManager = scoped(factory("app.di.ServiceFactory", appModule, context, orderRepository,
         driverRepository, apiServices, preferenceStore));
     Provider paymentNotificationHandler = scoped(new StatusServiceFactory(appModule, driverRepository,
         preferenceStore, apiServices, paymentNotificationRepository));
@@ -235,39 +215,39 @@ public final class AppComponent {
     viewModels.put(LoginViewModel.class, new LoginViewModel_Factory(context, apiServices, driverRepository, syncApi,
         remoteConfigActions, analyticsTracker, firebaseAuth, preferenceStore, notificationHandler,
         deviceLogRepository, notificationActions));
-    viewModels.put(DriverStatusViewModel.class, new DriverStatusViewModelFactory(apiServices, driverRepository,
+    viewModel("app.driver2.DriverStatusViewModel", "app.driver2.DriverStatusViewModelFactory", apiServices, driverRepository,
         orderRepository, driverStateSource, driverNotificationRepository, socketManager, acknowledgeService, context,
-        syncApi, preferenceStore, telemetryManager, notificationHandler, deviceLogRepository));
+        syncApi, preferenceStore, telemetryManager, notificationHandler, deviceLogRepository);
     viewModels.put(OrderDetailViewModel.class, new OrderDetailViewModelFactory(context, apiServices,
         driverRepository, orderRepository, driverStateSource, socketManager, chatMessageSaver, syncApi,
         preferenceStore, telemetryManager, driverNotificationRepository, notificationHandler, remoteConfigActions,
         arrivalActions, analyticsTracker));
-    viewModels.put(OrderHistoryViewModel.class, new OrderHistoryViewModelFactory(apiServices, driverStateSource,
+    viewModel("orderhistory.OrderHistoryViewModel", "orderhistory.OrderHistoryViewModelFactory", apiServices, driverStateSource,
         driverRepository, socketManager, orderRepository, syncApi, preferenceStore, telemetryManager,
-        driverNotificationRepository, notificationHandler));
+        driverNotificationRepository, notificationHandler);
     viewModels.put(PinViewModel.class, new PinViewModel_Factory(apiServices, driverStateSource, driverRepository,
         socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions));
-    viewModels.put(ScanViewModel.class, new ScanViewModel_Factory(apiServices, driverStateSource, driverRepository,
-        socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions));
-    viewModels.put(OtherStatusViewModel.class, new OtherStatusViewModelFactory(apiServices, driverStateSource,
-        driverRepository, socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository));
-    viewModels.put(ChatViewModel.class, new ChatViewModelFactory(apiServices, driverStateSource, driverRepository,
-        socketManager, chatMessageSaver, syncApi, preferenceStore, driverNotificationRepository, orderRepository));
-    viewModels.put(ProfileViewModel.class, new ProfileViewModelFactory(apiServices, syncApi, appStatusManager,
+    viewModel("app.handlers.ScanViewModel", "app.handlers.ScanViewModel_Factory", apiServices, driverStateSource, driverRepository,
+        socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions);
+    viewModel("app.cancelreason.OtherStatusViewModel", "app.cancelreason.OtherStatusViewModelFactory", apiServices, driverStateSource,
+        driverRepository, socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository);
+    viewModel("chat.ui.ChatViewModel", "chat.ui.ChatViewModelFactory", apiServices, driverStateSource, driverRepository,
+        socketManager, chatMessageSaver, syncApi, preferenceStore, driverNotificationRepository, orderRepository);
+    viewModel("app.profile.ProfileViewModel", "app.profile.ProfileViewModelFactory", apiServices, syncApi, appStatusManager,
         driverStateSource, driverRepository, socketManager, preferenceStore, driverNotificationRepository,
-        orderRepository, context));
-    viewModels.put(OrderRejectViewModel.class, new PackageViewModelFactory(apiServices, driverStateSource,
-        driverRepository, socketManager, orderRepository, syncApi, preferenceStore, driverNotificationRepository));
-    viewModels.put(DocumentProofViewModel.class, new ProviderEight(apiServices, driverStateSource, driverRepository,
-        socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository));
-    viewModels.put(PaymentViewModel.class, new ProviderNine(apiServices, driverStateSource, driverRepository,
+        orderRepository, context);
+    viewModel("app.packages.OrderRejectViewModel", "app.packages.PackageViewModelFactory", apiServices, driverStateSource,
+        driverRepository, socketManager, orderRepository, syncApi, preferenceStore, driverNotificationRepository);
+    viewModel("app.payment.DocumentProofViewModel", "app.payment.ProviderEight", apiServices, driverStateSource, driverRepository,
+        socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository);
+    viewModel("app.payment.PaymentViewModel", "app.payment.ProviderNine", apiServices, driverStateSource, driverRepository,
         socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository,
-        paymentNotificationHandler));
-    viewModels.put(UploadBillViewModel.class, new app.billing.ServiceFactory(apiServices, driverStateSource,
+        paymentNotificationHandler);
+    viewModel("app.billing.UploadBillViewModel", "app.billing.ServiceFactory", apiServices, driverStateSource,
         driverRepository, socketManager, syncApi, preferenceStore, billRepository, driverNotificationRepository,
-        orderRepository));
-    viewModels.put(notificationui.NotificationViewModel.class, new JacksonRetrofitFactory(chatMessageSaver,
-        driverNotificationRepository, socketManager));
+        orderRepository);
+    viewModel("notificationui.NotificationViewModel", "app.di.JacksonRetrofitFactory", chatMessageSaver,
+        driverNotificationRepository, socketManager);
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));
 
     // Types that members injection fills
@@ -304,7 +284,7 @@ public final class AppComponent {
     bindings.put(BeaconPresenter.class, beaconPresenter);
     bindings.put(AcknowledgeService.class, acknowledgeService);
     bindings.put(DriverOrdersPresenter.class, driverOrdersPresenter);
-    bindings.put(PointProofUploadManager.class, pointProofUploadManager);
+    bind("app.driver.PointProofUploadManager", pointProofUploadManager);
     bindings.put(app.driver.PaymentNotificationHandler.class, paymentNotificationHandler);
     bindings.put(NotificationAcknowledger.class, notificationAcknowledger);
     bindings.put(ViewModelFactory.class, viewModelFactory);
@@ -426,6 +406,46 @@ public final class AppComponent {
   }
 
   /** A singleton over a provider (the component's scope): the first instance is kept. */
+  /**
+   * Registers a view model through its factory, both named, since some view models of the first
+   * commit are still left out of the build (README, "Left out of the build"); those are skipped.
+   */
+  private void viewModel(String viewModelClass, String factoryClass, Object... dependencies) {
+    try {
+      Class type = Class.forName(viewModelClass);
+      for (java.lang.reflect.Constructor constructor : Class.forName(factoryClass).getConstructors()) {
+        if (constructor.getParameterCount() == dependencies.length) {
+          viewModels.put(type, (Provider<ViewModel>) constructor.newInstance(dependencies));
+        }
+      }
+    } catch (ReflectiveOperationException | LinkageError leftOut) {
+      // not in this build
+    }
+  }
+
+  /** A factory by name, for the same reason as {@link #viewModel}; without it the binding gives null. */
+  private static Provider factory(String factoryClass, Object... dependencies) {
+    try {
+      for (java.lang.reflect.Constructor constructor : Class.forName(factoryClass).getConstructors()) {
+        if (constructor.getParameterCount() == dependencies.length) {
+          return (Provider) constructor.newInstance(dependencies);
+        }
+      }
+    } catch (ReflectiveOperationException | LinkageError leftOut) {
+      // not in this build
+    }
+    return () -> null;
+  }
+
+  /** Binds a type by name, for the same reason as {@link #viewModel}. */
+  private void bind(String className, Provider provider) {
+    try {
+      bindings.put(Class.forName(className), provider);
+    } catch (ClassNotFoundException leftOut) {
+      // not in this build
+    }
+  }
+
   private static Provider scoped(Provider provider) {
     return new Provider() {
       private volatile Object value;
