@@ -50,7 +50,7 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
         params.put("operation", String.valueOf(registered));
         params.put("becon_id", beacon.getBeaconId());
 
-        final Single<String> request = beaconService.service.postBeaconConfirm(config.getProxyUrl(), params)
+        final Single<String> request = beaconService.secondService.postBeaconConfirm(config.getProxyUrl(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -61,8 +61,8 @@ public class BeaconPresenter extends BasePresenter implements BeaconManager {
                 Timber.i("Beacon manager service", new Object[]{"Beacon information received successfully"});
                 // On success the beacon id and the current time in milliseconds are stored in
                 // prefs.
-                prefs.setRegistrationId(beacon.getBeaconId());
-                prefs.setPackageId(System.currentTimeMillis());
+                prefs.setBeaconId(beacon.getBeaconId());
+                prefs.setBeaconTimestamp(System.currentTimeMillis());
             }
 
             @Override
