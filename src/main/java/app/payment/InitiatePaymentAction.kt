@@ -35,9 +35,9 @@ class InitiatePaymentAction(
             viewModel.checkMposOrderStatus(ReferencePaymentStatusCallback(viewModel, orderId))
         } else {
             viewModel.resetOngoingPayment()
-            viewModel.driverPreferenceManager.saveOngoingOrderId(orderId)
+            viewModel.driverPreferenceManager.setOngoingCardPaymentOrderId(orderId)
             val detail = viewModel.driverPreferenceManager.detail
-            val deviceId = viewModel.driverPreferenceManager.deviceId
+            val deviceId = viewModel.driverPreferenceManager.cardPaymentDeviceId
             // Locale.ENGLISH keeps a dot as the decimal separator: "12.5" becomes "12.50". A
             // non-numeric amount throws NumberFormatException.
             val formattedAmount = String.format(Locale.ENGLISH, "%.02f", paymentAmount.toDouble())

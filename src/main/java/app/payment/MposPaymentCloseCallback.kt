@@ -22,7 +22,7 @@ class MposPaymentCloseCallback(
         viewModel.logRequest(
             "MposPaymentCloseOrder",
             1,
-            viewModel.driverPreferenceManager.getBaseUrl(),
+            viewModel.driverPreferenceManager.getOngoingCardPaymentOrderId(),
             GsonInstrumentation.toJson(Gson(), mposResponse),
             GsonInstrumentation.toJson(Gson(), response)
         )
@@ -44,7 +44,7 @@ class MposPaymentCloseCallback(
         viewModel.logRequest(
             "MposPaymentCloseOrder",
             1,
-            viewModel.driverPreferenceManager.getBaseUrl(),
+            viewModel.driverPreferenceManager.getOngoingCardPaymentOrderId(),
             GsonInstrumentation.toJson(Gson(), mposResponse),
             GsonInstrumentation.toJson(Gson(), e.fillInStackTrace())
         )

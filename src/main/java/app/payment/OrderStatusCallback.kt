@@ -18,10 +18,10 @@ class OrderStatusCallback(
     private val detail: Detail
 ) : io.reactivex.observers.DisposableSingleObserver<MposPaymentResponse>() {
     override fun onSuccess(response: MposPaymentResponse) {
-        viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.baseUrl, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
+        viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
         // Once the stored version code reaches detail.statusCallTimeout, polling stops and 35 is
         // posted whatever the return code.
-        if (viewModel.driverPreferenceManager.versionCode >= detail.statusCallTimeout) {
+        if (viewModel.driverPreferenceManager.cardPaymentStatusTime >= detail.statusCallTimeout) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
             viewModel.paymentStatus.setValue(PaymentStatus(35, viewModel.getReturnCodeMessage(response.returnCode)))
         } else if (response.returnCode == 9) {
@@ -40,7 +40,7 @@ class OrderStatusCallback(
      * Any request failure stops polling and posts 38 with the error's message.
      */
     override fun onError(e: Throwable) {
-        viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.baseUrl, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), e.fillInStackTrace()))
+        viewModel.logRequest("MposPaymentStatus", 1, viewModel.driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), e.fillInStackTrace()))
         e.printStackTrace()
         viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
         viewModel.paymentStatus.setValue(PaymentStatus(38, e.localizedMessage))

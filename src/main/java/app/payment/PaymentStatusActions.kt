@@ -16,7 +16,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
     override fun startPaymentFlow() {
         val detail = viewModel.driverPreferenceManager.detail
         val paymentStatusRequest = PaymentStatusRequest(
-            detail.username, detail.appKey, viewModel.driverPreferenceManager.ongoingCCODPaymentRequestId
+            detail.username, detail.appKey, viewModel.driverPreferenceManager.ongoingCardPaymentRequestId
         )
         viewModel.fetchConfig()
         val disposables = viewModel.disposables
@@ -47,7 +47,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
         val detail = viewModel.driverPreferenceManager.detail
         val request = MposPaymentRequest(
             "",
-            viewModel.driverPreferenceManager.deviceId, viewModel.getOrderReference(detail), detail.accessCode
+            viewModel.driverPreferenceManager.cardPaymentDeviceId, viewModel.getOrderReference(detail), detail.accessCode
         )
         viewModel.fetchConfig()
         val disposables = viewModel.disposables

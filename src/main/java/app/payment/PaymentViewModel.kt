@@ -56,6 +56,8 @@ class PaymentViewModel(
      * only be posted after a payment has been started there.
      */
     var handler: Handler? = null
+    /** Sets the polling state of an mpos payment (PaymentInitiateCallback). */
+    val poller = PaymentPoller(driverPreferenceManager)
     val paymentNotificationRepo = paymentNotificationRepositoryImpl
     /**
      * Polling loop for the ongoing payment. Each run reschedules itself, so it keeps running until
@@ -69,10 +71,10 @@ class PaymentViewModel(
             val duration = if (card.statusCallRetry != 0) card.statusCallRetry else 5
             // appVersion becomes versionCode plus the interval. resetOngoingPayment puts it back
             // to 0.
-            driverPreferenceManager.appVersion = driverPreferenceManager.versionCode + duration
+            driverPreferenceManager.cardPaymentStatusTime = driverPreferenceManager.cardPaymentStatusTime + duration
             // Runs the partner's status path for the ongoing order: startPaymentFlow for ezetap,
             // initiatePayment for mpos.
-            routeByPartner(driverPreferenceManager.ongoingCCODPaymentORDERID, PaymentStatusActions(this@PaymentViewModel))
+            routeByPartner(driverPreferenceManager.ongoingCardPaymentOrderId, PaymentStatusActions(this@PaymentViewModel))
             // Repeat every duration seconds
             handler!!.postDelayed(this, duration * 1000.toLong())
         }
@@ -112,7 +114,7 @@ class PaymentViewModel(
         if (card.clientId == 72) {
             extRefId = getLastToken(getOrderDescription())
         } else {
-            extRefId = orderRepository.getOrderById(driverPreferenceManager.ongoingCCODPaymentORDERID).externalId
+            extRefId = orderRepository.getOrderById(driverPreferenceManager.ongoingCardPaymentOrderId).externalId
         }
 
         val request = PaymentTransactionRequest(card.appKey, card.username, extRefId)
@@ -124,7 +126,7 @@ class PaymentViewModel(
                 .subscribeWith(object : DisposableSingleObserver<PaymentStatusResponse>() {
                     override fun onSuccess(result: PaymentStatusResponse) {
 
-                        logRequest("EzetapPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
+                        logRequest("EzetapPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
                         // AUTHORIZED is tested before PENDING. A successful reply with any other
                         // status, or a null status, falls through to 11.
                         if (result.success && result.status != null && result.status.equals("AUTHORIZED", true)) {
@@ -139,7 +141,7 @@ class PaymentViewModel(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        logRequest("EzetapPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
+                        logRequest("EzetapPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
                         statusCallback.accept(PaymentStatus(14, throwable.localizedMessage))
                         throwable.printStackTrace()
                     }
@@ -181,7 +183,7 @@ class PaymentViewModel(
         // Maps returnCode 9 to 39 (paid), 8 to 40, 10 or 11 to 41, 12 to 42 and anything else to
         // 43. A failed request gives 44.
         val card = driverPreferenceManager.detail
-        val deviceId = driverPreferenceManager.deviceId
+        val deviceId = driverPreferenceManager.cardPaymentDeviceId
         val orderRef = getOrderReference(card)
         val accessCode = card.accessCode
         val request = MposPaymentRequest("", deviceId, orderRef, accessCode)
@@ -193,13 +195,13 @@ class PaymentViewModel(
                 .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
                 .subscribeWith(object : DisposableSingleObserver<MposPaymentResponse>() {
                     override fun onSuccess(result: MposPaymentResponse) {
-                        logRequest("MposPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
+                        logRequest("MposPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
 
                         // On 9 the stored payment notification for the order is loaded before the
                         // callback runs.
                         if (result.returnCode == 9) {
                             /* paid for this order */
-                            paymentNotificationRepo.loadByOrderId(driverPreferenceManager.ongoingCCODPaymentORDERID)
+                            paymentNotificationRepo.loadByOrderId(driverPreferenceManager.ongoingCardPaymentOrderId)
                             statusCallback.accept(PaymentStatus(39, buildMposMessage(result)))
                         } else if (result.returnCode == 8) {
                             statusCallback.accept(PaymentStatus(40, getReturnCodeMessage(result.returnCode)))
@@ -214,7 +216,7 @@ class PaymentViewModel(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        logRequest("MposPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
+                        logRequest("MposPaymentTransactionDetail", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
                         throwable.printStackTrace()
                         statusCallback.accept(PaymentStatus(44, throwable.localizedMessage))
                     }
@@ -226,7 +228,7 @@ class PaymentViewModel(
      * order must exist: if getOrderById gives null, the !! on externalId throws.
      */
     fun getOrderDescription(): String {
-        val orderDetail = orderRepository.getOrderById(driverPreferenceManager.ongoingCCODPaymentORDERID)
+        val orderDetail = orderRepository.getOrderById(driverPreferenceManager.ongoingCardPaymentOrderId)
 
         if (orderDetail != null) {
             if (orderDetail.description != null) {
@@ -249,7 +251,7 @@ class PaymentViewModel(
         if (card.clientId == 72) {
             orderRef = getLastToken(getOrderDescription())
         } else {
-            orderRef = driverPreferenceManager.ongoingCCODPaymentORDERID
+            orderRef = driverPreferenceManager.ongoingCardPaymentOrderId
         }
         return orderRef
     }
@@ -286,7 +288,7 @@ class PaymentViewModel(
                 notification.orderNumber = orderId
             }
 
-            notification.paymentRequestDeviceID = viewModel.driverPreferenceManager.deviceId
+            notification.paymentRequestDeviceID = viewModel.driverPreferenceManager.cardPaymentDeviceId
             notification.paymentRequestID = p2pRequestId
             notification.createdTime = DateUtils.currentTime()
             viewModel.paymentNotificationRepo.paymentNotificationDao.save(notification)
@@ -328,7 +330,7 @@ class PaymentViewModel(
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one.
             handler = Handler()
-            driverPreferenceManager.region = orderId
+            driverPreferenceManager.ongoingCardPaymentOrderId = orderId
             val orderDetail: OrderDetailResponse = orderRepository.getOrderById(orderId)
             // The config is loaded from the order only when none is stored. An already stored
             // config is used as it is.
@@ -341,7 +343,7 @@ class PaymentViewModel(
             accountDetails.add(DisplayAttributes("Order No"))
             // Client 72 uses the last word of the description. Every other client uses the ongoing
             // order id.
-            val extRefId: String? = if (card.clientId == 72) getLastToken(getOrderDescription()) else driverPreferenceManager.ongoingCCODPaymentORDERID
+            val extRefId: String? = if (card.clientId == 72) getLastToken(getOrderDescription()) else driverPreferenceManager.ongoingCardPaymentOrderId
 
             val point = orderRepository.getOrderById(orderId)?.firstPoint
             // An order without a first point sends an empty storeId.
@@ -349,7 +351,7 @@ class PaymentViewModel(
 
             val request = PaymentRequest(card.appKey, card.username,
                     "", extRefId!!, orderId,
-                    storeId, amount, "", "CARD", PushTo(driverPreferenceManager.deviceId), accountDetails)
+                    storeId, amount, "", "CARD", PushTo(driverPreferenceManager.cardPaymentDeviceId), accountDetails)
 
             fetchConfig()
             disposables.add(apiClient.service.startP2p(card.apiUrl + "p2p/start", request)
@@ -368,8 +370,8 @@ class PaymentViewModel(
 
                                 // The p2p request id is kept in currentLanguage and appVersion is
                                 // set to 30. resetOngoingPayment clears both.
-                                driverPreferenceManager.currentLanguage = result.p2pRequestId
-                                driverPreferenceManager.appVersion = 30
+                                driverPreferenceManager.ongoingCardPaymentRequestId = result.p2pRequestId
+                                driverPreferenceManager.cardPaymentStatusTime = 30
                                 // The first check runs after 20000 ms (20 s). Later checks run
                                 // every statusCallRetry seconds, as set in statusPoller.
                                 handler!!.postDelayed(statusPoller, 20000)
@@ -397,11 +399,11 @@ class PaymentViewModel(
      * stored. For example "ab12" against "AB12" is true, but an empty request id gives false.
      */
     fun isOngoingPaymentFor(orderId: String): Boolean {
-        return (driverPreferenceManager.ongoingCCODPaymentORDERID != null
-                && driverPreferenceManager.ongoingCCODPaymentORDERID.length > 0
-                && driverPreferenceManager.ongoingCCODPaymentORDERID.equals(orderId, true)
-                && driverPreferenceManager.ongoingCCODPaymentRequestId != null
-                && driverPreferenceManager.ongoingCCODPaymentRequestId.length != 0)
+        return (driverPreferenceManager.ongoingCardPaymentOrderId != null
+                && driverPreferenceManager.ongoingCardPaymentOrderId.length > 0
+                && driverPreferenceManager.ongoingCardPaymentOrderId.equals(orderId, true)
+                && driverPreferenceManager.ongoingCardPaymentRequestId != null
+                && driverPreferenceManager.ongoingCardPaymentRequestId.length != 0)
     }
 
     /**
@@ -420,7 +422,7 @@ class PaymentViewModel(
 
         Log.i("cancelEzetapPayment", "cancelEzetapPayment")
         val request = PaymentCancelRequest(
-                card.password, card.username, driverPreferenceManager.ongoingCCODPaymentRequestId, PushTo(driverPreferenceManager.deviceId))
+                card.password, card.username, driverPreferenceManager.ongoingCardPaymentRequestId, PushTo(driverPreferenceManager.cardPaymentDeviceId))
 
         fetchConfig()
 
@@ -429,7 +431,7 @@ class PaymentViewModel(
                 .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
                 .subscribeWith(object : DisposableSingleObserver<PaymentResponse>() {
                     override fun onSuccess(result: PaymentResponse) {
-                        logRequest("EzetapPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
+                        logRequest("EzetapPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
 
                         // 15 means cancelled, and its message carries the p2pRequestId. 16 covers
                         // already skipped, expired or duplicate, meaning nothing is left to
@@ -456,7 +458,7 @@ class PaymentViewModel(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        logRequest("EzetapPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
+                        logRequest("EzetapPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
                         statusCallback.accept(PaymentStatus(19, throwable.localizedMessage))
                         throwable.printStackTrace()
                     }
@@ -469,9 +471,9 @@ class PaymentViewModel(
      * ongoing payment. A failed request stops polling and gives 32.
      */
     fun cancelMposOrder(orderId: String, statusCallback: ResultCallback<PaymentStatus>) {
-        driverPreferenceManager.region = orderId
+        driverPreferenceManager.ongoingCardPaymentOrderId = orderId
         val card = driverPreferenceManager.detail
-        val deviceId = driverPreferenceManager.deviceId
+        val deviceId = driverPreferenceManager.cardPaymentDeviceId
         val orderRef = getOrderReference(card)
         val accessCode = card.accessCode
         val request = MposPaymentRequest("", deviceId, orderRef, accessCode)
@@ -483,7 +485,7 @@ class PaymentViewModel(
                 .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
                 .subscribeWith(object : DisposableSingleObserver<MposPaymentResponse>() {
                     override fun onSuccess(result: MposPaymentResponse) {
-                        logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
+                        logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), result))
                         if (result.returnCode == 0) {
                             //transaction cancel successfully
                             resetOngoingPayment()
@@ -500,7 +502,7 @@ class PaymentViewModel(
                     }
 
                     override fun onError(throwable: Throwable) {
-                        logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
+                        logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
                         throwable.printStackTrace()
                         stopPolling(this@PaymentViewModel, handler, statusPoller)
                         statusCallback.accept(PaymentStatus(32, throwable.localizedMessage))
@@ -513,9 +515,9 @@ class PaymentViewModel(
      * request id) and appVersion.
      */
     fun resetOngoingPayment() {
-        driverPreferenceManager.region = ""
-        driverPreferenceManager.currentLanguage = ""
-        driverPreferenceManager.appVersion = 0
+        driverPreferenceManager.ongoingCardPaymentOrderId = ""
+        driverPreferenceManager.ongoingCardPaymentRequestId = ""
+        driverPreferenceManager.cardPaymentStatusTime = 0
     }
 
     /**
@@ -555,7 +557,7 @@ class PaymentViewModel(
                     .subscribeWith(object : DisposableSingleObserver<MposPaymentCloseOrderResponse>() {
                         override fun onSuccess(response: MposPaymentCloseOrderResponse) {
                             Log.i("IsSearchingWorkOfferin", "closeOrder Data" + GsonInstrumentation.toJson(Gson(), response))
-                            logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
+                            logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
                             // 25 and 26 keep their ids, 8 gives 28, 9 gives 33, 10 or 11 give 34
                             // and anything else 35. A failed request stops polling and gives 36.
                             if (response.returnCode == 25) {
@@ -574,7 +576,7 @@ class PaymentViewModel(
                         }
 
                         override fun onError(throwable: Throwable) {
-                            logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCCODPaymentORDERID, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
+                            logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), throwable.fillInStackTrace()))
                             throwable.printStackTrace()
                             stopPolling(this@PaymentViewModel, handler, statusPoller)
 

@@ -25,14 +25,14 @@ class StatusCheckCallback(
         viewModel.logRequest(
             "StatusEzetapPayment",
             1,
-            viewModel.driverPreferenceManager.getBaseUrl(),
+            viewModel.driverPreferenceManager.getOngoingCardPaymentOrderId(),
             GsonInstrumentation.toJson(Gson(), paymentStatusRequest),
             GsonInstrumentation.toJson(Gson(), response)
         )
         // This check runs before response.success is read. Once the version code reaches
         // statusCallTimeout, polling stops, status 5 is posted and a transaction-detail lookup
         // takes over from this response.
-        if (viewModel.driverPreferenceManager.getVersionCode() >= detail.statusCallTimeout) {
+        if (viewModel.driverPreferenceManager.getCardPaymentStatusTime() >= detail.statusCallTimeout) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
             viewModel.paymentStatus.setValue(PaymentStatus(5, response.message))
             Log.i("refreshView", "view model getTransactionDetailOnTimeOut")
@@ -102,13 +102,13 @@ class StatusCheckCallback(
         viewModel.logRequest(
             "StatusEzetapPayment",
             1,
-            viewModel.driverPreferenceManager.getBaseUrl(),
+            viewModel.driverPreferenceManager.getOngoingCardPaymentOrderId(),
             GsonInstrumentation.toJson(Gson(), paymentStatusRequest),
             GsonInstrumentation.toJson(Gson(), e.fillInStackTrace())
         )
         // Polling stops on error only once the version code reaches statusCallRetry. Status 9 is
         // posted in either case.
-        if (viewModel.driverPreferenceManager.getVersionCode() >= detail.statusCallRetry) {
+        if (viewModel.driverPreferenceManager.getCardPaymentStatusTime() >= detail.statusCallRetry) {
             viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
         }
         viewModel.paymentStatus.setValue(PaymentStatus(id = 9, message = e.localizedMessage))

@@ -29,4 +29,12 @@ data class RevenueModel(
     var deliveredOrders: Int,
     @x_2("notDeliveredOrders")
     var notDeliveredOrders: Int
-)
+) {
+    // The summary of ProfileCodFragment reads these three.
+    @x_2("revenue")
+    var revenue: Float = 0f
+    @x_2("payout")
+    var payout: Float = 0f
+    @x_2("orderCount")
+    var orderCount: Int = 0
+}
