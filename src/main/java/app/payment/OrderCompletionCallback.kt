@@ -10,7 +10,7 @@ class OrderCompletionCallback(private val viewModel: OrderProofViewModel) : Sync
 
     override fun onSuccess(r: Any?) {
         r as String?
-        viewModel.driverPreferenceManager.setLocale("", "")
+        viewModel.driverPreferenceManager.setSelectedPackage("", "")
         viewModel.driverPreferenceManager.setPackageItems("", null)
         viewModel.cancelled.setValue(true)
     }

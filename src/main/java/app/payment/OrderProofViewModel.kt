@@ -46,7 +46,7 @@ class OrderProofViewModel(
     init {
         // The MutableLiveData created in the initializer is dropped, and socketNotifications then
         // refers to the socket manager's own instance.
-        socketNotifications = socketNotificationManager.socketNotification
+        socketNotifications = socketNotificationManager.notificationLiveData
     }
 
     val fileType = MutableLiveData<FileType>()
@@ -165,8 +165,8 @@ class OrderProofViewModel(
             response.externalId,
             config.proxyUrl,
             args,
-            object : SyncApi.ApiCallback<Any?>{
-                override fun onSuccess(r: Any?) {
+            object : SyncApi.ApiCallback<OrderStatusResponse?>{
+                override fun onSuccess(r: OrderStatusResponse?) {
                     // The response body is not inspected; reaching onSuccess alone counts as
                     // completed.
                     r as OrderStatusResponse?

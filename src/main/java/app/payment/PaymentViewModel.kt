@@ -88,7 +88,7 @@ class PaymentViewModel(
     fun routeByPartner(orderId: String, paymentActions: PaymentActions) {
         // Partner names match ignoring case. A missing order, a null partner or any other name all
         // end in reportMissingOrder.
-        val orderDetail = orderRepository.getOrderById(orderId)
+        val orderDetail = orderRepository.getOrderDetail(orderId)
         if (orderDetail != null && orderDetail.ccod_partners != null) {
             if (orderDetail.ccod_partners.equals("ezetap", true)) {
                 paymentActions.startPaymentFlow()
@@ -114,7 +114,7 @@ class PaymentViewModel(
         if (card.clientId == 72) {
             extRefId = getLastToken(getOrderDescription())
         } else {
-            extRefId = orderRepository.getOrderById(driverPreferenceManager.ongoingCardPaymentOrderId).externalId
+            extRefId = orderRepository.getOrderDetail(driverPreferenceManager.ongoingCardPaymentOrderId).externalId
         }
 
         val request = PaymentTransactionRequest(card.appKey, card.username, extRefId)
@@ -228,7 +228,7 @@ class PaymentViewModel(
      * order must exist: if getOrderById gives null, the !! on externalId throws.
      */
     fun getOrderDescription(): String {
-        val orderDetail = orderRepository.getOrderById(driverPreferenceManager.ongoingCardPaymentOrderId)
+        val orderDetail = orderRepository.getOrderDetail(driverPreferenceManager.ongoingCardPaymentOrderId)
 
         if (orderDetail != null) {
             if (orderDetail.description != null) {
@@ -331,7 +331,7 @@ class PaymentViewModel(
             // that has one.
             handler = Handler()
             driverPreferenceManager.ongoingCardPaymentOrderId = orderId
-            val orderDetail: OrderDetailResponse = orderRepository.getOrderById(orderId)
+            val orderDetail: OrderDetailResponse = orderRepository.getOrderDetail(orderId)
             // The config is loaded from the order only when none is stored. An already stored
             // config is used as it is.
             if (driverPreferenceManager.detail == null) {
@@ -345,7 +345,7 @@ class PaymentViewModel(
             // order id.
             val extRefId: String? = if (card.clientId == 72) getLastToken(getOrderDescription()) else driverPreferenceManager.ongoingCardPaymentOrderId
 
-            val point = orderRepository.getOrderById(orderId)?.firstPoint
+            val point = orderRepository.getOrderDetail(orderId)?.firstPoint
             // An order without a first point sends an empty storeId.
             val storeId: String = if (point != null) point.storeId else ""
 
@@ -354,7 +354,7 @@ class PaymentViewModel(
                     storeId, amount, "", "CARD", PushTo(driverPreferenceManager.cardPaymentDeviceId), accountDetails)
 
             fetchConfig()
-            disposables.add(apiClient.service.startP2p(card.apiUrl + "p2p/start", request)
+            disposables.add(apiClient.service.startPayment(card.apiUrl + "p2p/start", request)
                     .subscribeOn(Schedulers.io()) //Use Work thread for do job
                     .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
                     .subscribeWith(object : DisposableSingleObserver<PaymentResponse>() {
@@ -426,7 +426,7 @@ class PaymentViewModel(
 
         fetchConfig()
 
-        disposables.add(apiClient.service.cancelP2p(card.apiUrl + "p2p/cancel", request)
+        disposables.add(apiClient.service.cancelPayment(card.apiUrl + "p2p/cancel", request)
                 .subscribeOn(Schedulers.io()) //Use Work thread for do job
                 .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
                 .subscribeWith(object : DisposableSingleObserver<PaymentResponse>() {
@@ -551,11 +551,11 @@ class PaymentViewModel(
 
             fetchConfig()
 
-            disposables.add(apiClient.mposService.closeOrder(card.apiUrl + "CloseOrder", request)
+            disposables.add(apiClient.mposService.postMposPaymentResult(card.apiUrl + "CloseOrder", request)
                     .subscribeOn(Schedulers.io()) //Use Work thread for do job
                     .observeOn(AndroidSchedulers.mainThread()) //all UI purpose Main
-                    .subscribeWith(object : DisposableSingleObserver<MposPaymentCloseOrderResponse>() {
-                        override fun onSuccess(response: MposPaymentCloseOrderResponse) {
+                    .subscribeWith(object : DisposableSingleObserver<MposPaymentResponse>() {
+                        override fun onSuccess(response: MposPaymentResponse) {
                             Log.i("IsSearchingWorkOfferin", "closeOrder Data" + GsonInstrumentation.toJson(Gson(), response))
                             logRequest("MposPaymentCancel", 1, driverPreferenceManager.ongoingCardPaymentOrderId, GsonInstrumentation.toJson(Gson(), request), GsonInstrumentation.toJson(Gson(), response))
                             // 25 and 26 keep their ids, 8 gives 28, 9 gives 33, 10 or 11 give 34

@@ -1,7 +1,7 @@
 package app.payment
 
 import android.view.View
-import app.common.hasInternetConnectivity
+import app.payment.hasInternetConnectivity
 import com.google.android.material.button.MaterialButton
 import com.braratro.ondemandonduty.R
 
