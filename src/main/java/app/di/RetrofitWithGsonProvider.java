@@ -42,7 +42,7 @@ public final class RetrofitWithGsonProvider implements Provider {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://sandbox.courier-api.example/mobileInfo.php/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(module.createGson()));
+                .addConverterFactory(GsonConverterFactory.create(module.buildRequestConfig()));
         // The write timeout keeps the OkHttp default. Stetho is added as a network interceptor, so
         // it sees each request that goes over the wire, redirects included.
         OkHttpClient client = new OkHttpClient.Builder()

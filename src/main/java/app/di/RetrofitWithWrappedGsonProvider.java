@@ -42,7 +42,7 @@ public final class RetrofitWithWrappedGsonProvider implements Provider {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl("https://sandbox.courier-api.example/mobileInfo.php/")
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(new WrappedConverterFactory(GsonConverterFactory.create(module.createGson())));
+                .addConverterFactory(new WrappedConverterFactory(GsonConverterFactory.create(module.buildRequestConfig())));
         // Unlike the plain Gson client, requests here get no auth logging interceptor, only Stetho
         // and the module's certificate pinner.
         OkHttpClient client = new OkHttpClient.Builder()

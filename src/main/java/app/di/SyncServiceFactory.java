@@ -23,7 +23,7 @@ public final class SyncServiceFactory implements Provider<app.firebase.RemoteCon
     FirebaseRemoteConfig config = configProvider.get();
     app.driver.PreferenceStore repository = repositoryProvider.get();
     app.firebase.RemoteConfigManager manager = new app.firebase.RemoteConfigManager(config, repository);
-    manager.init();
+    manager.fetchConfig();
     return manager;
   }
 }

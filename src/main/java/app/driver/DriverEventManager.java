@@ -333,7 +333,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
                 ApiResponse object = (ApiResponse) result;
                 // The alert moves to state 2 only after the server call succeeds; on failure its
                 // state is left as it was.
-                dataSource.alertDao.updateAlertState(alertId, 2);
+                dataSource.alertsDao.updateAlertState(alertId, 2);
                 logNetwork("NotifyTimeAlert", 2, alertId, logParams, GsonInstrumentation.toJson(new Gson(), object));
                 Log.i("statusResponse", "response" + object);
             }
