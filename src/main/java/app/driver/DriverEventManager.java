@@ -110,10 +110,10 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         // otherwise it is on exactly when Bluetooth is enabled.
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if (bluetoothAdapter == null) {
-            prefs.setDebugMode(false);
+            prefs.setBluetoothState(false);
         } else {
             boolean isEnabled = bluetoothAdapter.isEnabled();
-            prefs.setDebugMode(isEnabled);
+            prefs.setBluetoothState(isEnabled);
         }
         message.addProperty("IMEI", DateUtils.getImei(context));
         message.addProperty("IMSI", dataSource.getDriverSettings().getImsi());
@@ -132,11 +132,11 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         String currentTimeStamp = sdf.format(new Date());
 
         message.addProperty("time", currentTimeStamp);
-        message.addProperty("socket_ip", prefs.getRefreshToken());
-        message.addProperty("socket_port", prefs.getFcmToken());
-        message.addProperty("server_connection_state", prefs.isAuthenticated() ? "1" : "0");
-        message.addProperty("gps_position_state", prefs.isOnline() ? "1" : "0");
-        message.addProperty("bluetooth_state", prefs.isTokenValid() ? "1" : "0");
+        message.addProperty("socket_ip", prefs.getSocketIp());
+        message.addProperty("socket_port", prefs.getSocketPort());
+        message.addProperty("server_connection_state", prefs.getSocketState() ? "1" : "0");
+        message.addProperty("gps_position_state", prefs.isGpsEnabled() ? "1" : "0");
+        message.addProperty("bluetooth_state", prefs.getBluetoothState() ? "1" : "0");
         message.addProperty("battery_charging", DateUtils.getBatteryInfo(context)[0]);
         message.addProperty("battery_level", DateUtils.getBatteryInfo(context)[1]);
 
@@ -147,7 +147,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             message.addProperty("gps_accuracy", currentLocation.getAccuracy());
         }
 
-        String startShiftTime = prefs.getLanguage();
+        String startShiftTime = prefs.getShiftStartStatus();
         TimeStatus clockInStatus = prefs.getClockInStatus();
         // Shift is reported active for clock-in values 1 and 2, and inactive for any other value.
         if (clockInStatus.getShiftBreak() == 1 || clockInStatus.getShiftBreak() == 2) {
@@ -160,15 +160,15 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         if (startShiftTime != null) {
             message.addProperty("start_shift_time", startShiftTime);
         }
-        String startBreakTime = prefs.getTimeZone();
-        TimeStatus clockOutStatus = prefs.getClockOutStatus();
+        String startBreakTime = prefs.getBreakStartStatus();
+        TimeStatus clockOutStatus = prefs.getBreakStartedTime();
         int breakTaken = clockOutStatus.getShiftBreak();
         message.addProperty("break_active", breakTaken);
         if (startBreakTime != null) {
             message.addProperty("start_break_time", startBreakTime);
         }
 
-        OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getAppName());
+        OrderDetailResponse lastOrder = orderRepository.getOrderDetail(prefs.getOrderId());
         if (lastOrder != null) {
             long processCompleted = lastOrder.getProcessCompletedTime();
             String processTime = "0";
@@ -184,10 +184,10 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         }
 
         // The beacon fields are sent only when the stored value is not zero.
-        if (prefs.getUserId() != Long.parseLong("0")) {
-            String lastBeaconTime = DateUtils.formatTime(prefs.getUserId());
+        if (prefs.getBeaconTimestamp() != Long.parseLong("0")) {
+            String lastBeaconTime = DateUtils.formatTime(prefs.getBeaconTimestamp());
             message.addProperty("last_beacon_time", lastBeaconTime);
-            message.addProperty("last_beacon_id", prefs.getDeviceToken());
+            message.addProperty("last_beacon_id", prefs.getBeaconId());
         }
 
         // orders that are not yet finished
@@ -205,7 +205,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
         logParams.put("message", message.toString());
         // Work runs on the scheduler passed to f, and results arrive on the one passed to c.
-        Single<String> request = apiProvider.scalarService.postMobileMessage(config.getProxyUrl(), logParams)
+        Single<String> request = apiProvider.secondService.postMobileMessage(config.getProxyUrl(), logParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -240,7 +240,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             logParams.put("version_code", String.valueOf(310));
             logParams.put("order_id", orderId);
             addUserParams(logParams);
-            SingleSource request = apiProvider.service.getAskJob(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+            SingleSource request = apiProvider.sixthService.getAskJob(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
@@ -288,7 +288,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         // screen_status is "1" when an acknowledge screen is present and "0" otherwise.
         logParams.put("screen_status", hasAcknowledge ? "1" : "0");
         addUserParams(logParams);
-        SingleSource request = apiProvider.service.postAskJobResponse(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
+        SingleSource request = apiProvider.sixthService.postAskJobResponse(config.getProxyUrl(), logParams).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -324,7 +324,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("car_id", login.getSettings().getDriverId());
         logParams.put("alert_id", alertId);
         logParams.put("time", DateUtils.currentTime());
-        Single<ApiResponse> request = apiProvider.service.postTimeAlert(config.getProxyUrl(), logParams)
+        Single<ApiResponse> request = apiProvider.sixthService.postTimeAlert(config.getProxyUrl(), logParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -395,7 +395,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         logParams.put("stop_lon", data.getStartLng());
         logParams.put("source", "mobile");
         // The route request goes to the ETA URL instead of the proxy URL used by the other calls.
-        SingleSource request = apiProvider.service.getEtaRoute(config.getEtaUrl(), logParams).subscribeOn(Schedulers.io());
+        SingleSource request = apiProvider.sixthService.getEtaRoute(config.getEtaUrl(), logParams).subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override

@@ -180,7 +180,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     public void fetchDriverOrders() {
         startRequest();
         HashMap<String, String> requestParams = new HashMap<>();
-        requestParams.put("imsi", orderView.getImsi());
+        requestParams.put("imsi", orderView.getDriverImsi());
         requestParams.put("action", "getDriverOrders");
         addCommonParams(requestParams);
         // Sends imsi, the action name and the common params.
@@ -234,7 +234,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             params.put("state", state);
             params.put("time", DateUtils.getCurrentTime());
 
-            SingleSource call = apiClient.proxyService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+            SingleSource call = apiClient.sixthService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // Both outcomes are logged with the request params; only failures go to handleError.
             DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -278,7 +278,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         params.put("operation", String.valueOf(operation ? 1 : 0));
         addCommonParams(params);
 
-        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -297,7 +297,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     // clears the break record to (0, 0).
                     if (operation) {
                         timeStatus.setShiftBreak(2);
-                        orderView.setBreakStartTime(DateUtils.getCurrentTime());
+                        orderView.setBreakStartStatus(DateUtils.getCurrentTime());
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
                         driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
@@ -359,7 +359,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         orderView.setPendingOrder(null);
         orderView.setPendingJob(null);
 
-        SingleSource call = apiClient.proxyService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -388,7 +388,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setType("Return");
                         jobScheduleLiveData.setValue(jobSchedule);
                         orderView.setOnline(false);
-                        orderView.setShiftStartTime(DateUtils.getCurrentTime());
+                        orderView.setShiftStartStatus(DateUtils.getCurrentTime());
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);

@@ -64,7 +64,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
         // The logged params come from loggedParams(), so the password is never written to the log.
         viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(), GsonInstrumentation.toJson(new Gson(),loginResponse));
         if (loginResponse.getStatus().intValue() == 1) {
-            int appRestartInterval = viewModel.appConfig.getServerConfig().getAppRestartInterval();
+            int appRestartInterval = viewModel.appConfig.getConfig().getAppRestartInterval();
             Log.i("interval", "interval" + appRestartInterval);
             // Schedules a one-time app restart after the configured interval.
             if (appRestartInterval > 0) {
@@ -93,8 +93,8 @@ public class LoginObserver2 extends DisposableSingleObserver {
             // below still run.
             try {
                 viewModel.dataRepository.saveLoginResponse(loginResponse);
-                viewModel.userSession.setImsi(loginResponse.getImsi());
-                viewModel.userSession.setDriverId(loginResponse.getSettings().getDriverId());
+                viewModel.appConfig.setDriverImsi(loginResponse.getImsi());
+                viewModel.appConfig.setDriverId(loginResponse.getSettings().getDriverId());
             } catch (Exception e) {
                 viewModel.showError(R.string.auth_error, null);
             }
@@ -109,9 +109,9 @@ public class LoginObserver2 extends DisposableSingleObserver {
             String lastUpdate = viewModel.dataRepository.preferences.getLastStatusUpdate();
             // A missing last update is sent as an empty string, so the key is always present.
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
-            ApiServices apiServices = viewModel.apiServices;
-            String proxyUrl = viewModel.appConfig.getServerConfig().getProxyUrl();
-            SingleSource single = apiServices.api.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
+            ApiServices apiServices = viewModel.apiClient;
+            String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
+            SingleSource single = apiServices.sixthService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
             StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);
