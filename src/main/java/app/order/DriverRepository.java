@@ -101,6 +101,10 @@ public class DriverRepository {
         return driverPrefs.getClockInStatus();
     }
 
+    public String getTrackingNumber() {
+        return settingsDao.getSettings().getDriverId();
+    }
+
     public List<StoreModel> getStores() {
         return storeDao.getAll();
     }

@@ -35,7 +35,7 @@ public final class DismissAndCompleteTask implements Runnable {
         Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         currentDialog.dismiss();
-        DateUtils.onDialogDismissed(fragment.j0());
+        DateUtils.onDialogDismissed(fragment.requireActivity());
         if (completed) {
             OrderProofViewModel orderCompleteViewModel = fragment.orderCompleteViewModel;
             if (orderCompleteViewModel == null) {
@@ -44,12 +44,12 @@ public final class DismissAndCompleteTask implements Runnable {
             }
             FileType fileType = new FileType(String.valueOf(fragment.fileUri), fragment.getComplianceType());
             if (StringsKt.equals(fileType.getType(), "Pickup compliance", true)) {
-                orderCompleteViewModel.repository.savePickupCompliance(fileType.getFileUrl(), true);
-                orderCompleteViewModel.repository.savePickupComplianceMethod(fileType.getFileUrl(), "pin");
+                orderCompleteViewModel.prefs.setPickupComplianceDone(fileType.getFileUrl(), true);
+                orderCompleteViewModel.prefs.setPickupComplianceType(fileType.getFileUrl(), "pin");
             }
             if (StringsKt.equals(fileType.getType(), "Delivery compliance", true)) {
-                orderCompleteViewModel.repository.saveDeliveryCompliance(fileType.getFileUrl(), true);
-                orderCompleteViewModel.repository.saveDeliveryComplianceMethod(fileType.getFileUrl(), "pin");
+                orderCompleteViewModel.prefs.setDeliveryComplianceDone(fileType.getFileUrl(), true);
+                orderCompleteViewModel.prefs.setDeliveryComplianceType(fileType.getFileUrl(), "pin");
             }
             orderCompleteViewModel.fileType.setValue(fileType);
         }

@@ -13,7 +13,7 @@ import app.payment.TakePictureFragment
 import app.payment.OrderProofViewModel
 import app.ui.pin.ComplianceFragment
 import app.ui.base.BaseActivity
-import app.orderextras.OrderExtrasViewModel
+import extras.OrderExtrasViewModel
 
 @Instrumented
 class OrderExtrasActivity: BaseActivity(){

@@ -112,7 +112,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
 
         @OnClick(R.id.buttonValidateLocation)
         fun onButtonValidateLocation(){
-            viewModel.repository.checkGeoFence(orderId, "Arrived For Pickup", PinValidateCallback(viewModel,orderId))
+            viewModel.repository3.checkStoreReach(orderId, "Arrived For Pickup", PinValidateCallback(viewModel,orderId))
         }
 
         @OnClick(R.id.buttonSubmit)
@@ -127,13 +127,13 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                       val input = enteredPin
                       val inputOtp = orderId!!
                       // The expected code is built from the generated code plus the order id
-                      val otp = Integer.parseInt(viewModel.dataManager.generateCode())
+                      val otp = Integer.parseInt(viewModel.repository.getTrackingNumber())
                       val validateCode = otp + Integer.parseInt(inputOtp)
                       if (BuildConfig.DEBUG) {
                           AppLogger.e("Arrived Pin PIN length == 4, validating code $validateCode")
                           Log.i("pin validate", "validateArrivedCode validateArrivedCode$validateCode")
                       }
-                      viewModel.arrivedResult.value = viewModel.validateArrivedCode(input, viewModel.encodeHash(PinViewModel.md5(validateCode.toString())))
+                      viewModel.arrivedResult.value = viewModel.matchesPickupCode(input, viewModel.letterToDigits(PinViewModel.md5(validateCode.toString())))
                   } else {
                       AppLogger.e("Arrived Pin PIN length <4")
                       showToast(R.string.enter_arrival_pin, R.drawable.ic_close_red)
@@ -181,7 +181,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                     this.orderId = args.getString("order_id")
                     validationState= args.getString("scan_failed", null)
                     if(BuildConfig.DEBUG)
-                        Log.i("pin validate","validateCode generateCode"+ viewModel.encodeHash(PinViewModel.md5(orderId)))
+                        Log.i("pin validate","validateCode generateCode"+ viewModel.letterToDigits(PinViewModel.md5(orderId)))
                 } catch (e: Exception) { AppLogger.e("Exception $e") }
             }
             this.dialog!!.setOnKeyListener(ArrivedPinKeyListener)
