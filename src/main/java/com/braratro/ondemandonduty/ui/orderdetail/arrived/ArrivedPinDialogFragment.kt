@@ -37,6 +37,7 @@ import com.mukesh.OnOtpCompletionListener as OtpCompletionListener
 import app.ui.pin.ArrivedPinKeyListener
 import app.ui.pin.ArrivedPinShowListener
 import app.ui.pin.PinValidateCallback
+import app.driver.ResultCallback
 import app.ui.pin.PinViewModel
 import app.ui.base.ViewModelFactory
 
@@ -112,7 +113,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
 
         @OnClick(R.id.buttonValidateLocation)
         fun onButtonValidateLocation(){
-            viewModel.repository3.checkStoreReach(orderId, "Arrived For Pickup", PinValidateCallback(viewModel,orderId))
+            viewModel.repository3.checkStoreReach(orderId, "Arrived For Pickup", PinValidateCallback(viewModel,orderId) as ResultCallback<String>)
         }
 
         @OnClick(R.id.buttonSubmit)
@@ -184,7 +185,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                         Log.i("pin validate","validateCode generateCode"+ viewModel.letterToDigits(PinViewModel.md5(orderId)))
                 } catch (e: Exception) { AppLogger.e("Exception $e") }
             }
-            this.dialog!!.setOnKeyListener(ArrivedPinKeyListener)
+            this.dialog!!.setOnKeyListener(ArrivedPinKeyListener.INSTANCE)
         }
 
     private fun showToast(message: Int, image: Int) {

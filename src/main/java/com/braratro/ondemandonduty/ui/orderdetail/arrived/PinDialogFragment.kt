@@ -105,7 +105,7 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
             if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 // Once fully expanded the sheet can no longer be dragged
                 if (sheetBehavior is LockableBottomSheetBehavior<*>) {
-                    (sheetBehavior as LockableBottomSheetBehavior<*>).isLocked = true
+                    (sheetBehavior as LockableBottomSheetBehavior<*>).locked = true
                 }
             }
         }
@@ -235,7 +235,7 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
         // Any exception inside it is only logged, so requestedType can stay null.
         loadArguments()
 
-        this.dialog!!.setOnKeyListener(PinKeyListener)
+        this.dialog!!.setOnKeyListener(PinKeyListener.INSTANCE)
     }
 
     private fun dismissSheet() {
