@@ -11,6 +11,7 @@ import com.braratro.ondemandonduty.db.dao.CancelReasonDao;
 import com.braratro.ondemandonduty.db.dao.CheckStatusActionDao;
 import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
 import com.braratro.ondemandonduty.db.dao.ConfigSettingsDao;
+import com.braratro.ondemandonduty.db.dao.DriverLocationDao;
 import com.braratro.ondemandonduty.db.dao.DriverSettingsDao;
 import com.braratro.ondemandonduty.db.dao.OrderStatusDao;
 import com.braratro.ondemandonduty.db.dao.PossibleSocketDao;
@@ -33,7 +34,7 @@ import java.util.List;
 public class DriverRepository {
     public final ConfigSettingsDao configSettingsDao;
     public final PossibleSocketDao possibleSocketDao;
-
+    public final DriverLocationDao locationDao;
     public final BeaconDao beaconDao;
     public final SettingsDao settingsDao;
     public final OrderStatusDao orderStatusDao;
@@ -46,7 +47,7 @@ public class DriverRepository {
     public final AlertsDao alertsDao;
     public DriverRepository(ConfigSettingsDao configSettingsDao,
                             PossibleSocketDao possibleSocketDao,
-
+                            DriverLocationDao locationDao,
                             BeaconDao beaconDao,
                             SettingsDao settingsDao,
                             OrderStatusDao orderStatusDao,
@@ -60,7 +61,7 @@ public class DriverRepository {
                             AlertsDao alertsDao) {
         this.configSettingsDao = configSettingsDao;
         this.possibleSocketDao = possibleSocketDao;
-
+        this.locationDao = locationDao;
         this.beaconDao = beaconDao;
         this.settingsDao = settingsDao;
         this.orderStatusDao = orderStatusDao;

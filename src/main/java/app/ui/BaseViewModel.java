@@ -130,6 +130,14 @@ public class BaseViewModel extends ViewModel {
 
     }
 
+    /**
+     * Unlike fetchConfig, reloads the login and config every time.
+     */
+    public void loadSession() {
+        loginResponse = repository.getDriverSettings();
+        config = getPrefs().getConfig();
+    }
+
     public PreferenceStore getPrefs() {
         return prefs;
     }

@@ -198,16 +198,16 @@ public class LogoutViewModel extends BaseViewModel {
           // A non-successful response is only logged. Local data is kept and logoutStatus is not
           // set.
           if (responseBodyResponse.isSuccessful()) {
-            driverRepository.chatDao.deleteAll();
-            driverRepository.notificationDao.deleteAll();
+            driverRepository.chatMessageDao.deleteAll();
+            driverRepository.driverNotificationDao.deleteAll();
             orderRepository.orderDao.deleteAll();
             orderRepository.orderPointDao.deleteAll();
             orderRepository.basicSetupDao.deleteAll();
             driverRepository.firebaseNotificationDao.deleteAll();
-            repository.configDao.deleteAll();
+            repository.configSettingsDao.deleteAll();
             repository.locationDao.deleteAll();
             repository.settingsDao.deleteAll();
-            repository.loginDao.deleteAll();
+            repository.driverSettingsDao.deleteAll();
             repository.storeDao.deleteAll();
             repository.driverPrefs.setDriverAdditionalStatus(null);
             Log.i("logout data", "logout data" + GsonInstrumentation.toJson(new Gson(), repository.getDriverSettings()));

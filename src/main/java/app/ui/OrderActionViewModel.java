@@ -38,7 +38,7 @@ import app.order.DriverRepository;
 import app.order.OrderRepository;
 import app.rx.ZipCombiner;
 import app.socket.SocketManager;
-import app.util.MapBuilder;
+import helpers.MapBuilder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -90,7 +90,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
     public void sendRemotePosition() {
         loadSession();
         HashMap<String, String> map = new HashMap<>();
-        MapBuilder.putImsiAndAction(loginResponse, map, "imsi", "action", "remotePosition");
+        MapBuilder.putRequestParams(loginResponse, map, "imsi", "action", "remotePosition");
         putDriverInfo(map);
         Single<String> request = apiClient.firstService.postRemotePosition(config.getProxyUrl(), map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -312,11 +312,11 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
         ArrayList requests = new ArrayList();
         for (String jobId : list) {
             HashMap<String, String> map = new HashMap<>();
-            MapBuilder.putImsiAndAction(loginResponse, map, "imsi", "action", "getjob");
+            MapBuilder.putRequestParams(loginResponse, map, "imsi", "action", "getjob");
             map.put("jobid", jobId);
             map.put("version", "2");
             putDriverInfo(map);
-            requests.add(apiClient.firstService.getJob(config.getProxyUrl(), map));
+            requests.add(apiClient.firstService.request(config.getProxyUrl(), map));
         }
         disposables.add((Disposable) Observable.zip(requests, ZipCombiner.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<List<OrderDetailResponse>>() {
             @Override
