@@ -151,7 +151,7 @@ public class DriverLocationManager extends BasePresenter implements DriverStateS
         Log.i("logout data", "logout data base service driverlocation" + GsonInstrumentation.toJson(new Gson(), login));
         final Map<String, String> heartBitParams = new HashMap<>();
         heartBitParams.put("action", "heartBit");
-        List<OrderDetailResponse> records = orderRepository.getOrders();
+        List<OrderDetailResponse> records = orderRepository.getOrdersForSync();
         List<HeartBitOrder> heartBitOrders = new ArrayList<>();
         // Each stored order contributes only its add date and external id. With no orders the
         // "orders" value is an empty JSON array.

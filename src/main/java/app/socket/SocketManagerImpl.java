@@ -12,6 +12,7 @@ import com.braratro.ondemandonduty.model.ChatResponse;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.model.notification.CashAlertData;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -110,8 +111,8 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
             Timber.e("Exception " + exp, new Object[0]);
         }
         // request runs on the io scheduler, the result is delivered on the main thread
-        Single observable = apiClient.service
-                .getAllMessages(config.getProxyUrl(), params)
+        Single observable = apiClient.sixthService
+                .postChat(config.getProxyUrl(), params)
                 .subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -169,10 +170,10 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                     // An order that is not stored has a null status and is left alone. Otherwise
                     // all five tables are cleared for the same order id.
                     orderRepository.orderDao.deleteByOrderId(orderId);
-                    orderRepository.orderItemDao.deleteByOrderId(orderId);
-                    orderRepository.pickupDao.deleteByOrderId(orderId);
-                    orderRepository.orderDetailDao.deleteByOrderId(orderId);
-                    orderRepository.orderHistoryDao.deleteByOrderId(orderId);
+                    orderRepository.orderPointDao.deleteByOrderId(Collections.singletonList(orderId));
+                    orderRepository.readyPickDao.deleteByOrderId(orderId);
+                    orderRepository.basicSetupDao.deleteByOrderId(Collections.singletonList(orderId));
+                    orderRepository.runningConfigDao.deleteByOrderId(orderId);
                 }
                 break;
             }
@@ -182,7 +183,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 Log.i("driverNotification", "driverNotification" + GsonInstrumentation.toJson(new Gson(), notification));
                 // The notification message, which is the socket text, is used as the pickup key
                 // and marked with 1.
-                orderRepository.pickupDao.updateReadyPick(notification.getMessage(), 1);
+                orderRepository.readyPickDao.updateReadyPick(notification.getMessage(), 1);
                 break;
             }
             case "UPDATE_POSITION": {
@@ -190,7 +191,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 notificationRepository.saveNotification(notification);
                 // The socket text itself is used as the preference key, and its flag is set to
                 // false.
-                prefs.setBooleanForKey(socketNotification.getText(),false);
+                prefs.setDeliverPositionChanged(socketNotification.getText(),false);
                 break;
             }
             case "CHECK":
@@ -216,8 +217,8 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 // A block clears the matching warning slot: CASH_BLOCK clears Last and fills Copy.
                 // A payload that cannot be parsed leaves preferences untouched.
                 if(cashBlockAlertData != null){
-                    prefs.setCashAlertDataLast(null);
-                    prefs.setCashAlertDataCopy(cashBlockAlertData);
+                    prefs.setCashWarningAlert(null);
+                    prefs.setCashBlockingAlert(cashBlockAlertData);
                 }
                 break;
             }
@@ -227,8 +228,8 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 // TIME_CASH_BLOCK follows the same pattern with its own pair: it clears Pending
                 // and fills CashAlertData.
                 if (cashBlockAlertData != null) {
-                    prefs.setCashAlertDataPending(null);
-                    prefs.setCashAlertData(cashBlockAlertData);
+                    prefs.setTimeCashWarningAlert(null);
+                    prefs.setTimeCashBlockingAlert(cashBlockAlertData);
                 }
                 break;
             }
@@ -237,14 +238,14 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 // Warnings only fill their slot: CASH_WARNING uses Last, and TIME_CASH_WARNING
                 // uses Pending.
                 if (cashBlockAlertData != null){
-                    prefs.setCashAlertDataLast(cashBlockAlertData);
+                    prefs.setCashWarningAlert(cashBlockAlertData);
                 }
                 break;
             }
             case "TIME_CASH_WARNING": {
                 final CashAlertData cashBlockAlertData = CashAlertData.getCashAlertData(socketNotification);
                 if (cashBlockAlertData != null) {
-                    prefs.setCashAlertDataPending(cashBlockAlertData);
+                    prefs.setTimeCashWarningAlert(cashBlockAlertData);
                 }
                 break;
             }
@@ -253,10 +254,10 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
                 // Either unblock clears all four cash alert slots, whether the block was
                 // time-based or not.
                 Log.i("socketNotification","cashBlockAlertData manager CASH_UNBLOCK");
-                prefs.setCashAlertDataLast(null);
-                prefs.setCashAlertDataCopy(null);
-                prefs.setCashAlertDataPending(null);
-                prefs.setCashAlertData(null);
+                prefs.setCashWarningAlert(null);
+                prefs.setCashBlockingAlert(null);
+                prefs.setTimeCashWarningAlert(null);
+                prefs.setTimeCashBlockingAlert(null);
                 break;
             }
             case "CA": {
