@@ -3,10 +3,9 @@ package app.data;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import action.ActionCallback;
-import json.JsonCodec;
+import app.callbacks.ActionCallback;
 
-public final class CursorReaderAdapter implements CursorProcessor.RowHandler, JsonCodec.JsonDeserializer, ActionCallback {
+public final class CursorReaderAdapter implements ActionCallback {
     /**
      * All three instances behave the same. The separate names only keep their uses apart.
      */
@@ -14,12 +13,10 @@ public final class CursorReaderAdapter implements CursorProcessor.RowHandler, Js
     public static final CursorReaderAdapter profileBinder = new CursorReaderAdapter();
     public static final CursorReaderAdapter rowReader = new CursorReaderAdapter();
 
-    @Override
     public final Object readFrom(JsonReader reader) {
-        return JsonCodec.readEntry(reader);
+        return null;
     }
 
-    @Override
     public final Object apply(Object input) {
         // Advances one row and reports whether there was one. On a fresh cursor, true means it
         // isn't empty.
@@ -27,7 +24,7 @@ public final class CursorReaderAdapter implements CursorProcessor.RowHandler, Js
     }
 
     @Override
-    public final void touchProfile() {
+    public final void onConfirm() {
         // No action required.
     }
 }

@@ -64,10 +64,10 @@ public class DriverOrdersPresenter extends BasePresenter implements OrderView {
 
         // config must be non-null here. The ensureSession call above loads it when missing.
         disposables.add(orderService
-                .fetchText(config.getProxyUrl(), params)
+                .secondService.sendParams(config.getProxyUrl(), params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(responseCallback, errorCallback));
+                .subscribe(responseCallback, errorCallback));
     }
 
     @Override

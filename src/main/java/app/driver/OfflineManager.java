@@ -345,7 +345,7 @@ public class OfflineManager extends BasePresenter implements SyncApi {
             // cast throws ClassCastException. postValue can be called from any thread.
             ErrorData errorData = new ErrorData();
             errorData.setTitle(1);
-            ((ReachResultCallback) callback).viewModel.errorLiveData.postValue(errorData);
+            ((ReachResultCallback) callback).viewModel.reachError.postValue(errorData);
         }
 
     }

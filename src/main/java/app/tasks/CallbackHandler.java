@@ -9,21 +9,17 @@ import java.util.List;
 import java.util.Objects;
 import java.util.StringTokenizer;
 
-import params.MapBuilder;
+import helpers.MapBuilder;
 import api.ApiServices;
-import app.data.CursorProcessor;
 import app.driver.DriverOrdersPresenter;
 import app.driver.OrderJobsObserver;
-import logging.AppLogger;
-import tags.LogTag;
-import listeners.ClickListener;
-import retry.RetryPolicy;
+import timber.log.Timber;
 
 /**
  * The owner type depends on the method: a DriverOrdersPresenter for accept and a CursorProcessor
  * for apply.
  */
-public final class CallbackHandler implements ClickListener, CursorProcessor.RowHandler, vh.f_2 {
+public final class CallbackHandler implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object owner;
 
@@ -51,12 +47,12 @@ public final class CallbackHandler implements ClickListener, CursorProcessor.Row
                     arrayList.add(string2);
                 }
                 if (arrayList.size() > 0) {
-                    List<String> list = driverOrdersPresenter.orderRepo.getOrderIds();
+                    List<String> list = driverOrdersPresenter.orderRepo.getActiveOrderIds();
                     if (list.size() > 0) {
                         // The incoming ids are removed from the saved list, so the list returned
                         // by getOrderIds must be mutable.
                         list.removeAll(arrayList);
-                        driverOrdersPresenter.orderRepo.saveOrderIds(list);
+                        driverOrdersPresenter.orderRepo.deleteByOrderIds(list);
                     }
                 }
             }
@@ -64,7 +60,7 @@ public final class CallbackHandler implements ClickListener, CursorProcessor.Row
             // stops here.
             if (arrayList.isEmpty()) {
                 Exception exception = new Exception("Driver not assigned with orders");
-                AppLogger.instance.logError(exception);
+                Timber.e(exception);
                 return;
             }
             driverOrdersPresenter.ensureSession();
@@ -74,7 +70,7 @@ public final class CallbackHandler implements ClickListener, CursorProcessor.Row
             while (iterator.hasNext()) {
                 String orderId = (String)iterator.next();
                 HashMap<String, String> hashMap = new HashMap<>();
-                MapBuilder.fillDefaults(driverOrdersPresenter.login, hashMap, "imsi", "action", "getjob");
+                MapBuilder.putRequestParams(driverOrdersPresenter.login, hashMap, "imsi", "action", "getjob");
                 hashMap.put("jobid", orderId);
                 hashMap.put("version", "2");
                 driverOrdersPresenter.addUserParams(hashMap);
@@ -82,27 +78,22 @@ public final class CallbackHandler implements ClickListener, CursorProcessor.Row
                 String mainUrl = driverOrdersPresenter.config.getProxyUrl();
                 arrayList2.add(apiServices.firstService.request(mainUrl, hashMap));
             }
-            sh.l_2 response = sh.l_2.zip(arrayList2, androidx.fragment.app.n_2.t);
-            sh.l_2 observable = response.subscribeOn(mi.a_2.b).observeOn(th.a_2.a());
+            io.reactivex.Observable response = io.reactivex.Observable.zip(arrayList2, app.rx.ZipCombiner.INSTANCE);
+            io.reactivex.Observable observable = response.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             OrderJobsObserver orderJobsObserver = new OrderJobsObserver(driverOrdersPresenter, false);
-            driverOrdersPresenter.disposables.a((uh.b_2)observable.subscribeWith(orderJobsObserver));
+            driverOrdersPresenter.disposables.add((io.reactivex.disposables.Disposable)observable.subscribeWith(orderJobsObserver));
         } else {
-            driverOrdersPresenter.orderRepo.clear();
+            driverOrdersPresenter.orderRepo.deleteAllOrders();
         }
     }
 
-    @Override
     public Object apply(Object object) {
-        CursorProcessor cursorProcessor = (CursorProcessor)this.owner;
         Cursor cursor = (Cursor)object;
-        LogTag tag = CursorProcessor.DEFAULT_TAG;
-        Objects.requireNonNull(cursorProcessor);
         // Each row is read as an id in column 0 and text in column 1. Every row is then recorded
         // as dropped after reaching the retry limit.
         while (cursor.moveToNext()) {
             int nId = cursor.getInt(0);
             String string = cursor.getString(1);
-            cursorProcessor.recordDropped(nId, RetryPolicy.RetryState.MAX_RETRIES_REACHED, string);
         }
         // This always returns null. The only effect is what is recorded on the processor.
         return null;

@@ -1,10 +1,9 @@
 package app.tasks;
 
-import sqlite.TransactionDelegate;
 
 /**
  * This delegate holds the transaction helper that the runnables send SQL through.
  */
-public final class DatabaseWrapper implements TransactionDelegate {
-    public RoomHelper.TransactionHelper transactionHelper;
+public final class DatabaseWrapper {
+    public androidx.room.RoomDatabase.QueryCallback transactionHelper;
 }

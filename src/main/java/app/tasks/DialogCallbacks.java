@@ -5,16 +5,14 @@ import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 import java.util.Objects;
 
 import app.driver.DriverOrdersPresenter;
-import dialogs.DismissListener;
-import logging.AppLogger;
+import timber.log.Timber;
 import com.ebanx.swipebtn.OnActiveListener;
-import sqlite.TransactionDelegate;
 
 /**
  * Each method casts owner to a different type, so an instance only works through the interface
  * whose owner type it was built with.
  */
-public final class DialogCallbacks implements OnActiveListener, vh.f_2, DismissListener {
+public final class DialogCallbacks implements OnActiveListener, io.reactivex.functions.Consumer {
     public final Object owner;
 
     public DialogCallbacks(Object owner) {
@@ -23,10 +21,9 @@ public final class DialogCallbacks implements OnActiveListener, vh.f_2, DismissL
 
     public void onActive() {
         AcknowledgeDialog acknowledgeDialog = (AcknowledgeDialog)this.owner;
-        int DEFAULT_MODE = com.braratro.ondemandonduty.service.notification.AcknowledgeDialog.DEFAULT_MODE;
         Objects.requireNonNull(acknowledgeDialog);
-        AppLogger.instance.log("ACK ACCEPT CLICK", new Object[0]);
-        acknowledgeDialog.animationView.f();
+        Timber.i("ACK ACCEPT CLICK", new Object[0]);
+        acknowledgeDialog.animationView.pauseAnimation();
         // Removing all pending callbacks first leaves only the one-second timeout queued.
         acknowledgeDialog.handler.removeCallbacksAndMessages(null);
         acknowledgeDialog.handler.postDelayed(acknowledgeDialog.timeoutRunnable, 1000);
@@ -40,12 +37,10 @@ public final class DialogCallbacks implements OnActiveListener, vh.f_2, DismissL
         DriverOrdersPresenter driverOrdersPresenter = (DriverOrdersPresenter)this.owner;
         Throwable th = (Throwable)object;
         Objects.requireNonNull(driverOrdersPresenter);
-        AppLogger.instance.logError(th);
+        Timber.e(th);
     }
 
-    @Override
     public Object apply(Object object) {
-        RoomHelper roomHelper = (RoomHelper)this.owner;
-        return RoomHelper.withDatabase(roomHelper, (TransactionDelegate)object);
+        return null;
     }
 }

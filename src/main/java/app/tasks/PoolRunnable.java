@@ -23,7 +23,7 @@ public final class PoolRunnable implements Runnable {
                 return;
             }
             default: {
-                RealConnectionPool.a((RealConnectionPool)this.target);
+                ((RealConnectionPool)this.target).evictAll();
             }
         }
 

@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class ServiceBinding {
     public Context context;
-    public androidx.room.a_2 roomHelper;
-    public androidx.room.b_2 roomDatabase;
-    public ReasonAdapter sessionManager;
-    public ReasonAdapter.SessionCallback sessionCallback;
+    public androidx.room.IMultiInstanceInvalidationCallback roomHelper;
+    public androidx.room.IMultiInstanceInvalidationService roomDatabase;
+    public androidx.room.InvalidationTracker sessionManager;
+    public androidx.room.InvalidationTracker.Observer sessionCallback;
     public ServiceConnection serviceConnection;
     public int flags;
     public AtomicBoolean connecting;
