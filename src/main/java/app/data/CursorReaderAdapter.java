@@ -3,9 +3,10 @@ package app.data;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import app.callbacks.ActionCallback;
+import action.ActionCallback;
+import json.JsonCodec;
 
-public final class CursorReaderAdapter implements ActionCallback {
+public final class CursorReaderAdapter implements CursorProcessor.RowHandler, JsonCodec.JsonDeserializer, ActionCallback {
     /**
      * All three instances behave the same. The separate names only keep their uses apart.
      */
@@ -13,10 +14,12 @@ public final class CursorReaderAdapter implements ActionCallback {
     public static final CursorReaderAdapter profileBinder = new CursorReaderAdapter();
     public static final CursorReaderAdapter rowReader = new CursorReaderAdapter();
 
+    @Override
     public final Object readFrom(JsonReader reader) {
-        return null;
+        return JsonCodec.readEntry(reader);
     }
 
+    @Override
     public final Object apply(Object input) {
         // Advances one row and reports whether there was one. On a fresh cursor, true means it
         // isn't empty.
@@ -24,7 +27,7 @@ public final class CursorReaderAdapter implements ActionCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void touchProfile() {
         // No action required.
     }
 }

@@ -135,7 +135,7 @@ public final class AppComponent {
     Provider orderRepository = scoped(new app.order.OrderRepositoryFactory(orderDao, orderPointDao, basicSetupDao,
         driverNotificationDao, pointProofDao, pointPackageDao, orderProofDao, preferenceStore, offlineItemDao,
         readyPickDao, runningConfigDao));
-    Provider driverRepository = scoped(new DriverRepositoryFactory(configSettingsDao, possibleSocketDao, beaconDao,
+    Provider driverRepository = scoped(new DriverRepositoryFactory(configSettingsDao, possibleSocketDao, driverLocationDao, beaconDao,
         settingsDao, orderStatusDao, driverSettingsDao, checkStatusListDao, preferenceStore, checkStatusActionDao,
         orderRepository, storeDao, cancelReasonDao, alertsDao));
     Provider appStatusManager = scoped(new AppStatusManagerFactory(configSettingsDao, possibleSocketDao, beaconDao,

@@ -6,6 +6,7 @@ import com.braratro.ondemandonduty.db.dao.CancelReasonDao;
 import com.braratro.ondemandonduty.db.dao.CheckStatusActionDao;
 import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
 import com.braratro.ondemandonduty.db.dao.ConfigSettingsDao;
+import com.braratro.ondemandonduty.db.dao.DriverLocationDao;
 import com.braratro.ondemandonduty.db.dao.DriverSettingsDao;
 import com.braratro.ondemandonduty.db.dao.OrderStatusDao;
 import com.braratro.ondemandonduty.db.dao.PossibleSocketDao;
@@ -20,7 +21,7 @@ import app.driver.PreferenceStore;
 public final class DriverRepositoryFactory implements javax.inject.Provider {
     public final javax.inject.Provider<ConfigSettingsDao> configSettingsDaoProvider;
     public final javax.inject.Provider<PossibleSocketDao> possibleSocketDaoProvider;
-
+    public final javax.inject.Provider<DriverLocationDao> locationDaoProvider;
     public final javax.inject.Provider<BeaconDao> beaconDaoProvider;
     public final javax.inject.Provider<SettingsDao> settingsDaoProvider;
     public final javax.inject.Provider<OrderStatusDao> orderStatusDaoProvider;
@@ -34,14 +35,14 @@ public final class DriverRepositoryFactory implements javax.inject.Provider {
 
 
     /**
-     * This provider is passed tenth, between the check-status action and store providers, to match
+     * This provider is passed eleventh, between the check-status action and store providers, to match
      * the DriverRepository constructor.
      */
     public final javax.inject.Provider<OrderRepository> dataStoreProvider;
 
     public DriverRepositoryFactory(javax.inject.Provider<ConfigSettingsDao> configSettingsDaoProvider,
                                    javax.inject.Provider<PossibleSocketDao> possibleSocketDaoProvider,
-
+                                   javax.inject.Provider<DriverLocationDao> locationDaoProvider,
                                    javax.inject.Provider<BeaconDao> beaconDaoProvider,
                                    javax.inject.Provider<SettingsDao> settingsDaoProvider,
                                    javax.inject.Provider<OrderStatusDao> orderStatusDaoProvider,
@@ -56,7 +57,7 @@ public final class DriverRepositoryFactory implements javax.inject.Provider {
 
         this.configSettingsDaoProvider = configSettingsDaoProvider;
         this.possibleSocketDaoProvider = possibleSocketDaoProvider;
-
+        this.locationDaoProvider = locationDaoProvider;
         this.beaconDaoProvider = beaconDaoProvider;
         this.settingsDaoProvider = settingsDaoProvider;
         this.orderStatusDaoProvider = orderStatusDaoProvider;
@@ -73,10 +74,11 @@ public final class DriverRepositoryFactory implements javax.inject.Provider {
     @Override
     public Object get() {
         // Every dependency has a distinct type, so a misplaced argument fails to compile instead
-        // of being silently swapped. Each call invokes get() on all thirteen providers, so whether
+        // of being silently swapped. Each call invokes get() on all fourteen providers, so whether
         // instances are shared depends on those providers.
         return new DriverRepository(configSettingsDaoProvider.get(),
                 possibleSocketDaoProvider.get(),
+                locationDaoProvider.get(),
                 beaconDaoProvider.get(),
                 settingsDaoProvider.get(),
                 orderStatusDaoProvider.get(),

@@ -13,6 +13,9 @@ import helpers.MapBuilder;
 import api.ApiServices;
 import app.driver.DriverOrdersPresenter;
 import app.driver.OrderJobsObserver;
+import app.data.CursorProcessor;
+import tags.LogTag;
+import retry.RetryPolicy;
 import timber.log.Timber;
 
 /**
@@ -88,12 +91,16 @@ public final class CallbackHandler implements io.reactivex.functions.Consumer {
     }
 
     public Object apply(Object object) {
+        CursorProcessor cursorProcessor = (CursorProcessor)this.owner;
         Cursor cursor = (Cursor)object;
+        LogTag tag = CursorProcessor.DEFAULT_TAG;
+        Objects.requireNonNull(cursorProcessor);
         // Each row is read as an id in column 0 and text in column 1. Every row is then recorded
         // as dropped after reaching the retry limit.
         while (cursor.moveToNext()) {
             int nId = cursor.getInt(0);
             String string = cursor.getString(1);
+            cursorProcessor.recordDropped(nId, RetryPolicy.RetryState.MAX_RETRIES_REACHED, string);
         }
         // This always returns null. The only effect is what is recorded on the processor.
         return null;

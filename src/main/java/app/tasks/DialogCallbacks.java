@@ -5,6 +5,7 @@ import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 import java.util.Objects;
 
 import app.driver.DriverOrdersPresenter;
+import sqlite.TransactionDelegate;
 import timber.log.Timber;
 import com.ebanx.swipebtn.OnActiveListener;
 
@@ -41,6 +42,7 @@ public final class DialogCallbacks implements OnActiveListener, io.reactivex.fun
     }
 
     public Object apply(Object object) {
-        return null;
+        RoomHelper roomHelper = (RoomHelper)this.owner;
+        return RoomHelper.withDatabase(roomHelper, (TransactionDelegate)object);
     }
 }
