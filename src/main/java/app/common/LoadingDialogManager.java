@@ -25,6 +25,11 @@ public class LoadingDialogManager {
         this.dialog = null;
     }
 
+    /** Same as dismiss: closes the dialog if one is up. */
+    public void hide() {
+        dismiss();
+    }
+
     public void show() {
         // Calls while a dialog exists are ignored.
         if (dialog == null) {

@@ -17,6 +17,10 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.base.JobAwareActivity;
 
@@ -36,6 +40,15 @@ public abstract class MapBaseActivity extends JobAwareActivity implements OnMapR
 
   /** True while the camera moves to the driver; the bounds offset is then not applied. */
   public boolean toMove;
+
+  /** The markers drawn on the map, cleared with it. */
+  public List<Marker> markers = new ArrayList<>();
+
+  /** The marker added last. */
+  public Marker marker;
+
+  /** Set once the map is ready and the bottom sheet laid out. */
+  public boolean isMapReady;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -939,7 +939,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                     viewModel.reloadOrders();
                 } else {
                     if (DateUtils.isNetworkAvailable(this)) {
-                        orderRefresher.reset();
+                        orderRefresher.show();
                         viewModel.fetchDriverOrders();
                     }
                 }
@@ -963,7 +963,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 }
 
                 if (DateUtils.isNetworkAvailable(this)) {
-                    orderRefresher.reset();
+                    orderRefresher.show();
                     viewModel.fetchDriverOrders();
                 }
             }
