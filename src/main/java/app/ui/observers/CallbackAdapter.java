@@ -54,7 +54,7 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         OrderListActivity activity = (OrderListActivity) target;
         activity.listHelper.refresh();
         activity.settings.setReloadRequired(true);
