@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import talberen.TalbeRenFragment;
-import clubbing.ClubbingOrderDialog;
+import order.clubbing.OrderClubbingDialog;
 import timber.log.Timber;
 import app.ui.observers.LoginViewModel;
 import app.profile.ProfileCodFragment;
@@ -91,8 +91,8 @@ public final class ActionObserver<T> implements Observer<T> {
       case 2: {
         OrderDetailActivity f = (OrderDetailActivity) target;
 
-        ClubbingOrderDialog dialog = new ClubbingOrderDialog();
-        dialog.z0(f.O(), "ClubbingOrderDialogTag");
+        OrderClubbingDialog dialog = new OrderClubbingDialog();
+        dialog.show(f.getSupportFragmentManager(), "ClubbingOrderDialogTag");
 
         break;
       }

@@ -140,7 +140,7 @@ public final class EventObserver<T> implements Observer<T> {
           case "Reached":
             // Offline, nothing happens and the loader is already gone.
             if (DateUtils.isNetworkAvailable(f.getApplicationContext())) {
-              f.markReached();
+              f.startReachQrScan();
             }
             break;
 
@@ -162,7 +162,7 @@ public final class EventObserver<T> implements Observer<T> {
           case "QR":
             // Offline, the PIN dialog is used instead of the QR scanner.
             if (DateUtils.isNetworkAvailable(f.getApplicationContext())) {
-              f.openQrScanner();
+              f.startArriveQrScan();
             } else
               f.showArrivedPinDialog(0);
             break;

@@ -97,14 +97,14 @@ public final class EventObserver implements Observer {
                     // A null type makes this String switch throw NullPointerException.
                     switch (type) {
                         case "SHOW_M":
-                            orderDetailActivity.showMessage(socketNotification.getText());
+                            orderDetailActivity.showSnackbar(socketNotification.getText());
                             break;
                         // These three types set refreshRequested and refetch only the order whose
                         // id is the notification text, with the flag set to true.
                         case "UPDATE_POSITION":
                         case "OR":
                         case "CHECK": {
-                            orderDetailActivity.refreshRequested = true;
+                            orderDetailActivity.isRefreshPending = true;
                             BaseOrderViewModel baseViewModel = orderDetailActivity.viewModel;
                             String orderId = socketNotification.getText();
                             Objects.requireNonNull(baseViewModel);
