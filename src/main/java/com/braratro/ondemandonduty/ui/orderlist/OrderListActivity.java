@@ -77,7 +77,7 @@ import app.common.OrderDialogManager;
 import dialogactions.DialogActions;
 
 import app.driver2.AppUpdateFailureListener;
-import driverstatus.CashAlertObserver;
+import app.driver2.CashAlertCancelObserver;
 import app.driver2.DriverStatusViewModel;
 import driverstatus.OrderListView;
 import app.driver2.RefreshListener;
@@ -92,15 +92,15 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import listeners.DismissClickListener;
-import listeners.DriverEventObserver;
+import app.payment.ActivityDataObserver;
 import listeners.FabCounterObserver;
-import listeners.OnlineLiveDataObserver;
-import listeners.OrderListActivityStatusObserver;
-import listeners.OrderListErrorObserver3;
-import listeners.OrderListEventObserver;
+import app.payment.OrderDetailObserver;
+import app.payment.OrderDetailObserver2;
+import app.payment.RefreshObserver;
+import app.payment.OrderStatusObserver;
 import listeners.OrderListObserver2;
 import listeners.OrderListObserverPayLater;
-import listeners.OrderListOfflineObserver1;
+import app.payment.MultiActionObserver;
 import listeners.RedNotificationObserver;
 import listeners.UserNameObserver;
 
@@ -111,12 +111,11 @@ import logout.LogoutCallback;
 import app.order.DriverNotificationRepository;
 
 import observers.DriverListStateObserver;
-import observers.LatLngLiveDataObserver;
-import observers.OrderListSocketNotificationObserver;
+import app.payment.LocationObserver;
+import app.handlers.ActivityEventObserver;
 import observers.SocketConnectionStatusObserver;
 import observers.SocketNotificationObserver4;
 
-import orderstate.DriverOrderStateCallback;
 
 import app.ui.observers.CallbackAdapter;
 
@@ -343,40 +342,40 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DriverStatusViewModel.class);
         viewModel.orders.observe(this, new OrderListObserver(this, 3));
-        viewModel.timeStatusLiveData.observe(this, new OrderListEventObserver(this, 1));
-        viewModel.shiftTimeStatusLiveData.observe(this, new OrderListActivityStatusObserver(this, 1));
+        viewModel.timeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
+        viewModel.shiftTimeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
 
         viewModel.fabCounterLiveData.observe(this, new FabCounterObserver(this, 1));
         viewModel.payLaterLiveData.observe(this, new OrderListObserverPayLater(this, 2));
-        viewModel.errorLiveData.observe(this, new OrderListErrorObserver3(this, 2));
+        viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
 
         viewModel.timeStatusLiveData.setValue(viewModel.statusRepository.getTimeStatus());
         viewModel.shiftTimeStatusLiveData.setValue(viewModel.statusRepository.getShiftTimeStatus());
         viewModel.initialize();
         viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
-        viewModel.loginResponseLiveData.observe(this, new DriverEventObserver(this, 1));
+        viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));
         viewModel.countLiveData.observe(this, new RedNotificationObserver(this, 1));
         viewModel.usernameLiveData.observe(this, new UserNameObserver(this, 1));
         viewModel.toastLiveData.observe(this, new ToastObserver(this, 0));
-        viewModel.orderDetailLiveData.observe(this, new DriverOrderStateCallback(this, 1));
+        viewModel.orderDetailLiveData.observe(this, new app.packages.OrderDetailObserver(this, 1));
 
         viewModel.getFeature().observe(this, new FeaturesObserver(this, 1));
         viewModel.driverStateLiveData.observe(this, new DriverListStateObserver(this, 2));
         viewModel.counterLiveData.observe(this, new OrderListObserver2(this, 1));
-        viewModel.onlineLiveData.observe(this, new OnlineLiveDataObserver(this, 1));
+        viewModel.onlineLiveData.observe(this, new OrderDetailObserver(this, 1));
         viewModel.updateStatus("Not Available");
-        viewModel.cashAlert.observe(this, new CashAlertObserver(this, 0));
+        viewModel.cashAlert.observe(this, new CashAlertCancelObserver(this, 0));
         viewModel.busy.observe(this, new SocketNotificationObserver4(this, 1));
         //*************Socket notification and handling service
         viewModel.socketNotificationLiveData.removeObservers(this);
         // This observer is replaced in onResume by a different one, so it is only active between
         // onCreate and the first onResume.
-        viewModel.socketNotificationLiveData.observe(this, new OrderListSocketNotificationObserver(this, 2));
+        viewModel.socketNotificationLiveData.observe(this, new ActivityEventObserver(this, 2));
         // *************************
-        viewModel.latLngLiveData.observe(this, new LatLngLiveDataObserver(this, 3));
+        viewModel.latLngLiveData.observe(this, new LocationObserver(this, 3));
         viewModel.features.observe(this, new SocketConnectionStatusObserver(this, 2));
 
-        viewModel.pending.observe(this, new OrderListOfflineObserver1(this, 2));
+        viewModel.pending.observe(this, new MultiActionObserver(this, 2));
 
         swipeToRefresh.setOnRefreshListener(new RefreshListener(this));
 
