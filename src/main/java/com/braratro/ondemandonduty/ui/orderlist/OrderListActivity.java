@@ -98,7 +98,7 @@ import app.payment.OrderDetailObserver;
 import app.payment.OrderDetailObserver2;
 import app.payment.RefreshObserver;
 import app.payment.OrderStatusObserver;
-import listeners.OrderListObserver2;
+import app.payment.OrderEventObserver;
 import listeners.OrderListObserverPayLater;
 import app.payment.MultiActionObserver;
 import listeners.RedNotificationObserver;
@@ -110,11 +110,11 @@ import logout.LogoutCallback;
 
 import app.order.DriverNotificationRepository;
 
-import observers.DriverListStateObserver;
+import app.handlers.ResultObserver;
 import app.payment.LocationObserver;
 import app.handlers.ActivityEventObserver;
-import observers.SocketConnectionStatusObserver;
-import observers.SocketNotificationObserver4;
+import app.handlers.PaymentObserver;
+import app.handlers.ScanResponseObserver;
 
 
 import app.ui.observers.CallbackAdapter;
@@ -360,12 +360,12 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.orderDetailLiveData.observe(this, new app.packages.OrderDetailObserver(this, 1));
 
         viewModel.getFeature().observe(this, new FeaturesObserver(this, 1));
-        viewModel.driverStateLiveData.observe(this, new DriverListStateObserver(this, 2));
-        viewModel.counterLiveData.observe(this, new OrderListObserver2(this, 1));
+        viewModel.driverStateLiveData.observe(this, new ResultObserver(this, 2));
+        viewModel.counterLiveData.observe(this, new OrderEventObserver(this, 1));
         viewModel.onlineLiveData.observe(this, new OrderDetailObserver(this, 1));
         viewModel.updateStatus("Not Available");
         viewModel.cashAlert.observe(this, new CashAlertCancelObserver(this, 0));
-        viewModel.busy.observe(this, new SocketNotificationObserver4(this, 1));
+        viewModel.busy.observe(this, new ScanResponseObserver(this, 1));
         //*************Socket notification and handling service
         viewModel.socketNotificationLiveData.removeObservers(this);
         // This observer is replaced in onResume by a different one, so it is only active between
@@ -373,7 +373,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.socketNotificationLiveData.observe(this, new ActivityEventObserver(this, 2));
         // *************************
         viewModel.latLngLiveData.observe(this, new LocationObserver(this, 3));
-        viewModel.features.observe(this, new SocketConnectionStatusObserver(this, 2));
+        viewModel.features.observe(this, new PaymentObserver(this, 2));
 
         viewModel.pending.observe(this, new MultiActionObserver(this, 2));
 
