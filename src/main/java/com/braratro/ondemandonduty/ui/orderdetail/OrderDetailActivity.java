@@ -89,7 +89,6 @@ import timber.log.Timber;
 
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.LoginObserver;
-import observers.SocketNotificationObserver;
 import app.ui.observers.UiUpdateObserver;
 
 import okhttp3.ResponseBody;
@@ -325,7 +324,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         viewModel.isActionError.observe(this, new ActionObserver(this, 2));
 
         viewModel.socketNotification.removeObservers(this);
-        viewModel.socketNotification.observe(this, new SocketNotificationObserver(this, 1));
+        viewModel.socketNotification.observe(this, new app.ui.observers.EventObserver(this, 1));
         viewModel.loginSuccess.observe(this, new LoginObserver(this, 1));
         viewModel.complianceValidationStatus.observe(this, new ActivityObserver(this, 2));
         viewModel.orderError.observe(this, new UiUpdateObserver(this, 2));
