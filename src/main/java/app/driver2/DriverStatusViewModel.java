@@ -145,7 +145,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             }
             syncOrderState(jobDetails.getExternalId(), context);
         }
-        ordersLiveData.setValue(orderCache.getOrders());
+        orders.setValue(orderCache.getOrders());
         orderCount.update();
     }
 
@@ -205,13 +205,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     }
 
     @Override
-    public void onOrdersError(Throwable t) {
-        error.setValue(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
+    public void onLoadError(Throwable t) {
+        error.setValue(createErrorData(R.string.error_fetching_order_list_detail, t.getMessage()));
     }
 
 
     public void publishOrders(List<OrderDetailResponse> orders) {
-        ordersLiveData.setValue(orders);
+        orders.setValue(orders);
     }
 
     /**
@@ -317,7 +317,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                     timeStatusLiveData.setValue(repository.getShiftStatus());
                 } else {
-                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -326,7 +326,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
 
                 handleError(t);
-                errorLiveData.setValue(buildError(R.string.error_updating_break_status, t.getMessage()));
+                errorLiveData.setValue(createErrorData(R.string.error_updating_break_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
@@ -418,7 +418,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     timeStatusLiveData.setValue(repository.getShiftStatus());
                     shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                 } else {
-                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -426,7 +426,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             public void onError(Throwable t) {
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 handleError(t);
-                errorLiveData.setValue(buildError(R.string.error_updating_shift_status, t.getMessage()));
+                errorLiveData.setValue(createErrorData(R.string.error_updating_shift_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");

@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseOrderViewModel;
+import app.ui.OrderActionViewModel;
 
 import talberen.TalbeRenAdapter;
 import talberen.TalbeRenFragment;
@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import orders.OrderDetailViewModel;
+import app.order.detail.OrderDetailViewModel;
 
 import permission.FitBoundsCallback;
 
@@ -105,7 +105,7 @@ public final class EventObserver implements Observer {
                         case "OR":
                         case "CHECK": {
                             orderDetailActivity.isRefreshPending = true;
-                            BaseOrderViewModel baseViewModel = orderDetailActivity.viewModel;
+                            OrderActionViewModel baseViewModel = orderDetailActivity.viewModel;
                             String orderId = socketNotification.getText();
                             Objects.requireNonNull(baseViewModel);
                             baseViewModel.fetchOrders(Collections.singletonList(orderId), true);
@@ -170,7 +170,7 @@ public final class EventObserver implements Observer {
                             orderDetailActivity.viewModel.reloadOrders();
                             break;
                         case "POSITION":
-                            orderDetailActivity.viewModel.updatePosition();
+                            orderDetailActivity.viewModel.sendRemotePosition();
                             break;
                         // Unknown types are ignored.
                         default:

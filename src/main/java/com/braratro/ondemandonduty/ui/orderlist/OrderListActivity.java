@@ -912,7 +912,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             case "TIME_CASH_UNBLOCK":
             case "CLEAR_CASH_ALERT":
             case "CASH_UNBLOCK":
-                viewModel.removeCashAlerts();
+                viewModel.resetState();
                 break;
             case "GPS_DISCONNECTED": {
                 resetGpsStatus();
@@ -1002,10 +1002,10 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 setSocketDisconnected();
                 break;
             case "Promise":
-                viewModel.handlePromise(socketNotification.getText());
+                viewModel.schedulePromiseAlarm(socketNotification.getText(), this);
                 break;
             case "POSITION": {
-                viewModel.updatePosition();
+                viewModel.sendRemotePosition();
             }
             break;
             case "GPS_STRENGTH": {
