@@ -211,7 +211,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
 
     public void publishOrders(List<OrderDetailResponse> orders) {
-        orders.setValue(orders);
+        this.orders.setValue(orders);
     }
 
     /**
