@@ -992,7 +992,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 viewModel.exchangeDriver(socketNotification.getText());
                 break;
             case "FLO": {
-                viewModel.fetchMessages();
+                viewModel.reloadOrders();
             }
             break;
             case "SYNC":
