@@ -780,7 +780,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
                     ApiServices apiServices = orderDetailViewModel.apiServices;
                     String etaUrl = orderDetailViewModel.urlConfig.getEtaUrl();
-                    io.reactivex.Single<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
+                    io.reactivex.Single<EtaRouteResponse> request = apiServices.sixthService.getEtaRoute(etaUrl, params)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The callback is added to the view model's composite disposable so it can be
                     // disposed along with the view model's other subscriptions.
@@ -1102,7 +1102,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         ApiServices apiServices = orderDetailViewModel.apiServices;
         String kafkaEventUrl = orderDetailViewModel.preferences.getAppConfig().getKafkaEventUrl();
         String kafkaEventKey = orderDetailViewModel.preferences.getAppConfig().getKafkaEventKey();
-        io.reactivex.Single<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
+        io.reactivex.Single<Response<ResponseBody>> request = apiServices.sixthService.sendCallEvent("application/vnd.kafka.json.v2+json",
                 kafkaEventKey, kafkaEventUrl, callEventReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PayloadLogSubscriber payloadLogSubscriber = new PayloadLogSubscriber(orderDetailViewModel);
         request.subscribe(payloadLogSubscriber);
