@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.driver.OrderStatusChecker;
 
-import app.driver2.OrderListCallback;
+import driverstatus.OrderListView;
 
-import app.widget.AddressView;
+import views.AddressView;
 
 import app.ui.OrderListClickListener;
 
@@ -44,9 +44,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
      */
     public List<OrderDetailResponse> orders = new ArrayList<>();
 
-    public final OrderListCallback callback;
+    public final OrderListView callback;
 
-    public OrderListAdapter(OrderListCallback callback) {
+    public OrderListAdapter(OrderListView callback) {
         this.callback = callback;
     }
 
