@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.callbacks.ActionCallback;
 
-import app.camera.BitmapCallback;
+import com.otaliastudios.cameraview.BitmapCallback;
 
 import app.order.DriverRepository;
 
@@ -31,7 +31,7 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
     }
 
     @Override
-    public final void onBitmap(final Bitmap bitmap) {
+    public final void onBitmapReady(final Bitmap bitmap) {
         TakePictureFragment fragment = (TakePictureFragment) target;
         View view = fragment.Y;
         ((ImageView) (view == null ? null : view.findViewById(R.id.imagePreview))).setImageBitmap(bitmap);
