@@ -192,10 +192,10 @@ public final class EventObserver implements Observer {
                         double latitude = driverLocation.getLatitude();
                         DriverLocation driverLocation2 = talbeRenFragment.driverLocation;
                         Intrinsics.checkNotNull(driverLocation2);
-                        CameraUpdate cameraUpdate = CameraUpdateFactory.n(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
+                        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
                         GoogleMap googleMap = talbeRenFragment.googleMap;
                         Intrinsics.checkNotNull(googleMap);
-                        googleMap.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
+                        googleMap.animateCamera(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
                     }
                     return;
                 }
@@ -228,9 +228,9 @@ public final class EventObserver implements Observer {
                                     break;
                                 }
                             }
-                            shownCollections = mj.b_2.d(firstFive);
+                            shownCollections = firstFive;
                         } else {
-                            shownCollections = ui.f_2.m(list3);
+                            shownCollections = new ArrayList<>(list3);
                         }
                         for (TalbeRenModel talbeRenModel : (List<TalbeRenModel>) shownCollections) {
                             GoogleMap googleMap2 = talbeRenFragment.googleMap;
@@ -238,21 +238,17 @@ public final class EventObserver implements Observer {
                             MarkerOptions markerOptions = new MarkerOptions();
                             // Coordinates are parsed from strings. A null or non-numeric value
                             // throws and aborts the remaining markers.
-                            markerOptions.L0(new LatLng(Double.parseDouble(talbeRenModel.getLatitude()), Double.parseDouble(talbeRenModel.getLongitude())));
-                            markerOptions.u = talbeRenModel.getName();
-                            markerOptions.v = talbeRenModel.getFile_address();
-                            markerOptions.w = n6.w_2.b(R.drawable.ic_bank);
-                            k6.e_2 marker = googleMap2.a(markerOptions);
+                            markerOptions.position(new LatLng(Double.parseDouble(talbeRenModel.getLatitude()), Double.parseDouble(talbeRenModel.getLongitude())));
+                            markerOptions.title(talbeRenModel.getName());
+                            markerOptions.snippet(talbeRenModel.getFile_address());
+                            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_bank));
+                            com.google.android.gms.maps.model.Marker marker = googleMap2.addMarker(markerOptions);
                             Intrinsics.checkNotNullExpressionValue(marker, "mMap!!.addMarker(MarkerOptions()\n                .position(LatLng(talbeRenModel.latitude.toDouble(), talbeRenModel.longitude.toDouble()))\n                .title(talbeRenModel.name)\n                .snippet(talbeRenModel.file_address)\n                .icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_bank)))");
                             MarkerDataNormal markerData = new MarkerDataNormal(talbeRenModel.getName(), talbeRenModel.getFile_address(), String.valueOf(talbeRenModel.getDistance()), talbeRenModel.getOpen_t(), talbeRenModel.getClose_t());
-                            try {
                                 // A RemoteException from this call is rethrown as the unchecked
                                 // RuntimeRemoteException.
-                                marker.a.q1(new q5.d_2<>(markerData));
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
-                            List<k6.e_2> list4 = talbeRenFragment.markers;
+                                marker.setTag(markerData);
+                            List<com.google.android.gms.maps.model.Marker> list4 = talbeRenFragment.markers;
                             if (list4 != null) {
                                 list4.add(marker);
                             } else {
@@ -263,11 +259,11 @@ public final class EventObserver implements Observer {
                         // The list is non-empty here, so at least one marker point is included
                         // before build().
                         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                        List<k6.e_2> list5 = talbeRenFragment.markers;
+                        List<com.google.android.gms.maps.model.Marker> list5 = talbeRenFragment.markers;
                         if (list5 != null) {
-                            Iterator<k6.e_2> it3 = list5.iterator();
+                            Iterator<com.google.android.gms.maps.model.Marker> it3 = list5.iterator();
                             while (it3.hasNext()) {
-                                builder.include(it3.next().a());
+                                builder.include(it3.next().getPosition());
                             }
                             // The driver location widens the bounds only when known.
                             DriverLocation driverLocation3 = talbeRenFragment.driverLocation;
@@ -283,16 +279,11 @@ public final class EventObserver implements Observer {
                             // Padding is 10% of screen height. Example: 2000 px gives 200 px.
                             int padding = (int) (heightPixels * 0.1d);
                             CameraUpdate cameraUpdate;
-                            try {
-                                q5.b_2 wrappedUpdate = CameraUpdateFactory.D().P0(bounds, widthPixels, heightPixels, padding);
-                                cameraUpdate = new CameraUpdate(wrappedUpdate);
-                            } catch (RemoteException e2) {
-                                throw new RuntimeRemoteException(e2);
-                            }
+                                cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, widthPixels, heightPixels, padding);
                             GoogleMap googleMap3 = talbeRenFragment.googleMap;
                             // With no map at this point the camera is not moved.
                             if (googleMap3 != null) {
-                                googleMap3.k(new FitBoundsCallback(talbeRenFragment, cameraUpdate));
+                                googleMap3.setOnMapLoadedCallback(new FitBoundsCallback(talbeRenFragment, cameraUpdate));
                             }
                             return;
                         }
