@@ -25,7 +25,6 @@ import app.common.DateUtils;
 import app.order.detail.LocationValidationCallback;
 import orderdetail.OrderDetailViewModel;
 import app.profile.ProfileCodFragment;
-import util.ObjectUtils;
 
 import java.util.Objects;
 
@@ -54,7 +53,7 @@ public final class EventObserver<T> implements Observer<T> {
         final WorkflowModel.WorkflowState state = (WorkflowModel.WorkflowState) it;
         // Null states and repeats of the current state are dropped, so prompt and camera updates
         // run only on a real change.
-        if (state != null && !ObjectUtils.equal(f.currentWorkflowState, state)) {
+        if (state != null && !com.google.android.gms.common.internal.Objects.equal(f.currentWorkflowState, state)) {
           f.currentWorkflowState = state;
           Log.d("TAG", "Current workflow state: " + state.name());
           // Taken before the switch so the entering animation can detect a hidden-to-visible

@@ -19,7 +19,7 @@ import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
-import compare.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Observer serves four owners. kind picks which owner type and value type are cast. Any kind
@@ -47,7 +47,7 @@ public final class ScreenUpdateObserver implements Observer {
                 BarcodeWorkflow.State state = (BarcodeWorkflow.State) value;
                 // A null state, or one equal to the current state, is ignored. Re-emitting a state
                 // therefore never restarts the preview or the animation.
-                if (state != null && !EqualityUtils.areEqual(liveBarcodeScanningActivity.workflowState, state)) {
+                if (state != null && !Intrinsics.areEqual(liveBarcodeScanningActivity.workflowState, state)) {
                     liveBarcodeScanningActivity.workflowState = state;
                     Log.d("LiveBarcodeActivity", "Current workflow state: " + state.name());
                     CheckBox checkBox = liveBarcodeScanningActivity.promptChip;
