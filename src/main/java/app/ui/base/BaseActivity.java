@@ -26,6 +26,8 @@ import app.core.CoreActivity;
 
 import java.util.Locale;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import timber.log.Timber;
 
 /**
@@ -36,6 +38,9 @@ public abstract class BaseActivity extends CoreActivity {
   public LoadingDialogManager progressLoader;
 
   public ViewModelFactory viewModelFactory;
+
+  /** Subscriptions a screen holds; the offline screen clears them before restarting uploads. */
+  public CompositeDisposable disposables = new CompositeDisposable();
 
   private void logLifecycle() {
     Log.d("Lifecycle", getClass().getSimpleName() + "lifeCycle" + getClass().getPackage().getName());
