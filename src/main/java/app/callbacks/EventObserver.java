@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.ui.orderextras.OrderExtrasActivity;
 import camera.WorkflowModel;
 import app.common.DateUtils;
 import app.order.detail.LocationValidationCallback;
-import orderdetail.OrderDetailViewModel;
+import app.order.detail.OrderDetailViewModel;
 import app.profile.ProfileCodFragment;
 
 import java.util.Objects;
