@@ -126,7 +126,11 @@ import socketevents.OrderListObserver5;
 import app.ui.ActionClickListener;
 import app.ui.ViewUtils;
 
-import x7.b_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Represents Order list view
@@ -1055,29 +1059,20 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // present.
         appUpdateChecking = true;
 
-        x7.d_2 component;
         // Building the component happens under a class-level lock so concurrent calls create it
         // once. The application context is preferred, with this activity used only when it is
         // null.
-        synchronized (x7.c_2.class) {
-            if (x7.c_2.t == null) {
-                Context applicationContext = getApplicationContext();
-                x7.i_2 module = new x7.i_2(applicationContext == null ? this : applicationContext);
-                x7.c_2.t = new x7.d_2(module);
-            }
-            component = x7.c_2.t;
-        }
-        b_2 appUpdateManager = (b_2) component.a.a();
-        g8.l_2 appUpdateInfoTask = appUpdateManager.a();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         Timber.i("App update:  executing check");
 
         UpdateDialogHandler updateDialogHandler = new UpdateDialogHandler(this, appUpdateManager);
-        Executor executor = g8.c_2.a;
-        appUpdateInfoTask.b(executor, updateDialogHandler);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        appUpdateInfoTask.addOnSuccessListener(executor, updateDialogHandler);
 
         // Success and failure listeners share the same executor.
-        appUpdateInfoTask.a(executor, new AppUpdateFailureListener(this));
+        appUpdateInfoTask.addOnFailureListener(executor, new AppUpdateFailureListener(this));
     }
 
     public final void resetGpsStatus() {
