@@ -118,7 +118,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         if (DateUtils.isNetworkAvailable(context)) {
             fetchDriverOrders();
         }
-        publishOrders(orderCache.getOrders());
+        publishOrders(orderRepository.getAllOrdersWithDetails());
         // Username is published only when the settings and their username are present; otherwise
         // usernameLiveData stays empty.
         if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
@@ -137,15 +137,15 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // state synced. On an empty list nothing is synced, yet the cache is still republished and
         // the count updated.
         for (OrderDetailResponse jobDetails : orderArrayList) {
-            if (orderCache.isNewOrder(jobDetails.getExternalId(), jobDetails)) {
+            if (orderRepository.saveOrder(jobDetails.getExternalId(), jobDetails)) {
                 logRequest("GetJob", 1,
                         jobDetails.getExternalId(), "",
-                        GsonInstrumentation.toJson(new Gson(), orderCache.getOrder(jobDetails.getExternalId())));
+                        GsonInstrumentation.toJson(new Gson(), orderRepository.getOrderDetail(jobDetails.getExternalId())));
                 handleNewOrder(jobDetails);
             }
             syncOrderState(jobDetails.getExternalId(), context);
         }
-        orders.setValue(orderCache.getOrders());
+        orders.setValue(orderRepository.getAllOrdersWithDetails());
         orderCount.update();
     }
 
@@ -174,7 +174,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         if (orderView.isOnShift() && DateUtils.isNetworkAvailable(context))
             fetchDriverOrders();
         else
-            publishOrders(orderCache.getOrders());
+            publishOrders(orderRepository.getAllOrdersWithDetails());
     }
 
     public void fetchDriverOrders() {
@@ -218,7 +218,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * Republishes cached orders and recomputes driver state and count without sending any request.
      */
     public void resetState(String command) {
-        publishOrders(orderCache.getOrders());
+        publishOrders(orderRepository.getAllOrdersWithDetails());
         refreshDriverState();
         orderCount.update();
     }
