@@ -141,9 +141,9 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 logRequest("GetJob", 1,
                         jobDetails.getExternalId(), "",
                         GsonInstrumentation.toJson(new Gson(), orderRepository.getOrderDetail(jobDetails.getExternalId())));
-                handleNewOrder(jobDetails);
+                setAsReceived(jobDetails);
             }
-            syncOrderState(jobDetails.getExternalId(), context);
+            schedulePromiseAlarm(jobDetails.getExternalId(), context);
         }
         orders.setValue(orderRepository.getAllOrdersWithDetails());
         orderCount.update();
@@ -178,11 +178,11 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     }
 
     public void fetchDriverOrders() {
-        startRequest();
+        loadSession();
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("imsi", orderView.getDriverImsi());
         requestParams.put("action", "getDriverOrders");
-        addCommonParams(requestParams);
+        putDriverInfo(requestParams);
         // Sends imsi, the action name and the common params.
         SingleSource call = apiClient.postRequest(config.getProxyUrl(), requestParams).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -227,7 +227,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // Does nothing, not even startRequest, when GPS tracking is off. Common params are not
         // added here; only imsi, action, state and time are sent.
         if (orderView.isGpsEnabled()) {
-            startRequest();
+            loadSession();
             HashMap<String, String> params = new HashMap<>();
             params.put("imsi", loginResponse.getImsi());
             params.put("action", "gpsState");
@@ -270,13 +270,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * operation true starts a break and false ends it, sent as "1" or "0".
      */
     public void updateBreakStatus(final boolean operation) {
-        startRequest();
+        loadSession();
         final HashMap<String, String> params = new HashMap<>();
         params.put("imsi", loginResponse.getImsi());
         params.put("action", "break");
-        addCommonParams(params);
+        putDriverInfo(params);
         params.put("operation", String.valueOf(operation ? 1 : 0));
-        addCommonParams(params);
+        putDriverInfo(params);
 
         SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -347,13 +347,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * operation true starts a shift and false ends it.
      */
     public void updateShiftStatus(final boolean operation) {
-        startRequest();
+        loadSession();
         final HashMap<String, String> params = new HashMap<>();
         params.put("imsi", loginResponse.getImsi());
         params.put("action", "shift");
-        addCommonParams(params);
+        putDriverInfo(params);
         params.put("operation", String.valueOf(operation ? 1 : 0));
-        addCommonParams(params);
+        putDriverInfo(params);
         // Pending order and job are cleared before the request is sent, so they are gone even if
         // it fails.
         orderView.setPendingOrder(null);
