@@ -386,7 +386,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setTitle(context.getResources().getString(R.string.returning));
                         jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
                         jobSchedule.setType("Return");
-                        jobScheduleLiveData.setValue(jobSchedule);
+                        jobScheduleEvent.setValue(jobSchedule);
                         orderView.setOnline(false);
                         orderView.setShiftStartStatus(DateUtils.getCurrentTime());
 
@@ -407,7 +407,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         // null schedule.
                         clearShiftData();
                         refreshServices();
-                        jobScheduleLiveData.setValue(null);
+                        jobScheduleEvent.setValue(null);
                         orderView.setOnline(false);
 
                         DriverRepository driverRepository = repository;
@@ -499,7 +499,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobSchedule.setTitle(context.getResources().getString(R.string.alerts));
                     jobSchedule.setMessage("You have cash warning/block message");
                     jobSchedule.setType("Alert");
-                    jobScheduleLiveData.setValue(jobSchedule);
+                    jobScheduleEvent.setValue(jobSchedule);
                     repository.alertDao.updateAlertState(alert.getId(), 1);
                 } else {
                     acknowledgeService.acknowledgeAlert(alert.getId());
