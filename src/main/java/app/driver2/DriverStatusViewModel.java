@@ -398,8 +398,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         // Stored alerts are replaced, not merged: old ones are deleted before the
                         // response's alerts are saved, and reminders are then set from that same
                         // list.
-                        driverRepository1.alertDao.deleteAll();
-                        driverRepository1.alertDao.saveAll(shiftResponse.getAlerts());
+                        driverRepository1.alertsDao.deleteAll();
+                        driverRepository1.alertsDao.saveAll(shiftResponse.getAlerts());
                         getAlertTimeDifference(shiftResponse.getAlerts(), shiftResponse.getLastCashOutTime());
 
                     } else {
@@ -500,7 +500,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobSchedule.setMessage("You have cash warning/block message");
                     jobSchedule.setType("Alert");
                     jobScheduleEvent.setValue(jobSchedule);
-                    repository.alertDao.updateAlertState(alert.getId(), 1);
+                    repository.alertsDao.updateAlertState(alert.getId(), 1);
                 } else {
                     acknowledgeService.acknowledgeAlert(alert.getId());
                 }

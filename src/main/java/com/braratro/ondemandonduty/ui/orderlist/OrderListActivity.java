@@ -353,8 +353,8 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.payLaterLiveData.observe(this, new OrderListObserverPayLater(this, 2));
         viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
 
-        viewModel.timeStatusLiveData.setValue(viewModel.statusRepository.getTimeStatus());
-        viewModel.shiftTimeStatusLiveData.setValue(viewModel.statusRepository.getShiftTimeStatus());
+        viewModel.timeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
+        viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
         viewModel.initialize();
         viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
         viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));
