@@ -300,18 +300,18 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         orderView.setBreakStartStatus(DateUtils.getCurrentTime());
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
-                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                        driverRepository.driverPrefs.setBreakStartedTime(timeStatus1);
                     } else {
                         orderView.setOnline(false);
                         timeStatus.setShiftBreak(1);
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
-                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                        driverRepository.driverPrefs.setBreakStartedTime(timeStatus1);
                     }
                     // Driver state is recomputed from orderView, not from the stored records, so
                     // it does not depend on the save below.
                     refreshDriverState();
-                    repository.timeStatusDao.saveShiftStatus(timeStatus);
+                    repository.driverPrefs.setClockInStatus(timeStatus);
                     // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
                     // shift record, both here and in updateShiftStatus.
                     shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
@@ -372,7 +372,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     TimeStatus timeStatus = repository.getBreakStatus();
                     timeStatus.setStartTime(0);
                     timeStatus.setShiftBreak(0);
-                    repository.timeStatusDao.saveBreakStatus(timeStatus);
+                    repository.driverPrefs.setBreakStartedTime(timeStatus);
                     long now = System.currentTimeMillis();
 
                     if (operation) {
@@ -392,7 +392,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
-                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+                        driverRepository.driverPrefs.setClockInStatus(timeStatus1);
 
                         DriverRepository driverRepository1 = repository;
                         // Stored alerts are replaced, not merged: old ones are deleted before the
@@ -412,7 +412,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
-                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+                        driverRepository.driverPrefs.setClockInStatus(timeStatus1);
                     }
                     refreshDriverState();
                     timeStatusLiveData.setValue(repository.getShiftStatus());
