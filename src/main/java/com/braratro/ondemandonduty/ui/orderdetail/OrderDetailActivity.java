@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.callbacks.ActionObserver;
-import callbacks.EventObserver;
+import app.callbacks.EventObserver;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 
