@@ -376,7 +376,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // onCreate and the first onResume.
         viewModel.socketNotificationLiveData.observe(this, new ActivityEventObserver(this, 2));
         // *************************
-        viewModel.latLngLiveData.observe(this, new LocationObserver(this, 3));
+        viewModel.driverLocation.observe(this, new LocationObserver(this, 3));
         viewModel.features.observe(this, new PaymentObserver(this, 2));
 
         viewModel.pending.observe(this, new MultiActionObserver(this, 2));
@@ -662,7 +662,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             getIntent().removeExtra("socket_data");
         } else if (getIntent().hasExtra("ack_data")) {
             AcknowledgeData acknowledgeData = (AcknowledgeData) getIntent().getSerializableExtra("ack_data");
-            new AcknowledgeDialog(this, acknowledgeData, viewModel.socketService, viewModel.orderView).show();
+            new AcknowledgeDialog(this, acknowledgeData, viewModel.acknowledgeService, viewModel.orderView).show();
             getIntent().removeExtra("ack_data");
         }
 
