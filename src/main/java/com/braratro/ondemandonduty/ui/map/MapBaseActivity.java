@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -34,6 +35,9 @@ public abstract class MapBaseActivity extends JobAwareActivity implements OnMapR
   public static final float DRIVER_ZOOM = 15f;
 
   public GoogleMap googleMap;
+
+  /** The driver's last location as the screen's observers receive it; null until one arrives. */
+  public DriverLocation driverLocation;
 
   /** The panel laid over the lower part of the map; its height is the map's bottom padding. */
   public View marginPanel;
