@@ -49,8 +49,8 @@ class ActivityObserver(val target: BaseActivity, val type: Int): Observer<Any?> 
         val viewModel = activity.authViewModel
         when(overlayState) {
           AuthViewModel.OverlayState.OFF -> viewModel.reset()
-          AuthViewModel.OverlayState.OPEN -> viewModel.mediaHelper.N(viewModel.permissions.toTypedArray(), null)
-          AuthViewModel.OverlayState.CAPTURING -> viewModel.mediaHelper.N(viewModel.permissions.toTypedArray(), null)
+          AuthViewModel.OverlayState.OPEN -> viewModel.mediaHelper.launch(viewModel.permissions.toTypedArray(), null)
+          AuthViewModel.OverlayState.CAPTURING -> viewModel.mediaHelper.launch(viewModel.permissions.toTypedArray(), null)
         }
       }
       else -> o.let {
