@@ -118,7 +118,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         if (DateUtils.isNetworkAvailable(context)) {
             fetchDriverOrders();
         }
-        publishOrders(orderCache.getOrders());
+        publishOrders(orderRepository.getAllOrdersWithDetails());
         // Username is published only when the settings and their username are present; otherwise
         // usernameLiveData stays empty.
         if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
@@ -137,15 +137,15 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // state synced. On an empty list nothing is synced, yet the cache is still republished and
         // the count updated.
         for (OrderDetailResponse jobDetails : orderArrayList) {
-            if (orderCache.isNewOrder(jobDetails.getExternalId(), jobDetails)) {
+            if (orderRepository.saveOrder(jobDetails.getExternalId(), jobDetails)) {
                 logRequest("GetJob", 1,
                         jobDetails.getExternalId(), "",
-                        GsonInstrumentation.toJson(new Gson(), orderCache.getOrder(jobDetails.getExternalId())));
-                handleNewOrder(jobDetails);
+                        GsonInstrumentation.toJson(new Gson(), orderRepository.getOrderDetail(jobDetails.getExternalId())));
+                setAsReceived(jobDetails);
             }
-            syncOrderState(jobDetails.getExternalId(), context);
+            schedulePromiseAlarm(jobDetails.getExternalId(), context);
         }
-        ordersLiveData.setValue(orderCache.getOrders());
+        orders.setValue(orderRepository.getAllOrdersWithDetails());
         orderCount.update();
     }
 
@@ -174,15 +174,15 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         if (orderView.isOnShift() && DateUtils.isNetworkAvailable(context))
             fetchDriverOrders();
         else
-            publishOrders(orderCache.getOrders());
+            publishOrders(orderRepository.getAllOrdersWithDetails());
     }
 
     public void fetchDriverOrders() {
-        startRequest();
+        loadSession();
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("imsi", orderView.getDriverImsi());
         requestParams.put("action", "getDriverOrders");
-        addCommonParams(requestParams);
+        putDriverInfo(requestParams);
         // Sends imsi, the action name and the common params.
         SingleSource call = apiClient.postRequest(config.getProxyUrl(), requestParams).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -205,20 +205,20 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     }
 
     @Override
-    public void onOrdersError(Throwable t) {
-        error.setValue(buildError(R.string.error_fetching_order_list_detail, t.getMessage()));
+    public void onLoadError(Throwable t) {
+        error.setValue(createErrorData(R.string.error_fetching_order_list_detail, t.getMessage()));
     }
 
 
     public void publishOrders(List<OrderDetailResponse> orders) {
-        ordersLiveData.setValue(orders);
+        this.orders.setValue(orders);
     }
 
     /**
      * Republishes cached orders and recomputes driver state and count without sending any request.
      */
     public void resetState(String command) {
-        publishOrders(orderCache.getOrders());
+        publishOrders(orderRepository.getAllOrdersWithDetails());
         refreshDriverState();
         orderCount.update();
     }
@@ -227,7 +227,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // Does nothing, not even startRequest, when GPS tracking is off. Common params are not
         // added here; only imsi, action, state and time are sent.
         if (orderView.isGpsEnabled()) {
-            startRequest();
+            loadSession();
             HashMap<String, String> params = new HashMap<>();
             params.put("imsi", loginResponse.getImsi());
             params.put("action", "gpsState");
@@ -270,13 +270,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * operation true starts a break and false ends it, sent as "1" or "0".
      */
     public void updateBreakStatus(final boolean operation) {
-        startRequest();
+        loadSession();
         final HashMap<String, String> params = new HashMap<>();
         params.put("imsi", loginResponse.getImsi());
         params.put("action", "break");
-        addCommonParams(params);
+        putDriverInfo(params);
         params.put("operation", String.valueOf(operation ? 1 : 0));
-        addCommonParams(params);
+        putDriverInfo(params);
 
         SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -300,24 +300,24 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         orderView.setBreakStartStatus(DateUtils.getCurrentTime());
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
-                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                        driverRepository.driverPrefs.setBreakStartedTime(timeStatus1);
                     } else {
                         orderView.setOnline(false);
                         timeStatus.setShiftBreak(1);
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
-                        driverRepository.timeStatusDao.saveBreakStatus(timeStatus1);
+                        driverRepository.driverPrefs.setBreakStartedTime(timeStatus1);
                     }
                     // Driver state is recomputed from orderView, not from the stored records, so
                     // it does not depend on the save below.
                     refreshDriverState();
-                    repository.timeStatusDao.saveShiftStatus(timeStatus);
+                    repository.driverPrefs.setClockInStatus(timeStatus);
                     // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
                     // shift record, both here and in updateShiftStatus.
                     shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                     timeStatusLiveData.setValue(repository.getShiftStatus());
                 } else {
-                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -326,7 +326,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
 
                 handleError(t);
-                errorLiveData.setValue(buildError(R.string.error_updating_break_status, t.getMessage()));
+                errorLiveData.setValue(createErrorData(R.string.error_updating_break_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
@@ -347,13 +347,13 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * operation true starts a shift and false ends it.
      */
     public void updateShiftStatus(final boolean operation) {
-        startRequest();
+        loadSession();
         final HashMap<String, String> params = new HashMap<>();
         params.put("imsi", loginResponse.getImsi());
         params.put("action", "shift");
-        addCommonParams(params);
+        putDriverInfo(params);
         params.put("operation", String.valueOf(operation ? 1 : 0));
-        addCommonParams(params);
+        putDriverInfo(params);
         // Pending order and job are cleared before the request is sent, so they are gone even if
         // it fails.
         orderView.setPendingOrder(null);
@@ -372,7 +372,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     TimeStatus timeStatus = repository.getBreakStatus();
                     timeStatus.setStartTime(0);
                     timeStatus.setShiftBreak(0);
-                    repository.timeStatusDao.saveBreakStatus(timeStatus);
+                    repository.driverPrefs.setBreakStartedTime(timeStatus);
                     long now = System.currentTimeMillis();
 
                     if (operation) {
@@ -386,20 +386,20 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setTitle(context.getResources().getString(R.string.returning));
                         jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
                         jobSchedule.setType("Return");
-                        jobScheduleLiveData.setValue(jobSchedule);
+                        jobScheduleEvent.setValue(jobSchedule);
                         orderView.setOnline(false);
                         orderView.setShiftStartStatus(DateUtils.getCurrentTime());
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
-                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+                        driverRepository.driverPrefs.setClockInStatus(timeStatus1);
 
                         DriverRepository driverRepository1 = repository;
                         // Stored alerts are replaced, not merged: old ones are deleted before the
                         // response's alerts are saved, and reminders are then set from that same
                         // list.
-                        driverRepository1.alertDao.deleteAll();
-                        driverRepository1.alertDao.saveAll(shiftResponse.getAlerts());
+                        driverRepository1.alertsDao.deleteAll();
+                        driverRepository1.alertsDao.saveAll(shiftResponse.getAlerts());
                         getAlertTimeDifference(shiftResponse.getAlerts(), shiftResponse.getLastCashOutTime());
 
                     } else {
@@ -407,18 +407,18 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         // null schedule.
                         clearShiftData();
                         refreshServices();
-                        jobScheduleLiveData.setValue(null);
+                        jobScheduleEvent.setValue(null);
                         orderView.setOnline(false);
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
-                        driverRepository.timeStatusDao.saveShiftStatus(timeStatus1);
+                        driverRepository.driverPrefs.setClockInStatus(timeStatus1);
                     }
                     refreshDriverState();
                     timeStatusLiveData.setValue(repository.getShiftStatus());
                     shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
                 } else {
-                    errorLiveData.setValue(buildError(R.string.you_cannot_change_status, ""));
+                    errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
             }
 
@@ -426,7 +426,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             public void onError(Throwable t) {
                 logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
                 handleError(t);
-                errorLiveData.setValue(buildError(R.string.error_updating_shift_status, t.getMessage()));
+                errorLiveData.setValue(createErrorData(R.string.error_updating_shift_status, t.getMessage()));
             }
         };
         Objects.requireNonNull(observer, "observer is null");
@@ -499,8 +499,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobSchedule.setTitle(context.getResources().getString(R.string.alerts));
                     jobSchedule.setMessage("You have cash warning/block message");
                     jobSchedule.setType("Alert");
-                    jobScheduleLiveData.setValue(jobSchedule);
-                    repository.alertDao.updateAlertState(alert.getId(), 1);
+                    jobScheduleEvent.setValue(jobSchedule);
+                    repository.alertsDao.updateAlertState(alert.getId(), 1);
                 } else {
                     acknowledgeService.acknowledgeAlert(alert.getId());
                 }

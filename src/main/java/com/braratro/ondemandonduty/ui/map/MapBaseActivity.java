@@ -12,11 +12,16 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ui.base.JobAwareActivity;
 
@@ -31,11 +36,23 @@ public abstract class MapBaseActivity extends JobAwareActivity implements OnMapR
 
   public GoogleMap googleMap;
 
+  /** The driver's last location as the screen's observers receive it; null until one arrives. */
+  public DriverLocation driverLocation;
+
   /** The panel laid over the lower part of the map; its height is the map's bottom padding. */
   public View marginPanel;
 
   /** True while the camera moves to the driver; the bounds offset is then not applied. */
   public boolean toMove;
+
+  /** The markers drawn on the map, cleared with it. */
+  public List<Marker> markers = new ArrayList<>();
+
+  /** The marker added last. */
+  public Marker marker;
+
+  /** Set once the map is ready and the bottom sheet laid out. */
+  public boolean isMapReady;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

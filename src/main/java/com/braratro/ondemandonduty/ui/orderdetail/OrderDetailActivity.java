@@ -38,7 +38,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.callbacks.ActionObserver;
-import callbacks.EventObserver;
+import app.callbacks.EventObserver;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 
@@ -89,7 +89,6 @@ import timber.log.Timber;
 
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.LoginObserver;
-import observers.SocketNotificationObserver;
 import app.ui.observers.UiUpdateObserver;
 
 import okhttp3.ResponseBody;
@@ -325,7 +324,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         viewModel.isActionError.observe(this, new ActionObserver(this, 2));
 
         viewModel.socketNotification.removeObservers(this);
-        viewModel.socketNotification.observe(this, new SocketNotificationObserver(this, 1));
+        viewModel.socketNotification.observe(this, new app.ui.observers.EventObserver(this, 1));
         viewModel.loginSuccess.observe(this, new LoginObserver(this, 1));
         viewModel.complianceValidationStatus.observe(this, new ActivityObserver(this, 2));
         viewModel.orderError.observe(this, new UiUpdateObserver(this, 2));
@@ -781,7 +780,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
                     ApiServices apiServices = orderDetailViewModel.apiServices;
                     String etaUrl = orderDetailViewModel.urlConfig.getEtaUrl();
-                    io.reactivex.Single<EtaRouteResponse> request = apiServices.service.getEtaRoute(etaUrl, params)
+                    io.reactivex.Single<EtaRouteResponse> request = apiServices.sixthService.getEtaRoute(etaUrl, params)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The callback is added to the view model's composite disposable so it can be
                     // disposed along with the view model's other subscriptions.
@@ -1103,7 +1102,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         ApiServices apiServices = orderDetailViewModel.apiServices;
         String kafkaEventUrl = orderDetailViewModel.preferences.getAppConfig().getKafkaEventUrl();
         String kafkaEventKey = orderDetailViewModel.preferences.getAppConfig().getKafkaEventKey();
-        io.reactivex.Single<Response<ResponseBody>> request = apiServices.service.sendCallEvent("application/vnd.kafka.json.v2+json",
+        io.reactivex.Single<Response<ResponseBody>> request = apiServices.sixthService.sendCallEvent("application/vnd.kafka.json.v2+json",
                 kafkaEventKey, kafkaEventUrl, callEventReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PayloadLogSubscriber payloadLogSubscriber = new PayloadLogSubscriber(orderDetailViewModel);
         request.subscribe(payloadLogSubscriber);

@@ -77,7 +77,7 @@ import app.common.OrderDialogManager;
 import dialogactions.DialogActions;
 
 import app.driver2.AppUpdateFailureListener;
-import driverstatus.CashAlertObserver;
+import app.driver2.CashAlertCancelObserver;
 import app.driver2.DriverStatusViewModel;
 import driverstatus.OrderListView;
 import app.driver2.RefreshListener;
@@ -92,15 +92,15 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import listeners.DismissClickListener;
-import listeners.DriverEventObserver;
+import app.payment.ActivityDataObserver;
 import listeners.FabCounterObserver;
-import listeners.OnlineLiveDataObserver;
-import listeners.OrderListActivityStatusObserver;
-import listeners.OrderListErrorObserver3;
-import listeners.OrderListEventObserver;
-import listeners.OrderListObserver2;
+import app.payment.OrderDetailObserver;
+import app.payment.OrderDetailObserver2;
+import app.payment.RefreshObserver;
+import app.payment.OrderStatusObserver;
+import app.payment.OrderEventObserver;
 import listeners.OrderListObserverPayLater;
-import listeners.OrderListOfflineObserver1;
+import app.payment.MultiActionObserver;
 import listeners.RedNotificationObserver;
 import listeners.UserNameObserver;
 
@@ -110,13 +110,12 @@ import logout.LogoutCallback;
 
 import app.order.DriverNotificationRepository;
 
-import observers.DriverListStateObserver;
-import observers.LatLngLiveDataObserver;
-import observers.OrderListSocketNotificationObserver;
-import observers.SocketConnectionStatusObserver;
-import observers.SocketNotificationObserver4;
+import app.handlers.ResultObserver;
+import app.payment.LocationObserver;
+import app.handlers.ActivityEventObserver;
+import app.handlers.PaymentObserver;
+import app.handlers.ScanResponseObserver;
 
-import orderstate.DriverOrderStateCallback;
 
 import app.ui.observers.CallbackAdapter;
 
@@ -127,7 +126,11 @@ import socketevents.OrderListObserver5;
 import app.ui.ActionClickListener;
 import app.ui.ViewUtils;
 
-import x7.b_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Represents Order list view
@@ -343,40 +346,40 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DriverStatusViewModel.class);
         viewModel.orders.observe(this, new OrderListObserver(this, 3));
-        viewModel.timeStatusLiveData.observe(this, new OrderListEventObserver(this, 1));
-        viewModel.shiftTimeStatusLiveData.observe(this, new OrderListActivityStatusObserver(this, 1));
+        viewModel.timeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
+        viewModel.shiftTimeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
 
         viewModel.fabCounterLiveData.observe(this, new FabCounterObserver(this, 1));
         viewModel.payLaterLiveData.observe(this, new OrderListObserverPayLater(this, 2));
-        viewModel.errorLiveData.observe(this, new OrderListErrorObserver3(this, 2));
+        viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
 
-        viewModel.timeStatusLiveData.setValue(viewModel.statusRepository.getTimeStatus());
-        viewModel.shiftTimeStatusLiveData.setValue(viewModel.statusRepository.getShiftTimeStatus());
+        viewModel.timeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
+        viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
         viewModel.initialize();
         viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
-        viewModel.loginResponseLiveData.observe(this, new DriverEventObserver(this, 1));
+        viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));
         viewModel.countLiveData.observe(this, new RedNotificationObserver(this, 1));
         viewModel.usernameLiveData.observe(this, new UserNameObserver(this, 1));
         viewModel.toastLiveData.observe(this, new ToastObserver(this, 0));
-        viewModel.orderDetailLiveData.observe(this, new DriverOrderStateCallback(this, 1));
+        viewModel.orderDetailLiveData.observe(this, new app.packages.OrderDetailObserver(this, 1));
 
         viewModel.getFeature().observe(this, new FeaturesObserver(this, 1));
-        viewModel.driverStateLiveData.observe(this, new DriverListStateObserver(this, 2));
-        viewModel.counterLiveData.observe(this, new OrderListObserver2(this, 1));
-        viewModel.onlineLiveData.observe(this, new OnlineLiveDataObserver(this, 1));
+        viewModel.driverStateLiveData.observe(this, new ResultObserver(this, 2));
+        viewModel.counterLiveData.observe(this, new OrderEventObserver(this, 1));
+        viewModel.onlineLiveData.observe(this, new OrderDetailObserver(this, 1));
         viewModel.updateStatus("Not Available");
-        viewModel.cashAlert.observe(this, new CashAlertObserver(this, 0));
-        viewModel.busy.observe(this, new SocketNotificationObserver4(this, 1));
+        viewModel.cashAlert.observe(this, new CashAlertCancelObserver(this, 0));
+        viewModel.busy.observe(this, new ScanResponseObserver(this, 1));
         //*************Socket notification and handling service
         viewModel.socketNotificationLiveData.removeObservers(this);
         // This observer is replaced in onResume by a different one, so it is only active between
         // onCreate and the first onResume.
-        viewModel.socketNotificationLiveData.observe(this, new OrderListSocketNotificationObserver(this, 2));
+        viewModel.socketNotificationLiveData.observe(this, new ActivityEventObserver(this, 2));
         // *************************
-        viewModel.latLngLiveData.observe(this, new LatLngLiveDataObserver(this, 3));
-        viewModel.features.observe(this, new SocketConnectionStatusObserver(this, 2));
+        viewModel.driverLocation.observe(this, new LocationObserver(this, 3));
+        viewModel.features.observe(this, new PaymentObserver(this, 2));
 
-        viewModel.pending.observe(this, new OrderListOfflineObserver1(this, 2));
+        viewModel.pending.observe(this, new MultiActionObserver(this, 2));
 
         swipeToRefresh.setOnRefreshListener(new RefreshListener(this));
 
@@ -659,7 +662,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             getIntent().removeExtra("socket_data");
         } else if (getIntent().hasExtra("ack_data")) {
             AcknowledgeData acknowledgeData = (AcknowledgeData) getIntent().getSerializableExtra("ack_data");
-            new AcknowledgeDialog(this, acknowledgeData, viewModel.socketService, viewModel.orderView).show();
+            new AcknowledgeDialog(this, acknowledgeData, viewModel.acknowledgeService, viewModel.orderView).show();
             getIntent().removeExtra("ack_data");
         }
 
@@ -913,7 +916,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             case "TIME_CASH_UNBLOCK":
             case "CLEAR_CASH_ALERT":
             case "CASH_UNBLOCK":
-                viewModel.removeCashAlerts();
+                viewModel.resetState();
                 break;
             case "GPS_DISCONNECTED": {
                 resetGpsStatus();
@@ -939,7 +942,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                     viewModel.reloadOrders();
                 } else {
                     if (DateUtils.isNetworkAvailable(this)) {
-                        orderRefresher.reset();
+                        orderRefresher.show();
                         viewModel.fetchDriverOrders();
                     }
                 }
@@ -963,7 +966,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 }
 
                 if (DateUtils.isNetworkAvailable(this)) {
-                    orderRefresher.reset();
+                    orderRefresher.show();
                     viewModel.fetchDriverOrders();
                 }
             }
@@ -993,7 +996,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 viewModel.exchangeDriver(socketNotification.getText());
                 break;
             case "FLO": {
-                viewModel.fetchMessages();
+                viewModel.reloadOrders();
             }
             break;
             case "SYNC":
@@ -1003,10 +1006,10 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 setSocketDisconnected();
                 break;
             case "Promise":
-                viewModel.handlePromise(socketNotification.getText());
+                viewModel.schedulePromiseAlarm(socketNotification.getText(), this);
                 break;
             case "POSITION": {
-                viewModel.updatePosition();
+                viewModel.sendRemotePosition();
             }
             break;
             case "GPS_STRENGTH": {
@@ -1056,29 +1059,20 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // present.
         appUpdateChecking = true;
 
-        x7.d_2 component;
         // Building the component happens under a class-level lock so concurrent calls create it
         // once. The application context is preferred, with this activity used only when it is
         // null.
-        synchronized (x7.c_2.class) {
-            if (x7.c_2.t == null) {
-                Context applicationContext = getApplicationContext();
-                x7.i_2 module = new x7.i_2(applicationContext == null ? this : applicationContext);
-                x7.c_2.t = new x7.d_2(module);
-            }
-            component = x7.c_2.t;
-        }
-        b_2 appUpdateManager = (b_2) component.a.a();
-        g8.l_2 appUpdateInfoTask = appUpdateManager.a();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(this);
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         Timber.i("App update:  executing check");
 
         UpdateDialogHandler updateDialogHandler = new UpdateDialogHandler(this, appUpdateManager);
-        Executor executor = g8.c_2.a;
-        appUpdateInfoTask.b(executor, updateDialogHandler);
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        appUpdateInfoTask.addOnSuccessListener(executor, updateDialogHandler);
 
         // Success and failure listeners share the same executor.
-        appUpdateInfoTask.a(executor, new AppUpdateFailureListener(this));
+        appUpdateInfoTask.addOnFailureListener(executor, new AppUpdateFailureListener(this));
     }
 
     public final void resetGpsStatus() {
