@@ -1,6 +1,7 @@
 package host;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -10,8 +11,9 @@ import standin.backend.BackendServer;
 
 /**
  * Starts the backend stand-in once per JVM on a free port and points the Firebase Remote Config
- * stand-in at it: the key app_config_v1 goes into a properties file named by the system property
- * firebase.remoteconfig.file. Called before the Application is created.
+ * stand-in at it: the values of stubs/server/remote-config.properties, with the key app_config_v1
+ * added, go into a properties file named by the system property firebase.remoteconfig.file.
+ * Called before the Application is created.
  */
 public final class Backend {
 
@@ -25,8 +27,13 @@ public final class Backend {
         try {
             server = BackendServer.fromFile(Paths.get("stubs/server/backend-seed.json"));
             server.start(0);
+            String base = "http://127.0.0.1:" + server.port();
             Properties values = new Properties();
-            values.setProperty("app_config_v1", server.appConfig("http://127.0.0.1:" + server.port()));
+            try (FileInputStream in = new FileInputStream("stubs/server/remote-config.properties")) {
+                values.load(in);
+            }
+            for (String key : values.stringPropertyNames()) values.setProperty(key, values.getProperty(key).replace("${backend}", base));
+            values.setProperty("app_config_v1", server.appConfig(base));
             File file = new File("target/remote-config.properties");
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
