@@ -8,9 +8,7 @@ import api.ApiServicesProvider;
 import app.driver.AcknowledgeService;
 import app.driver.ArrivalActions;
 import app.driver.BeaconPresenter;
-import app.driver.DriverOrdersPresenter;
 import app.driver.DriverStateSource;
-import app.driver.NotificationAcknowledger;
 import app.driver.NotificationHandler;
 import app.driver.PreferenceStore;
 import app.driver.SyncApi;
@@ -36,12 +34,8 @@ import app.order.OfflineItemRepository;
 import app.order.OfflineItemRepositoryFactory;
 import app.order.OrderRepository;
 import app.order.PaymentNotificationHandlerFactory;
-import app.order.detail.OrderDetailViewModel;
-import app.order.detail.OrderDetailViewModelFactory;
 import app.socket.SocketManager;
 import app.ui.base.ViewModelFactory;
-import app.ui.observers.LoginViewModel;
-import app.ui.observers.LoginViewModel_Factory;
 import app.ui.pin.PinViewModel;
 import app.ui.pin.PinViewModel_Factory;
 
@@ -111,7 +105,7 @@ public final class AppComponent {
     Provider possibleSocketDao = scoped(new PossibleSocketDaoFactory(databaseModule, database, 1));
     Provider readyPickDao = scoped(new ReadyPickDaoFactory(databaseModule, database, 1));
     Provider storeDao = scoped(new ApiOrStoreDaoProvider(databaseModule, database, 1));
-    Provider batteryMetricDao = scoped(new ApiOrBatteryDaoProvider(databaseModule, database, 1));
+    Provider batteryMetricDao = scoped(factory("app.di.ApiOrBatteryDaoProvider", databaseModule, database, 1));
     Provider alertsDao = scoped(new AlertsDaoFactory(databaseModule, database));
     Provider basicSetupDao = scoped(new BasicSetupDaoFactory(databaseModule, database));
     Provider beaconDao = scoped(new BeaconDaoFactory(databaseModule, database));
@@ -155,8 +149,8 @@ public final class AppComponent {
     // Network: nine Retrofit instances, one ApiService on each, in the order ApiServices holds them
     Provider retrofit1 = scoped(new RetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit2 = scoped(new RetrofitFactory2(networkModule, context, driverRepository));
-    Provider retrofit3 = scoped(new GsonRetrofitFactory(networkModule, context, driverRepository));
-    Provider retrofit4 = scoped(new JacksonRetrofitFactory(networkModule, context, driverRepository));
+    Provider retrofit3 = scoped(factory("app.di.GsonRetrofitFactory", networkModule, context, driverRepository));
+    Provider retrofit4 = scoped(factory("app.di.JacksonRetrofitFactory", networkModule, context, driverRepository));
     Provider retrofit5 = scoped(new RetrofitProvider(networkModule, context, driverRepository));
     Provider retrofit6 = scoped(new RetrofitWithGsonProvider(networkModule, context, driverRepository));
     Provider retrofit7 = scoped(new RetrofitWithWrappedGsonProvider(networkModule, context, driverRepository));
@@ -183,11 +177,11 @@ public final class AppComponent {
     Provider remoteConfigActions = scoped(new SyncServiceFactory(analyticsModule, remoteConfig, preferenceStore));
 
     // Managers and presenters
-    Provider syncApi = scoped(new DeliveryServiceFactory(appModule, context, apiServices, offlineItemRepository,
+    Provider syncApi = scoped(factory("app.di.DeliveryServiceFactory", appModule, context, apiServices, offlineItemRepository,
         driverRepository, preferenceStore));
     Provider telemetryManager = scoped(new OrderRepositoryFactory(appModule, context, orderRepository, apiServices,
         driverRepository, preferenceStore, syncApi));
-    Provider notificationActions = scoped(new DriverServiceFactory(analyticsModule, context, firestore,
+    Provider notificationActions = scoped(factory("app.di.DriverServiceFactory", analyticsModule, context, firestore,
         ordersCollection, driverRepository, firebaseNotificationRepository, analyticsTracker, orderRepository,
         firebaseAuth, preferenceStore));
     Provider notificationHandler = scoped(new LogFileManagerProvider(appModule, deviceLogRepository, driverRepository,
@@ -203,25 +197,25 @@ public final class AppComponent {
         preferenceStore));
     Provider acknowledgeService = scoped(new DriverEventManagerProvider(appModule, context, apiServices,
         driverStateSource, driverRepository, preferenceStore, orderRepository));
-    Provider driverOrdersPresenter = scoped(new OrderServiceFactory(appModule, orderRepository, driverRepository,
+    Provider driverOrdersPresenter = scoped(factory("app.di.OrderServiceFactory", appModule, orderRepository, driverRepository,
         preferenceStore, apiServices, syncApi, telemetryManager));
     Provider pointProofUploadManager = scoped(factory("app.di.ServiceFactory", appModule, context, orderRepository,
         driverRepository, apiServices, preferenceStore));
-    Provider paymentNotificationHandler = scoped(new StatusServiceFactory(appModule, driverRepository,
+    Provider paymentNotificationHandler = scoped(factory("app.di.StatusServiceFactory", appModule, driverRepository,
         preferenceStore, apiServices, paymentNotificationRepository));
-    Provider notificationAcknowledger = scoped(new ApiOrBatteryDaoProvider(appModule, preferenceStore, 0));
+    Provider notificationAcknowledger = scoped(factory("app.di.ApiOrBatteryDaoProvider", appModule, preferenceStore, 0));
 
     // View models, created anew on each request
-    viewModels.put(LoginViewModel.class, new LoginViewModel_Factory(context, apiServices, driverRepository, syncApi,
+    viewModel("app.ui.observers.LoginViewModel", "app.ui.observers.LoginViewModel_Factory", context, apiServices, driverRepository, syncApi,
         remoteConfigActions, analyticsTracker, firebaseAuth, preferenceStore, notificationHandler,
-        deviceLogRepository, notificationActions));
+        deviceLogRepository, notificationActions);
     viewModel("app.driver2.DriverStatusViewModel", "app.driver2.DriverStatusViewModelFactory", apiServices, driverRepository,
         orderRepository, driverStateSource, driverNotificationRepository, socketManager, acknowledgeService, context,
         syncApi, preferenceStore, telemetryManager, notificationHandler, deviceLogRepository);
-    viewModels.put(OrderDetailViewModel.class, new OrderDetailViewModelFactory(context, apiServices,
+    viewModel("app.order.detail.OrderDetailViewModel", "app.order.detail.OrderDetailViewModelFactory", context, apiServices,
         driverRepository, orderRepository, driverStateSource, socketManager, chatMessageSaver, syncApi,
         preferenceStore, telemetryManager, driverNotificationRepository, notificationHandler, remoteConfigActions,
-        arrivalActions, analyticsTracker));
+        arrivalActions, analyticsTracker);
     viewModel("orderhistory.OrderHistoryViewModel", "orderhistory.OrderHistoryViewModelFactory", apiServices, driverStateSource,
         driverRepository, socketManager, orderRepository, syncApi, preferenceStore, telemetryManager,
         driverNotificationRepository, notificationHandler);
@@ -283,10 +277,10 @@ public final class AppComponent {
     bindings.put(ArrivalActions.class, arrivalActions);
     bindings.put(BeaconPresenter.class, beaconPresenter);
     bindings.put(AcknowledgeService.class, acknowledgeService);
-    bindings.put(DriverOrdersPresenter.class, driverOrdersPresenter);
+    bind("app.driver.DriverOrdersPresenter", driverOrdersPresenter);
     bind("app.driver.PointProofUploadManager", pointProofUploadManager);
-    bindings.put(app.driver.PaymentNotificationHandler.class, paymentNotificationHandler);
-    bindings.put(NotificationAcknowledger.class, notificationAcknowledger);
+    bind("app.driver.PaymentNotificationHandler", paymentNotificationHandler);
+    bind("app.driver.NotificationAcknowledger", notificationAcknowledger);
     bindings.put(ViewModelFactory.class, viewModelFactory);
 
     // Injector factories of the activities, fragments, services and workers
@@ -405,7 +399,6 @@ public final class AppComponent {
     }
   }
 
-  /** A singleton over a provider (the component's scope): the first instance is kept. */
   /**
    * Registers a view model through its factory, both named, since some view models of the first
    * commit are still left out of the build (README, "Left out of the build"); those are skipped.
@@ -413,10 +406,9 @@ public final class AppComponent {
   private void viewModel(String viewModelClass, String factoryClass, Object... dependencies) {
     try {
       Class type = Class.forName(viewModelClass);
-      for (java.lang.reflect.Constructor constructor : Class.forName(factoryClass).getConstructors()) {
-        if (constructor.getParameterCount() == dependencies.length) {
-          viewModels.put(type, (Provider<ViewModel>) constructor.newInstance(dependencies));
-        }
+      Object factory = construct(factoryClass, dependencies);
+      if (factory != null) {
+        viewModels.put(type, (Provider<ViewModel>) factory);
       }
     } catch (ReflectiveOperationException | LinkageError leftOut) {
       // not in this build
@@ -426,15 +418,39 @@ public final class AppComponent {
   /** A factory by name, for the same reason as {@link #viewModel}; without it the binding gives null. */
   private static Provider factory(String factoryClass, Object... dependencies) {
     try {
-      for (java.lang.reflect.Constructor constructor : Class.forName(factoryClass).getConstructors()) {
-        if (constructor.getParameterCount() == dependencies.length) {
-          return (Provider) constructor.newInstance(dependencies);
-        }
+      Object factory = construct(factoryClass, dependencies);
+      if (factory != null) {
+        return (Provider) factory;
       }
     } catch (ReflectiveOperationException | LinkageError leftOut) {
       // not in this build
     }
     return () -> null;
+  }
+
+  /**
+   * Creates the named class through the public constructor whose parameters take the given
+   * arguments (a class may have several of the same length), or gives null if none does.
+   */
+  private static Object construct(String className, Object... arguments) throws ReflectiveOperationException {
+    for (java.lang.reflect.Constructor constructor : Class.forName(className).getConstructors()) {
+      Class<?>[] parameters = constructor.getParameterTypes();
+      if (parameters.length != arguments.length) {
+        continue;
+      }
+      boolean fits = true;
+      for (int i = 0; i < parameters.length && fits; i++) {
+        Class<?> parameter = parameters[i];
+        if (parameter == int.class) {
+          parameter = Integer.class;
+        }
+        fits = arguments[i] == null ? !parameter.isPrimitive() : parameter.isInstance(arguments[i]);
+      }
+      if (fits) {
+        return constructor.newInstance(arguments);
+      }
+    }
+    return null;
   }
 
   /** Binds a type by name, for the same reason as {@link #viewModel}. */
@@ -446,6 +462,7 @@ public final class AppComponent {
     }
   }
 
+  /** A singleton over a provider (the component's scope): the first instance is kept. */
   private static Provider scoped(Provider provider) {
     return new Provider() {
       private volatile Object value;
