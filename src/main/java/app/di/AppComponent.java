@@ -105,7 +105,10 @@ public final class AppComponent {
     Provider possibleSocketDao = scoped(new PossibleSocketDaoFactory(databaseModule, database, 1));
     Provider readyPickDao = scoped(new ReadyPickDaoFactory(databaseModule, database, 1));
     Provider storeDao = scoped(new ApiOrStoreDaoProvider(databaseModule, database, 1));
-    Provider batteryMetricDao = scoped(factory("app.di.ApiOrBatteryDaoProvider", databaseModule, database, 1));
+    // While ApiOrBatteryDaoProvider is left out (it needs NotificationAcknowledger), its DatabaseModule kind is done here.
+    Provider batteryMetricDao = scoped(present("app.di.ApiOrBatteryDaoProvider")
+        ? factory("app.di.ApiOrBatteryDaoProvider", databaseModule, database, 1)
+        : () -> ((OCDriverDatabase) database.get()).batteryMetricDao());
     Provider alertsDao = scoped(new AlertsDaoFactory(databaseModule, database));
     Provider basicSetupDao = scoped(new BasicSetupDaoFactory(databaseModule, database));
     Provider beaconDao = scoped(new BeaconDaoFactory(databaseModule, database));
@@ -451,6 +454,16 @@ public final class AppComponent {
       }
     }
     return null;
+  }
+
+  /** Whether a class is in this build. */
+  private static boolean present(String className) {
+    try {
+      Class.forName(className);
+      return true;
+    } catch (ClassNotFoundException | LinkageError leftOut) {
+      return false;
+    }
   }
 
   /** Binds a type by name, for the same reason as {@link #viewModel}. */

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job O7: the compliance PIN is the keypad digits of MD5(order external id + tracking number), the
@@ -28,8 +27,6 @@ import org.robolectric.annotation.Config;
  * MD5("1502") = 77f959f1...e801e2f5163, so pickup 7739 and delivery 5163.
  */
 @RunWith(RobolectricTestRunner.class)
-// The app's own Application class is still left out of the build.
-@Config(application = android.app.Application.class)
 public class PinViewModelTest {
     private OCDriverDatabase database;
     private PinViewModel viewModel;

@@ -28,11 +28,19 @@ public class CrashCatchApplication extends Application {
     super.onCreate();
     component = new AppComponent(this);
 
-    WorkManager.initialize(this, new Configuration.Builder().build());
+    // The manifest leaves out WorkManager's own initializer, so it is set up here. A process creates
+    // its Application once; a host that creates it again in the same process (Robolectric, one per
+    // test) keeps the WorkManager of the first.
+    try {
+      WorkManager.initialize(this, new Configuration.Builder().build());
+    } catch (IllegalStateException alreadyInitialized) {
+      Timber.d("WorkManager was initialized by an earlier Application of this process");
+    }
 
     // The log manager names the log file of the current time window and prunes old images and logs.
     NotificationHandler logFiles = component.provide(NotificationHandler.class);
     logFiles.createNotificationChannel(this);
+    Timber.uprootAll(); // the trees of an earlier Application of this process, if any
     Timber.plant(new FileLogTree(logFiles.getChannelName(this),
         component.provide(DeviceLogRepository.class),
         component.provide(DriverRepository.class),

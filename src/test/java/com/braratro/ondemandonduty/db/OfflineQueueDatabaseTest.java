@@ -3,7 +3,6 @@ package com.braratro.ondemandonduty.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -19,14 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Opens the app database as app/di/DatabaseDaoFactory builds it and runs the offline queue (job B4) through OfflineItemDao.
  */
 @RunWith(RobolectricTestRunner.class)
-// The app's own Application (CrashCatchApplication) is still left out of the build; the database needs only a Context.
-@Config(application = Application.class)
 public class OfflineQueueDatabaseTest {
     private OCDriverDatabase database;
 
