@@ -58,6 +58,10 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
+
 
 /**
  * The root component: builds the graph once from the factories and providers of app/di (and the
@@ -153,7 +157,15 @@ public final class AppComponent {
     Provider retrofit1 = scoped(new RetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit2 = scoped(new RetrofitFactory2(networkModule, context, driverRepository));
     Provider retrofit3 = scoped(factory("app.di.GsonRetrofitFactory", networkModule, context, driverRepository));
-    Provider retrofit4 = scoped(factory("app.di.JacksonRetrofitFactory", networkModule, context, driverRepository));
+    // While JacksonRetrofitFactory is left out (its other binding needs notificationui.NotificationViewModel),
+    // its NetworkModule kind is done here.
+    Provider retrofit4 = scoped(present("app.di.JacksonRetrofitFactory")
+        ? factory("app.di.JacksonRetrofitFactory", networkModule, context, driverRepository)
+        : () -> new Retrofit.Builder()
+            .baseUrl("https://sandbox.courier.example/mobileInfo.php/")
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(JacksonConverterFactory.create())
+            .client(networkModule.createHttpClient((DriverRepository) driverRepository.get())).build());
     Provider retrofit5 = scoped(new RetrofitProvider(networkModule, context, driverRepository));
     Provider retrofit6 = scoped(new RetrofitWithGsonProvider(networkModule, context, driverRepository));
     Provider retrofit7 = scoped(new RetrofitWithWrappedGsonProvider(networkModule, context, driverRepository));

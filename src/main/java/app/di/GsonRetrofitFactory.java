@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.api.ConverterFactoryWrapper;
+import api.WrappedConverterFactory;
 import javax.inject.Provider;
 import app.order.DriverRepository;
 
@@ -37,7 +37,7 @@ public final class GsonRetrofitFactory implements Provider<Retrofit> {
     // Each call builds a new client and Retrofit. Retrofit requires the base URL to end in "/".
     Retrofit retrofit = new Retrofit.Builder().baseUrl("https://staging.service.example/mobileInfo.php/")
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .addConverterFactory(new ConverterFactoryWrapper(GsonConverterFactory.create(module.buildRequestConfig())))
+        .addConverterFactory(new WrappedConverterFactory(GsonConverterFactory.create(module.buildRequestConfig())))
         .client(module.createHttpClient(preferences)).build();
     return Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
   }
