@@ -44,7 +44,8 @@ public class OfflineSyncObserver extends DisposableSingleObserver {
 
         if (stringResponse.code() >= 200 && stringResponse.code() < 300) {
             // Deleting the item keeps it from being sent again.
-            String message = " Storing offline message deleted offlineItemId" + offlineManager.offlineRepository.offlineItemDao.deleteById(this.offlineItem.getId());
+            offlineManager.offlineRepository.offlineItemDao.deleteById(this.offlineItem.getId());
+            String message = " Storing offline message deleted offlineItemId" + this.offlineItem.getId();
             Timber.i(message, new Object[0]);
             this.offlineManager.notifySyncFinished();
         } else if (stringResponse.code() >= 400 && stringResponse.code() < 500) {
