@@ -1,7 +1,8 @@
 package helpers;
 
 import android.content.Context;
-import android.util.TypedValue;
+
+import app.common.DateUtils;
 
 /**
  * Converts density-independent pixels to screen pixels for the display of the given context.
@@ -16,6 +17,6 @@ public final class DisplayUtils {
     }
 
     public static int floatDpToPx(float dp, Context context) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return DateUtils.dpToPx(dp, context);
     }
 }
