@@ -3,7 +3,7 @@
 //   java tools/AarPrep.java --basedir DIR --package PKG --aars-main LIST --aars-test LIST [--auto-install true|false]
 // LIST is a File.pathSeparator list of .aar files (empty or an unresolved "${...}" means none).
 // Steps: make sure Debian's aapt + framework-res.apk (API 29) exist; copy app and AAR res/ into target/android/work/res
-// with the rewrites aapt v1 needs; run one `aapt package`; compile R.java plus one small R stub per AAR package
+// with the rewrites aapt v1 needs; run one `aapt package`; compile R.java and BuildConfig.java plus one small R stub per AAR package
 // (nested classes extend the app's R nested classes) into target/classes; unzip the AARs' classes.jar and libs/*.jar
 // into target/classes (test-only AARs into target/test-classes); write Robolectric's test_config.properties.
 import java.io.*;
@@ -180,6 +180,10 @@ public class AarPrep {
         Matcher nm = Pattern.compile("public static class (\\w+)").matcher(r);
         while (nm.find()) nested.add(nm.group(1));
         List<File> sources = new ArrayList<>(List.of(rJava.toFile()));
+        Path buildConfig = rDir.resolve(pkg.replace('.', '/') + "/BuildConfig.java"); // what the Android build generates
+        Files.writeString(buildConfig, "package " + pkg + ";\n\npublic final class BuildConfig {\n"
+                + "    public static final boolean DEBUG = false;\n    public static final String APPLICATION_ID = \"" + pkg + "\";\n}\n");
+        sources.add(buildConfig.toFile());
         Path stubDir = work.resolve("r-stubs");
         for (String p : aarPackages.keySet()) {
             StringBuilder sb = new StringBuilder("package " + p + ";\n\n/** R of " + aarPackages.get(p).name()
