@@ -71,8 +71,10 @@ public class BackendServer {
             o.addProperty("is_received", false);
             o.add("chat", new JsonArray());
             o.add("notes", new JsonArray());
+            o.addProperty("assigned_time", now());
             for (JsonElement p : o.getAsJsonArray("points")) {
                 p.getAsJsonObject().addProperty("status", 0);
+                p.getAsJsonObject().add("status_times", new JsonObject());
             }
             orders.put(o.get("id").getAsString(), o);
         }
@@ -514,6 +516,9 @@ public class BackendServer {
             setup.addProperty("status_names", "pickup".equals(str(p, "type")) ? "On the way,At poi,Pickup" : "On the way,At poi,Delivered");
             setup.addProperty("status_order", "22,23,3");
             setup.addProperty("is_seen", o.get("is_seen").getAsBoolean());
+            JsonObject times = p.getAsJsonObject("status_times"); // "0" for a status not reached yet
+            setup.addProperty("statuses_timestamps", String.join(",", times.has("22") ? str(times, "22") : "0",
+                    times.has("23") ? str(times, "23") : "0", times.has("3") ? str(times, "3") : "0"));
             q.add("basic_setup", setup);
             pts.add(q);
         }
@@ -527,6 +532,10 @@ public class BackendServer {
             pkgs.add(p);
         }
         r.add("packages", pkgs);
+        JsonObject running = o.has("running_targets") ? o.getAsJsonObject("running_targets").deepCopy() : new JsonObject();
+        running.addProperty("order_running_info", o.has("running_targets"));
+        running.addProperty("order_assigned_time", str(o, "assigned_time"));
+        r.add("order_running_info", running);
         return r;
     }
 
@@ -538,6 +547,7 @@ public class BackendServer {
             if (p.get("status").getAsInt() == 3) return error("Point already done");
             int s = (int) num(statusId);
             p.addProperty("status", s);
+            p.getAsJsonObject("status_times").addProperty(String.valueOf(s), now());
             o.addProperty("status", statusName(statusId));
             if (s == 3) {
                 p.addProperty("done_time", now());
