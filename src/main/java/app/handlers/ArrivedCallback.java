@@ -23,7 +23,7 @@ public class ArrivedCallback implements ResultCallback {
 		// The result must be a String; any other type throws ClassCastException here.
 		String message = (String) o;
 		// The preference is updated before the message is handed on.
-		this.viewModel.prefs.setUserLocale("ARRIVED");
+		this.viewModel.prefs.setDriverStoreAdditionalStatus("ARRIVED");
 		this.viewModel.message.setValue(message);
 	}
 }

@@ -18,7 +18,7 @@ public final class ChatMessagesObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         // The list is stored on the activity before counting, so the badge matches what is kept.
-        int unreadCount = activity.countUnreadMessages(activity.chatMessages = (List) object);
+        int unreadCount = activity.countUnseenMessages(activity.chatMessages = (List) object);
         if (unreadCount > 0) {
             // The badge caps at "9+": 12 unread shows "9+" and 3 shows "3". A count of zero hides
             // it.

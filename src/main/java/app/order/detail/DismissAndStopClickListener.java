@@ -19,6 +19,6 @@ public final class DismissAndStopClickListener implements View.OnClickListener {
         // Closes the confirmation dialog first, then hands off to the activity's stop-reach
         // confirmation.
         dialog.dismiss();
-        activity.onStopReachConfirmed();
+        activity.startReachQrScan();
     }
 }

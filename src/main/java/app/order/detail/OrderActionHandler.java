@@ -1,6 +1,6 @@
 package app.order.detail;
 
-import app.ui.common.ConfirmAction;
+import app.callbacks.ConfirmAction;
 
 import com.braratro.ondemandonduty.db.entity.order.BasicSetup;
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
@@ -33,9 +33,9 @@ public class OrderActionHandler implements ConfirmAction {
             // Branch order matters: Pickup with compliance on and not yet done goes to compliance
             // first; the photo step only runs once that is off or done.
             if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Reached")) {
-                viewModel.statusAction.m("Reached");
+                viewModel.validationMessage.setValue("Reached");
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Arrived For Pickup")) {
-                viewModel.statusAction.m(response.getArrivedForPickupCheck());
+                viewModel.validationMessage.setValue(response.getArrivedForPickupCheck());
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isCompliancePickupOn()
                     && !viewModel.orderView.isPickupComplianceDone(response.getExternalId())) {
                 viewModel.orderRepository2.sendPoint(externalId, activePoint, "Pickup compliance",
@@ -46,10 +46,10 @@ public class OrderActionHandler implements ConfirmAction {
                 viewModel.orderRepository2.sendPoint(externalId, activePoint, "Delivery compliance",
                         new DriverComplianceCallback(viewModel, externalId, activePoint, "Delivery compliance"));
             } else if (activeBasicSetup.getStatusNames().equalsIgnoreCase("Pickup") && response.isPhotoOnPickup()) {
-                viewModel.statusAction.m("Pickup photo");
+                viewModel.validationMessage.setValue("Pickup photo");
             } else {
                 // Any other status advances straight to the next status.
-                viewModel.changeStatus();
+                viewModel.completeValidation();
             }
         } else {
             viewModel.orderDetail.setValue(response);

@@ -58,14 +58,14 @@ public final class OrderDetailObserver implements Observer {
                     Log.i("orderDetailResponse",
                             "orderDetailResponse" + GsonInstrumentation.toJson(new Gson(), response));
                     // Stored before anything below reads it. Later steps read
-                    // detailActivity.orderDetailResponse, not the local variable.
-                    detailActivity.orderDetailResponse = response;
-                    detailActivity.orderRunningConfig = response.getOrderRunningConfig();
+                    // detailActivity.orderDetail, not the local variable.
+                    detailActivity.orderDetail = response;
+                    detailActivity.runningConfig = response.getOrderRunningConfig();
                     OrderDetailViewModel viewModel = detailActivity.viewModel;
-                    String externalId = detailActivity.orderDetailResponse.getExternalId();
+                    String externalId = detailActivity.orderDetail.getExternalId();
                     // Chat messages are looked up by the order's external id.
                     viewModel.chatMessages.setValue(viewModel.routeRepository.chatMessageDao.getChatMessages(externalId));
-                    detailActivity.pointViewPager.setAdapter(new OrderDetailAdapter(detailActivity, detailActivity.orderDetailResponse));
+                    detailActivity.pointViewPager.setAdapter(new OrderDetailAdapter(detailActivity, detailActivity.orderDetail));
                     // The pager starts at item 0. After the timeline is rebuilt, it moves to
                     // currentPosition.
                     detailActivity.pointViewPager.setCurrentItem(0);
@@ -80,25 +80,25 @@ public final class OrderDetailObserver implements Observer {
                     // otherwise be attached again on every update.
                     if (!detailActivity.timelineInitialised) {
                         detailActivity.timelineInitialised = true;
-                        detailActivity.startSnapRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
-                        List<LabelledValue> timelineItems = detailActivity.getTimelineItems();
+                        detailActivity.startSnapRecyclerView.setLayoutManager(new LinearLayoutManager(detailActivity, 0, false));
+                        List<LabelledValue> timelineItems = detailActivity.buildTimelineItems();
                         detailActivity.startSnapRecyclerView.setAdapter(new TimelineAdapterWithText(detailActivity, timelineItems));
                         new StartSnapHelper().attachToRecyclerView(detailActivity.startSnapRecyclerView);
                         detailActivity.startSnapRecyclerView.addOnItemTouchListener(new TouchPassThroughListener(detailActivity));
-                        detailActivity.startSnapRecyclerView.g0(detailActivity.currentPosition);
+                        detailActivity.startSnapRecyclerView.smoothScrollToPosition(detailActivity.activePointPosition);
                         // The running timer starts only if the config asks for it, and only during
                         // that first setup.
-                        if (detailActivity.orderRunningConfig.isShowRunningTime()) {
-                            detailActivity.runningStartTime = DateUtils.parseTime(detailActivity.orderRunningConfig.getStartTime());
+                        if (detailActivity.runningConfig.isShowRunningTime()) {
+                            detailActivity.runningStartBase = DateUtils.parseTime(detailActivity.runningConfig.getStartTime());
                             // The label shows assigned time minus start time, computed once here.
                             detailActivity.startTimeTextView.setText(DateUtils.formatDuration(
-                                    DateUtils.parseTime(detailActivity.orderRunningConfig.getOrderAssignedTime())
-                                            - DateUtils.parseTime(detailActivity.orderRunningConfig.getStartTime())));
-                            Handler timerHandler = detailActivity.timerHandler;
+                                    DateUtils.parseTime(detailActivity.runningConfig.getOrderAssignedTime())
+                                            - DateUtils.parseTime(detailActivity.runningConfig.getStartTime())));
+                            Handler timerHandler = detailActivity.uiHandler;
                             // A null handler or runnable silently skips the timer. The zero delay
                             // still runs it later, not inline.
                             if (timerHandler != null) {
-                                Runnable runningTimeRunnable = detailActivity.runningTimeRunnable;
+                                Runnable runningTimeRunnable = detailActivity.runningTimeUpdater;
                                 if (runningTimeRunnable != null) {
                                     timerHandler.postDelayed(runningTimeRunnable, 0L);
                                 }
@@ -107,81 +107,81 @@ public final class OrderDetailObserver implements Observer {
                     }
                     // A String switch throws NullPointerException on a null status name, and the
                     // case labels match exactly and case-sensitively.
-                    switch (detailActivity.orderDetailResponse.getStatusName()) {
+                    switch (detailActivity.orderDetail.getStatusName()) {
                         case "Finished":
-                            detailActivity.showFinishedState();
+                            detailActivity.showLastPointDoneTime();
                             detailActivity.hideBikeAnimation();
                             detailActivity.stopRunningTimer();
-                            detailActivity.updateStatusButtons();
+                            detailActivity.updateStatusButton();
                             break;
                         // "Done" runs the finished-state steps plus showDoneState, in this order.
                         case "Done":
                             detailActivity.actualProcessedTimeTextView.setText("--:--:--");
                             detailActivity.hideBikeAnimation();
-                            detailActivity.showFinishedState();
-                            detailActivity.showDoneState();
+                            detailActivity.showLastPointDoneTime();
+                            detailActivity.showCompletedTime();
                             detailActivity.stopRunningTimer();
-                            detailActivity.updateStatusButtons();
+                            detailActivity.updateStatusButton();
                             break;
                         // These three statuses share one branch.
                         case "DELIVERY ATTEMPT":
                         case "Returning":
                         case "Active": {
-                            detailActivity.showActiveState();
+                            detailActivity.updateRunningTimePanel();
                             // The process timer restarts only when the current status is Delivered
                             // or Returned (case-insensitive). Otherwise the label shows a
                             // placeholder.
-                            if (!detailActivity.currentStatus.getStatusNames().equalsIgnoreCase("Delivered")
-                                    && !detailActivity.currentStatus.getStatusNames().equalsIgnoreCase("Returned")) {
+                            if (!detailActivity.activeBasicSetup.getStatusNames().equalsIgnoreCase("Delivered")
+                                    && !detailActivity.activeBasicSetup.getStatusNames().equalsIgnoreCase("Returned")) {
                                 detailActivity.actualProcessedTimeTextView.setText("--:--:--");
                             } else {
                                 // All counters are zeroed before the server start time is taken,
                                 // so nothing from an earlier run carries over.
-                                detailActivity.processElapsedTime = 0L;
-                                detailActivity.processStartTime = 0L;
-                                detailActivity.processPausedTime = 0L;
-                                detailActivity.processUpdatedTime = 0L;
-                                detailActivity.processStartTime = response.getProcessStartTime();
-                                Handler timerHandler = detailActivity.timerHandler;
+                                detailActivity.processedElapsed = 0L;
+                                detailActivity.processedStartBase = 0L;
+                                detailActivity.processedTotal = 0L;
+                                detailActivity.processedTime = 0L;
+                                detailActivity.processedStartBase = response.getProcessStartTime();
+                                Handler timerHandler = detailActivity.uiHandler;
                                 if (timerHandler != null) {
-                                    Runnable processTimeRunnable = detailActivity.processTimeRunnable;
+                                    Runnable processTimeRunnable = detailActivity.processedTimeUpdater;
                                     if (processTimeRunnable != null) {
                                         timerHandler.postDelayed(processTimeRunnable, 0L);
                                     }
                                 }
                             }
                             detailActivity.bikeAnimation.setVisibility(View.VISIBLE);
-                            detailActivity.updateStatusButtons();
+                            detailActivity.updateStatusButton();
                             break;
                         }
                         // Unlisted statuses look active but get no bike animation and no timer.
                         default:
-                            detailActivity.showActiveState();
+                            detailActivity.updateRunningTimePanel();
                             detailActivity.actualProcessedTimeTextView.setText("--:--:--");
-                            detailActivity.updateStatusButtons();
+                            detailActivity.updateStatusButton();
                             break;
                     }
                     // The timeline adapter is rebuilt for every response so its items follow the
                     // new status. Both views then move to currentPosition.
-                    List<LabelledValue> timelineItems = detailActivity.getTimelineItems();
+                    List<LabelledValue> timelineItems = detailActivity.buildTimelineItems();
                     detailActivity.startSnapRecyclerView.setAdapter(new TimelineAdapterWithText(detailActivity, timelineItems));
-                    detailActivity.pointViewPager.setCurrentItem(detailActivity.currentPosition);
-                    detailActivity.startSnapRecyclerView.g0(detailActivity.currentPosition);
+                    detailActivity.pointViewPager.setCurrentItem(detailActivity.activePointPosition);
+                    detailActivity.startSnapRecyclerView.smoothScrollToPosition(detailActivity.activePointPosition);
                 } else {
-                    detailActivity.showError(new ErrorData(0, R.string.order_removed));
+                    detailActivity.showErrorToast(new ErrorData(0, R.string.order_removed));
                     detailActivity.startActivity(new Intent(detailActivity, OrderListActivity.class));
                     detailActivity.finish();
                 }
                 // These checks also run after a null emission. They then read the previously
                 // stored response.
-                OrderDetailResponse current = detailActivity.orderDetailResponse;
+                OrderDetailResponse current = detailActivity.orderDetail;
                 if (current != null && current.getCustomStatus() != null
-                        && !detailActivity.orderDetailResponse.getCustomStatus().isEmpty()) {
+                        && !detailActivity.orderDetail.getCustomStatus().isEmpty()) {
                     detailActivity.otherStatusButton.setVisibility(View.VISIBLE);
                 } else {
                     detailActivity.otherStatusButton.setVisibility(View.GONE);
                 }
-                current = detailActivity.orderDetailResponse;
+                current = detailActivity.orderDetail;
                 if (current != null) {
                     // Status "36" shows the preparation panel. A null status would throw here.
                     if (current.getStatus().equals("36")) {
@@ -195,10 +195,10 @@ public final class OrderDetailObserver implements Observer {
                 if (detailActivity.showStopReachPending) {
                     detailActivity.showStopReachDialog();
                 }
-                current = detailActivity.orderDetailResponse;
+                current = detailActivity.orderDetail;
                 // This button is only ever made visible here, never hidden again.
                 if (current != null && current.getAdditionalInformation() != null
-                        && !detailActivity.orderDetailResponse.getAdditionalInformation().equals("")) {
+                        && !detailActivity.orderDetail.getAdditionalInformation().equals("")) {
                     detailActivity.additionalInfoButton.setVisibility(View.VISIBLE);
                 }
                 return;

@@ -377,7 +377,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                     pendingInputs.add(new OrderProof(order.getExternalId(), "cash", false));
                 if (order.isShowProofDocument())
                     pendingInputs.add(new OrderProof(order.getExternalId(), "proof", false));
-                orderRepository.orderProofDao.saveAll(pendingInputs);
+                for (OrderProof pendingInput : pendingInputs) orderRepository.orderProofDao.save(pendingInput);
                 // With nothing to collect, the point status goes to the server now. Otherwise the
                 // order only moves on locally, using an empty status response.
                 if (pendingInputs.isEmpty()) {
@@ -538,8 +538,8 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         }
         params.put("offline", "0");
         // Both values are cleared before the response arrives, whatever its outcome.
-        orderView.setUserLocale(null);
-        orderView.setServerUrl(null);
+        orderView.setDriverAdditionalStatus(null);
+        orderView.setDriverStoreAdditionalStatus(null);
         configStore.fetchOrderStatus(order.getExternalId(), config.getProxyUrl(), params,
                 new SyncApi.ApiCallback() {
                     @Override
@@ -572,4 +572,19 @@ public class OrderDetailViewModel extends OrderActionViewModel {
         error.setValue(createErrorData(R.string.error_fetching_order_list_detail, throwable.getMessage()));
     }
 
+    /**
+     * Keeps the id of the order shown last, so the driver's status report can name it.
+     */
+    public void cacheOrder(OrderDetailResponse order) {
+        if (order != null && order.getExternalId() != null) {
+            orderView.setOrderId(order.getExternalId());
+        }
+    }
+
+    /**
+     * Drops the requests still running for this screen; the view model stays usable.
+     */
+    public void clearSubscriptions() {
+        disposables.clear();
+    }
 }

@@ -26,7 +26,7 @@ public final class OrderListObserver implements Observer {
         // The emitted value is ignored in case 0.
         switch (switchingField) {
             case 0:
-                ((OrderDetailActivity) activity).showDoneState();
+                ((OrderDetailActivity) activity).showCompletedTime();
                 return;
             default:
                 ((OrderListActivity) activity).onSocketNotification((SocketNotification) object);

@@ -19,6 +19,6 @@ public final class OrderStatusObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         BaseActivity baseActivity = activity;
-        baseActivity.loader.hide();
+        baseActivity.progressLoader.hide();
     }
 }

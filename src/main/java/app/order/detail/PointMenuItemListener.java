@@ -39,9 +39,9 @@ public final class PointMenuItemListener implements PopupMenu.OnMenuItemClickLis
         if (itemId == 1) {
             // Packages come from the adapter by poi id, while files and notes come from the point
             // itself.
-            List<PointPackage> packages = adapter.getPackages(point.getPoiId());
+            List<PointPackage> packages = adapter.getPackagesForPoint(point.getPoiId());
             // adapter.listener must be an OrderDetailActivity, or this cast throws.
-            FragmentActivity activity = (OrderDetailActivity) adapter.listener;
+            FragmentActivity activity = (OrderDetailActivity) adapter.host;
             ShowPackagesDialogFragment fragment = new ShowPackagesDialogFragment();
             Bundle bundle = new Bundle();
             // The list is passed as a JSON string under "package_list"; each dialog uses its own
@@ -52,7 +52,7 @@ public final class PointMenuItemListener implements PopupMenu.OnMenuItemClickLis
             fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         } else if (itemId == 2) {
             List<PointProof> filePointProofs = point.getFilePointProofs();
-            FragmentActivity activity = (OrderDetailActivity) adapter.listener;
+            FragmentActivity activity = (OrderDetailActivity) adapter.host;
             ShowFilesDialogFragment fragment = new ShowFilesDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("file_list", GsonInstrumentation.toJson(new Gson(), filePointProofs));
@@ -60,7 +60,7 @@ public final class PointMenuItemListener implements PopupMenu.OnMenuItemClickLis
             fragment.show(activity.getSupportFragmentManager(), fragment.getTag());
         } else if (itemId == 3) {
             List<PointProof> notePointProofs = point.getNotePointProofs();
-            FragmentActivity activity = (OrderDetailActivity) adapter.listener;
+            FragmentActivity activity = (OrderDetailActivity) adapter.host;
             ShowNotesDialogFragment fragment = new ShowNotesDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("notes_list", GsonInstrumentation.toJson(new Gson(), notePointProofs));

@@ -33,12 +33,12 @@ public final class ProfileBillObserver implements Observer {
             case 0: {
                 OrderDetailActivity detailActivity = (OrderDetailActivity) activity;
                 List checkList = (List) object;
-                OrderDetailResponse response = detailActivity.orderDetailResponse;
+                OrderDetailResponse response = detailActivity.orderDetail;
                 // The check list travels as a JSON string under "check_list" and the order as a
                 // Serializable under "order_detail". A rename of either key has to be mirrored
                 // wherever the dialog reads its arguments.
                 OtherStatusConfirmationDialogFragment fragment = new OtherStatusConfirmationDialogFragment();
-                fragment.listener = detailActivity;
+                fragment.statusListener = detailActivity;
                 Bundle bundle = new Bundle();
                 bundle.putString("check_list", GsonInstrumentation.toJson(new Gson(), checkList));
                 bundle.putSerializable("order_detail", response);

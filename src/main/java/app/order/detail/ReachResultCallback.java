@@ -24,7 +24,7 @@ public class ReachResultCallback implements SyncApi.ApiCallback {
     public void onSuccess(Object result) {
         OrderStatusResponse response = (OrderStatusResponse) result;
             if (response.getStatus() == 1) {
-                this.viewModel.orderView.setUserLocale("REACH");
+                this.viewModel.orderView.setDriverAdditionalStatus("REACH");
                 viewModel.updateOrderStatus(order, response, true);
                 } else {
                     this.viewModel.reachError.setValue(new ErrorData(1, R.string.reached_wrong_location));

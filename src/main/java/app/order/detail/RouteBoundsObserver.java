@@ -14,7 +14,7 @@ import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import java.util.List;
 
 import app.map.MapPaddingTask;
-import app.maps.MapHolder;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * On each map holder update, frames the camera on the first two order points.
@@ -28,10 +28,10 @@ public final class RouteBoundsObserver implements Observer {
 
     @Override
     public final void onChanged(Object object) {
-        MapHolder mapHolder = (MapHolder) object;
+        PolylineOptions mapHolder = (PolylineOptions) object;
         // The location button is shown even when the bounds below are skipped.
         activity.currentLocationImageView.setVisibility(View.VISIBLE);
-        List<Point> points = activity.orderDetailResponse.getPoints();
+        List<Point> points = activity.orderDetail.getPoints();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         // Fit the camera to the first two stops once both have coordinates
         if (points.size() >= 2 && points.get(0).getLatitude() != null && points.get(0).getLongitude() != null

@@ -23,7 +23,7 @@ public final class SetPaidObserver implements Observer {
         OrderDetailResponse orderDetail = activity.orderDetail;
         // Loading starts before the request; SetPaidCallback receives the view model, so any
         // response handling happens there.
-        viewModel.startLoading();
+        viewModel.fetchConfig();
         String externalId = orderDetail.getExternalId();
         // The stored amount may be null, empty or the literal text "null"; all three are sent as
         // cash "0" below.
@@ -33,7 +33,7 @@ public final class SetPaidObserver implements Observer {
         map.put("order", orderDetail.getOrderJobId());
         map.put("payment_type", orderDetail.getPamentType());
         map.put("poi", orderDetail.getLastPoint().getPoiId());
-        viewModel.addOrderParams(orderDetail, map);
+        viewModel.putOrderMetadata(orderDetail, map);
         // Fall back to zero when no cash amount was stored for the order
         if (collectedAmount != null && !collectedAmount.equals("") && !collectedAmount.equals("null")) {
             map.put("cash", collectedAmount);
@@ -42,8 +42,8 @@ public final class SetPaidObserver implements Observer {
         }
         // Always reported as online.
         map.put("offline", "0");
-        viewModel.addCommonParams(map);
-        viewModel.apiRepository.postOrderEvent(orderDetail.getExternalId(), viewModel.config.getProxyUrl(), map,
+        viewModel.putDriverInfo(map);
+        viewModel.configStore.postNote(orderDetail.getExternalId(), viewModel.config.getProxyUrl(), map,
                 new SetPaidCallback(viewModel));
     }
 }

@@ -42,9 +42,8 @@ import app.callbacks.EventObserver;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 
-import app.cancelreason.CancelReasonListener;
+import app.cancelreason.StatusCodeListener;
 
-import order.clubbing.PackagesObserver;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.maps.GoogleMap;
@@ -112,7 +111,7 @@ import app.order.detail.ShimmerDispatchObserver;
 import app.order.detail.SlideInAnimation;
 import app.order.detail.SlideOutAnimation;
 
-import repository.CheckStatusRepository;
+import app.order.DriverRepository;
 
 import retrofit2.Response;
 
@@ -134,7 +133,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @Instrumented
-public class OrderDetailActivity extends MapBaseActivity implements ActivityHost, OrderDetailSource, CancelReasonListener {
+public class OrderDetailActivity extends MapBaseActivity implements ActivityHost, OrderDetailSource, StatusCodeListener {
 
     public static final int ZERO = 0;
     public int sheetState = 1;
@@ -308,25 +307,25 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         viewModel = orderDetailViewModel;
 
         viewModel.orderDetail.observe(this, new OrderDetailObserver(this, 0));
-        viewModel.shimmerDetail.observe(this, new ShimmerDispatchObserver(this, 0));
+        viewModel.driverLocation.observe(this, new ShimmerDispatchObserver(this, 0));
         viewModel.orderStatus.observe(this, new OrderStatusObserver(this));
         viewModel.routePolyline.observe(this, new RouteBoundsObserver(this));
-        viewModel.locationStatus.observe(this, new OrderListObserver(this, 0));
+        viewModel.actionDone.observe(this, new OrderListObserver(this, 0));
         viewModel.checkStatusList.observe(this, new ProfileBillObserver(this, 0));
         viewModel.chatMessages.observe(this, new ChatMessagesObserver(this));
         viewModel.error.observe(this, new OrderErrorObserver(this));
-        viewModel.paymentStatus.observe(this, new SetPaidObserver(this));
-        viewModel.getPackages().observe(this, new PackagesObserver(this, 2));
-        viewModel.statusChanges.observe(this, new LiveDataObserver(this, 2));
-        viewModel.reachedStatus.observe(this, new ScreenUpdateObserver(this, 3));
-        viewModel.isQRScaned.observe(this, new ResultUpdateObserver(this, 2));
-        viewModel.toastMessage.observe(this, new EventObserver(this, 1));
-        viewModel.isActionError.observe(this, new ActionObserver(this, 2));
+        viewModel.completed.observe(this, new SetPaidObserver(this));
+        viewModel.statusError.observe(this, new OrderErrorObserver(this));
+        viewModel.jobScheduleEvent.observe(this, new LiveDataObserver(this, 2));
+        viewModel.reachError.observe(this, new ScreenUpdateObserver(this, 3));
+        viewModel.pendingAction.observe(this, new ResultUpdateObserver(this, 2));
+        viewModel.validationMessage.observe(this, new EventObserver(this, 1));
+        viewModel.activeOrderFlag.observe(this, new ActionObserver(this, 2));
 
         viewModel.socketNotification.removeObservers(this);
         viewModel.socketNotification.observe(this, new app.ui.observers.EventObserver(this, 1));
-        viewModel.loginSuccess.observe(this, new LoginObserver(this, 1));
-        viewModel.complianceValidationStatus.observe(this, new ActivityObserver(this, 2));
+        viewModel.logoutStatus.observe(this, new LoginObserver(this, 1));
+        viewModel.complianceResult.observe(this, new ActivityObserver(this, 2));
         viewModel.orderError.observe(this, new UiUpdateObserver(this, 2));
         uiHandler = new Handler();
 
@@ -360,7 +359,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                             }
                         }
                     }
-                    ViewUtils.showToolTip(message, statusActionButton);
+                    ViewUtils.showTooltip(message, statusActionButton);
                 } else {
                     String dialogTitle = activeBasicSetup.getStatusNames();
                     String orderTitle = activePoint.getCustomer();
@@ -551,7 +550,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             case 1006:
                 getPinTextview.setVisibility(View.GONE);
                 progressLoader.hide();
-                viewModel.reload();
+                viewModel.completeValidation();
                 break;
             case 1005:
             case 1009:
@@ -618,7 +617,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
 
     @Override
     public void onBackPressed() {
-        navigationHelper.release();
+        super.onBackPressed();
         viewModel.socketNotification.removeObservers(this);
     }
 
@@ -757,7 +756,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             }
             OrderDetailViewModel orderDetailViewModel = viewModel;
             OrderDetailResponse order = orderDetail;
-            orderDetailViewModel.prepareRequest();
+            orderDetailViewModel.fetchConfig();
             HashMap<String, String> params = new HashMap<>();
             List<Point> routePoints = order.getPoints();
             // An ETA route needs at least two points, and only points 0 and 1 are sent as start
@@ -777,9 +776,9 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                     params.put("stop_lon", stop.getLongitude());
                     params.put("source", "mobile");
                     params.put("country", order.getCountry());
-                    io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
-                    ApiServices apiServices = orderDetailViewModel.apiServices;
-                    String etaUrl = orderDetailViewModel.urlConfig.getEtaUrl();
+                    io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.disposables;
+                    ApiServices apiServices = orderDetailViewModel.apiClient;
+                    String etaUrl = orderDetailViewModel.config.getEtaUrl();
                     io.reactivex.Single<EtaRouteResponse> request = apiServices.sixthService.getEtaRoute(etaUrl, params)
                             .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     // The callback is added to the view model's composite disposable so it can be
@@ -926,7 +925,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         super.onMapReady(googleaMap1);
         marginSmall = DateUtils.dpToPx(16.0F, this);
         marginLarge = DateUtils.dpToPx(32.0F, this);
-        orderDetailView.setVisibility(View.VISIBLE);
+        findViewById(R.id.details_header).setVisibility(View.VISIBLE);
         View bottomSheet = findViewById(R.id.details_header);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setHideable(false);
@@ -1075,16 +1074,16 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
      */
     public final void reportCallEvent(Point activePoint) {
         OrderDetailViewModel orderDetailViewModel = viewModel;
-        OrderDetailResponse orderDetail = orderDetailViewModel.orderRepository.getOrderByJobId(activePoint.getOrderJobId());
+        OrderDetailResponse orderDetail = orderDetailViewModel.orderRepository.getOrderDetail(activePoint.getOrderJobId());
         // "Deliver" when the active step is Delivered, otherwise "Pickup".
         String basicSetup = activePoint.getActiveBasicSetup().getStatusNames().equalsIgnoreCase("Delivered") ? "Deliver" : "Pickup";
         // An empty phone number is reported as "Failure", and the user is shown a no-phone toast
         // below instead of the dialler.
         String result = !activePoint.getPhoneNumber().isEmpty() ? "Success" : "Failure";
-        orderDetailViewModel.proofRecorder.record(orderDetailViewModel.preferences.getDriverId(), orderDetail.getExternalId(),
+        orderDetailViewModel.proofRepository.logCallEvent(orderDetailViewModel.prefs.getDriverId(), orderDetail.getExternalId(),
                 orderDetail.getOrderNumber(), basicSetup, result);
-        orderDetailViewModel.prepareRequest();
-        Settings settings = orderDetailViewModel.sessionManager.getSettings();
+        orderDetailViewModel.fetchConfig();
+        Settings settings = orderDetailViewModel.loginResponse.getSettings();
         String driverId = settings.getDriverId();
         String externalId = orderDetail.getExternalId();
         String orderNumber = orderDetail.getOrderNumber();
@@ -1098,10 +1097,10 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         List<Record> records = Collections.singletonList(new Record(value));
         CallEventReq callEventReq = new CallEventReq(records);
         Log.i("call event payload", "payload :" + GsonInstrumentation.toJson(new Gson(), callEventReq));
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.compositeDisposable;
-        ApiServices apiServices = orderDetailViewModel.apiServices;
-        String kafkaEventUrl = orderDetailViewModel.preferences.getAppConfig().getKafkaEventUrl();
-        String kafkaEventKey = orderDetailViewModel.preferences.getAppConfig().getKafkaEventKey();
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = orderDetailViewModel.disposables;
+        ApiServices apiServices = orderDetailViewModel.apiClient;
+        String kafkaEventUrl = orderDetailViewModel.prefs.getConfig().getKafkaEventUrl();
+        String kafkaEventKey = orderDetailViewModel.prefs.getConfig().getKafkaEventKey();
         io.reactivex.Single<Response<ResponseBody>> request = apiServices.sixthService.sendCallEvent("application/vnd.kafka.json.v2+json",
                 kafkaEventKey, kafkaEventUrl, callEventReq).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         PayloadLogSubscriber payloadLogSubscriber = new PayloadLogSubscriber(orderDetailViewModel);
@@ -1144,11 +1143,11 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 // customStatus is a comma-separated list of IDs, for example "12,15" becomes
                 // ["12", "15"].
                 List statusIds = Arrays.asList(customStatus.split(","));
-                CheckStatusRepository checkStatusRepository = orderDetailViewModel.checkStatusRepository;
-                List<CheckStatusList> checkStatusLists = checkStatusRepository.checkStatusDao.getCheckStatusListById(statusIds);
+                DriverRepository checkStatusRepository = orderDetailViewModel.repository;
+                List<CheckStatusList> checkStatusLists = checkStatusRepository.checkStatusListDao.getCheckStatusListById(statusIds);
                 for (CheckStatusList checkStatus : checkStatusLists) {
-                    checkStatus.setCheckStatusActions(checkStatusRepository.checkStatusActionsDao
-                            .getCheckStatusActionsById(checkStatus.getCheckStatusId()));
+                    checkStatus.setCheckStatusActions(checkStatusRepository.checkStatusActionDao
+                            .getCheckStatusActions(checkStatus.getCheckStatusId()));
                 }
                 // Each list gets its actions attached before being published. ProfileBillObserver,
                 // registered in onCreate, receives it.
@@ -1157,5 +1156,21 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         } else {
             showErrorToast(new ErrorData(0, R.string.other_status_not_assigned));
         }
+    }
+
+    /** Set once the timeline list has its layout manager, snap helper and touch listener. */
+    public boolean timelineInitialised;
+    /** True while the bottom sheet is expanded, so the camera offset is applied once per change. */
+    public boolean sheetExpanded;
+    /** Set when the wrong-location dialog of the reach step is still to be shown. */
+    public boolean showStopReachPending;
+
+    public void hideBikeAnimation() {
+        bikeAnimation.setVisibility(View.GONE);
+    }
+
+    /** Shows the wrong-location dialog of the reach step through the view model's reach error. */
+    public void showStopReachDialog() {
+        viewModel.reachError.setValue(new ErrorData(1, R.string.reached_wrong_location));
     }
 }
