@@ -124,22 +124,22 @@ class ClientReasonFragment : Fragment(), CancelReasonListener {
         // Called before config.proxyUrl is read below.
         scanViewModel.fetchConfig()
         val map = HashMap<String, String?>()
-        map["imsi"] = scanViewModel.driverSettings.imsi
+        map["imsi"] = scanViewModel.loginResponse.imsi
         map["action"] = "reservScan"
         map["number"] = number
         map["reason"] = reasonName
         // Held in the ViewModel's disposables; the request runs on the IO scheduler and its result
         // is handled on the main thread.
         scanViewModel.disposables.add(
-            scanViewModel.apiClient.proxyService.fetchWithParams(
+            scanViewModel.apiClient.firstService.scanBarcode(
                 scanViewModel.config.proxyUrl,
                 map
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { scanViewModel.handleResponse(it) },
-                    { scanViewModel.showError(it) }
+                    { scanViewModel.barcodeResponse.setValue(it) },
+                    { ScanViewModel.onScanError(scanViewModel, it) }
                 )
         )
     }

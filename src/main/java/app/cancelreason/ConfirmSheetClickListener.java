@@ -28,6 +28,6 @@ public final class ConfirmSheetClickListener implements View.OnClickListener {
         // The order matches ConfirmFragmentClickListener: dismiss first, then hand control back to
         // the fragment.
         dialog.dismiss();
-        fragment.A0();
+        fragment.dismiss();
     }
 }

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusDialogFragment;
 
-import app.sync2.ViewRunnable;
 
 public final class OtherStatusDialogShowListener implements DialogInterface.OnShowListener {
     public static final OtherStatusDialogShowListener instance = new OtherStatusDialogShowListener();
@@ -23,6 +22,6 @@ public final class OtherStatusDialogShowListener implements DialogInterface.OnSh
                 .findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior.from(frameLayout).setState(3);
         // Posting delays ViewRunnable until the sheet has been laid out and has real dimensions.
-        frameLayout.post(new ViewRunnable(frameLayout, 1));
+        frameLayout.post(new CircularRevealRunnable(frameLayout));
     }
 }

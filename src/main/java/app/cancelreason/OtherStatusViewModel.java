@@ -58,11 +58,11 @@ public class OtherStatusViewModel extends LogoutViewModel {
         // SelectedCancelReason with neither set.
         switch (statusCode) {
             case 7:
-                selectedCancelReason.setCancelReasonList(cancelReasonRepository.getReasons("cancel_reason", clientReason));
+                selectedCancelReason.setCancelReasonList(repository.getCancelReasons("cancel_reason", clientReason));
                 selectedCancelReason.setType(7);
                 break;
             case 15:
-                selectedCancelReason.setCancelReasonList(cancelReasonRepository.getReasons("del_at_reason", clientReason));
+                selectedCancelReason.setCancelReasonList(repository.getCancelReasons("del_at_reason", clientReason));
                 selectedCancelReason.setType(15);
                 break;
         }
@@ -104,7 +104,7 @@ public class OtherStatusViewModel extends LogoutViewModel {
         Log.i("delivery state", "requestHashMap" + GsonInstrumentation.toJson(new Gson(), requestHashMap));
         // The outcome is published as a string, "1" on success and "0" on any error. The response
         // body is not used.
-        syncApi.postEndSignature(orderId, config.getProxyUrl(), requestHashMap, new SyncApi.ApiCallback<String>() {
+        configStore.postEndSignature(orderId, config.getProxyUrl(), requestHashMap, new SyncApi.ApiCallback<String>() {
             @Override
             public void onError(ErrorData errorData) {
                 updateResult.setValue("0");

@@ -69,7 +69,7 @@ public final class ActivityEventObserver implements Observer {
                 ArrivedPinDialogFragment pinDialog = (ArrivedPinDialogFragment) this.target;
                 // A null value throws NullPointerException at booleanValue below.
                 Boolean isValid = (Boolean) obj;
-                int defaultFlag = ArrivedPinDialogFragment.DEFAULT_FLAG;
+                int defaultFlag = ArrivedPinDialogFragment.defaultFlag;
                 Objects.requireNonNull(pinDialog);
                 Log.i("pin validate", "validateCode onPinValidation" + isValid);
                 String message = "Arrived Pin validated, state " + isValid;
@@ -80,7 +80,7 @@ public final class ActivityEventObserver implements Observer {
                     String orderId = pinDialog.orderId;
                     // Only a valid PIN records "Arrived For Pickup (PIN)" for orderId. An invalid
                     // PIN resets pinSubmitted to false and shows the error toast.
-                    pinViewModel.repository3.setCode(orderId, "Arrived For Pickup (PIN)", new SetCodeCallback(pinViewModel));
+                    pinViewModel.repository3.markArrivedPin(orderId, "Arrived For Pickup (PIN)", new SetCodeCallback(pinViewModel));
                     return;
                 }
                 pinDialog.pinSubmitted = false;

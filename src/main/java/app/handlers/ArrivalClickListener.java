@@ -39,7 +39,7 @@ import app.billing.UploadBillViewModel;
 import app.consumers.SuccessConsumer;
 import app.common.LoadingDialogManager;
 import io.reactivex.schedulers.Schedulers;
-import app.errors.ErrorConsumer;
+import app.data.ResponseHandler;
 import app.packages.PackageDetailFragment;
 import app.payment.DocumentProofCallback;
 import app.payment.DocumentProofFragment;
@@ -101,7 +101,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullParameter(documentValue, "value");
                         // onRequestStart runs before params are built. A null orderJobId or imsi
                         // then throws, and savePod is never reached.
-                        documentProofViewModel.onRequestStart();
+                        documentProofViewModel.fetchConfig();
                         HashMap<String, String> params = new HashMap<>();
                         params.put("action", "savePod");
                         String orderJobId = point.getOrderJobId();
@@ -109,14 +109,14 @@ public final class ArrivalClickListener implements View.OnClickListener {
                         params.put("order_id", orderJobId);
                         params.put("pod_type", String.valueOf(proofDocument.getCode()));
                         params.put("pod_number", documentValue);
-                        String imsi = documentProofViewModel.driverSettings.getImsi();
+                        String imsi = documentProofViewModel.loginResponse.getImsi();
                         Intrinsics.checkNotNullExpressionValue(imsi, "driverSettings.imsi");
                         params.put("imsi", imsi);
                         // Any key that addCommonParams puts under the same name replaces a value
                         // set above. "offline" is put afterwards, so it always ends up "0".
-                        documentProofViewModel.addCommonParams(params);
+                        documentProofViewModel.putDriverInfo(params);
                         params.put("offline", "0");
-                        documentProofViewModel.repository.savePod(point.getOrderJobId(), documentProofViewModel.appSettings.getProxyUrl(), params, new DocumentProofCallback(documentProofViewModel));
+                        documentProofViewModel.configStore.postPointProofUpdate(point.getOrderJobId(), documentProofViewModel.config.getProxyUrl(), params, new DocumentProofCallback(documentProofViewModel));
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("documentProofViewModel");
@@ -154,13 +154,13 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 }
                 LoadingDialogManager loadingDialogManager = billFragment.loadingDialogManager;
                 Intrinsics.checkNotNull(loadingDialogManager);
-                loadingDialogManager.show2();
+                loadingDialogManager.show();
                 UploadBillViewModel uploadBillViewModel = billFragment.uploadBillViewModel;
                 if (uploadBillViewModel != null) {
-                    uploadBillViewModel.onRequestStart();
+                    uploadBillViewModel.fetchConfig();
                     // Every stored bill gets its own request, all started in this loop without
                     // waiting for one another. An empty table starts none.
-                    List<BillModel> bills = uploadBillViewModel.billRepository.billDao.getAll();
+                    List<BillModel> bills = uploadBillViewModel.getBillRepository().billDao.getAll();
                     for (BillModel bill : bills) {
                         File file = new File(bill.getImage());
                         // Integer division drops fractions. A 1,500,000-byte file logs 1
@@ -172,23 +172,23 @@ public final class ArrivalClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(requestFile, "create(MediaType.parse(\"image/jpg\"), file)");
                         MultipartBody.Part billPart = MultipartBody.Part.createFormData("bill_image", file.getName(), requestFile);
                         CompositeDisposable compositeDisposable = uploadBillViewModel.disposables;
-                        ApiServices apiServices = uploadBillViewModel.apiServices;
+                        ApiServices apiServices = uploadBillViewModel.apiClient;
                         // The URL is the profile URL with "file-upload" appended and no separator
                         // added, so any slash must come from getProfileUrl.
-                        String url = Intrinsics.stringPlus(uploadBillViewModel.appSettings.getProfileUrl(), "file-upload");
+                        String url = Intrinsics.stringPlus(uploadBillViewModel.config.getProfileUrl(), "file-upload");
                         String type = bill.getType();
                         String amount = String.valueOf(bill.getAmount());
-                        String imsi = uploadBillViewModel.driverSettings.getImsi();
+                        String imsi = uploadBillViewModel.loginResponse.getImsi();
                         Objects.requireNonNull(apiServices);
                         Log.i("upload data", "dataurl:" + url + "\taction:uploadDriverBills\t" + "type:" + type + "\tamount" + amount + "\timsi" + imsi);
                         // Form parts in order: the bill image, the action "uploadDriverBills",
                         // then type, amount and imsi, each as text/plain.
-                        Single single = apiServices.apiService.uploadDriverBills(url, billPart, RequestBody.create(MediaType.parse("text/plain"), "uploadDriverBills"), RequestBody.create(MediaType.parse("text/plain"), type), RequestBody.create(MediaType.parse("text/plain"), amount), RequestBody.create(MediaType.parse("text/plain"), imsi)).subscribeOn(Schedulers.io());
+                        Single single = apiServices.fifthService.uploadDriverBills(url, billPart, RequestBody.create(MediaType.parse("text/plain"), "uploadDriverBills"), RequestBody.create(MediaType.parse("text/plain"), type), RequestBody.create(MediaType.parse("text/plain"), amount), RequestBody.create(MediaType.parse("text/plain"), imsi)).subscribeOn(Schedulers.io());
                         Scheduler mainThread = AndroidSchedulers.mainThread();
                         Objects.requireNonNull(single);
                         // Both success and error report back to uploadBillViewModel with kind 2.
                         SuccessConsumer onSuccess = new SuccessConsumer(uploadBillViewModel, 2);
-                        ErrorConsumer onError = new ErrorConsumer(uploadBillViewModel, 2);
+                        ResponseHandler onError = new ResponseHandler(uploadBillViewModel, 2);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         Objects.requireNonNull(observer, "observer is null");
                         // Delivers the upload result on the main thread

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
 
-import app.actions.ActionCallback;
+import app.callbacks.ActionCallback;
 import app.callbacks.LiveBarcodeFragment;
 import app.profile.ProfileViewModel;
 
@@ -25,7 +25,7 @@ public final class BillErrorHandler implements ActionCallback, Consumer {
     }
 
     @Override // app.actions.ActionCallback
-    public void onAction() {
+    public void onConfirm() {
         ScanActivity scanActivity = (ScanActivity) this.owner;
         int i = ScanActivity.defaultValue;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");

@@ -41,7 +41,7 @@ public class DeviceAssignCallback extends DisposableSingleObserver {
         if(response.getStatusCode() == 200) {
             OrderRepository orderRepository = this.viewModel.orderRepository;
             String externalId = order.getExternalId();
-            orderRepository.devicePreferences.saveDeviceId(deviceId);
+            orderRepository.settingsHelper.setCardPaymentDeviceId(deviceId);
             orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
         }
         // "4" is sent whatever the status code, so the screen advances even when nothing was
@@ -57,7 +57,7 @@ public class DeviceAssignCallback extends DisposableSingleObserver {
         // The device id is stored even when the assignment request fails
         OrderRepository orderRepository = this.viewModel.orderRepository;
         String externalId = order.getExternalId();
-        orderRepository.devicePreferences.saveDeviceId(deviceId);
+        orderRepository.settingsHelper.setCardPaymentDeviceId(deviceId);
         orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
         this.viewModel.deviceStatus.setValue("4");
     }

@@ -175,7 +175,7 @@ public final class ResultObserver implements Observer {
                 loadingDialogManager.dismiss();
                 UploadBillViewModel uploadBillViewModel = uploadBillFragment.viewModel;
                 if (uploadBillViewModel != null) {
-                    uploadBillViewModel.billRepository.billDao.deleteAll();
+                    uploadBillViewModel.getBillRepository().billDao.deleteAll();
                     ProfileFragmentInteractor profileFragmentInteractor = uploadBillFragment.profileInteractor;
                     if (profileFragmentInteractor != null) {
                         profileFragmentInteractor.showMessage("PROFILE_MAIN_FRAGMENT");

@@ -98,7 +98,7 @@ public class ScanViewModel extends LogoutViewModel {
 	 * Sends a reserve-scan request for the given number through the proxy URL.
 	 */
 	public void reserveScan(String number) {
-		this.startLoading();
+		this.fetchConfig();
 		HashMap<String,String> hashMap = new HashMap<>();
 		MapBuilder.putRequestParams(this.loginResponse, hashMap, "imsi", "action", "reservScan");
 		hashMap.put("number", number);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.orderdetail.OrderDetailNavigator;
+import app.order.detail.ActivityHost;
 import app.payment.OrderProofViewModel;
 import app.ui.base.JobAwareActivity;
 
@@ -143,7 +143,7 @@ public final class StepObserver implements Observer {
                 arrivedPinDialogFragment.showToast(R.string.successfully_validated_arrived, R.drawable.ic_check);
                 arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.dialog);
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) arrivedPinDialogFragment.orderDetailNavigator;
-                orderDetailActivity.viewModel.markArrived(orderDetailActivity.orderDetail.getExternalId(), "Geo");
+                orderDetailActivity.viewModel.confirmPickup(orderDetailActivity.orderDetail.getExternalId(), "Geo");
             } else if (num.intValue() == 3) {
                 arrivedPinDialogFragment.showToast(R.string.successfully_validated_arrived_pin, R.drawable.ic_check);
                 arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.dialog);
@@ -151,10 +151,10 @@ public final class StepObserver implements Observer {
                 if (orderStatusSocketListener != null) {
                     orderStatusSocketListener.refresh();
                 } else {
-                    OrderDetailNavigator orderDetailNavigator = arrivedPinDialogFragment.orderDetailNavigator;
+                    ActivityHost orderDetailNavigator = arrivedPinDialogFragment.orderDetailNavigator;
                     if (orderDetailNavigator != null) {
                         OrderDetailActivity orderDetailActivity2 = (OrderDetailActivity) orderDetailNavigator;
-                        orderDetailActivity2.viewModel.markArrived(orderDetailActivity2.orderDetail.getExternalId(), "Pin");
+                        orderDetailActivity2.viewModel.confirmPickup(orderDetailActivity2.orderDetail.getExternalId(), "Pin");
                     }
                 }
             } else if (num.intValue() == 2) {

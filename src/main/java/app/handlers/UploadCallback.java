@@ -22,12 +22,12 @@ public class UploadCallback implements ResultCallback {
         this.viewModel.message.setValue("2");
         ScanViewModel scanViewModel = this.viewModel;
         String str = this.secondId;
-        scanViewModel.repository.postScanError(str, exc.getMessage(), new ge.d_2(scanViewModel));
+        scanViewModel.settings.logEvent(str, exc.getMessage());
     }
 
     @Override // app.driver.ResultCallback
     public void onResult(Object obj) {
         ScanViewModel scanViewModel = this.viewModel;
-        scanViewModel.repository.postScanResult(this.secondId, this.firstId, new ArrivedCallback(scanViewModel));
+        scanViewModel.settings.scanQrCode(this.secondId, this.firstId, new ArrivedCallback(scanViewModel));
     }
 }

@@ -79,7 +79,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
          lateinit var enteredPin: String
     var pinSubmitted:Boolean=false
 
-        private fun dismissDialog(dialog: Dialog?) {
+        fun dismissDialog(dialog: Dialog?) {
             try { dialog?.dismiss() } catch (e: Exception) {  AppLogger.e("Arrived Pin dialog fragment exception ", e) }
         }
 
@@ -188,7 +188,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
             this.dialog!!.setOnKeyListener(ArrivedPinKeyListener.INSTANCE)
         }
 
-    private fun showToast(message: Int, image: Int) {
+    fun showToast(message: Int, image: Int) {
         val errorDialog= ToastDialog(context, message, image)
         errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         errorDialog.show()
@@ -219,7 +219,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
         }
     }
 
-    private fun showLocationError() {
+    fun showLocationError() {
         showToast(R.string.error_validating_geo_code, R.drawable.ic_close_red)
         validationState = "0"
         arrivalPinLayout.visibility = View.GONE
