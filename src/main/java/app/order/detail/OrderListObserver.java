@@ -29,7 +29,7 @@ public final class OrderListObserver implements Observer {
                 ((OrderDetailActivity) activity).showCompletedTime();
                 return;
             default:
-                ((OrderListActivity) activity).onSocketNotification((SocketNotification) object);
+                ((OrderListActivity) activity).handleSocketNotification((SocketNotification) object);
                 return;
         }
     }

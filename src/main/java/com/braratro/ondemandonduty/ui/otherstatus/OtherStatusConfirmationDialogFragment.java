@@ -255,7 +255,7 @@ public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFrag
             // The order's local state name is written before the remote update. Code 1003 stores
             // "Returning"; 15 and every other code store "DELIVERY ATTEMPT".
             case "8": {
-                loadingDialog.show2();
+                loadingDialog.show();
 
                 if (pendingStatusCode == 15) {
                     viewModel.orderRepository.orderDao.setOtherStateChange(orderDetail.getExternalId(), "DELIVERY ATTEMPT");
@@ -379,7 +379,7 @@ public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFrag
         // The request code is not checked. Any result other than RESULT_OK leaves the walk where
         // it is.
         if (resultCode == Activity.RESULT_OK) {
-            loadingDialog.show2();
+            loadingDialog.show();
             onActionUpdate(1, "1");
         }
     }

@@ -181,7 +181,7 @@ public class OtherStatusDialogFragment extends BottomSheetDialogFragment impleme
 
         if (!isShownConfirmationDialogFragment) {
             // The loading dialog is shown before the request; updateResult is observed in y0.
-            loadingDialog.show2();
+            loadingDialog.show();
             viewModel.updateStatus(orderDetail.getExternalId(), orderDetail.getActivePoint().getPoiId(), checkStatusList, new CancelReason());
         }
     }

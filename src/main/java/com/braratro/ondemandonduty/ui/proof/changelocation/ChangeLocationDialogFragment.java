@@ -66,7 +66,7 @@ import com.google.gson.Gson;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 
-import requests.MapBuilder;
+import helpers.MapBuilder;
 
 import api.ApiServices;
 
@@ -153,18 +153,18 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
             double longitude = Double.parseDouble(numberFormat.format(latLng.longitude));
             String poiId = activePoint.getPoiId();
             String routeId = activePoint.getOrderJobId();
-            vm.startLoading();
+            vm.fetchConfig();
             // From here to the end of this block, map names the request parameters and shadows the
             // map field.
             HashMap<String, String> map = new HashMap<>();
-            MapBuilder.putCommonParams(vm.session, map, "imsi", "action", "poipos");
+            MapBuilder.putRequestParams(vm.loginResponse, map, "imsi", "action", "poipos");
             map.put("lat", String.valueOf(latitude));
             map.put("lon", String.valueOf(longitude));
             map.put("poi", poiId);
             map.put("route", routeId);
             CompositeDisposable disposables = vm.disposables;
-            ApiServices apiServices = vm.apiServices;
-            String proxyUrl = vm.settings.getProxyUrl();
+            ApiServices apiServices = vm.apiClient;
+            String proxyUrl = vm.config.getProxyUrl();
             Single<Response<ResponseBody>> single = apiServices.firstService.fetchText(proxyUrl, map)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The observer gets the rounded values that were sent. It is kept with the view

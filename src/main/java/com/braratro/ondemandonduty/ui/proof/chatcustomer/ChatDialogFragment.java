@@ -325,7 +325,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        viewModel.chatSource.chatDao.updateSeenStateByOrderId(true, orderId);
+        viewModel.chatSource.chatMessageDao.updateSeenStateByOrderId(true, orderId);
         // The listener must be an OrderDetailActivity or this cast throws. It receives sendStatus
         // when the dialog closes.
         if (listener != null) {

@@ -34,7 +34,7 @@ import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogF
 
 import app.ui.base.ViewModelFactory;
 import app.callbacks.ResultUpdateObserver;
-import cancelreason.OtherStatusCallback;
+import app.cancelreason.OtherStatusCallback;
 import app.common.DateUtils;
 import app.di.AppComponent;
 import app.order.detail.ActivityHost;
@@ -148,14 +148,14 @@ public class AddNoteDialogFragment extends DialogFragment implements TraceFieldI
             proof.setRetryCount(0);
             // The last known location is preferred and the current one is the fallback. If both
             // are null, the latitude and longitude are left unset.
-            if (viewModel.locationProvider.getLastKnownLocation() != null) {
-                proof.setLatitude(String.valueOf(viewModel.locationProvider.getLastKnownLocation().getLatitude()));
-                proof.setLongitude(String.valueOf(viewModel.locationProvider.getLastKnownLocation().getLongitude()));
-            } else if (viewModel.locationProvider.getCurrentLocation() != null) {
-                proof.setLatitude(String.valueOf(viewModel.locationProvider.getCurrentLocation().getLatitude()));
-                proof.setLongitude(String.valueOf(viewModel.locationProvider.getCurrentLocation().getLongitude()));
+            if (viewModel.prefs.getLastKnownDriverLocation() != null) {
+                proof.setLatitude(String.valueOf(viewModel.prefs.getLastKnownDriverLocation().getLatitude()));
+                proof.setLongitude(String.valueOf(viewModel.prefs.getLastKnownDriverLocation().getLongitude()));
+            } else if (viewModel.prefs.getCurrentDriverLocation() != null) {
+                proof.setLatitude(String.valueOf(viewModel.prefs.getCurrentDriverLocation().getLatitude()));
+                proof.setLongitude(String.valueOf(viewModel.prefs.getCurrentDriverLocation().getLongitude()));
             }
-            viewModel.repository.pointProofDao.save(proof);
+            viewModel.orderRepository.pointProofDao.save(proof);
             // Published only after the save call, so observers see "1" once the note has been
             // handed to the DAO.
             viewModel.result.setValue("1");
