@@ -26,9 +26,10 @@ import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.db.entity.location.DriverLocation
 import com.braratro.ondemandonduty.model.profile.TalbeRenModel
 import errors.ErrorConsumer
-import events.MessageObserver
-import events.StateObserver
+import app.ui.observers.LoginObserver
+import app.callbacks.ActionObserver
 import app.ui.base.ViewModelFactory
+import app.di.AppComponent.inject
 import helpers.DisplayUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cash_collection.*
@@ -36,8 +37,8 @@ import com.google.android.gms.maps.model.Marker as MapMarker
 import com.google.android.gms.maps.CameraUpdate as GoogleCameraUpdate
 import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
 import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
-import observers.ViewStateObserver
-import profile.CashCentersConsumer
+import app.ui.observers.EventObserver
+import app.profile.ProfileListListener
 import app.profile.TalbeRenCallback
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
@@ -101,14 +102,14 @@ class TalbeRenFragment : Fragment(),
             }
             super.onCreate(savedInstanceState)
             // Injection must happen before viewModelFactory is read below.
-            m0.g_2.C(this)
+            inject(this)
 
             // ViewModels
             profileViewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
             // Observers are bound to this fragment's lifecycle, so they stop when it is destroyed.
-            profileViewModel.cashCenters.observe(this, ViewStateObserver(this, 4))
-            profileViewModel.message.observe(this, MessageObserver(this, 2))
-            profileViewModel.state.observe(this, StateObserver(this, 2))
+            profileViewModel.cashCollections.observe(this, EventObserver(this, 4))
+            profileViewModel.cashError.observe(this, LoginObserver(this, 2))
+            profileViewModel.driverLocation.observe(this, ActionObserver(this, 4))
             // Every return path must exit the trace opened above.
             TraceMachine.exitMethod()
             return
@@ -152,7 +153,7 @@ class TalbeRenFragment : Fragment(),
         profileFragmentInteractor.setTitle(title)
     }
 
-    override fun showCashCollected(cashCollected: TalbeRenModel) {
+    override fun onCashCollected(cashCollected: TalbeRenModel) {
         //finds the marker of the selected cash center, shows its info window and moves the camera to it
         val size = markers.size
         // Guards the do-while so an empty list never reads index 0.
@@ -232,19 +233,19 @@ class TalbeRenFragment : Fragment(),
             )
             locationButton.layoutParams = rlp
         }
-        profileViewModel.startLoading()
+        profileViewModel.fetchConfig()
         val map: HashMap<String, String> =
             HashMap()
-        val imsi = profileViewModel.driverSettings.imsi
+        val imsi = profileViewModel.loginResponse.imsi
         // Throws NullPointerException if driver settings have no imsi.
         map.put("imsi", imsi!!)
-        profileViewModel.addDefaultParams(map)
+        profileViewModel.putDriverInfo(map)
 
         // The subscription is held in the view model's disposables so it can be cleared with it.
-        profileViewModel.disposables.add(profileViewModel.repository.api.getCashCenters(profileViewModel.urlSettings.profileUrl+"getCashCenters",map)
+        profileViewModel.disposables.add(profileViewModel.apiClient.fifthService.getCashCenters(profileViewModel.config.profileUrl+"getCashCenters",map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CashCentersConsumer(profileViewModel),
+                .subscribe(ProfileListListener(profileViewModel),
                         ErrorConsumer(profileViewModel)))
     }
 
@@ -291,7 +292,7 @@ class TalbeRenFragment : Fragment(),
             val listener =
                 MapEventListener(this)
             try {
-                this.map!!.a.B1(i6.f_2(listener))
+                this.map!!.setOnMapClickListener(listener)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
@@ -299,7 +300,7 @@ class TalbeRenFragment : Fragment(),
         if (this.map != null) {
             val listener = HolderRef(this)
             try {
-                this.map!!.a.f1(i6.k_2(listener))
+                this.map!!.setOnMarkerClickListener(listener)
             } catch (e: RemoteException) {
                 throw RuntimeRemoteException(e)
             }
