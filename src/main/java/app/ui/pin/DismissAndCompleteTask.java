@@ -51,7 +51,7 @@ public final class DismissAndCompleteTask implements Runnable {
                 orderCompleteViewModel.prefs.setDeliveryComplianceDone(fileType.getFileUrl(), true);
                 orderCompleteViewModel.prefs.setDeliveryComplianceType(fileType.getFileUrl(), "pin");
             }
-            orderCompleteViewModel.fileType.setValue(fileType);
+            orderCompleteViewModel.getFileType().setValue(fileType);
         }
     }
 }
