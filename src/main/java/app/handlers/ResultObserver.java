@@ -73,7 +73,7 @@ public final class ResultObserver implements Observer {
                     switch (type) {
                         case "Return":
                             ViewUtils.showInfoDialog(scanActivity, R.string.returning, R.string.returning_message,
-                                    android.support.v4.media.a_2.t);
+                                    () -> { });
                             return;
                         case "SHOW_M":
                             scanActivity.showNotificationMessage(socketNotification.getText());

@@ -224,4 +224,20 @@ public class ViewUtils {
             }
         }
     }
+
+    /**
+     * An information dialog with one button (button_yes); the no button is hidden. The button
+     * closes the dialog and then tells actionCallback.
+     */
+    public static void showInfoDialog(Context context, int topTextRes, int headerTextRes, final ActionCallback actionCallback) {
+        ConfirmationDialog confirmationDialog = new ConfirmationDialog(context);
+        confirmationDialog.headerText = context.getString(headerTextRes);
+        confirmationDialog.topText = context.getString(topTextRes);
+        confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        confirmationDialog.requestWindowFeature(1);
+        confirmationDialog.buttonNoVisibility = View.GONE;
+        confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, actionCallback);
+        confirmationDialog.yesText = context.getResources().getString(R.string.button_yes);
+        confirmationDialog.show();
+    }
 }
