@@ -73,7 +73,7 @@ public final class ResultObserver implements Observer {
                     switch (type) {
                         case "Return":
                             ViewUtils.showInfoDialog(scanActivity, R.string.returning, R.string.returning_message,
-                                    android.support.v4.media.a_2.t);
+                                    () -> { });
                             return;
                         case "SHOW_M":
                             scanActivity.showNotificationMessage(socketNotification.getText());
@@ -175,7 +175,7 @@ public final class ResultObserver implements Observer {
                 loadingDialogManager.dismiss();
                 UploadBillViewModel uploadBillViewModel = uploadBillFragment.viewModel;
                 if (uploadBillViewModel != null) {
-                    uploadBillViewModel.billRepository.billDao.deleteAll();
+                    uploadBillViewModel.getBillRepository().billDao.deleteAll();
                     ProfileFragmentInteractor profileFragmentInteractor = uploadBillFragment.profileInteractor;
                     if (profileFragmentInteractor != null) {
                         profileFragmentInteractor.showMessage("PROFILE_MAIN_FRAGMENT");
