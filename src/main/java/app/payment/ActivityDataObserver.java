@@ -50,7 +50,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 // orderDetail is not null-checked here, so a missing detail throws when its fields
                 // are read.
                 orderDetailResponse = orderCompleteActivity.orderDetail;
-                orderCompleteViewModel.showProgress();
+                orderCompleteViewModel.fetchConfig();
                 final OrderRepository orderRepository = orderCompleteViewModel.orderRepository;
                 final String externalID = orderDetailResponse.getExternalId();
                 final String collectedAmount = orderRepository.orderDao.getCollectedAmount(externalID);
@@ -64,7 +64,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 hashMap.put("poi", poiId);
                 // Keys put after this call replace any same keys it adds, so cash and offline
                 // always carry the values set below.
-                orderCompleteViewModel.addOrderParams(orderDetailResponse, hashMap);
+                orderCompleteViewModel.putOrderMetadata(orderDetailResponse, hashMap);
                 // An absent, empty or literal "null" collected amount is sent as "0". Any other
                 // text, e.g. "12.50", is sent unchanged.
                 if (collectedAmount != null && !collectedAmount.equals("") && !collectedAmount.equals("null")) {
@@ -74,8 +74,8 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                     hashMap.put("cash", "0");
                 }
                 hashMap.put("offline", "0");
-                orderCompleteViewModel.addCommonParams(hashMap);
-                orderCompleteViewModel.repository.setPaid(orderDetailResponse.getExternalId(), orderCompleteViewModel.serverSettings.getProxyUrl(), hashMap, new ResultFlagCallback(orderCompleteViewModel));
+                orderCompleteViewModel.putDriverInfo(hashMap);
+                orderCompleteViewModel.repository.setPaid(orderDetailResponse.getExternalId(), orderCompleteViewModel.config.getProxyUrl(), hashMap, new ResultFlagCallback(orderCompleteViewModel));
                 break;
             }
             case 1: {

@@ -15,8 +15,8 @@ import app.payment.MultiActionObserver
 import app.payment.OrderDetailObserver2
 import app.payment.OrderProofViewModel
 import app.payment.OrderStatusObserver
-import payment.ProofSentObserver
-import payment.ProofSubmittedObserver
+import app.payment.ProofSentObserver
+import app.payment.ProofSubmittedObserver
 import app.payment.RefreshObserver
 import app.payment.StatusUpdateObserver
 import app.ui.base.JobAwareActivity
@@ -34,24 +34,24 @@ import androidx.core.os.bundleOf
 @Instrumented
 class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
 
-    var orderDetail: OrderDetailResponse? = null
+    @JvmField var orderDetail: OrderDetailResponse? = null
 
     lateinit var orderCompleteViewModel: OrderProofViewModel
 
-    var proofs: List<OrderProof>? = null
+    @JvmField var orderProofs: List<OrderProof>? = null
 
     lateinit var packageDetailFragment: PackageDetailFragment
 
     /**
      * Returns null when the intent has no extras or no "externalId" entry.
      */
-    fun orderExternalId(): String? {
+    fun getExternalId(): String? {
         val extras = intent.extras
         val grpExternalId: String? = extras?.getString("externalId", null)
         return grpExternalId
     }
 
-    fun getPackageDetail(): PackageDetailFragment {
+    fun getPackageFragment(): PackageDetailFragment {
         return packageDetailFragment
     }
 
@@ -59,9 +59,9 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
      * Returns the type of the first unfinished proof in list order. Returns "Done" when every
      * proof is finished or the list is empty. Throws if proofs is still null.
      */
-    fun getCurrentProofType(): String {
+    fun getNextStep(): String {
         var type = "Done"
-        for (orderProof in proofs!!) {
+        for (orderProof in orderProofs!!) {
             if (!orderProof.isFinished) {
                 type = orderProof.type
                 break
@@ -74,12 +74,12 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
      * Hands the bundle to the fragment before the transaction is built, then swaps it into
      * R.id.container.
      */
-    fun replaceWithFragment(bundle: Bundle, fragment: Fragment) {
+    fun openFragment(bundle: Bundle, fragment: Fragment) {
         fragment.setArguments(bundle)
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
-        transaction.g(R.id.container, fragment, null)
-        transaction.c()
+        transaction.replace(R.id.container, fragment, null)
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         orderCompleteViewModel =
             ViewModelProvider(this.viewModelStore, viewModelFactory).get(OrderProofViewModel::class.java)
         // All observers are registered before the initial load below.
-        orderCompleteViewModel.steps.observe(this, StepObserver(this, 1))
+        orderCompleteViewModel.fileType.observe(this, StepObserver(this, 1))
         orderCompleteViewModel.orderDetail.observe(
             this,
             OrderDetailObserver2(this, 0)
@@ -125,18 +125,18 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
             this,
             ProofSubmittedObserver(this, 0)
         )
-        orderCompleteViewModel.payments.observe(
+        orderCompleteViewModel.socketNotifications.observe(
             this,
             PaymentObserver(this, 1)
         )
 
         // Only load the order on a fresh start, not on recreation
         if (savedInstanceState == null) {
-            val orderExternalId = orderExternalId()
+            val orderExternalId = getExternalId()
             orderCompleteViewModel.orderDetail.setValue(orderCompleteViewModel.orderRepository2.getOrderDetail(orderExternalId))
             // This reads the same intent extra again, so both calls use the same id. That id may
             // be null.
-            orderCompleteViewModel.refreshOrderProof(orderExternalId())
+            orderCompleteViewModel.refreshOrderProof(getExternalId())
         }
     }
 
@@ -145,7 +145,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
     }
 
 
-    override fun submitPackages(selected: List<PointPackage>?) {
+    override fun submitPackages(selected: List<PointPackage>) {
         Log.i("OrderCompleteActivity", "OrderCompleteActivity gotoPackage")
 
         val bundle = Bundle()
@@ -153,20 +153,20 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         bundle.putString("REQUESTED_TYPE", "MANDATORY")
         bundle.putString(
             "external_id",
-            orderExternalId()
+            getExternalId()
         )
         // The selection is set directly on the shared fragment instance rather than put in the
         // bundle, and it may be null.
-        getPackageDetail().packages = selected
+        getPackageFragment().packages = selected
 
-        replaceWithFragment(bundle, getPackageDetail())
+        openFragment(bundle, getPackageFragment())
 
     }
 
     override fun submitOrder(
-        orderDetailResponse: OrderDetailResponse?,
-        packages: List<PointPackage>?,
-        packageReason: PackageRejectReason?
+        orderDetailResponse: OrderDetailResponse,
+        packages: List<PointPackage>,
+        packageReason: PackageRejectReason
     ) {
         // Unlike the detail fragment, a new confirm fragment is built on every call.
         val mPackageConfirmFragment =
@@ -180,12 +180,12 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
 
         mPackageConfirmFragment.setArguments(bundle)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.g(R.id.container, mPackageConfirmFragment, null)
-        transaction.c()
+        transaction.replace(R.id.container, mPackageConfirmFragment, null)
+        transaction.commit()
     }
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val INITIAL_VALUE = 0
 
     }
 
