@@ -3,6 +3,7 @@ package app.payment;
 import android.util.Log;
 
 import app.order.OrderRepository;
+import app.driver.SyncApi;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.db.entity.ChatMessage;
@@ -75,7 +76,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 }
                 hashMap.put("offline", "0");
                 orderCompleteViewModel.putDriverInfo(hashMap);
-                orderCompleteViewModel.repository.setPaid(orderDetailResponse.getExternalId(), orderCompleteViewModel.config.getProxyUrl(), hashMap, new ResultFlagCallback(orderCompleteViewModel));
+                orderCompleteViewModel.configStore.postNote(orderDetailResponse.getExternalId(), orderCompleteViewModel.config.getProxyUrl(), hashMap, (SyncApi.ApiCallback) new ResultFlagCallback(orderCompleteViewModel));
                 break;
             }
             case 1: {

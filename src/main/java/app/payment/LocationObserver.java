@@ -12,9 +12,9 @@ import com.braratro.ondemandonduty.ui.ordercomplete.OrderCompleteActivity;
 import com.braratro.ondemandonduty.ui.orderdetail.arrived.PinDialogFragment;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
-import camera.ByteUtils;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.gson.Gson;
-import maps.GoogleMapWrapper;
+import com.google.android.gms.maps.GoogleMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +47,7 @@ public final class LocationObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                     throw null;
                 }
-                OrderDetailResponse response = this$0.orderResponse;
+                OrderDetailResponse response = this$0.orderDetail;
                 Intrinsics.checkNotNull(response);
 
                 // The order is completed whether the value is true or false; the value is only
@@ -77,9 +77,9 @@ public final class LocationObserver implements Observer {
                         // Both coordinates come from the same object, since driverLocation was
                         // just set to it.
                         LatLng latLng = new LatLng(it.getLatitude(), this$03.driverLocation.getLongitude());
-                        GoogleMapWrapper googleMapWrapper = this$03.googleMap;
+                        GoogleMap googleMapWrapper = this$03.googleMap;
                         if (googleMapWrapper != null) {
-                            googleMapWrapper.moveCamera(ByteUtils.newLatLngZoom(latLng, 16.0f));
+                            googleMapWrapper.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16.0f));
                         }
                     }
                 } else {

@@ -78,28 +78,28 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                         case "Done": {
                             Log.i("OrderCompleteActivity", "OrderCompleteActivity CONFIRMATION_DONE" + GsonInstrumentation.toJson(new Gson(), (Object)orderCompleteActivity.getNextStep()));
                             // Shown before the branch and not hidden on any path in this method.
-                            orderCompleteActivity.progressDialog.show();
+                            orderCompleteActivity.progressLoader.show();
                             final OrderDetailResponse orderDetail = orderCompleteActivity.orderDetail;
                             if (orderDetail != null) {
                                 final BaseViewModel orderCompleteViewModel = orderCompleteActivity.orderCompleteViewModel;
                                 final String externalID = orderDetail.getExternalId();
                                 // Only an exact empty string leads to completeOrder. Any other
                                 // stored value, including null, sends createReturnRoute.
-                                if (!"".equals(orderCompleteViewModel.driverPreferenceManager.getSelectedPackage(externalID))) {
+                                if (!"".equals(orderCompleteViewModel.prefs.getSelectedPackage(externalID))) {
                                     final OrderProofViewModel orderCompleteViewModel2 = orderCompleteActivity.orderCompleteViewModel;
                                     final OrderDetailResponse orderDetail2 = orderCompleteActivity.orderDetail;
                                     final String externalId = orderDetail2.getExternalId();
-                                    orderCompleteViewModel2.showProgress();
+                                    orderCompleteViewModel2.fetchConfig();
                                     final HashMap<String, String> hashMap = new HashMap<>();
-                                    final String imsi = orderCompleteViewModel2.driverSettings.getImsi();
+                                    final String imsi = orderCompleteViewModel2.loginResponse.getImsi();
                                     hashMap.put("imsi", imsi);
                                     hashMap.put("action", "createReturnRoute");
                                     hashMap.put("order_id", externalId);
-                                    final String selectedPackage = orderCompleteViewModel2.driverPreferenceManager.getSelectedPackage(externalId);
+                                    final String selectedPackage = orderCompleteViewModel2.prefs.getSelectedPackage(externalId);
                                     // items is sent as the stored string, while return_orders
                                     // below is built from the per-item quantities.
                                     hashMap.put("items", selectedPackage);
-                                    final List<PackageItemWithQuantity> packageItems = orderCompleteViewModel2.driverPreferenceManager.getSelectedPackageWithQuantity(externalId);
+                                    final List<PackageItemWithQuantity> packageItems = orderCompleteViewModel2.prefs.getSelectedPackageWithQuantity(externalId);
                                     final JSONArray jsonArray = new JSONArray();
                                     // Each item becomes one object with id and quantity keys, so
                                     // two selected items give a two-element array. An empty list
@@ -112,15 +112,15 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                     }
                                     final String jsonArrayInstrumented = JSONArrayInstrumentation.toString(jsonArray);
                                     hashMap.put("return_orders", jsonArrayInstrumented);
-                                    final String selectedReason = orderCompleteViewModel2.driverPreferenceManager.getSelectedPackageReason(externalId);
+                                    final String selectedReason = orderCompleteViewModel2.prefs.getSelectedPackageReason(externalId);
                                     hashMap.put("reason", selectedReason);
                                     final String timeStamp = DateUtils.getDateTimeStamp();
                                     hashMap.put("time", timeStamp);
                                     hashMap.put("offline", "0");
                                     // Added last, so common params replace any earlier key of the
                                     // same name.
-                                    orderCompleteViewModel2.addCommonParams(hashMap);
-                                    orderCompleteViewModel2.repository.createReturnRoute(externalId, orderCompleteViewModel2.serverSettings.getProxyUrl(), hashMap, new OrderCompletionCallback(orderCompleteViewModel2));
+                                    orderCompleteViewModel2.putDriverInfo(hashMap);
+                                    orderCompleteViewModel2.repository.createReturnRoute(externalId, orderCompleteViewModel2.config.getProxyUrl(), hashMap, new OrderCompletionCallback(orderCompleteViewModel2));
                                     break;
                                 }
                                 else {
@@ -133,7 +133,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                             else if (orderCompleteActivity.getExternalId() != null) {
                                 final OrderProofViewModel orderCompleteViewModel4 = orderCompleteActivity.orderCompleteViewModel;
                                 final String activityExternalId = orderCompleteActivity.getExternalId();
-                                orderCompleteViewModel4.orderDetail.setValue(orderCompleteViewModel4.detailRepository.getOrderDetail(activityExternalId));
+                                orderCompleteViewModel4.getOrderDetail().setValue(orderCompleteViewModel4.orderRepository.getOrderDetail(activityExternalId));
                                 final OrderProofViewModel orderCompleteViewModel5 = orderCompleteActivity.orderCompleteViewModel;
                                 orderCompleteViewModel5.refreshOrderProof(orderCompleteActivity.getExternalId());
                                 break;
@@ -184,7 +184,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                     final int default_TAB = PackageConfirmFragment.DEFAULT_TAB;
                     Log.i("OrderCompleteActivity", "DetailPackageFragment packageStatusLiveData" + s3);
                     final OrderProofViewModel confirmViewModel = packageConfirmFragment.confirmViewModel;
-                    confirmViewModel.message.setValue(s3);
+                    confirmViewModel.getMessage().setValue(s3);
                     break;
                 }
                 case 2: {
@@ -218,7 +218,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                     Objects.requireNonNull(changeLocationDialogFragment);
                     // Any emitted value hides the helper and closes the dialog.
                     changeLocationDialogFragment.dialogHelper.hide();
-                    changeLocationDialogFragment.closeDialog();
+                    changeLocationDialogFragment.dismiss();
                     break;
                 }
             }

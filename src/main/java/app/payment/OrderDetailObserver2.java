@@ -49,7 +49,7 @@ public final class OrderDetailObserver2 implements androidx.lifecycle.Observer
                 final int default_VALUE = OrderListActivity.defaultValue;
                 // The progress dialog is hidden before the new status is stored and the shift UI
                 // is updated.
-                orderListActivity.progressDialog.hide();
+                orderListActivity.progressLoader.hide();
                 // Stored before logging and updateShiftUi, so both see the new status.
                 orderListActivity.shiftStatus = shiftStatus;
                 final StringBuilder sb = new StringBuilder();

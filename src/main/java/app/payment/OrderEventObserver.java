@@ -46,7 +46,7 @@ public final class OrderEventObserver implements Observer {
                     throw null;
                 }
                 FileType fileType = new FileType("document collected", "proof");
-                viewModel.fileType.setValue(fileType);
+                viewModel.getFileType().setValue(fileType);
                 return;
             case 1:
                 OrderListActivity this$02 = (OrderListActivity) this.target;

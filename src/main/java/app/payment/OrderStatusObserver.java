@@ -44,7 +44,7 @@ public final class OrderStatusObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                     throw null;
                 }
-                OrderDetailResponse response = this$0.orderResponse;
+                OrderDetailResponse response = this$0.orderDetail;
                 // orderResponse must already be loaded. A null response throws and no proof update
                 // is sent.
                 Intrinsics.checkNotNull(response);

@@ -5,7 +5,7 @@ import timber.log.Timber as AppLogger
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.model.ErrorData
 
-class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private val orderDetail: OrderDetailResponse) : SyncApi.ApiCallback<Any> {
+class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private val orderDetail: OrderDetailResponse) : SyncApi.ApiCallback<String> {
     override fun onError(errorData: ErrorData) {
         AppLogger.e("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
         // On failure, no job, order or routing state is changed.
@@ -16,7 +16,7 @@ class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private
      * Job removal, the "Finished" status and the routing flags are all written before proofSaved
      * becomes true, so observers see them.
      */
-    override fun onSuccess(response: Any) {
+    override fun onSuccess(response: String) {
         AppLogger.i("POST ORDER CHANGE ROUTE SUCCESSFULLY")
         viewModel.jobPrefs.removeJob(orderDetail.orderJobId)
         viewModel.orderRepository.orderDao.updateOrderStatus("Finished", orderDetail.orderJobId)

@@ -54,12 +54,12 @@ public final class RefreshObserver implements androidx.lifecycle.Observer
                 // Runs the same refresh steps on every emission, whatever the ErrorData holds.
                 DateUtils.showSnackbar(orderListActivity.getString(R.string.order_list_refreshed), orderListActivity.findViewById(R.id.coordinatorLayout));
                 orderListActivity.syncTimeTextView.setText(DateUtils.formatTime(DateUtils.getCurrentTime()));
-                orderListActivity.progressDialog.hide();
+                orderListActivity.progressLoader.hide();
                 final SwipeRefreshLayout swipeToRefresh = orderListActivity.swipeToRefresh;
                 if (swipeToRefresh.isRefreshing()) {
                     swipeToRefresh.setRefreshing(false);
                 }
-                orderListActivity.adapter.refresh();
+                orderListActivity.adapter.notifyDataSetChanged();
                 orderListActivity.updateEmptyState();
                 // An update check starts only while appUpdateChecking is false.
                 if (!orderListActivity.appUpdateChecking) {

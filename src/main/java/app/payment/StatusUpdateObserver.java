@@ -49,25 +49,25 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
                 final OrderProofViewModel orderCompleteViewModel = orderCompleteActivity.orderCompleteViewModel;
                 final OrderDetailResponse orderDetail = orderCompleteActivity.orderDetail;
                 Log.i("confirmation", "updateChangeRouteStatus");
-                orderCompleteViewModel.showProgress();
+                orderCompleteViewModel.fetchConfig();
                 final HashMap hashMap = new HashMap();
                 hashMap.put("action", "changeRouteStatus");
                 final String externalId = orderDetail.getExternalId();
                 hashMap.put("jobid", externalId);
-                final String imsi = orderCompleteViewModel.driverSettings.getImsi();
+                final String imsi = orderCompleteViewModel.loginResponse.getImsi();
                 hashMap.put("imsi", imsi);
                 // Common params go in before time, status_id, the order params, offline and the
                 // counter, so those later puts win on any shared key.
-                orderCompleteViewModel.addCommonParams(hashMap);
+                orderCompleteViewModel.putDriverInfo(hashMap);
                 final String timeStamp = DateUtils.getDateTimeStamp();
                 hashMap.put("time", timeStamp);
                 // Sent as the string "3", like every other value in the map.
                 hashMap.put("status_id", "3");
-                orderCompleteViewModel.addOrderParams(orderDetail, hashMap);
+                orderCompleteViewModel.putOrderMetadata(orderDetail, hashMap);
                 hashMap.put("offline", "0");
                 // String concatenation sends the count as decimal text, e.g. 2 becomes "2".
                 hashMap.put("inprogress_today_orders_counter", "" + orderCompleteViewModel.orderRepository.countOngoingOrders());
-                orderCompleteViewModel.repository.postOrderRoute(orderDetail.getExternalId(), orderCompleteViewModel.serverSettings.getProxyUrl(), hashMap, new PostOrderRouteCallback(orderCompleteViewModel, orderDetail));
+                orderCompleteViewModel.configStore.postPointProof(orderDetail.getExternalId(), orderCompleteViewModel.config.getProxyUrl(), hashMap, new PostOrderRouteCallback(orderCompleteViewModel, orderDetail));
                 return;
             }
             case 1: {
