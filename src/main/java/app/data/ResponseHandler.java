@@ -5,9 +5,9 @@ import android.util.Log;
 import app.billing.UploadBillViewModel;
 import app.profile.ProfileViewModel;
 import com.braratro.ondemandonduty.model.profile.DistanceCoveredModel;
-import logging.AppLogger;
+import timber.log.Timber;
 
-public final class ResponseHandler implements function.Consumer {
+public final class ResponseHandler implements io.reactivex.functions.Consumer {
 
     public final int type;
     public final Object target;
@@ -25,17 +25,17 @@ public final class ResponseHandler implements function.Consumer {
         if (type == 1) {
             ProfileViewModel viewModel = (ProfileViewModel) target;
             DistanceCoveredModel model = (DistanceCoveredModel) value;
-            viewModel.distanceCovered.setValue(model);
+            viewModel.distanceData.setValue(model);
         } else {
             UploadBillViewModel viewModel = (UploadBillViewModel) target;
             Throwable e = (Throwable) value;
             Log.i("response", "response failure" + e.getMessage());
-            AppLogger.Logger logger = AppLogger.LOG;
-            logger.logError("response failure" + e.getMessage());
-            logger.logThrowable(e);
+            Timber.Forest logger = Timber.Forest;
+            logger.e("response failure" + e.getMessage());
+            logger.e(e);
             viewModel.handleError(e);
             // The status -1 is set after handleError and marks the upload as failed for observers.
-            viewModel.uploadStatus.setValue(-1);
+            viewModel.uploadStatus.setValue("-1");
         }
     }
 }

@@ -35,7 +35,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
         const val DEFAULT_FLAG = 0
     }
 
-    var orderPoint: Point? = null
+    @JvmField var orderPoint: Point? = null
 
     lateinit var viewModelFactory: ViewModelFactory
 

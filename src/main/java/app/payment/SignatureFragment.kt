@@ -24,13 +24,13 @@ import javax.inject.Inject
 class SignatureFragment : Fragment() {
 
     companion object {
-        internal val INITIAL_INDEX: Int = 0
+        const val INITIAL_INDEX: Int = 0
     }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: OrderProofViewModel
-    var signatureView: SignatureView? = null
+    @JvmField var signatureView: SignatureView? = null
     var requestedType: String? = null
 
 

@@ -94,7 +94,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         billModel.setType(str2);
                         billModel.setImage(str);
                         billModel.setCurrency("AED");
-                        uploadBillViewModel.billRepository.billDao.save(billModel);
+                        uploadBillViewModel.getBillRepository().billDao.save(billModel);
                         uploadBillViewModel.uploadStatus.setValue("1");
                         return;
                     }

@@ -26,6 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.HashMap
+import app.payment.driverSettings
 
 /**
  * Holds profile, revenue, distance, cash and bill data, plus a separate error LiveData for each
@@ -52,15 +53,15 @@ class ProfileViewModel(
     orderRepositoryImpl
 ) {
     var cachedDate: String? = null
-    val profileData = MutableLiveData<ProfileModel>()
-    val revenueData = MutableLiveData<RevenueModel>()
-    val cashRevenueData = MutableLiveData<RevenueModel>()
-    internal val distanceData = MutableLiveData<DistanceCoveredModel>()
-    val cashCollections = MutableLiveData<List<TalbeRenModel>>()
-    val billHistory = MutableLiveData<List<BillHistoryListModel>>()
+    @JvmField val profileData = MutableLiveData<ProfileModel>()
+    @JvmField val revenueData = MutableLiveData<RevenueModel>()
+    @JvmField val cashRevenueData = MutableLiveData<RevenueModel>()
+    @JvmField internal val distanceData = MutableLiveData<DistanceCoveredModel>()
+    @JvmField val cashCollections = MutableLiveData<List<TalbeRenModel>>()
+    @JvmField val billHistory = MutableLiveData<List<BillHistoryListModel>>()
     val pageNumber = MutableLiveData<Int>()
     val profileError = MutableLiveData<ErrorData>()
-    val revenueError = MutableLiveData<ErrorData>()
+    @JvmField val revenueError = MutableLiveData<ErrorData>()
     val cashError = MutableLiveData<ErrorData>()
     val billError = MutableLiveData<ErrorData>()
     /**
@@ -68,7 +69,7 @@ class ProfileViewModel(
      * this property.
      */
     val socketNotification: MutableLiveData<SocketNotification> =
-        socketNotificationManager.socketNotification
+        socketNotificationManager.notificationLiveData
     val driverLocation: MutableLiveData<DriverLocation> =
         driverLocationManager.driverLocation
     init {
