@@ -35,6 +35,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import javax.inject.Inject
+import app.payment.driverSettings
 
 /**
  * Profile screen that hosts the cash and distance tabs and the expandable bills menu. It reloads
@@ -49,8 +50,8 @@ class ProfileFragment : Fragment(){
     lateinit var viewModelFactory: ViewModelFactory
 
     private lateinit var profileViewModel: ProfileViewModel
-    private var selectedPage = 0
-    private lateinit var profileFragmentInteractor: ProfileFragmentInteractor
+    @JvmField var selectedPage = 0
+    lateinit var interactor: ProfileFragmentInteractor
     private var billsExpanded = false
     private var startDate = Date()
     private var endDate = Date()
@@ -61,7 +62,7 @@ class ProfileFragment : Fragment(){
         super.onAttach(context)
         // Throws ClassCastException if the host does not implement ProfileFragmentInteractor.
         // Every title, error and navigation call goes through this reference.
-        profileFragmentInteractor = context as ProfileFragmentInteractor
+        interactor = context as ProfileFragmentInteractor
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,9 +71,9 @@ class ProfileFragment : Fragment(){
         profileViewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
         // These observers are registered once per fragment instance and follow the fragment's
         // lifecycle, not the view's.
-        profileViewModel.profileData.observe(this, OrderDetailObserver(this, 4))
+        profileViewModel.profileError.observe(this, OrderDetailObserver(this, 4))
 
-        profileViewModel.profileError.observe(this, PackagesObserver(this, 2))
+        profileViewModel.profileData.observe(this, PackagesObserver(this, 2))
     }
 
     override fun onCreateView(
@@ -84,7 +85,7 @@ class ProfileFragment : Fragment(){
 
     override fun onResume() {
         super.onResume()
-        profileFragmentInteractor.setTitle(getString(R.string.header_profile))
+        interactor.setTitle(getString(R.string.header_profile))
 
         requireView().findViewById<TextView>(R.id.text_date).text = SimpleDateFormat("EEEE, MMMM dd, yyyy", Locale.ENGLISH).format(startDate)
         // Equal millisecond values show "Full Day" instead of an end date.

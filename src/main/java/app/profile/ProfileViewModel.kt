@@ -60,7 +60,7 @@ class ProfileViewModel(
     @JvmField val cashCollections = MutableLiveData<List<TalbeRenModel>>()
     @JvmField val billHistory = MutableLiveData<List<BillHistoryListModel>>()
     val pageNumber = MutableLiveData<Int>()
-    val profileError = MutableLiveData<ErrorData>()
+    @JvmField val profileError = MutableLiveData<ErrorData>()
     @JvmField val revenueError = MutableLiveData<ErrorData>()
     val cashError = MutableLiveData<ErrorData>()
     val billError = MutableLiveData<ErrorData>()
