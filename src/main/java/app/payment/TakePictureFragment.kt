@@ -26,7 +26,7 @@ import javax.inject.Inject
 class TakePictureFragment : Fragment() {
 
     companion object {
-        internal val INITIAL_INDEX: Int = 0
+        const val INITIAL_INDEX: Int = 0
     }
 
     @Inject
