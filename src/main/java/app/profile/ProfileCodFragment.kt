@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.RevenueModel
+import com.braratro.ondemandonduty.model.ErrorData
 
 import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
@@ -107,7 +108,7 @@ class ProfileCodFragment : Fragment() {
         }
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showError(throwable: ErrorData) {
         if (isVisible && isAdded) {
             Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
         }

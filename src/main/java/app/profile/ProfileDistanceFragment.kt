@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.DistanceCoveredModel as DistanceModel
+import com.braratro.ondemandonduty.model.ErrorData
+import app.payment.driverSettings
 
 import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
@@ -73,8 +75,8 @@ class ProfileDistanceFragment : Fragment() {
         profileViewModel.fetchConfig()
         val map = hashMapOf<String, String>().also {
             it["imsi"] = profileViewModel.driverSettings.imsi
-            it["startDate"] = profileViewModel.startDate
-            it["endDate"] = profileViewModel.endDate
+            it["startDate"] = profileViewModel.getStartDate()
+            it["endDate"] = profileViewModel.getEndDate()
         }
 
 
@@ -88,8 +90,8 @@ class ProfileDistanceFragment : Fragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { profileViewModel.updateDistance(it) },
-                    { profileViewModel.showError(it) }
+                    { profileViewModel.distanceData.setValue(it) },
+                    { profileViewModel.handleError(it) }
                 )
         )
     }
@@ -98,11 +100,11 @@ class ProfileDistanceFragment : Fragment() {
         distanceModel: DistanceModel
     ) {
         if (isVisible && isAdded) {
-            requireView().findViewById<TextView>(R.id.distance).text = distanceModel.distance.toString()
+            requireView().findViewById<TextView>(R.id.distance).text = distanceModel.distanceInKM
         }
     }
 
-    private fun showError(throwable: Throwable) {
+    private fun showError(throwable: ErrorData) {
         if (isVisible && isAdded) {
             Toast.makeText(context, throwable.message, Toast.LENGTH_SHORT).show()
         }
