@@ -68,7 +68,7 @@ public final class OrderDetailObserver implements Observer {
                for (PointPackage pointPackage : adapter.packageList) {
                   packages.add(pointPackage);
                }
-               callback.confirm(orderDetail, packages, reason);
+               callback.submitOrder(orderDetail, packages, reason);
             }
          }
          return;

@@ -46,6 +46,7 @@ class PackageQuantityAdapter(adapterOrders: List<PointPackage>, val readOnly: Bo
          * Changes selection on the model only, with no notify, so the caller must refresh the
          * rows.
          */
+        @JvmStatic
         fun setPackageSelected(adapter: PackageQuantityAdapter, packageId: String?, selected: Boolean) {
             adapter.packages.forEach {
                 if (it.packageId.equals(packageId, true)) {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DateUtils
-import app.compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import app.profile.ProfileFragmentInteractor
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.BillHistoryListModel

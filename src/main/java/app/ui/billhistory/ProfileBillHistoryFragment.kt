@@ -12,12 +12,13 @@ import app.handlers.ResponseConsumer
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
-import app.di.FragmentInjector
+import app.di.AppComponent as FragmentInjector
 import app.errors.ErrorConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.braratro.ondemandonduty.R
 import javax.inject.Inject
+import app.payment.driverSettings
 import notificationui.LiveDataObserver
 
 class ProfileBillHistoryFragment : Fragment() {
@@ -54,23 +55,23 @@ class ProfileBillHistoryFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs here, so viewModelFactory is unset before onViewCreated.
         FragmentInjector.inject(this)
-        profileViewModel = ViewModelProvider(r(), viewModelFactory).get(ProfileViewModel::class.java)
+        profileViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(ProfileViewModel::class.java)
         profileViewModel.billHistory.observe(viewLifecycleOwner, OrderDetailObserver(this, 2))
         profileViewModel.profileError.observe(viewLifecycleOwner, LiveDataObserver(this, 3))
-        profileViewModel.startLoading()
+        profileViewModel.fetchConfig()
 
         // The request body holds the driver's imsi and the date range kept in the view model.
         val requestBodyMap: HashMap<String, String> = hashMapOf<String, String>().apply {
             put("imsi", profileViewModel.driverSettings.imsi)
-            put("startDate", profileViewModel.startDate)
-            put("endDate", profileViewModel.endDate)
+            put("startDate", profileViewModel.getStartDate())
+            put("endDate", profileViewModel.getEndDate())
         }
 
         // The profile URL must end with a separator, since bill-history is appended directly. The
         // call runs on the background scheduler, and results and errors arrive on the main thread.
         // The subscription is kept in the view model's disposables.
         profileViewModel.disposables.add(profileViewModel.apiClient.fifthService.getBillHistory(
-            "${profileViewModel.config.getProfileUrl()}bill-history",
+            "${profileViewModel.config.profileUrl}bill-history",
             requestBodyMap
         )
             .subscribeOn(Schedulers.io())
