@@ -61,9 +61,9 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
                 rejectedPackageQuantities.add(PackageItemWithQuantity(pp.packageId, pp.rejectedValue))
             }
         }
-        prefs.setLocale(orderDetailResponse.externalId, rejectedPackageIdString)
+        prefs.setSelectedPackage(orderDetailResponse.externalId, rejectedPackageIdString)
         prefs.setPackageItems(orderDetailResponse.externalId, rejectedPackageQuantities)
-        prefs.setCredentials(orderDetailResponse.externalId, rejectReasonCode)
+        prefs.setPackageReason(orderDetailResponse.externalId, rejectReasonCode)
 
         // Value of the rejected packages, taken off the order price
         var rejectedAmount = 0f

@@ -99,7 +99,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                     // items is sent as the stored string, while return_orders
                                     // below is built from the per-item quantities.
                                     hashMap.put("items", selectedPackage);
-                                    final List<PackageItemWithQuantity> packageItems = orderCompleteViewModel2.prefs.getSelectedPackageWithQuantity(externalId);
+                                    final List<PackageItemWithQuantity> packageItems = orderCompleteViewModel2.prefs.getPackageItems(externalId);
                                     final JSONArray jsonArray = new JSONArray();
                                     // Each item becomes one object with id and quantity keys, so
                                     // two selected items give a two-element array. An empty list
@@ -112,7 +112,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                     }
                                     final String jsonArrayInstrumented = JSONArrayInstrumentation.toString(jsonArray);
                                     hashMap.put("return_orders", jsonArrayInstrumented);
-                                    final String selectedReason = orderCompleteViewModel2.prefs.getSelectedPackageReason(externalId);
+                                    final String selectedReason = orderCompleteViewModel2.prefs.getPackageReason(externalId);
                                     hashMap.put("reason", selectedReason);
                                     final String timeStamp = DateUtils.getDateTimeStamp();
                                     hashMap.put("time", timeStamp);
