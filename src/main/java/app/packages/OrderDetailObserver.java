@@ -47,14 +47,14 @@ public final class OrderDetailObserver implements Observer {
                throw null;
             }
 
-            viewModel.rejectReasons.l(fragment.getOrderDetail());
+            viewModel.rejectReasons.removeObservers(fragment.requireActivity());
             viewModel = fragment.packageViewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
                throw null;
             }
 
-            viewModel.orderDetail.l(fragment.getOrderDetail());
+            viewModel.orderDetail.removeObservers(fragment.requireActivity());
             // Confirmation runs only when detailViewModel is set.
             PackageConfirmCallback callback = fragment.detailViewModel;
             if (callback != null) {

@@ -24,9 +24,10 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
                            driverNotificationRepository: DriverNotificationRepository
                            ) : LogoutViewModel(apiServices, driverStateSource, driverRepository, syncApi, preferenceStore, driverNotificationRepository, orderRepository) {
 
-    val orderDetail = r_2<OrderDetailResponse>()
+    @JvmField val orderDetail = r_2<OrderDetailResponse>()
     val rejectedPackageIds = r_2<String?>()
-    val rejectReasons = r_2<PackageRejectReason>()
+    @JvmField val rejectReasons = r_2<PackageRejectReason>()
+    val packages = r_2<List<PointPackage>>()
 
 
 

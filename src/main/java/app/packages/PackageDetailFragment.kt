@@ -14,7 +14,7 @@ import app.di.AppComponent as FragmentInjector
 import app.handlers.ArrivalClickListener
 import app.handlers.ScanInputClickListener
 import app.handlers.ScanResultClickListener
-import app.payment.OrderViewModel
+import app.payment.OrderProofViewModel as OrderViewModel
 import app.ui.base.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.ResultPoint
@@ -34,10 +34,10 @@ import order.clubbing.PackagesObserver
  * Shows an order's packages, which are selected by tapping or by barcode scan.
  */
 @Instrumented
-class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment(),
+class PackageDetailFragment(var detailViewModel: PackageConfirmCallback) : Fragment(),
     TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
-    lateinit var packageViewModel: PackageViewModel
+    lateinit var packageViewModel: OrderRejectViewModel
     var viewModelInitialized = false
     var requestedType: String? = null
     lateinit var orderDetail: OrderDetailResponse
@@ -81,7 +81,7 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
         ViewModelProvider(requireActivity(), viewModelFactory).get(OrderViewModel::class.java)
         // Both view models come from j0(), so anything else using that owner gets the same
         // instances.
-        packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(PackageViewModel::class.java)
+        packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderRejectViewModel::class.java)
         // Set only after packageViewModel is assigned, so the flag never reports a half-built
         // state.
         viewModelInitialized = true
@@ -120,13 +120,13 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
             requestedType = requireArguments().getString("REQUESTED_TYPE")
             val externalId = requireArguments().getString("external_id")
 
-            packageViewModel.packages.setValue(packageViewModel.repository.getPackages(externalId))
+            packageViewModel.packages.setValue(packageViewModel.orderRepository.getOrderDetail(externalId).packages)
         }
 
         // These observers follow j0()'s lifecycle, not this fragment's view.
         packageViewModel.packages.observe(requireActivity(), PackagesObserver(this, 1))
 
-        packageViewModel.orderDetail.observe(requireActivity(), OrderDetailObserver(this, 0))
+        packageViewModel.rejectReasons.observe(requireActivity(), OrderDetailObserver(this, 0))
     }
 
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
@@ -145,10 +145,10 @@ class PackageDetailFragment(var detailViewModel: OrderProofViewModel) : Fragment
             val barcode = result.text
             // Only the first item whose number equals the barcode is considered. A repeat scan or
             // an unknown code only shows a toast, so selectedItems never gets duplicates.
-            for (pp in adapter.items) {
+            for (pp in adapter.packages) {
                 if (pp.number == barcode) {
-                    if (!adapter.selectedItems.any { it.number == barcode }) {
-                        adapter.selectedItems.add(pp)
+                    if (!pp.isSelected) {
+                        pp.isSelected = true
                         adapter.notifyDataSetChanged()
                         return
                     }

@@ -21,7 +21,7 @@ public final class PackageRefreshClickListener implements android.view.View.OnCl
          Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");
          throw null;
       }
-      packageViewModel.rejectReasons.setValue(packageViewModel.preferenceStore.getPackageRejectReason());
+      packageViewModel.rejectReasons.setValue(packageViewModel.prefs.getPackageRejectReason());
    }
 
    public PackageRefreshClickListener(PackageDetailFragment fragment) {
