@@ -39,10 +39,10 @@ class FilePreviewFragment : Fragment(), SingleSelectListInteractor, TraceFieldIn
 
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: UploadBillViewModel
-    private var scaleFactor = 0f
-    private var billType: String? = null
+    @JvmField var scaleFactor = 0f
+    @JvmField var billType: String? = null
 
-    private var filePath: String? = null
+    @JvmField var filePath: String? = null
     lateinit var profileInteractor: ProfileFragmentInteractor
 
     override fun onAttach(context: Context) {

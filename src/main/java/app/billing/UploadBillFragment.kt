@@ -44,13 +44,13 @@ class UploadBillFragment : Fragment(), BillDeleteListener, TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var viewModel: UploadBillViewModel
     lateinit var profileInteractor: ProfileFragmentInteractor
-    private var pendingRequest = 0
+    @JvmField var pendingRequest = 0
     /**
      * onActivityResult handles only this request code, so the gallery pick must be started with
      * the same value.
      */
-    val imagePickRequestCode = 10010
-    private var imageAdapter: LoadingDialogManager? = null
+    @JvmField val imagePickRequestCode = 10010
+    @JvmField var imageAdapter: LoadingDialogManager? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
