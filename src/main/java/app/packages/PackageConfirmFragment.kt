@@ -34,7 +34,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var confirmViewModel: OrderProofViewModel
+    lateinit var confirmViewModel: OrderProofViewModel
     private lateinit var packageViewModel: OrderRejectViewModel
     private var requestedType: String? = null
     private lateinit var pagerAdapter: TabsPagerAdapter

@@ -34,7 +34,7 @@ import order.clubbing.PackagesObserver
  * Shows an order's packages, which are selected by tapping or by barcode scan.
  */
 @Instrumented
-class PackageDetailFragment(var detailViewModel: PackageConfirmCallback) : Fragment(),
+class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallback) : Fragment(),
     TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var packageViewModel: OrderRejectViewModel
