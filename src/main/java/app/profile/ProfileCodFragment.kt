@@ -20,6 +20,8 @@ import com.braratro.ondemandonduty.model.ErrorData
 
 import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
+import app.ui.base.DismissOrToggleListener
+import app.payment.ClickHandler
 
 import javax.inject.Inject
 
@@ -79,9 +81,9 @@ class ProfileCodFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         requireView().findViewById<RelativeLayout>(R.id.layout_total_amount)
-            .setOnClickListener { v: View -> listener.openRevenueCollectedFragment(v) }
+            .setOnClickListener(DismissOrToggleListener(this, 1))
         requireView().findViewById<RelativeLayout>(R.id.layout_cod_amount)
-            .setOnClickListener { v: View -> listener.openCashRevenueCollectedFragment(v) }
+            .setOnClickListener(ClickHandler(this, 1))
 
         // Runs until cashRevenueData emits; an error alone does not stop it.
         requireView().findViewById<ShimmerFrameLayout>(R.id.shimmer_view_container).startShimmer()
