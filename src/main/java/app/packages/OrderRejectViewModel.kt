@@ -24,9 +24,10 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
                            driverNotificationRepository: DriverNotificationRepository
                            ) : LogoutViewModel(apiServices, driverStateSource, driverRepository, syncApi, preferenceStore, driverNotificationRepository, orderRepository) {
 
-    val orderDetail = r_2<OrderDetailResponse>()
+    @JvmField val orderDetail = r_2<OrderDetailResponse>()
     val rejectedPackageIds = r_2<String?>()
-    val rejectReasons = r_2<PackageRejectReason>()
+    @JvmField val rejectReasons = r_2<PackageRejectReason>()
+    val packages = r_2<List<PointPackage>>()
 
 
 
@@ -61,9 +62,9 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
                 rejectedPackageQuantities.add(PackageItemWithQuantity(pp.packageId, pp.rejectedValue))
             }
         }
-        prefs.setLocale(orderDetailResponse.externalId, rejectedPackageIdString)
+        prefs.setSelectedPackage(orderDetailResponse.externalId, rejectedPackageIdString)
         prefs.setPackageItems(orderDetailResponse.externalId, rejectedPackageQuantities)
-        prefs.setCredentials(orderDetailResponse.externalId, rejectReasonCode)
+        prefs.setPackageReason(orderDetailResponse.externalId, rejectReasonCode)
 
         // Value of the rejected packages, taken off the order price
         var rejectedAmount = 0f

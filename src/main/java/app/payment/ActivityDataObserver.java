@@ -3,6 +3,7 @@ package app.payment;
 import android.util.Log;
 
 import app.order.OrderRepository;
+import app.driver.SyncApi;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.braratro.ondemandonduty.db.entity.ChatMessage;
@@ -50,7 +51,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 // orderDetail is not null-checked here, so a missing detail throws when its fields
                 // are read.
                 orderDetailResponse = orderCompleteActivity.orderDetail;
-                orderCompleteViewModel.showProgress();
+                orderCompleteViewModel.fetchConfig();
                 final OrderRepository orderRepository = orderCompleteViewModel.orderRepository;
                 final String externalID = orderDetailResponse.getExternalId();
                 final String collectedAmount = orderRepository.orderDao.getCollectedAmount(externalID);
@@ -64,7 +65,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 hashMap.put("poi", poiId);
                 // Keys put after this call replace any same keys it adds, so cash and offline
                 // always carry the values set below.
-                orderCompleteViewModel.addOrderParams(orderDetailResponse, hashMap);
+                orderCompleteViewModel.putOrderMetadata(orderDetailResponse, hashMap);
                 // An absent, empty or literal "null" collected amount is sent as "0". Any other
                 // text, e.g. "12.50", is sent unchanged.
                 if (collectedAmount != null && !collectedAmount.equals("") && !collectedAmount.equals("null")) {
@@ -74,8 +75,8 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                     hashMap.put("cash", "0");
                 }
                 hashMap.put("offline", "0");
-                orderCompleteViewModel.addCommonParams(hashMap);
-                orderCompleteViewModel.repository.setPaid(orderDetailResponse.getExternalId(), orderCompleteViewModel.serverSettings.getProxyUrl(), hashMap, new ResultFlagCallback(orderCompleteViewModel));
+                orderCompleteViewModel.putDriverInfo(hashMap);
+                orderCompleteViewModel.configStore.postNote(orderDetailResponse.getExternalId(), orderCompleteViewModel.config.getProxyUrl(), hashMap, (SyncApi.ApiCallback) new ResultFlagCallback(orderCompleteViewModel));
                 break;
             }
             case 1: {
