@@ -2,10 +2,10 @@ package app.driver2;
 
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
-import listener.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import timber.log.Timber;
 
-public final class AppUpdateFailureListener implements FailureListener {
+public final class AppUpdateFailureListener implements OnFailureListener {
 
     public final OrderListActivity activity;
 

@@ -4,9 +4,9 @@ import android.content.IntentSender;
 
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import callback.ActionCallback;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import app.callbacks.ActionCallback;
 
 /**
  * Starts the update flow with info from an earlier check, passing a new FallbackMediaHandler.
@@ -14,19 +14,19 @@ import callback.ActionCallback;
 public final class AppUpdateStarter implements ActionCallback {
 
     public final OrderListActivity activity;
-    public final UpdateManager updateManager;
-    public final UpdateInfo appUpdateInfo;
+    public final AppUpdateManager updateManager;
+    public final AppUpdateInfo appUpdateInfo;
 
-    public AppUpdateStarter(OrderListActivity activity, UpdateManager updateManager, UpdateInfo appUpdateInfo) {
+    public AppUpdateStarter(OrderListActivity activity, AppUpdateManager updateManager, AppUpdateInfo appUpdateInfo) {
         this.activity = activity;
         this.updateManager = updateManager;
         this.appUpdateInfo = appUpdateInfo;
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         try {
-            updateManager.startUpdateFlow(
+            updateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 activity,
                 new FallbackMediaHandler(activity),

@@ -30,7 +30,7 @@ public class DriverStatusCallback extends DisposableSingleObserver {
         // Success publishes state 1 and marks the driver online whatever the response text says;
         // failure publishes 0.
         driverStatusViewModel.driverStateLiveData.setValue(1);
-        driverStatusViewModel.orderView.setOnline(true);
+        driverStatusViewModel.orderView.setAtStore(true);
         driverStatusViewModel.refreshServices();
     }
 

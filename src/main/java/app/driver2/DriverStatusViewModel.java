@@ -13,6 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
@@ -51,6 +52,7 @@ import com.braratro.ondemandonduty.model.shiftresponse.ShiftResponse;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -111,7 +113,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         usernameLiveData = new MutableLiveData<>();
         orderDetailLiveData = new MutableLiveData<>();
         new MutableLiveData<>();
-        onlineLiveData = settingsRepository.getOnlineState();
+        onlineLiveData = settingsRepository.getLocationLiveData();
         socketNotificationLiveData = socketManager.getNotificationLiveData();
         // The network fetch runs only when connected. The cached orders are published right after
         // in either case, so observers get a list even offline.
@@ -121,8 +123,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         publishOrders(orderRepository.getAllOrdersWithDetails());
         // Username is published only when the settings and their username are present; otherwise
         // usernameLiveData stays empty.
-        if (repository.getSettings() != null && repository.getSettings().getUsername() != null) {
-            usernameLiveData.setValue(repository.session.getSettings().getUsername());
+        if (repository.settingsDao.getSettings() != null && repository.settingsDao.getSettings().getUsername() != null) {
+            usernameLiveData.setValue(repository.settingsDao.getSettings().getUsername());
         }
         refreshDriverState();
         new MutableLiveData<>();
@@ -146,7 +148,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             schedulePromiseAlarm(jobDetails.getExternalId(), context);
         }
         orders.setValue(orderRepository.getAllOrdersWithDetails());
-        orderCount.update();
+        telemetryManager.loadActiveOrders();
     }
 
 
@@ -159,7 +161,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * Reads only the break flag, so any earlier value, including 1, is overwritten with 2 or 0.
      */
     public void refreshDriverState() {
-        if (orderView.isOnBreak()) {
+        if (repository.getTimeStatus().getShiftBreak() == 1) {
             driverStateLiveData.setValue(2);
         } else {
             driverStateLiveData.setValue(0);
@@ -171,7 +173,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
      * without a request.
      */
     public void reloadOrders() {
-        if (orderView.isOnShift() && DateUtils.isNetworkAvailable(context))
+        if (repository.getCachedTimeStatus().getShiftBreak() != 0 && DateUtils.isNetworkAvailable(context))
             fetchDriverOrders();
         else
             publishOrders(orderRepository.getAllOrdersWithDetails());
@@ -186,7 +188,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         // Sends imsi, the action name and the common params.
         SingleSource call = apiClient.postRequest(config.getProxyUrl(), requestParams).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
-        Consumer<String> onSuccess = this::onOrdersResponse;
+        Consumer<String> onSuccess = this::fetchOrdersByIds;
         ErrorAndSettingsAction onFailure = new ErrorAndSettingsAction(this);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onFailure);
         Objects.requireNonNull(observer, "observer is null");
@@ -220,7 +222,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     public void resetState(String command) {
         publishOrders(orderRepository.getAllOrdersWithDetails());
         refreshDriverState();
-        orderCount.update();
+        telemetryManager.loadActiveOrders();
     }
 
     public void updateGpsState(String state) {
@@ -289,7 +291,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 // Local state changes only when the server returns status 1. Any other status
                 // leaves stored records untouched and reports that the status cannot be changed.
                 if (shiftResponse.getStatus() == 1) {
-                    TimeStatus timeStatus = repository.getShiftStatus();
+                    TimeStatus timeStatus = repository.getCachedTimeStatus();
                     long now = System.currentTimeMillis();
 
                     // Starting a break marks the shift record 2 and saves the break record as
@@ -302,7 +304,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         TimeStatus timeStatus1 = new TimeStatus(now, 1);
                         driverRepository.driverPrefs.setBreakStartedTime(timeStatus1);
                     } else {
-                        orderView.setOnline(false);
+                        orderView.setAtStore(false);
                         timeStatus.setShiftBreak(1);
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
@@ -314,8 +316,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     repository.driverPrefs.setClockInStatus(timeStatus);
                     // shiftTimeStatusLiveData carries the break record and timeStatusLiveData the
                     // shift record, both here and in updateShiftStatus.
-                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
-                    timeStatusLiveData.setValue(repository.getShiftStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getTimeStatus());
+                    timeStatusLiveData.setValue(repository.getCachedTimeStatus());
                 } else {
                     errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
@@ -356,8 +358,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         putDriverInfo(params);
         // Pending order and job are cleared before the request is sent, so they are gone even if
         // it fails.
-        orderView.setPendingOrder(null);
-        orderView.setPendingJob(null);
+        orderView.setOngoingCardPaymentOrderId(null);
+        orderView.setOngoingCardPaymentRequestId(null);
 
         SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -369,7 +371,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 if (shiftResponse.getStatus() == 1) {
                     // Any accepted shift change resets the stored break record to start 0, state
                     // 0.
-                    TimeStatus timeStatus = repository.getBreakStatus();
+                    TimeStatus timeStatus = repository.getTimeStatus();
                     timeStatus.setStartTime(0);
                     timeStatus.setShiftBreak(0);
                     repository.driverPrefs.setBreakStartedTime(timeStatus);
@@ -387,7 +389,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         jobSchedule.setMessage(context.getResources().getString(R.string.promise_time_alert));
                         jobSchedule.setType("Return");
                         jobScheduleEvent.setValue(jobSchedule);
-                        orderView.setOnline(false);
+                        orderView.setAtStore(false);
                         orderView.setShiftStartStatus(DateUtils.getCurrentTime());
 
                         DriverRepository driverRepository = repository;
@@ -408,15 +410,15 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                         clearShiftData();
                         refreshServices();
                         jobScheduleEvent.setValue(null);
-                        orderView.setOnline(false);
+                        orderView.setAtStore(false);
 
                         DriverRepository driverRepository = repository;
                         TimeStatus timeStatus1 = new TimeStatus(0, 0);
                         driverRepository.driverPrefs.setClockInStatus(timeStatus1);
                     }
                     refreshDriverState();
-                    timeStatusLiveData.setValue(repository.getShiftStatus());
-                    shiftTimeStatusLiveData.setValue(repository.getBreakStatus());
+                    timeStatusLiveData.setValue(repository.getCachedTimeStatus());
+                    shiftTimeStatusLiveData.setValue(repository.getTimeStatus());
                 } else {
                     errorLiveData.setValue(createErrorData(R.string.you_cannot_change_status, ""));
                 }
@@ -502,10 +504,66 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                     jobScheduleEvent.setValue(jobSchedule);
                     repository.alertsDao.updateAlertState(alert.getId(), 1);
                 } else {
-                    acknowledgeService.acknowledgeAlert(alert.getId());
+                    acknowledgeService.sendAcknowledgeStatus(alert.getId());
                 }
             }
         }
     }
 
+    /**
+     * Tells the server that the driver is at the store. DriverStatusCallback logs the answer,
+     * publishes driver state 1 on success (0 on failure) and marks the driver at the store.
+     */
+    public void changeDriverStatus() {
+        loadSession();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("imsi", loginResponse.getImsi());
+        params.put("action", "changeDriverStatus");
+        putDriverInfo(params);
+        DriverStatusCallback observer = new DriverStatusCallback(this, params);
+        apiClient.postRequest(config.getProxyUrl(), params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Republishes the stored records, as updateBreakStatus does after an answer: the break record
+     * on shiftTimeStatusLiveData and the shift record on timeStatusLiveData.
+     */
+    public void refreshTimeStatus() {
+        shiftTimeStatusLiveData.setValue(repository.getTimeStatus());
+        timeStatusLiveData.setValue(repository.getCachedTimeStatus());
+    }
+
+    /**
+     * Deletes the order's local records and republishes the cached list without it.
+     */
+    public void removeOrder(String orderId) {
+        orderRepository.deleteByOrderIds(Collections.singletonList(orderId));
+        publishOrders(orderRepository.getAllOrdersWithDetails());
+    }
+
+    /**
+     * Drops what belongs to the shift that just ended: its start and break labels, its cash
+     * alerts and the stores' location events.
+     */
+    public void clearShiftData() {
+        orderView.setShiftStartStatus(null);
+        orderView.setBreakStartStatus(null);
+        repository.alertsDao.deleteAll();
+        clearStoreLocations();
+    }
+
+    /**
+     * Asks the socket service to refresh its manager, as OrderListActivity does when it is
+     * created.
+     */
+    public void refreshServices() {
+        Intent intent = new Intent();
+        intent.setAction("com.service.socket.data");
+        intent.putExtra("driver_action", "refresh_manager");
+        context.sendBroadcast(intent);
+    }
 }

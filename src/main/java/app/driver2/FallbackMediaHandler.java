@@ -2,7 +2,7 @@ package app.driver2;
 
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
-public class FallbackMediaHandler extends android.support.v4.media.b_2 {
+public class FallbackMediaHandler extends com.google.android.play.core.appupdate.AppUpdateOptions {
     /**
      * The activity argument is unused; both overrides return fixed values.
      */
@@ -10,12 +10,12 @@ public class FallbackMediaHandler extends android.support.v4.media.b_2 {
     }
 
     @Override
-    public int m() {
+    public int appUpdateType() {
         return 1;
     }
 
     @Override
-    public boolean l() {
+    public boolean allowAssetPackDeletion() {
         return false;
     }
 }

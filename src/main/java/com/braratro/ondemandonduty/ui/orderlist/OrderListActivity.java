@@ -74,7 +74,7 @@ import app.order.detail.OrderListObserver;
 import app.common.DateUtils;
 import app.common.OrderDialogManager;
 
-import dialogactions.DialogActions;
+import app.data.CursorReaderAdapter;
 
 import app.driver2.AppUpdateFailureListener;
 import app.driver2.CashAlertCancelObserver;
@@ -93,7 +93,7 @@ import java.util.concurrent.Executor;
 
 import listeners.DismissClickListener;
 import app.payment.ActivityDataObserver;
-import listeners.FabCounterObserver;
+import app.driver2.ScheduleNotificationObserver;
 import app.payment.OrderDetailObserver;
 import app.payment.OrderDetailObserver2;
 import app.payment.RefreshObserver;
@@ -349,18 +349,18 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.timeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
         viewModel.shiftTimeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
 
-        viewModel.fabCounterLiveData.observe(this, new FabCounterObserver(this, 1));
-        viewModel.payLaterLiveData.observe(this, new OrderListObserverPayLater(this, 2));
+        viewModel.jobScheduleEvent.observe(this, new ScheduleNotificationObserver(this, 0));
+        viewModel.logoutStatus.observe(this, new OrderListObserverPayLater(this, 2));
         viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
 
         viewModel.timeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
         viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
-        viewModel.initialize();
+        viewModel.loadSession();
         viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
         viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));
         viewModel.countLiveData.observe(this, new RedNotificationObserver(this, 1));
         viewModel.usernameLiveData.observe(this, new UserNameObserver(this, 1));
-        viewModel.toastLiveData.observe(this, new ToastObserver(this, 0));
+        viewModel.error.observe(this, new ToastObserver(this, 0));
         viewModel.orderDetailLiveData.observe(this, new app.packages.OrderDetailObserver(this, 1));
 
         viewModel.getFeature().observe(this, new FeaturesObserver(this, 1));
@@ -495,7 +495,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             return;
         }
 
-        ViewUtils.showConfirmationDialog(this, R.string.at_store_top, R.string.at_store, new AtStoreCallback(this));
+        ViewUtils.showYesNoDialog(this, R.string.at_store_top, R.string.at_store, new AtStoreCallback(this));
 
     }
 
@@ -628,14 +628,14 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         } else if (shiftStatus.getShiftBreak() == 1 || shiftStatus.getShiftBreak() == 2) {
             showInformationDialog(R.string.change_shift, R.string.pleas_end);
         } else {
-            ViewUtils.showConfirmationDialog(this, R.string.change_shift, R.string.do_logout,
+            ViewUtils.showYesNoDialog(this, R.string.change_shift, R.string.do_logout,
                     new LogoutCallback(this));
         }
     }
 
     @OnClick
     public void offlineButtonClick(View view) {
-        viewModel.pending.setValue(viewModel.orderRepository.getOfflineItem());
+        viewModel.pending.setValue(viewModel.configStore.getOfflineItem());
     }
 
     @OnClick
@@ -692,7 +692,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.postCashAlerts();
         viewModel.refreshDriverState();
         // Publishes 1 or 0 so the counter view follows the current visibility flag.
-        if (viewModel.orderView.isCounterVisible()) {
+        if (viewModel.orderView.isOrderClubbingEnabled()) {
             viewModel.counterLiveData.setValue(1);
         } else {
             viewModel.counterLiveData.setValue(0);
@@ -709,7 +709,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // screen is in front; onResume registers them again.
         viewModel.socketNotificationLiveData.removeObservers(this);
         viewModel.orderView.setOrderId(null);
-        viewModel.orderView.setOrderCallback(null);
+        viewModel.orderView.setOngoingCardPaymentRequestId(null);
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("only_cash_centres", true);
@@ -723,7 +723,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             Timber.i("PROFILE BUTTON CLICK");
             viewModel.socketNotificationLiveData.removeObservers(this);
             viewModel.orderView.setOrderId(null);
-            viewModel.orderView.setOrderCallback(null);
+            viewModel.orderView.setOngoingCardPaymentRequestId(null);
             Intent intent = new Intent(this, ProfileActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -780,7 +780,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         Timber.i("NOTIFICATION BUTTON CLICK");
         NotificationDialogFragment notificationDialogFragment = new NotificationDialogFragment();
         Bundle args = new Bundle();
-        notificationDialogFragment.o0(args);
+        notificationDialogFragment.setArguments(args);
         notificationDialogFragment.callback = this;
         notificationDialogFragment.show(getSupportFragmentManager(), notificationDialogFragment.getTag());
     }
@@ -812,7 +812,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             notifications.add(new DriverNotification("CHAT", message.getId(), message.getMessage(),
                     message.getComposedDate(), message.isSeen()));
         }
-        notifications.addAll(notificationRepository.notificationDao.getNotifications(false));
+        notifications.addAll(notificationRepository.driverNotificationDao.getNotifications(false));
         viewModel.countLiveData.setValue(notifications.size());
     }
 
@@ -832,10 +832,10 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 showErrorToast(new ErrorData(R.string.order_list_page,
                         R.string.warning_finish_all_order));
             } else {
-                ViewUtils.showConfirmationDialog(this, R.string.change_shift, R.string.you_on, new MultiCallback(this));
+                ViewUtils.showYesNoDialog(this, R.string.change_shift, R.string.you_on, new MultiCallback(this));
             }
         } else if (shiftStatus.getShiftBreak() == 2) {
-            ViewUtils.showConfirmationDialog(this, R.string.change_shift, R.string.you_on, new EndShiftCallback(this));
+            ViewUtils.showYesNoDialog(this, R.string.change_shift, R.string.you_on, new EndShiftCallback(this));
         } else {
             if (showShiftInfo) {
                 CallbackAdapter CallbackReceiver = new CallbackAdapter(this);
@@ -878,7 +878,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 showErrorToast(new ErrorData(R.string.order_list_page,
                         R.string.warning_finish_all_order));
             } else {
-                ViewUtils.showConfirmationDialog(this, R.string.break_label, R.string.star_br, new StartBreakCallback(this));
+                ViewUtils.showYesNoDialog(this, R.string.break_label, R.string.star_br, new StartBreakCallback(this));
             }
         }
     }
@@ -906,8 +906,8 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 updateToolbarTitle();
                 break;
             case "Return":
-                ViewUtils.showConfirmationDialog(this, R.string.returning, R.string.returning_message,
-                        DialogActions.NONE);
+                ViewUtils.showYesNoDialog(this, R.string.returning, R.string.returning_message,
+                        CursorReaderAdapter.profileBinder);
                 break;
             case "SHOW_M": {
                 showMessageDialog(socketNotification.getText());
@@ -923,7 +923,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             }
             break;
             case "GET_INFO": {
-                viewModel.socketService.requestInfo();
+                viewModel.acknowledgeService.refresh();
             }
             break;
             case "CASH_WARNING":
@@ -988,12 +988,12 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 showErrorToast(new ErrorData(0, R.string.order_removed));
                 String orderId = socketNotification.getText();
                 viewModel.removeOrder(orderId);
-                viewModel.orderView.setOrderInProgress(false);
-                viewModel.finishOrder(orderId);
+                viewModel.orderView.setUpdateOrderList(false);
+                viewModel.postPromiseSchedule(orderId);
             }
             break;
             case "RE":
-                viewModel.exchangeDriver(socketNotification.getText());
+                viewModel.removeOrder(socketNotification.getText());
                 break;
             case "FLO": {
                 viewModel.reloadOrders();
@@ -1216,7 +1216,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         super.onStop();
         Log.i("Log", "onStop order list");
         // Updates are stopped whenever the activity is no longer visible.
-        viewModel.stopUpdates();
+        viewModel.acknowledgeService.stop();
     }
 
     public final void showCashAlert(CashAlertData cashAlert, Spannable spannable, int icon, int color, int visibility) {
