@@ -82,8 +82,8 @@ public final class CashAlertCancelObserver implements Observer {
                     clientReasonDialogFragment.confirmationTarget = fragment;
                     Bundle bundle = new Bundle();
                     bundle.putString("SELECTED_CANCEL_REASON", GsonInstrumentation.toJson(new Gson(), selectedCancelReason));
-                    clientReasonDialogFragment.o0(bundle);
-                    clientReasonDialogFragment.z0(fragment.w().O(), clientReasonDialogFragment.R);
+                    clientReasonDialogFragment.setArguments(bundle);
+                    clientReasonDialogFragment.show(fragment.getActivity().getSupportFragmentManager(), clientReasonDialogFragment.getTag());
                 } else {
                     fragment.processCancelReason(selectedCancelReason);
                 }

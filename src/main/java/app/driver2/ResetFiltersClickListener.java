@@ -18,8 +18,8 @@ public final class ResetFiltersClickListener implements View.OnClickListener {
         // Clears the alert fields and hides the banner. The activity's cashAlert field is left
         // unchanged.
         OrderActionViewModel viewModel = activity.viewModel;
-        viewModel.orderView.setCashAlert(null);
-        viewModel.orderView.setCashAlertType(null);
-        viewModel.cashAlertVisible.setValue(Boolean.FALSE);
+        viewModel.orderView.setCashWarningAlert(null);
+        viewModel.orderView.setTimeCashWarningAlert(null);
+        viewModel.busy.setValue(Boolean.FALSE);
     }
 }

@@ -74,7 +74,7 @@ import app.order.detail.OrderListObserver;
 import app.common.DateUtils;
 import app.common.OrderDialogManager;
 
-import app.data.CursorReaderAdapter;
+import dialogactions.DialogActions;
 
 import app.driver2.AppUpdateFailureListener;
 import app.driver2.CashAlertCancelObserver;
@@ -907,7 +907,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 break;
             case "Return":
                 ViewUtils.showYesNoDialog(this, R.string.returning, R.string.returning_message,
-                        CursorReaderAdapter.profileBinder);
+                        DialogActions.NONE);
                 break;
             case "SHOW_M": {
                 showMessageDialog(socketNotification.getText());
@@ -1240,6 +1240,20 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // Back with the drawer closed starts the logout flow instead of leaving the screen. A null
         // view is passed because logoutButtonClick does not use it.
         logoutButtonClick(null);
+    }
+
+    /**
+     * Pull to refresh: with network the driver's orders are fetched from the server; without it
+     * the spinner stops and the cached orders are shown again.
+     */
+    public void onSwipeSyncData() {
+        Timber.i("SWIPE REFRESH");
+        if (DateUtils.isNetworkAvailable(this)) {
+            viewModel.fetchDriverOrders();
+        } else {
+            swipeToRefresh.setRefreshing(false);
+            viewModel.reloadOrders();
+        }
     }
 
 }
