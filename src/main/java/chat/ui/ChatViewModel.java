@@ -57,6 +57,6 @@ public class ChatViewModel extends LogoutViewModel {
         for (ChatMessage message : messages) {
             chatIds.add(message.getChatId());
         }
-        this.chatSource.messageDao.updateSeenState(chatIds, true);
+        this.chatSource.chatMessageDao.updateSeenState(chatIds, true);
     }
 }

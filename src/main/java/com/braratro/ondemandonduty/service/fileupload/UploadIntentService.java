@@ -44,7 +44,7 @@ public class UploadIntentService extends JobIntentService {
 
         // Without a session, or when isSoundEnabled() is false, the work is dropped rather than
         // retried, because the job finishes as soon as this method returns.
-        if (session != null && session.isSoundEnabled()) {
+        if (session != null && session.isDriverLogged()) {
 
             String action = intent.getStringExtra("action");
             String pushContent = intent.getStringExtra("external_id");

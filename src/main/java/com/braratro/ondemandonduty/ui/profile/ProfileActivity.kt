@@ -300,8 +300,8 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
         val startDate: String = DateUtils.getDate(dates.first())
         val endDate: String = DateUtils.getDate(dates.last())
         val repository = viewModel.repository
-        repository.preferences.setStartDate(startDate)
-        repository.preferences.setEndDate(endDate)
+        repository.driverPrefs.setProfileStartDate(startDate)
+        repository.driverPrefs.setProfileEndDate(endDate)
         fragment.startDate = dates.first()
         fragment.endDate = dates.last()
         // The current tag is still the calendar screen here, so this back press lands on the main
