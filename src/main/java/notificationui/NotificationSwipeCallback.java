@@ -54,7 +54,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                 int id = notification.getId();
                 DriverNotificationRepository repository = ((NotificationDialogFragment) listener).viewModel.repository;
                 repository.chatMessageDao.updateRemovedById(true, id);
-                repository.notificationDao.deleteById(id);
+                repository.driverNotificationDao.deleteById(id);
             }
         } catch (Exception e) {
             Timber.e("Handled Exception " + e, new Object[0]);

@@ -46,12 +46,12 @@ public class NotificationViewModel extends ViewModel {
             list.add(new DriverNotification("CHAT", message.getId(), message.getMessage(), message.getComposedDate(),
                     message.isSeen(), message.getOrderId()));
         }
-        list.addAll(repository.notificationDao.getNotifications());
+        list.addAll(repository.driverNotificationDao.getNotifications());
         // Sorting after the merge interleaves both kinds by the reversed repository comparator.
-        Collections.sort(list, Collections.reverseOrder(repository.new NotificationComparator()));
+        Collections.sort(list, Collections.reverseOrder(repository.new NotificationDateComparator()));
         // Entries are marked seen in storage after the list is built, so the posted items keep the
         // seen flags read before.
-        repository.notificationDao.markAllNotificationSeen(true);
+        repository.driverNotificationDao.markAllNotificationSeen(true);
         repository.chatMessageDao.markAllNotificationSeen(true);
         notifications.setValue(list);
     }

@@ -15,4 +15,13 @@ public interface DriverNotificationDao {
     List<DriverNotification> getNotifications(boolean seen);
 
     void deleteAll();
+
+    /**
+     * Every stored notification, seen or not.
+     */
+    List<DriverNotification> getNotifications();
+
+    void markAllNotificationSeen(boolean seen);
+
+    void deleteById(int id);
 }

@@ -195,4 +195,42 @@ public final class DriverNotificationDao_Impl implements DriverNotificationDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /**
+   * The unseen notifications followed by the seen ones, each part newest first.
+   */
+  @Override
+  public List<DriverNotification> getNotifications() {
+    final List<DriverNotification> _result = getNotifications(false);
+    _result.addAll(getNotifications(true));
+    return _result;
+  }
+
+  @Override
+  public void markAllNotificationSeen(final boolean seen) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE tbl_driver_notification SET seen=?");
+    _stmt.bindLong(1, seen ? 1 : 0);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteById(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM tbl_driver_notification WHERE id=?");
+    _stmt.bindLong(1, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -144,10 +144,10 @@ public class ActionsDialog {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
         // Both branches only show a message; no location is changed here, whatever the order
         // status.
-        if (activity.orderStatus != 0) {
-            activity.showMessage(activity.getResources().getString(R.string.change_location_disabled));
+        if (activity.activePointPosition != 0) {
+            activity.showMessageDialog(activity.getResources().getString(R.string.change_location_disabled));
         } else {
-            activity.showMessage(activity.getResources().getString(R.string.you_cannot_change_location));
+            activity.showMessageDialog(activity.getResources().getString(R.string.you_cannot_change_location));
         }
         startDismissAnimation();
     }
@@ -194,7 +194,7 @@ public class ActionsDialog {
     @OnClick
     public void onPhoneButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        activity.callPoint(activity.orderDetail.getActivePoint());
+        activity.reportCallEvent(activity.orderDetail.getActivePoint());
         startDismissAnimation();
     }
 
@@ -214,7 +214,7 @@ public class ActionsDialog {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
         // Only a positive orderStatus opens the chat. Zero or negative shows the client_whatsapp
         // error instead.
-        if (activity.orderStatus > 0) {
+        if (activity.activePointPosition > 0) {
             try {
                 PackageManager packageManager = activity.getPackageManager();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -230,14 +230,14 @@ public class ActionsDialog {
                 if (intent.resolveActivity(packageManager) != null) {
                     activity.startActivity(intent);
                 } else {
-                    activity.showError(new ErrorData(0, R.string.no_whatsapp));
+                    activity.showErrorToast(new ErrorData(0, R.string.no_whatsapp));
                 }
             } catch (Exception e) {
                 Timber.e("Exception " + e.toString());
-                activity.showError(new ErrorData(0, R.string.no_whatsapp));
+                activity.showErrorToast(new ErrorData(0, R.string.no_whatsapp));
             }
         } else {
-            activity.showError(new ErrorData(0, R.string.client_whatsapp));
+            activity.showErrorToast(new ErrorData(0, R.string.client_whatsapp));
         }
         // Dismisses on every path, including the error paths.
         startDismissAnimation();
