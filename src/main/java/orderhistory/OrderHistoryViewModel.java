@@ -91,10 +91,10 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
                 // Clears whatever each table holds under this externalId before the fresh copy is
                 // written below.
                 String externalId = orderDetailResponse.getExternalId();
-                orderRepository.orderDao.deleteByOrderId(externalId);
+                orderRepository.orderDao.deleteByOrderId(Collections.singletonList(externalId));
                 orderRepository.orderPointDao.deleteByOrderId(externalId);
-                orderRepository.readyPickDao.deleteByOrderId(externalId);
-                orderRepository.basicSetupDao.deleteByOrderId(externalId);
+                orderRepository.readyPickDao.deleteByOrderId(Collections.singletonList(externalId));
+                orderRepository.basicSetupDao.deleteByOrderId(Collections.singletonList(externalId));
                 orderRepository.pointPackageDao.deleteByOrderId(externalId);
                 orderRepository.runningConfigDao.deleteByOrderId(externalId);
 
@@ -184,8 +184,8 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
         SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd");
         sdf4.setTimeZone(TimeZone.getTimeZone("GMT"));
         params.put("stop_date", sdf4.format(date4));
-        addCommonParams(params);
-        Single<List<String>> ordersRequest = this.apiClient.ordersService.fetchList(this.config.getProxyUrl(), params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        putDriverInfo(params);
+        Single<List<String>> ordersRequest = this.apiClient.sixthService.fetchList(this.config.getProxyUrl(), params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         io.reactivex.observers.DisposableSingleObserver ordersObserver = new io.reactivex.observers.DisposableSingleObserver() {
             @Override
             public void onSuccess(Object result) {
