@@ -91,11 +91,11 @@ public class OrderHistoryViewModel extends OrderActionViewModel {
                 // Clears whatever each table holds under this externalId before the fresh copy is
                 // written below.
                 String externalId = orderDetailResponse.getExternalId();
-                orderRepository.orderDao.deleteByOrderId(Collections.singletonList(externalId));
-                orderRepository.orderPointDao.deleteByOrderId(externalId);
-                orderRepository.readyPickDao.deleteByOrderId(Collections.singletonList(externalId));
+                orderRepository.orderDao.deleteByOrderId(externalId);
+                orderRepository.orderPointDao.deleteByOrderId(Collections.singletonList(externalId));
+                orderRepository.readyPickDao.deleteByOrderId(externalId);
                 orderRepository.basicSetupDao.deleteByOrderId(Collections.singletonList(externalId));
-                orderRepository.pointPackageDao.deleteByOrderId(externalId);
+                orderRepository.pointPackageDao.deleteByOrderId(Collections.singletonList(externalId));
                 orderRepository.runningConfigDao.deleteByOrderId(externalId);
 
                 // The external id becomes the job id because buildListItems and the child rows

@@ -69,7 +69,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         }
         orderClubbingViewModel =
             ViewModelProvider(this, viewModelFactory)[OrderClubbingViewModel::class.java]
-        orderClubbingViewModel.orderView.setFirstLaunch(true)
+        orderClubbingViewModel.orderView.setOrderClubbingEnabled(true)
         orderClubbingViewModel.orders.observe(viewLifecycleOwner) { orders ->
             val rvOrders = view.findViewById<RecyclerView>(R.id.rvOrders)
             // Each delivery of orders builds a new adapter over a mutable copy, which the drag
@@ -95,7 +95,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         for (order in orders) {
             // Each order and each of its points needs separate DAO calls, so the query count grows
             // with the number of orders and points.
-            val points = orderRepository.pointDao.getOrderPoints(order.orderJobId)
+            val points = orderRepository.orderPointDao.getOrderPoints(order.orderJobId)
             for (point in points) {
                 point.basicSetups = orderRepository.basicSetupDao.getBasicSetup(order.orderJobId, point.poiId)
                 point.pointProofs = orderRepository.pointProofDao.getPointProofs(order.orderJobId, point.poiId)
