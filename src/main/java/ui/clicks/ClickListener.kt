@@ -40,10 +40,10 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 val orderClubbingViewModel = this_.orderClubbingViewModel
                 val orderJobs = orderClubbingAdapter.orderList
                 // Send the new order sequence to the server and store the sorting priorities locally
-                orderClubbingViewModel.orderView.closeDialogs(false)
-                orderClubbingViewModel.onSortStarted()
+                orderClubbingViewModel.orderView.setOrderClubbingEnabled(false)
+                orderClubbingViewModel.loadSession()
                 val params = HashMap<String, String>()
-                params["imsi"] = orderClubbingViewModel.driverSettings.imsi
+                params["imsi"] = orderClubbingViewModel.loginResponse.imsi
                 params["action"] = "sortOrders"
                 // Builds a comma list, e.g. ids A and B give "A,B," and dropLast(1) leaves "A,B";
                 // an empty list sends "".
@@ -53,7 +53,7 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 }
                 params["orders"] = orderIds.dropLast(1)
                 params["offline"] = "0"
-                orderClubbingViewModel.saveRequest(params)
+                orderClubbingViewModel.putDriverInfo(params)
                 // Local priorities follow the adapter order and start at 1, so the first row gets
                 // 1.
                 orderJobs.forEachIndexed { position, order ->
@@ -65,9 +65,9 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 // The local refresh is posted before the server request, so the list updates
                 // without waiting for the response.
                 orderClubbingViewModel.notificationLiveData?.setValue(notification)
-                orderClubbingViewModel.apiService.sendRequest(
-                        orderClubbingViewModel.appConfig.proxyUrl, params, OrderRefreshListener(orderClubbingViewModel))
-                this_.orderClubbingViewModel.orderView.closeDialogs(false)
+                orderClubbingViewModel.configStore.postForm(
+                        orderClubbingViewModel.config.proxyUrl, params, OrderRefreshListener(orderClubbingViewModel))
+                this_.orderClubbingViewModel.orderView.setOrderClubbingEnabled(false)
                 this_.dismiss()
             }
             2 -> {  // PackageViewHolder
@@ -79,11 +79,11 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
                 val this_ = target as ProfileFragment
                 // The same button toggles: a second click collapses through resetOverlay, the
                 // first expands.
-                if (this_.isBillsExpanded) {
+                if (this_.billsExpanded) {
                     this_.resetOverlay()
                 } else {
                     this_.requireView().findViewById<View>(R.id.layout_transparent_overlay).visibility = View.VISIBLE
-                    this_.isBillsExpanded = true
+                    this_.billsExpanded = true
                     this_.requireView().findViewById<LinearLayout>(R.id.layout_bill_history).visibility = View.VISIBLE
                     this_.requireView().findViewById<LinearLayout>(R.id.layout_upload_bill).visibility = View.VISIBLE
                     this_.requireView().findViewById<FloatingActionButton>(R.id.button_bills).setImageDrawable(
