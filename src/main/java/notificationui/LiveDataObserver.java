@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Observer;
 
 import app.common.LoadingDialogManager;
-import app.payment.CardPaymentViewModel;
+import app.payment.PaymentViewModel;
 import app.payment.InitiatePaymentAction;
 import app.payment.OrderProofViewModel;
 import app.payment.PaymentCancelFunction;
@@ -171,7 +171,7 @@ public final class LiveDataObserver implements Observer {
                         // Ids 46 and 47 start partner routing for the current order; orderDetail
                         // must be non-null.
                         paymentFragment.dismissProgressDialog();
-                        CardPaymentViewModel cardPaymentViewModel = paymentFragment.paymentViewModel;
+                        PaymentViewModel cardPaymentViewModel = paymentFragment.paymentViewModel;
                         if (cardPaymentViewModel != null) {
                             OrderDetailResponse orderDetailResponse = paymentFragment.orderDetail;
                             Intrinsics.checkNotNull(orderDetailResponse);
@@ -188,7 +188,7 @@ public final class LiveDataObserver implements Observer {
                     case 49:
                     case 50:
                         paymentFragment.dismissProgressDialog();
-                        CardPaymentViewModel cardPaymentViewModel2 = paymentFragment.paymentViewModel;
+                        PaymentViewModel cardPaymentViewModel2 = paymentFragment.paymentViewModel;
                         if (cardPaymentViewModel2 != null) {
                             OrderDetailResponse orderDetailResponse3 = paymentFragment.orderDetail;
                             Intrinsics.checkNotNull(orderDetailResponse3);

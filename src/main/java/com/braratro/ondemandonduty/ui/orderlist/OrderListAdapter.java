@@ -177,6 +177,13 @@ public class OrderListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Redraws every row from the current orders, e.g. after the list was refreshed.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
     public class OrderViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.orderTitleTextView)
