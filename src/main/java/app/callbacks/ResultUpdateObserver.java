@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.ui.proof.chatcustomer.ChatDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.shownotes.AddNoteDialogFragment;
 import com.braratro.ondemandonduty.utilities.DividerView;
 import detection.BarcodeResult;
-import tasks.OrderPodTask;
+import app.order.pod.OrderPodTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class ResultUpdateObserver implements Observer {
                     orderDetailActivity.startUploadService(orderDetailActivity.orderDetail.getExternalId(), "pod");
                 }
                 orderDetailActivity.hasActivityResult = false;
-                new OrderPodTask(orderDetailActivity).execute();
+                new OrderPodTask(orderDetailActivity).start();
                 return;
             case 3:
                 ProfileCodFragment profileCodFragment = (ProfileCodFragment) this.owner;
