@@ -1,14 +1,19 @@
 package app.status;
 
+import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
+import com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusList;
+
 import app.ui.observers.LoginViewModel;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.List;
+
 /**
- * The last step of a login: the statuses arrived, so the driver counts as logged in and the
- * login screen is told to open the order list.
+ * The last step of a login: the statuses arrived and replace the stored ones, so the driver counts
+ * as logged in and the login screen is told to open the order list.
  */
-public class StatusesResponseConsumer implements Consumer<Object> {
+public class StatusesResponseConsumer implements Consumer<List<CheckStatusList>> {
 
   public final LoginViewModel viewModel;
 
@@ -17,7 +22,13 @@ public class StatusesResponseConsumer implements Consumer<Object> {
   }
 
   @Override
-  public void accept(Object response) {
+  public void accept(List<CheckStatusList> statuses) {
+    // An empty answer (nothing changed since last_update) keeps the stored statuses.
+    if (statuses != null && !statuses.isEmpty()) {
+      CheckStatusListDao dao = viewModel.dataRepository.checkStatusListDao;
+      dao.deleteAll();
+      dao.saveAll(statuses);
+    }
     viewModel.appConfig.setDriverLogged(true);
     viewModel.progressState.setValue(false);
     viewModel.loadingState.setValue(true);

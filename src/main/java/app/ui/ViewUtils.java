@@ -20,12 +20,9 @@ import java.util.Locale;
 
 import app.callbacks.ActionCallback;
 import app.callbacks.ConfirmAction;
+import it.sephiroth.android.library.tooltip.Tooltip;
+import listeners.DismissClickListener;
 import timber.log.Timber;
-import tooltip.TooltipAnimation;
-import tooltip.TooltipBuilder;
-import tooltip.TooltipGravity;
-import tooltip.TooltipView;
-import util.ErrorReporter;
 
 @Instrumented
 public class ViewUtils {
@@ -95,8 +92,8 @@ public class ViewUtils {
     }
 
     /**
-     * The confirm path goes to ConfirmYesClickListener. Decline dismisses and then calls
-     * onDecline. Back or an outside touch goes to ConfirmCancelListener, so every way out reaches
+     * The confirm path goes to DismissCallbackListener. Decline dismisses and then calls
+     * onDecline. Back or an outside touch goes to CancelDismissListener, so every way out reaches
      * confirmAction.
      */
     public static void showConfirmDialog(Context context, int topTextRes, int headerTextRes, int yesTextRes, int noTextRes, final ConfirmAction confirmAction) {
@@ -109,12 +106,12 @@ public class ViewUtils {
         confirmationDialog.requestWindowFeature(1);
 
         final String string = context.getString(yesTextRes);
-        confirmationDialog.yesOnclickListener = new ConfirmYesClickListener(confirmationDialog, confirmAction, 0);
-        confirmationDialog.yesButtonText = string;
+        confirmationDialog.yesClickListener = new DismissCallbackListener(confirmationDialog, confirmAction);
+        confirmationDialog.yesText = string;
         String string2 = context.getString(noTextRes);
-        confirmationDialog.noOnclickListener = new ConfirmDialogClickListener(confirmationDialog, confirmAction);
-        confirmationDialog.noButtonText = string2;
-        confirmationDialog.setOnCancelListener(new ConfirmCancelListener(confirmAction));
+        confirmationDialog.noClickListener = new ConfirmDialogClickListener(confirmationDialog, confirmAction);
+        confirmationDialog.noText = string2;
+        confirmationDialog.setOnCancelListener(new CancelDismissListener(confirmAction));
         confirmationDialog.show();
     }
 
@@ -130,11 +127,11 @@ public class ViewUtils {
         confirmationDialog.requestWindowFeature(1);
 
         String string3 = context.getResources().getString(R.string.button_yes);
-        confirmationDialog.yesOnclickListener = new CallbackYesClickListener(confirmationDialog, actionCallback, 0);
-        confirmationDialog.yesButtonText = string3;
+        confirmationDialog.yesClickListener = new DismissAndConfirmListener(confirmationDialog, actionCallback);
+        confirmationDialog.yesText = string3;
         String string4 = context.getResources().getString(R.string.button_no);
-        confirmationDialog.noOnclickListener = new DialogDismissClickListener(confirmationDialog, 0);
-        confirmationDialog.noButtonText = string4;
+        confirmationDialog.noClickListener = new DismissClickListener(confirmationDialog, 0);
+        confirmationDialog.noText = string4;
         confirmationDialog.show();
     }
 
@@ -150,11 +147,11 @@ public class ViewUtils {
         confirmationDialog.requestWindowFeature(1);
 
         String string = context.getString(yesTextRes);
-        confirmationDialog.yesOnclickListener = new CallbackActionClickListener(confirmationDialog, actionCallback, 0);
-        confirmationDialog.yesButtonText = string;
+        confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, actionCallback);
+        confirmationDialog.yesText = string;
         String string2 = context.getString(noTextRes);
-        confirmationDialog.noOnclickListener = new DismissClickListener(confirmationDialog, 0);
-        confirmationDialog.noButtonText = string2;
+        confirmationDialog.noClickListener = new DismissClickListener(confirmationDialog, 0);
+        confirmationDialog.noText = string2;
         confirmationDialog.show();
     }
 
@@ -178,50 +175,17 @@ public class ViewUtils {
      */
     public static void showTooltip(String str, View view) {
         Context context = view.getContext();
-        TooltipBuilder builder = new TooltipBuilder(101);
-        TooltipGravity gravity = TooltipGravity.TOP;
-        builder.throwIfCompleted();
-        builder.anchorView = view;
-        builder.gravity = gravity;
-        builder.throwIfCompleted();
-        builder.closePolicy = 6;
-        builder.showDuration = 5000L;
-        builder.throwIfCompleted();
-        builder.activateDelay = 800L;
-        builder.throwIfCompleted();
-        builder.showDelay = 300L;
-        builder.throwIfCompleted();
-        builder.text = str;
-        builder.throwIfCompleted();
-        builder.maxWidth = 550;
-        builder.throwIfCompleted();
-        builder.withArrow = false;
-        builder.throwIfCompleted();
-        builder.overlay = true;
-        TooltipAnimation animation = TooltipAnimation.DEFAULT;
-        builder.throwIfCompleted();
-        builder.animation = animation;
-        builder.throwIfCompleted();
-        builder.defStyleAttr = 0;
-        builder.defStyleRes = R.style.ToolTipLayoutCustomStyle;
-        builder.throwIfCompleted();
-        TooltipAnimation floatingAnimation = builder.animation;
-        // Completing the builder while its animation isn't completed throws.
-        if (floatingAnimation != null && !floatingAnimation.completed) {
-            throw new IllegalStateException("Builder not closed");
-        }
-        builder.completed = true;
-        // Overlay is dropped for CENTER gravity. With TOP here it stays true.
-        builder.overlay = builder.overlay && builder.gravity != TooltipGravity.CENTER;
-        ViewGroup tooltipView = new TooltipView(context, builder);
-        // The tooltip fills the activity's decor view (-1 is MATCH_PARENT). When no activity is
-        // found from the context, nothing is shown.
-        if (tooltipView.getParent() == null) {
-            Activity activity = ErrorReporter.findActivity(tooltipView.getContext());
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
-            if (activity != null) {
-                ((ViewGroup) activity.getWindow().getDecorView()).addView(tooltipView, layoutParams);
-            }
-        }
+        Tooltip.make(context, new Tooltip.Builder(101)
+                .anchor(view, Tooltip.Gravity.TOP)
+                .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 5000L)
+                .activateDelay(800L)
+                .showDelay(300L)
+                .text(str)
+                .maxWidth(550)
+                .withArrow(false)
+                .withOverlay(true)
+                .floatingAnimation(Tooltip.AnimationBuilder.DEFAULT)
+                .withStyleId(R.style.ToolTipLayoutCustomStyle)
+                .build()).show();
     }
 }

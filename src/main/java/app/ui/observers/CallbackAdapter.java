@@ -49,14 +49,14 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
             repository.cancelReasonDao.deleteAll();
             repository.cancelReasonDao.saveAll(response.getCancelReasonList());
         }
-        viewModel.dataRepository.setCancelReasonsSynced(true);
+        viewModel.dataRepository.updateOnlineState(true);
         viewModel.progressState.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void onConfirm() {
         OrderListActivity activity = (OrderListActivity) target;
-        activity.listHelper.refresh();
-        activity.settings.setReloadRequired(true);
+        activity.progressLoader.show();
+        activity.viewModel.updateShiftStatus(true);
     }
 }

@@ -115,16 +115,16 @@ public final class EventObserver implements Observer {
                         case "AD":
                             if (DateUtils.isNetworkAvailable(orderDetailActivity)) {
                                 OrderDetailViewModel orderViewModel = orderDetailActivity.viewModel;
-                                orderViewModel.startLoading();
+                                orderViewModel.loadSession();
                                 HashMap<String, String> params = new HashMap<>();
-                                params.put("imsi", orderViewModel.driverSession.getImsi());
+                                params.put("imsi", orderViewModel.loginResponse.getImsi());
                                 params.put("action", "getDriverOrders");
-                                orderViewModel.appendDefaultParams(params);
+                                orderViewModel.putDriverInfo(params);
                                 CompositeDisposable disposables = orderViewModel.disposables;
-                                SingleSource request = orderViewModel.apiService.request(orderViewModel.serverConfig.getProxyUrl(), params).subscribeOn(Schedulers.io());
+                                SingleSource request = orderViewModel.apiClient.postRequest(orderViewModel.config.getProxyUrl(), params).subscribeOn(Schedulers.io());
                                 Scheduler mainScheduler = AndroidSchedulers.mainThread();
                                 Objects.requireNonNull(request);
-                                Consumer onSuccess = (Consumer<String>) orders -> orderViewModel.onDriverOrdersLoaded(orders);
+                                Consumer onSuccess = (Consumer<String>) orders -> orderViewModel.fetchOrdersByIds(orders);
                                 OrderListErrorLogger onError = new OrderListErrorLogger(orderViewModel);
                                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                                 Objects.requireNonNull(observer, "observer is null");

@@ -31,6 +31,6 @@ public final class LoginDialogClickListener implements View.OnClickListener {
         }
         LoginViewModel loginViewModel = activity.loginViewModel;
         // Passes the repository's current location permission status to locationPermissionStatus.
-        loginViewModel.locationPermissionStatus.setValue(loginViewModel.repository.getLocationPermissionStatus());
+        loginViewModel.locationPermissionStatus.setValue(loginViewModel.repository.driverPrefs.isGpsEnabled());
     }
 }
