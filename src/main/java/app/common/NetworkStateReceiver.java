@@ -12,14 +12,14 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // b is called twice, so the two checks may see different values. Results other than 0 and
         // 2 do nothing.
-        if (r5.b_2.b(context) == 0) {
+        if (NetworkStatus.getConnectivityStatus(context) == 0) {
             Intent intent2 = new Intent();
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. A receiver's context is not an activity, so
             // startActivity needs it.
             intent2.setFlags(268435456);
             intent2.setAction("android.settings.DATA_ROAMING_SETTINGS");
             context.startActivity(intent2);
-        } else if (r5.b_2.b(context) == 2) {
+        } else if (NetworkStatus.getConnectivityStatus(context) == 2) {
             Intent intent3 = new Intent(context, UploadIntentService.class);
             intent3.putExtra("external_id", "");
             intent3.putExtra("action", "ALL");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import api.ApiServices;
 
-import app.driver.PointProofUploadManager;
+import app.driver.UploadRequest;
 import app.driver.PreferenceStore;
 import app.order.DriverRepository;
 import app.order.OrderRepository;
@@ -50,6 +50,6 @@ public final class ServiceFactory implements javax.inject.Provider {
     ApiServices apiServices = networkProvider.get();
     PreferenceStore preferenceStore = dispatcherProvider.get();
     Objects.requireNonNull(appModule);
-    return new PointProofUploadManager(context, orderRepository, driverRepository, apiServices, preferenceStore);
+    return new UploadRequest(context, orderRepository, driverRepository, apiServices, preferenceStore);
   }
 }

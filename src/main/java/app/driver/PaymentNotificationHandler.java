@@ -22,7 +22,6 @@ import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest;
 
 import api.ApiServices;
 import app.order.DriverRepository;
-import app.order.PaymentNotificationRepository;
 
 import java.util.List;
 import java.util.Objects;
@@ -35,10 +34,10 @@ import java.util.Objects;
 public class PaymentNotificationHandler extends BasePresenter implements SocketListener {
 
     public ApiServices apiClient;
-    public PaymentNotificationRepository repository;
+    public app.order.PaymentNotificationHandler repository;
     public CompositeDisposable disposables;
 
-    public PaymentNotificationHandler(DriverRepository dataSource, PreferenceStore config, ApiServices apiClient,PaymentNotificationRepository repository) {
+    public PaymentNotificationHandler(DriverRepository dataSource, PreferenceStore config, ApiServices apiClient,app.order.PaymentNotificationHandler repository) {
         super(dataSource, config);
         this.apiClient=apiClient;
         this.repository=repository;
@@ -61,7 +60,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
 
                 // The notification text is used as the order id. Every record returned gets its
                 // own cancel request.
-                List<Notifications> pendingNotifications=repository.notificationDao.getByOrderId(notification.getText(),0);
+                List<Notifications> pendingNotifications=repository.paymentNotificationDao.getByOrderId(notification.getText(),0);
                 Log.i("notification","payment notification db"+new Gson().toJson(pendingNotifications));
                 for (Notifications orderNotification:pendingNotifications
                      ) {
