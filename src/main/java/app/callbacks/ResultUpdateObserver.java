@@ -60,8 +60,8 @@ public final class ResultUpdateObserver implements Observer {
                     BarcodeResultFragment barcodeResultFragment = new BarcodeResultFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("arg_barcode_field_list", arrayList);
-                    barcodeResultFragment.o0(bundle);
-                    barcodeResultFragment.z0(fragmentManager, "BarcodeResultFragment");
+                    barcodeResultFragment.setArguments(bundle);
+                    barcodeResultFragment.show(fragmentManager, "BarcodeResultFragment");
                     return;
                 }
                 return;
@@ -76,8 +76,8 @@ public final class ResultUpdateObserver implements Observer {
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", str);
                     bundle.putString("chat_list", GsonInstrumentation.toJson(new Gson(), list));
-                    chatDialogFragment.o0(bundle);
-                    chatDialogFragment.z0(notificationDialogFragment.w().O(), chatDialogFragment.R);
+                    chatDialogFragment.setArguments(bundle);
+                    chatDialogFragment.show(notificationDialogFragment.getActivity().getSupportFragmentManager(), chatDialogFragment.getTag());
                     return;
                 }
                 return;
@@ -98,89 +98,89 @@ public final class ResultUpdateObserver implements Observer {
                 // Every count is written as text. The orders section is hidden only when both
                 // assigned and delivered are 0. For example, assigned 0, delivered 0 and not
                 // delivered 3 hides the section, even though 3 was just written.
-                View totalAmountRoot = profileCodFragment.Y;
+                View totalAmountRoot = profileCodFragment.getView();
                 View postLabel = null;
                 ((TextView) (totalAmountRoot == null ? null : totalAmountRoot.findViewById(R.id.text_total_amount_value))).setText(String.valueOf(revenueModel.getTotal()));
-                View currencyRoot = profileCodFragment.Y;
+                View currencyRoot = profileCodFragment.getView();
                 ((TextView) (currencyRoot == null ? null : currencyRoot.findViewById(R.id.text_total_amount_currency))).setText(revenueModel.getCurrency());
-                View deliveredRoot = profileCodFragment.Y;
+                View deliveredRoot = profileCodFragment.getView();
                 ((TextView) (deliveredRoot == null ? null : deliveredRoot.findViewById(R.id.text_delivered_orders_value))).setText(String.valueOf(revenueModel.getDeliveredOrders()));
-                View notDeliveredRoot = profileCodFragment.Y;
+                View notDeliveredRoot = profileCodFragment.getView();
                 ((TextView) (notDeliveredRoot == null ? null : notDeliveredRoot.findViewById(R.id.text_not_delivered_orders_value))).setText(String.valueOf(revenueModel.getNotDeliveredOrders()));
-                View assignedRoot = profileCodFragment.Y;
+                View assignedRoot = profileCodFragment.getView();
                 ((TextView) (assignedRoot == null ? null : assignedRoot.findViewById(R.id.text_assigned_orders_value))).setText(String.valueOf(revenueModel.getAssignedOrders()));
                 if (revenueModel.getAssignedOrders() == 0 && revenueModel.getDeliveredOrders() == 0) {
-                    View orderValuesRoot = profileCodFragment.Y;
+                    View orderValuesRoot = profileCodFragment.getView();
                     ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(8);
-                    View dividerRoot = profileCodFragment.Y;
+                    View dividerRoot = profileCodFragment.getView();
                     ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(8);
-                    View ordersLabelRoot = profileCodFragment.Y;
+                    View ordersLabelRoot = profileCodFragment.getView();
                     ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(8);
                 } else {
-                    View orderValuesRoot = profileCodFragment.Y;
+                    View orderValuesRoot = profileCodFragment.getView();
                     ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(0);
-                    View dividerRoot = profileCodFragment.Y;
+                    View dividerRoot = profileCodFragment.getView();
                     ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(0);
-                    View ordersLabelRoot = profileCodFragment.Y;
+                    View ordersLabelRoot = profileCodFragment.getView();
                     ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(0);
                 }
                 // Each category below follows one rule. A count of 0 hides both the value and its
                 // label, and a non-zero count sets the text and shows both.
                 if (revenueModel.getEcommerceCount() == 0) {
-                    View ecommerceValueRoot = profileCodFragment.Y;
+                    View ecommerceValueRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(8);
-                    View ecommerceLabelRoot = profileCodFragment.Y;
+                    View ecommerceLabelRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(8);
                 } else {
-                    View ecommerceTextRoot = profileCodFragment.Y;
+                    View ecommerceTextRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceTextRoot == null ? null : ecommerceTextRoot.findViewById(R.id.text_ecommerce_value))).setText(String.valueOf(revenueModel.getEcommerceCount()));
-                    View ecommerceValueRoot = profileCodFragment.Y;
+                    View ecommerceValueRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(0);
-                    View ecommerceLabelRoot = profileCodFragment.Y;
+                    View ecommerceLabelRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(0);
                 }
                 if (revenueModel.getFoodCount() == 0) {
-                    View foodValueRoot = profileCodFragment.Y;
+                    View foodValueRoot = profileCodFragment.getView();
                     ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(8);
-                    View foodLabelRoot = profileCodFragment.Y;
+                    View foodLabelRoot = profileCodFragment.getView();
                     ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(8);
                 } else {
-                    View foodTextRoot = profileCodFragment.Y;
+                    View foodTextRoot = profileCodFragment.getView();
                     ((TextView) (foodTextRoot == null ? null : foodTextRoot.findViewById(R.id.text_food_value))).setText(String.valueOf(revenueModel.getFoodCount()));
-                    View foodValueRoot = profileCodFragment.Y;
+                    View foodValueRoot = profileCodFragment.getView();
                     ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(0);
-                    View foodLabelRoot = profileCodFragment.Y;
+                    View foodLabelRoot = profileCodFragment.getView();
                     ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(0);
                 }
                 if (revenueModel.getGroceriesCount() == 0) {
-                    View groceriesValueRoot = profileCodFragment.Y;
+                    View groceriesValueRoot = profileCodFragment.getView();
                     ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(8);
-                    View groceriesLabelRoot = profileCodFragment.Y;
+                    View groceriesLabelRoot = profileCodFragment.getView();
                     ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(8);
                 } else {
-                    View groceriesTextRoot = profileCodFragment.Y;
+                    View groceriesTextRoot = profileCodFragment.getView();
                     ((TextView) (groceriesTextRoot == null ? null : groceriesTextRoot.findViewById(R.id.text_groceries_value))).setText(String.valueOf(revenueModel.getGroceriesCount()));
-                    View groceriesValueRoot = profileCodFragment.Y;
+                    View groceriesValueRoot = profileCodFragment.getView();
                     ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(0);
-                    View groceriesLabelRoot = profileCodFragment.Y;
+                    View groceriesLabelRoot = profileCodFragment.getView();
                     ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(0);
                 }
                 // Postal is the last step, so the early return only ends the method.
                 if (revenueModel.getPostalCount() == 0) {
-                    View postalValueRoot = profileCodFragment.Y;
+                    View postalValueRoot = profileCodFragment.getView();
                     ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(8);
-                    View postalLabelRoot = profileCodFragment.Y;
+                    View postalLabelRoot = profileCodFragment.getView();
                     if (postalLabelRoot != null) {
                         postLabel = postalLabelRoot.findViewById(R.id.text_post_label);
                     }
                     ((TextView) postLabel).setVisibility(8);
                     return;
                 }
-                View postalTextRoot = profileCodFragment.Y;
+                View postalTextRoot = profileCodFragment.getView();
                 ((TextView) (postalTextRoot == null ? null : postalTextRoot.findViewById(R.id.text_postal_value))).setText(String.valueOf(revenueModel.getPostalCount()));
-                View postalValueRoot = profileCodFragment.Y;
+                View postalValueRoot = profileCodFragment.getView();
                 ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(0);
-                View postalLabelRoot = profileCodFragment.Y;
+                View postalLabelRoot = profileCodFragment.getView();
                 if (postalLabelRoot != null) {
                     postLabel = postalLabelRoot.findViewById(R.id.text_post_label);
                 }
@@ -193,14 +193,14 @@ public final class ResultUpdateObserver implements Observer {
                 addNoteDialogFragment.resultValue = (String) value;
                 ActivityHost activityHost = addNoteDialogFragment.orderDetailCallback;
                 if (activityHost != null) {
-                    ((OrderDetailActivity) activityHost).showSnackbar(addNoteDialogFragment.G().getString(R.string.note_collected));
+                    ((OrderDetailActivity) activityHost).showSnackbar(addNoteDialogFragment.getResources().getString(R.string.note_collected));
                     OrderDetailActivity hostActivity = (OrderDetailActivity) addNoteDialogFragment.orderDetailCallback;
                     if (hostActivity.orderDetail != null && hostActivity.orderDetail.getExternalId() != null) {
                         hostActivity.startUploadService(hostActivity.orderDetail.getExternalId(), "pod");
                     }
                 }
                 // Runs whether or not a host was set.
-                addNoteDialogFragment.A0();
+                addNoteDialogFragment.dismiss();
                 return;
         }
     }
