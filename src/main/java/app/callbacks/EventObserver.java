@@ -131,7 +131,7 @@ public final class EventObserver<T> implements Observer<T> {
           case "GEOFENCE": {
             OrderDetailViewModel viewModel = f.viewModel;
             String externalId = f.orderDetail.getExternalId();
-            viewModel.actionRepository.updateStatus(externalId,
+            viewModel.actionRepository.checkStoreReach(externalId,
                 "Arrived For Pickup"
                 , new LocationValidationCallback(viewModel, externalId));
             break;

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.braratro.ondemandonduty.R;
 
-import ui.AddressPointView;
+import views.AddressView;
 
 /**
  * Cancelable reminder that plays a sound at maximum music volume and lists the pickup and then the
@@ -107,9 +107,9 @@ public class RemindingDialog extends Dialog {
 
     // The pickup point is added first and the delivery point second. The two boolean arguments are
     // swapped between them.
-    addressContainer.addView(new AddressPointView(getContext(), pickupName, pickupAddress, false, true, getContext().getResources().getDrawable(R.drawable.ic_pickup_point_orange), 0));
+    addressContainer.addView(new AddressView(getContext(), pickupName, pickupAddress, false, true, getContext().getResources().getDrawable(R.drawable.ic_pickup_point_orange), 0));
 
-    addressContainer.addView(new AddressPointView(getContext(), deliveryName, deliveryAddress, true, false, getContext().getResources().getDrawable(R.drawable.ic_delivery_point), 0));
+    addressContainer.addView(new AddressView(getContext(), deliveryName, deliveryAddress, true, false, getContext().getResources().getDrawable(R.drawable.ic_delivery_point), 0));
 
     // orderName "A12" gives "10 minutes to promise time for order A12"; a null orderName appends
     // "null".
