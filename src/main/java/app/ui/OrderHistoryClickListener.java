@@ -14,7 +14,7 @@ import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 import java.util.Objects;
 
 import app.callbacks.ConfirmAction;
-import app.orderhistory.OrderHistoryListener;
+import history.OrderHistoryListener;
 
 /**
  * kind 0 dismisses the dialog and then calls onNegative. Any other value opens OrderDetailActivity

@@ -11,7 +11,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListAdapter;
 import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 
 import app.callbacks.ActionCallback;
-import app.orderlist.OrderListCallback;
+import driverstatus.OrderListView;
 import app.payment.PaymentFragment;
 import permission.LogUploadCallback;
 
@@ -42,7 +42,7 @@ public final class OrderListClickListener implements View.OnClickListener {
             default:
                 OrderListAdapter adapter = (OrderListAdapter) this.target;
                 OrderDetailResponse orderDetailResponse = (OrderDetailResponse) this.extra;
-                OrderListCallback orderListCallback = adapter.callback;
+                OrderListView orderListCallback = adapter.callback;
                 String externalId = orderDetailResponse.getExternalId();
                 OrderListActivity orderListActivity = (OrderListActivity) orderListCallback;
                 // Taps are ignored while a cash alert is set. A shiftBreak other than 1 asks about
@@ -52,7 +52,7 @@ public final class OrderListClickListener implements View.OnClickListener {
                         ViewUtils.showYesNoDialog(orderListActivity, R.string.change_shift, R.string.you_off, new LogUploadCallback(orderListActivity));
                         return;
                     }
-                    orderListActivity.viewModel.orderEvents.l(orderListActivity);
+                    orderListActivity.viewModel.socketNotificationLiveData.removeObservers(orderListActivity);
                     // The shared PaymentFragment.currentState is reset to 0 before the order's
                     // details open.
                     PaymentFragment.currentState = 0;

@@ -8,7 +8,7 @@ import com.braratro.ondemandonduty.ui.proof.sms.SmsAdapter;
 import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 
 import app.callbacks.ActionCallback;
-import app.sms.SmsHost;
+import dialogs.SmsHost;
 
 /**
  * kind 0 dismisses the dialog and then calls onConfirm. Any other value sends the tapped item's
