@@ -118,7 +118,7 @@ public final class ActionObserver<T> implements Observer<T> {
         final DriverLocation location = (DriverLocation) it;
 
         // Overwrites any earlier location, including with null.
-        f.driverLocation = location;
+        f.setDriverLocation(location);
         break;
 
       }

@@ -45,18 +45,18 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
                 int initialState = TalbeRenFragment.INITIAL_STATE;
-                DriverLocation driverLocation = talbeRenFragment.driverLocation;
+                DriverLocation driverLocation = talbeRenFragment.getDriverLocation();
                 // Without a known location the click does nothing. Once a location exists, map
                 // must be non-null or checkNotNull throws. The camera zooms to level 14.
                 if (driverLocation != null) {
                     double latitude = driverLocation.getLatitude();
-                    DriverLocation currentLocation = talbeRenFragment.driverLocation;
+                    DriverLocation currentLocation = talbeRenFragment.getDriverLocation();
                     Intrinsics.checkNotNull(currentLocation);
                     double longitude = currentLocation.getLongitude();
                     CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14.0f);
-                    GoogleMap map = talbeRenFragment.map;
+                    GoogleMap map = talbeRenFragment.getMap();
                     Intrinsics.checkNotNull(map);
-                    map.c(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
+                    map.animateCamera(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ class ActivityObserver(val target: BaseActivity, val type: Int): Observer<Any?> 
           activity.orderDetail?.externalId?.let {
             activity.viewModel.apply {
               // A null result counts as no stored proofs.
-              val count = localRepository.dao.getPointProofById(activity.orderDetail?.externalId, 0)?.size?: 0
+              val count = orderRepository.pointProofDao.getPointProofById(activity.orderDetail?.externalId, 0)?.size?: 0
               pendingAction.setValue(count > 0)
             }
           }?: run {

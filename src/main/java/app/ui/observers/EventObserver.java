@@ -187,31 +187,31 @@ public final class EventObserver implements Observer {
                 // at zoom 14 only when a location is known.
                 if (list.isEmpty()) {
                     talbeRenFragment.showEmptyState();
-                    DriverLocation driverLocation = talbeRenFragment.driverLocation;
+                    DriverLocation driverLocation = talbeRenFragment.getDriverLocation();
                     if (driverLocation != null) {
                         double latitude = driverLocation.getLatitude();
-                        DriverLocation driverLocation2 = talbeRenFragment.driverLocation;
+                        DriverLocation driverLocation2 = talbeRenFragment.getDriverLocation();
                         Intrinsics.checkNotNull(driverLocation2);
                         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, driverLocation2.getLongitude()), 14.0f);
-                        GoogleMap googleMap = talbeRenFragment.googleMap;
+                        GoogleMap googleMap = talbeRenFragment.getMap();
                         Intrinsics.checkNotNull(googleMap);
                         googleMap.animateCamera(cameraUpdate, new CenterOnLocationCallback(talbeRenFragment, 100));
                     }
                     return;
                 }
-                talbeRenFragment.cashCollections = list;
-                View view = talbeRenFragment.Y;
+                talbeRenFragment.setCashCollections(list);
+                View view = talbeRenFragment.getView();
                 // If Y is null, recyclerView is null and setLayoutManager throws
                 // NullPointerException.
                 RecyclerView recyclerView = (RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerview_collection));
-                FragmentActivity activity = talbeRenFragment.w();
+                FragmentActivity activity = talbeRenFragment.getActivity();
                 recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                List<TalbeRenModel> list2 = talbeRenFragment.cashCollections;
+                List<TalbeRenModel> list2 = talbeRenFragment.getCashCollections();
                 if (list2 != null) {
                     recyclerView.setAdapter(new TalbeRenAdapter(list2, talbeRenFragment));
                     // Each update starts a new markers list.
                     talbeRenFragment.markers = new ArrayList<>();
-                    List<TalbeRenModel> list3 = talbeRenFragment.cashCollections;
+                    List<TalbeRenModel> list3 = talbeRenFragment.getCashCollections();
                     if (list3 != null) {
                         // at most five collection points get a marker
                         List shownCollections;
@@ -233,7 +233,7 @@ public final class EventObserver implements Observer {
                             shownCollections = new ArrayList<>(list3);
                         }
                         for (TalbeRenModel talbeRenModel : (List<TalbeRenModel>) shownCollections) {
-                            GoogleMap googleMap2 = talbeRenFragment.googleMap;
+                            GoogleMap googleMap2 = talbeRenFragment.getMap();
                             Intrinsics.checkNotNull(googleMap2);
                             MarkerOptions markerOptions = new MarkerOptions();
                             // Coordinates are parsed from strings. A null or non-numeric value
@@ -266,21 +266,21 @@ public final class EventObserver implements Observer {
                                 builder.include(it3.next().getPosition());
                             }
                             // The driver location widens the bounds only when known.
-                            DriverLocation driverLocation3 = talbeRenFragment.driverLocation;
+                            DriverLocation driverLocation3 = talbeRenFragment.getDriverLocation();
                             if (driverLocation3 != null) {
                                 double latitude2 = driverLocation3.getLatitude();
-                                DriverLocation driverLocation4 = talbeRenFragment.driverLocation;
+                                DriverLocation driverLocation4 = talbeRenFragment.getDriverLocation();
                                 Intrinsics.checkNotNull(driverLocation4);
                                 builder.include(new LatLng(latitude2, driverLocation4.getLongitude()));
                             }
                             LatLngBounds bounds = builder.build();
-                            int widthPixels = talbeRenFragment.G().getDisplayMetrics().widthPixels;
-                            int heightPixels = talbeRenFragment.G().getDisplayMetrics().heightPixels;
+                            int widthPixels = talbeRenFragment.getResources().getDisplayMetrics().widthPixels;
+                            int heightPixels = talbeRenFragment.getResources().getDisplayMetrics().heightPixels;
                             // Padding is 10% of screen height. Example: 2000 px gives 200 px.
                             int padding = (int) (heightPixels * 0.1d);
                             CameraUpdate cameraUpdate;
                                 cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, widthPixels, heightPixels, padding);
-                            GoogleMap googleMap3 = talbeRenFragment.googleMap;
+                            GoogleMap googleMap3 = talbeRenFragment.getMap();
                             // With no map at this point the camera is not moved.
                             if (googleMap3 != null) {
                                 googleMap3.setOnMapLoadedCallback(new FitBoundsCallback(talbeRenFragment, cameraUpdate));

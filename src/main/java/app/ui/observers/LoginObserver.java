@@ -79,7 +79,7 @@ public final class LoginObserver implements Observer {
                 Intrinsics.checkNotNullParameter(talbeRenFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(errorData, "it");
                 talbeRenFragment.showEmptyState();
-                ProfileFragmentInteractor profileFragmentInteractor = talbeRenFragment.interactor;
+                ProfileFragmentInteractor profileFragmentInteractor = talbeRenFragment.profileFragmentInteractor;
                 // Without an interactor the error is not shown, and the branch ends by throwing.
                 if (profileFragmentInteractor != null) {
                     profileFragmentInteractor.showError(errorData);
