@@ -25,7 +25,7 @@ public class MposPaymentCallback extends DisposableSingleObserver {
         MposPaymentResponse response = (MposPaymentResponse) o;
         // Return code 0 counts as success. Any other code leaves the payment status untouched.
         if (response.getReturnCode() == 0) {
-            presenter.repository.updatePaymentStatus(notifications.getOrderId());
+            presenter.repository.loadByOrderId(notifications.getOrderId());
         }
     }
 

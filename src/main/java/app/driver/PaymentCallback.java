@@ -23,7 +23,7 @@ public class PaymentCallback extends DisposableSingleObserver {
         PaymentResponse response = (PaymentResponse) o;
         // Only a successful response updates the payment status for the notification's order.
         if (response.getSuccess()) {
-            presenter.repository.updatePaymentStatus(notifications.getOrderId());
+            presenter.repository.loadByOrderId(notifications.getOrderId());
         }
     }
 
