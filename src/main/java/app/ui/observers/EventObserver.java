@@ -158,16 +158,16 @@ public final class EventObserver implements Observer {
                             orderDetailActivity.showErrorToast(new ErrorData(0, R.string.order_removed));
                             OrderDetailViewModel removedViewModel = orderDetailActivity.viewModel;
                             String orderId = socketNotification.getText();
-                            removedViewModel.removeOrder(orderId);
+                            removedViewModel.onOrderRemoved(orderId);
                             removedViewModel.orderState.setActive(false);
                             removedViewModel.deleteOrderRecords(orderId);
                             break;
                         }
                         case "RE":
-                            orderDetailActivity.viewModel.refreshOrder(socketNotification.getText());
+                            orderDetailActivity.viewModel.updateOrderPriorities(socketNotification.getText());
                             break;
                         case "FLO":
-                            orderDetailActivity.viewModel.reloadOrders();
+                            orderDetailActivity.viewModel.logout();
                             break;
                         case "POSITION":
                             orderDetailActivity.viewModel.sendRemotePosition();
