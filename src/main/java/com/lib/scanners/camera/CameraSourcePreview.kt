@@ -12,7 +12,7 @@ import com.braratro.ondemandonduty.R
 import geometry.Size
 import java.io.IOException
 
-class CameraSourcePreview(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs) {
+class CameraSourcePreview(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val surfaceView: SurfaceView
     var startRequested: Boolean = false
     var surfaceReady: Boolean = false

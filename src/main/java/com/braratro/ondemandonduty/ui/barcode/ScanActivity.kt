@@ -55,10 +55,10 @@ import java.util.TimerTask
 class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.BarcodeListener,Refreshable, f_2.TriggerListener{
 
     private var scanType: String? = null
-    private var scannedValue: String? = null
-    private var externalId: String? = null
+    @JvmField var scannedValue: String? = null
+    @JvmField var externalId: String? = null
 
-    private lateinit var barcodeReader : f_2
+    lateinit var barcodeReader : f_2
     private var scannerHandle: AidcManager? = null
 
     lateinit var scanViewModel: ScanViewModel
@@ -226,7 +226,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
         TODO("Not yet implemented")
     }
 
-    private fun handleScannedValue() {
+    fun handleScannedValue() {
         // An empty scan does nothing and shows no loader.
         if (scannedValue != "") {
             progressLoader.show()
@@ -347,7 +347,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
         finishWithAction("UPDATE_ARRIVED_BY_PIN")
     }
 
-    private fun finishWithAction(action: String?) {
+    fun finishWithAction(action: String?) {
         val intent = Intent()
         intent.putExtra("action", action)
         setResult(RESULT_OK, intent)
@@ -386,6 +386,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
         const val DECODE_SERVICE_ACTION = "com.honeywell.decode.DecodeService"
         const val DATA_COLLECTION_SERVICE_PACKAGE = "com.intermec.datacollectionservice"
         const val DATA_COLLECTION_SERVICE_NAME = "com.intermec.datacollectionservice.DataCollectionService"
+        const val defaultValue = 0
     }
 
     override fun onBackPressed() {
