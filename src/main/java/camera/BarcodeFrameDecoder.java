@@ -11,19 +11,21 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.EnumMap;
 import java.util.Map;
 
-import scanning.BarcodeResult;
-
 /**
- * Reads barcodes in the camera frames of the scan screen with ZXing and reports each code to the
- * workflow model. Only the luminance plane of the NV21 frame is used.
+ * Reads barcodes in the camera frames with ZXing and reports the text of each code, on the
+ * processing thread. Only the luminance plane of the NV21 frame is used.
  */
 public final class BarcodeFrameDecoder implements CameraSource.FrameDetector {
 
-    private final WorkflowModel workflowModel;
+    public interface Callback {
+        void onBarcode(String rawValue);
+    }
+
+    private final Callback callback;
     private final MultiFormatReader reader = new MultiFormatReader();
 
-    public BarcodeFrameDecoder(WorkflowModel workflowModel) {
-        this.workflowModel = workflowModel;
+    public BarcodeFrameDecoder(Callback callback) {
+        this.callback = callback;
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         reader.setHints(hints);
@@ -41,7 +43,7 @@ public final class BarcodeFrameDecoder implements CameraSource.FrameDetector {
         }
         try {
             Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
-            workflowModel.onBarcodeDetected(new BarcodeResult(result.getText()));
+            callback.onBarcode(result.getText());
         } catch (NotFoundException e) {
             // No code in this frame.
         } finally {

@@ -26,6 +26,7 @@ import java.io.IOException;
 import camera.BarcodeFrameDecoder;
 import camera.CameraSource;
 import camera.WorkflowModel;
+import scanning.BarcodeResult;
 
 /**
  * Camera scanner of the scan screen: shows the camera preview with a prompt chip, reads barcodes
@@ -114,7 +115,12 @@ public class LiveBarcodeFragment extends Fragment {
         currentWorkflowState = WorkflowModel.WorkflowState.NOT_STARTED;
         if (cameraSource == null) {
             cameraSource = new CameraSource(requireContext());
-            cameraSource.setFrameDetector(new BarcodeFrameDecoder(workflowModel));
+            cameraSource.setFrameDetector(new BarcodeFrameDecoder(new BarcodeFrameDecoder.Callback() {
+                @Override
+                public void onBarcode(String rawValue) {
+                    workflowModel.onBarcodeDetected(new BarcodeResult(rawValue));
+                }
+            }));
         }
         workflowModel.setWorkflowState(WorkflowModel.WorkflowState.DETECTING);
     }
