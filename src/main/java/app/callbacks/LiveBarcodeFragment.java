@@ -42,6 +42,9 @@ public class LiveBarcodeFragment extends Fragment {
      */
     public interface Listener {
         void onBarcodeScanned(String barcode);
+
+        // Brings the activity's scan input back to its first state.
+        void resetScanView();
     }
 
     /**

@@ -252,7 +252,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     map["scaned"] = scanned
                     map["offline"] = "0"
                     // The step is marked REACH before the upload is sent.
-                    viewModel.stepTracker.setCurrentStep("REACH")
+                    viewModel.prefs.setUserLocale("REACH")
                     viewModel.configStore.fetchRouteStatus(
                         response.externalId,
                         viewModel.config.proxyUrl,
@@ -264,7 +264,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     val viewModel = scanViewModel
                     val scanned = scannedValue
                     val orderId = externalId
-                    viewModel.orderStatusRepository.updateOrderStatus(
+                    viewModel.settings.scanQrCode(
                         orderId,
                         "Arrived For Pickup",
                         UploadCallback(viewModel, scanned, orderId)
