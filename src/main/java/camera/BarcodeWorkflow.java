@@ -36,7 +36,7 @@ public final class BarcodeWorkflow extends ViewModel {
     /**
      * Called on the main thread. Going back to DETECTING lets the next code through.
      */
-    public void setState(State state) {
+    public void setWorkflowState(State state) {
         if (state == State.DETECTING) {
             detected.set(false);
         }

@@ -66,6 +66,17 @@ public final class CameraSource {
             throw new IOException("Could not find requested camera.");
         }
         Camera camera = Camera.open(cameraId);
+        try {
+            setUp(camera, cameraId);
+        } catch (IOException | RuntimeException e) {
+            // The caller never gets this camera, so it is released here.
+            camera.release();
+            throw e;
+        }
+        return camera;
+    }
+
+    private void setUp(Camera camera, int cameraId) throws IOException {
         Camera.Parameters parameters = camera.getParameters();
 
         Camera.Size size = choosePreviewSize(parameters.getSupportedPreviewSizes());
@@ -85,7 +96,6 @@ public final class CameraSource {
         for (int i = 0; i < BUFFER_COUNT; i++) {
             camera.addCallbackBuffer(createPreviewBuffer(previewSize));
         }
-        return camera;
     }
 
     /**

@@ -111,7 +111,8 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
             preview.setCameraSource(cameraSource);
             preview.setStartRequested(true);
             preview.startCamera();
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // A RuntimeException comes from Camera.open when the camera is in use elsewhere.
             Log.e(TAG, "Failed to start camera preview!", e);
             workflowModel.isCameraLive = false;
             cameraSource.stop();
