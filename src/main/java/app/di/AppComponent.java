@@ -257,6 +257,16 @@ public final class AppComponent {
         orderRepository);
     viewModel("notificationui.NotificationViewModel", "app.di.JacksonRetrofitFactory", chatMessageSaver,
         driverNotificationRepository, socketManager);
+    // View models without a factory class, built from their constructors
+    viewModelOf("app.payment.OrderProofViewModel", apiServices, driverRepository, syncApi, preferenceStore, orderRepository,
+        driverStateSource, socketManager, driverNotificationRepository);
+    viewModelOf("proof.ProofViewModel", apiServices, driverStateSource, driverRepository, syncApi, preferenceStore,
+        driverNotificationRepository, orderRepository);
+    viewModelOf("locationupdate.ChangeLocationViewModel", apiServices, driverStateSource, driverRepository, syncApi,
+        preferenceStore, driverNotificationRepository, orderRepository);
+    viewModelOf("offline.OfflineViewModel", offlineItemRepository, preferenceStore);
+    viewModelOf("extras.OrderExtrasViewModel");
+    viewModelOf("logs.LogViewModel");
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));
 
     // Types that members injection fills
@@ -426,6 +436,30 @@ public final class AppComponent {
         viewModels.put(type, (Provider<ViewModel>) factory);
       }
     } catch (ReflectiveOperationException | LinkageError leftOut) {
+      // not in this build
+    }
+  }
+
+  /** A view model by name whose constructor takes what the given providers give, made anew on each request. */
+  private void viewModelOf(String viewModelClass, Provider... dependencies) {
+    try {
+      Class type = Class.forName(viewModelClass);
+      viewModels.put(type, () -> {
+        Object[] arguments = new Object[dependencies.length];
+        for (int i = 0; i < arguments.length; i++) {
+          arguments[i] = dependencies[i].get();
+        }
+        try {
+          Object viewModel = construct(viewModelClass, arguments);
+          if (viewModel == null) {
+            throw new IllegalStateException("no constructor of " + viewModelClass + " fits its dependencies");
+          }
+          return (ViewModel) viewModel;
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(e);
+        }
+      });
+    } catch (ClassNotFoundException | LinkageError leftOut) {
       // not in this build
     }
   }
