@@ -1,9 +1,9 @@
 package app.location;
 
-import android.support.v4.media.b_2;
+import com.kontakt.sdk.android.ble.manager.listeners.IBeaconListener;
 
-import beacon.model.BeaconIdentity;
-import beacon.model.BeaconRegion;
+import com.kontakt.sdk.android.common.profile.IBeaconDevice;
+import com.kontakt.sdk.android.common.profile.IBeaconRegion;
 
 import com.braratro.ondemandonduty.service.BeaconManagerService;
 
@@ -11,7 +11,7 @@ import java.util.List;
 
 import timber.log.Timber;
 
-public class BeaconListener extends b_2 {
+public class BeaconListener implements IBeaconListener {
     public final BeaconManagerService beaconService;
 
     public BeaconListener(BeaconManagerService service) {
@@ -19,7 +19,7 @@ public class BeaconListener extends b_2 {
     }
 
     @Override
-    public void S(BeaconIdentity beacon, BeaconRegion region) {
+    public void onIBeaconDiscovered(IBeaconDevice beacon, IBeaconRegion region) {
         Timber.e("IBeacon discovered: " + beacon.toString());
         // Event code 0 marks a beacon coming into range; the lost callback below sends 1 for the
         // same beacon.
@@ -27,7 +27,7 @@ public class BeaconListener extends b_2 {
     }
 
     @Override
-    public void T(BeaconIdentity beacon, BeaconRegion region) {
+    public void onIBeaconLost(IBeaconDevice beacon, IBeaconRegion region) {
         Timber.e("IBeacon lost: " + beacon.toString());
         BeaconManagerService.dispatchBeaconEvent(beaconService, beacon, 1);
     }
@@ -36,7 +36,7 @@ public class BeaconListener extends b_2 {
      * Ranging batches are ignored, so only enter and exit events reach the service.
      */
     @Override
-    public void U(List<BeaconIdentity> beacons, BeaconRegion region) {
+    public void onIBeaconsUpdated(List<IBeaconDevice> beacons, IBeaconRegion region) {
         // Ranging results are not used
     }
 }
