@@ -301,6 +301,7 @@ public final class AppComponent {
     bindings.put(SocketManager.class, socketManager);
     bindings.put(ArrivalActions.class, arrivalActions);
     bindings.put(BeaconPresenter.class, beaconPresenter);
+    bindings.put(app.driver.BeaconManager.class, beaconPresenter);
     bindings.put(AcknowledgeService.class, acknowledgeService);
     bind("app.driver.DriverOrdersPresenter", driverOrdersPresenter);
     bind("app.driver.PointProofUploadManager", pointProofUploadManager);
