@@ -207,7 +207,7 @@ public final class LiveDataObserver implements Observer {
                         OrderProofViewModel orderProofViewModel = paymentFragment.statusViewModel;
                         if (orderProofViewModel != null) {
                             // Completion is signalled by posting true to shouldClose.
-                            orderProofViewModel.shouldClose.setValue(Boolean.TRUE);
+                            orderProofViewModel.getShouldClose().setValue(Boolean.TRUE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.model.OrderStatusResponse;
 
 import app.driver.SyncApi;
 
@@ -8,7 +9,7 @@ import app.driver.SyncApi;
  * The API outcome becomes arrived values: "1" on success and "0" on error. The result object and
  * the error details are dropped.
  */
-public class OrderStatusCallback implements SyncApi.ApiCallback {
+public class OrderStatusCallback implements SyncApi.ApiCallback<OrderStatusResponse> {
     public final ScanViewModel viewModel;
 
     public OrderStatusCallback(ScanViewModel scanViewModel) {
@@ -21,7 +22,7 @@ public class OrderStatusCallback implements SyncApi.ApiCallback {
     }
 
     @Override // app.driver.SyncApi.ApiCallback
-    public void onSuccess(Object obj) {
+    public void onSuccess(OrderStatusResponse obj) {
         this.viewModel.arrived.setValue("1");
     }
 }

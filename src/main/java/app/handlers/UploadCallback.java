@@ -6,7 +6,7 @@ import app.driver.ResultCallback;
  * On error, message gets "2" first, then the error text is posted under secondId. On success,
  * postScanResult receives secondId first and firstId second.
  */
-public class UploadCallback implements ResultCallback {
+public class UploadCallback implements ResultCallback<String> {
     public final String firstId;
     public final String secondId;
     public final ScanViewModel viewModel;
@@ -26,7 +26,7 @@ public class UploadCallback implements ResultCallback {
     }
 
     @Override // app.driver.ResultCallback
-    public void onResult(Object obj) {
+    public void onResult(String obj) {
         ScanViewModel scanViewModel = this.viewModel;
         scanViewModel.settings.scanQrCode(this.secondId, this.firstId, new ArrivedCallback(scanViewModel));
     }

@@ -100,7 +100,7 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
                 chatDialogFragment.messages.addAll(list);
                 // Sorted before any view is added, so the window order follows MessageComparator
                 // and not the order of the emitted list.
-                Collections.sort(chatDialogFragment.messages, chatDialogFragment.new MessageComparator());
+                Collections.sort(chatDialogFragment.messages, chatDialogFragment.new MessageDateComparator());
                 chatDialogFragment.chatWindow.removeAllViews();
                 for (final ChatMessage message : chatDialogFragment.messages) {
                     chatDialogFragment.addMessage(message);

@@ -120,7 +120,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                     // Added last, so common params replace any earlier key of the
                                     // same name.
                                     orderCompleteViewModel2.putDriverInfo(hashMap);
-                                    orderCompleteViewModel2.repository.createReturnRoute(externalId, orderCompleteViewModel2.config.getProxyUrl(), hashMap, new OrderCompletionCallback(orderCompleteViewModel2));
+                                    orderCompleteViewModel2.configStore.postSignature(externalId, orderCompleteViewModel2.config.getProxyUrl(), hashMap, new OrderCompletionCallback(orderCompleteViewModel2));
                                     break;
                                 }
                                 else {

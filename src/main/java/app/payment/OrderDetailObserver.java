@@ -62,7 +62,7 @@ public final class OrderDetailObserver implements Observer {
                 // The response string is never read. Any emission dismisses the loading UI and
                 // finishes the activity.
                 this$03.loadingDialog.dismiss();
-                this$03.hideLoading();
+                this$03.dismiss();
                 // statusListener must be an OrderDetailActivity; any other type throws
                 // ClassCastException and nothing is finished.
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this$03.statusListener;

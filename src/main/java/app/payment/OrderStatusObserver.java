@@ -67,7 +67,7 @@ public final class OrderStatusObserver implements Observer {
                 it = (String) value;
                 // The value is never read. Any emission only ends the loading state.
                 this$03.loadingDialog.dismiss();
-                this$03.hideLoading();
+                this$03.dismiss();
                 return;
         }
     }

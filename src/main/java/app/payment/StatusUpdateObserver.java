@@ -84,7 +84,7 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
             default: {
                 final ChatDialogFragment chatDialogFragment = (ChatDialogFragment)o;
                 final ChatMessage chatMessage = (ChatMessage)obj;
-                final int default_VALUE3 = ChatDialogFragment.DEFAULT_VALUE;
+                final int default_VALUE3 = ChatDialogFragment.ZERO;
                 Objects.requireNonNull(chatDialogFragment);
                 // Messages for other orders are ignored. A message with a null order id throws
                 // here.
@@ -93,7 +93,7 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
                     final String orderId = chatDialogFragment.orderId;
                     // Reloads every stored message for this order instead of appending only the
                     // one received.
-                    viewModel.messageList.setValue(viewModel.chatSource.chatDao.getChatMessages(orderId));
+                    viewModel.messageList.setValue(viewModel.chatSource.chatMessageDao.getChatMessages(orderId));
                 }
                 return;
             }

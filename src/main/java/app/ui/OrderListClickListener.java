@@ -13,7 +13,7 @@ import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 import app.callbacks.ActionCallback;
 import driverstatus.OrderListView;
 import app.payment.PaymentFragment;
-import permission.LogUploadCallback;
+import app.ui.observers.CallbackAdapter;
 
 /**
  * kind 0 dismisses the dialog and then calls onConfirm. Any other value handles a tapped order in
@@ -49,7 +49,7 @@ public final class OrderListClickListener implements View.OnClickListener {
                 // changing shift instead of opening the order.
                 if (orderListActivity.cashAlert == null) {
                     if (orderListActivity.shiftStatus.getShiftBreak() != 1) {
-                        ViewUtils.showYesNoDialog(orderListActivity, R.string.change_shift, R.string.you_off, new LogUploadCallback(orderListActivity));
+                        ViewUtils.showYesNoDialog(orderListActivity, R.string.change_shift, R.string.you_off, new CallbackAdapter(orderListActivity));
                         return;
                     }
                     orderListActivity.viewModel.socketNotificationLiveData.removeObservers(orderListActivity);

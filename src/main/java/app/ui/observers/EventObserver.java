@@ -147,7 +147,7 @@ public final class EventObserver implements Observer {
                             }
                             break;
                         case "CA":
-                            orderDetailActivity.onOrderCancelled();
+                            orderDetailActivity.fetchOrder();
                             break;
                         case "DE":
                         // DE and FIN restart uploads and show the removal toast. Then the order is
@@ -159,8 +159,8 @@ public final class EventObserver implements Observer {
                             OrderDetailViewModel removedViewModel = orderDetailActivity.viewModel;
                             String orderId = socketNotification.getText();
                             removedViewModel.onOrderRemoved(orderId);
-                            removedViewModel.orderState.setActive(false);
-                            removedViewModel.deleteOrderRecords(orderId);
+                            removedViewModel.orderView.setUpdateOrderList(false);
+                            removedViewModel.postPromiseSchedule(orderId);
                             break;
                         }
                         case "RE":

@@ -237,7 +237,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     val viewModel = scanViewModel
                     val scanned = scannedValue
                     val orderId = externalId
-                    viewModel.startLoading()
+                    viewModel.fetchConfig()
                     val response: OrderDetailResponse = viewModel.orderRepository.getOrderDetail(orderId)
                     val map = HashMap<String, String?>()
                     map["action"] = "scanStoreQrCode"
@@ -252,7 +252,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     map["scaned"] = scanned
                     map["offline"] = "0"
                     // The step is marked REACH before the upload is sent.
-                    viewModel.prefs.setUserLocale("REACH")
+                    viewModel.prefs.setDriverAdditionalStatus("REACH")
                     viewModel.configStore.fetchRouteStatus(
                         response.externalId,
                         viewModel.config.proxyUrl,
@@ -305,7 +305,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                         scannedValueEditView.setText(barcode)
                         val viewModel = scanViewModel
                         val orderId = externalId
-                        viewModel.startLoading()
+                        viewModel.fetchConfig()
                         val response: OrderDetailResponse = viewModel.orderRepository.getOrderDetail(orderId)
                         val map = HashMap<String, String>()
                         map["imsi"] = viewModel.loginResponse.imsi
