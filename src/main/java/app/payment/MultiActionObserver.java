@@ -8,6 +8,7 @@ import android.widget.Toast;
 import app.common.DateUtils;
 import app.packages.PackageConfirmFragment;
 import app.ui.BaseViewModel;
+import app.driver.SyncApi;
 import com.google.gson.Gson;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
 import com.newrelic.agent.android.instrumentation.JSONArrayInstrumentation;
@@ -120,7 +121,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                     // Added last, so common params replace any earlier key of the
                                     // same name.
                                     orderCompleteViewModel2.putDriverInfo(hashMap);
-                                    orderCompleteViewModel2.configStore.postSignature(externalId, orderCompleteViewModel2.config.getProxyUrl(), hashMap, new OrderCompletionCallback(orderCompleteViewModel2));
+                                    orderCompleteViewModel2.configStore.postSignature(externalId, orderCompleteViewModel2.config.getProxyUrl(), hashMap, (SyncApi.ApiCallback) new OrderCompletionCallback(orderCompleteViewModel2));
                                     break;
                                 }
                                 else {
