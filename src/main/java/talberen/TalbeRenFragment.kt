@@ -44,7 +44,7 @@ import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import permission.MapEventListener
 import app.ui.PermissionRationaleDialog
-import views.ViewClickListener
+import app.ui.MultiClickListener as ViewClickListener
 import com.google.android.gms.maps.CameraUpdateFactory as z0_2
 
 /**

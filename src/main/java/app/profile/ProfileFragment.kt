@@ -49,12 +49,12 @@ class ProfileFragment : Fragment(){
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
     @JvmField var selectedPage = 0
     lateinit var interactor: ProfileFragmentInteractor
-    private var billsExpanded = false
-    private var startDate = Date()
-    private var endDate = Date()
+    var billsExpanded = false
+    var startDate = Date()
+    var endDate = Date()
     private lateinit var profileCODFragment: ProfileCodFragment
     private lateinit var profileDistanceFragment: ProfileDistanceFragment
 

@@ -42,7 +42,7 @@ class ProfileViewModel(
     driverPreferenceManager: PreferenceStore,
     notificationRepositoryImpl: DriverNotificationRepository,
     orderRepositoryImpl: OrderRepository,
-    private val context: Context
+    val context: Context
 ) : LogoutViewModel(
     apiServiceManager,
     driverLocationManager,

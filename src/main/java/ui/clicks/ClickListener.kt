@@ -36,7 +36,7 @@ class ClickListener(private val target: Any, private val index: Int) : View.OnCl
             }
             1 -> {  // OrderClubbingDialog
                 val this_ = target as OrderClubbingDialog
-                val orderClubbingAdapter = this_.requireView().findViewById<RecyclerView>(R.id.clubbing_orders_recyclerview).adapter as OrderClubbingAdapter
+                val orderClubbingAdapter = this_.requireView().findViewById<RecyclerView>(R.id.rvOrders).adapter as OrderClubbingAdapter
                 val orderClubbingViewModel = this_.orderClubbingViewModel
                 val orderJobs = orderClubbingAdapter.orderList
                 // Send the new order sequence to the server and store the sorting priorities locally

@@ -1173,4 +1173,9 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
     public void showStopReachDialog() {
         viewModel.reachError.setValue(new ErrorData(1, R.string.reached_wrong_location));
     }
+
+    /** Called by PinDialogFragment once the PIN is accepted; records the compliance as done by "pin". */
+    public void complianceSuccess(String type) {
+        viewModel.updateCompliance(type, orderDetail.getExternalId(), "pin");
+    }
 }
