@@ -17,13 +17,15 @@ import app.common.DateUtils
 import app.consumer.ProfileDataConsumer
 import app.data.TaskCallbackAdapter
 import app.di.AppComponent as FragmentInjector
-import app.media.MediaFileHelper
+import app.ui.ViewUtils as MediaFileHelper
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.files.FilePreviewModel
 import com.braratro.ondemandonduty.model.profile.BillHistoryListModel
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 
 class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
     : Fragment(), FilePreviewListener {
@@ -80,7 +82,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         val fileName = billHistoryModel.fileName.substring(0, billHistoryModel.fileName.indexOf("."))
         val billImage = billHistoryModel.bill_image
         profileViewModel.cachedDate = fileName
-        var img = MediaFileHelper.getWebpFile(fileName, "PICTURE", "Acme_Pictures", profileViewModel.context)
+        var img = MediaFileHelper.createWebpFile(fileName, "PICTURE", "Acme_Pictures", profileViewModel.context)
         if (img != null && img.exists()) {
             // pageNumber must already hold a value here or the !! throws. When the file is found
             // locally, the page moves on by one, e.g. 0 to 1.
@@ -88,7 +90,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         } else {
             // The bill image is not stored locally yet, so it is downloaded
             val map = HashMap<String, String>()
-            val p = profileViewModel.apiClient.service.downloadFile(billImage, map)
+            val p = profileViewModel.apiClient.fifthService.downloadFile(billImage, map)
             profileViewModel.disposables.add(p.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ProfileDataConsumer(profileViewModel, 3),
@@ -105,9 +107,9 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         // Both branches load the same file; only the else branch adds a size bound.
         if (Build.MANUFACTURER != "HUAWEI") {
 
-            var request = mh.u_2.d().e(MediaFileHelper.getWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
-            request.c = true
-            request.a(view?.findViewById<ImageView>(R.id.image_main_file), object : mh.e_2 {
+            var request = Picasso.get().load(MediaFileHelper.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
+            request.noFade()
+            request.into(view?.findViewById<ImageView>(R.id.image_main_file), object : Callback {
                 override fun onSuccess() {
                     // Starts fully transparent and fades to opaque over 500 ms once the image has
                     // loaded.
@@ -116,23 +118,23 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
                 }
 
                 // A load failure is ignored and no error is shown.
-                override fun a(e: java.lang.Exception?) {
+                override fun onError(e: java.lang.Exception?) {
                 }
             })
         } else {
             // On HUAWEI devices the image is limited to the screen size
-            var request = mh.u_2.d().e(MediaFileHelper.getWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
-            request.c = true
+            var request = Picasso.get().load(MediaFileHelper.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
+            request.noFade()
             // Caps the decoded image at the width and height held in displayMetrics.
-            request.b.a(displayMetrics.widthPixels, displayMetrics.heightPixels)
-            request.b.e = true
-            request.a(view?.findViewById<ImageView>(R.id.image_main_file), object : mh.e_2 {
+            request.resize(displayMetrics.widthPixels, displayMetrics.heightPixels)
+            request.centerInside()
+            request.into(view?.findViewById<ImageView>(R.id.image_main_file), object : Callback {
                 override fun onSuccess() {
                     view!!.findViewById<ImageView>(R.id.image_main_file).alpha = 0.toFloat()
                     view!!.findViewById<ImageView>(R.id.image_main_file).animate().setDuration(500).alpha(1.toFloat()).start()
                 }
 
-                override fun a(e: java.lang.Exception?) {
+                override fun onError(e: java.lang.Exception?) {
                 }
             })
         }

@@ -11,6 +11,8 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.ViewModelFactory
+import app.handlers.ArrivalClickListener
+import app.handlers.ResultObserver
 import com.google.android.material.button.MaterialButton
 import com.google.gson.Gson
 import com.newrelic.agent.android.NewRelic
@@ -66,19 +68,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
             requireActivity(),
             viewModelFactory
         )[DocumentProofViewModel::class.java]
-        // A stored proof document ends the activity at once with RESULT_OK and that document's
-        // external id.
-        documentProofViewModel.packageProofLiveData.observe(
-            requireActivity()
-        ) { result ->
-            if (result != null) {
-                requireActivity().setResult(
-                    Activity.RESULT_OK,
-                    Intent().putExtra("external_id", result.externalId)
-                )
-                requireActivity().finish()
-            }
-        }
+        documentProofViewModel.packageProofLiveData.observe(requireActivity(), ResultObserver(this, 1))
         // "1" is posted after both upload success and failure, so the activity finishes with
         // RESULT_OK either way, using the argument's external id.
         documentProofViewModel.statusLiveData.observe(
@@ -93,19 +83,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
             }
         }
 
-        // An ARRIVED order with package proof already uploaded skips the form; a null
-        // packageProofUploaded counts as not uploaded.
-        documentProofViewModel.orderDetailLiveData.observe(
-            requireActivity()
-        ) { result ->
-            if (result != null && result.status == "ARRIVED" && result.packageProofUploaded == true) {
-                requireActivity().setResult(
-                    Activity.RESULT_OK,
-                    Intent().putExtra("external_id", result.externalId)
-                )
-                requireActivity().finish()
-            }
-        }
+        documentProofViewModel.orderDetailLiveData.observe(requireActivity(), OrderDetailObserver(this, 0))
         // Read the requested type and load the order detail for the given external id
         if (arguments != null) {
             // BackPressCallback compares this to "MANDATORY"; null lets back presses leave.
@@ -128,24 +106,7 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
         }
 
         // Throws if the layout has no submit_button. Each tap sends a new upload.
-        view?.findViewById<MaterialButton>(R.id.submit_button)!!.setOnClickListener {
-            val plateNumber = view?.findViewById<EditText>(R.id.et_plate_number)
-                ?.text?.toString()
-            val chassisNumber =
-                view?.findViewById<EditText>(R.id.et_chassis_number)?.text?.toString()
-            // Fields missing from the layout, or no selected document, are sent as null.
-            val data = PackageProofDocument(
-                arguments?.getString("external_id"),
-                chassisNumber,
-                plateNumber,
-                selectedDocument?.id,
-                null
-            )
-            documentProofViewModel.syncApi.uploadPackageProof(
-                data,
-                DocumentProofErrorHandler(documentProofViewModel)
-            )
-        }
+        view?.findViewById<MaterialButton>(R.id.submit_button)!!.setOnClickListener(ArrivalClickListener(this, 1))
 
         // Bound to viewLifecycleOwner, so the callback goes away with the view and is added again
         // when it is recreated.

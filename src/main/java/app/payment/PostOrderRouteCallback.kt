@@ -18,10 +18,9 @@ class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private
      */
     override fun onSuccess(response: String) {
         AppLogger.i("POST ORDER CHANGE ROUTE SUCCESSFULLY")
-        viewModel.jobPrefs.removeJob(orderDetail.orderJobId)
+        viewModel.postPromiseSchedule(orderDetail.orderJobId)
         viewModel.orderRepository.orderDao.updateOrderStatus("Finished", orderDetail.orderJobId)
-        viewModel.jobPrefs.setRouting(false)
-        viewModel.jobPrefs.setRouteChanged(true)
+        viewModel.prefs.setUpdateOrderList(false)
         viewModel.proofSaved.value = true
     }
 }
