@@ -11,4 +11,13 @@ public class CursorProcessor {
     public void recordDropped(int id, RetryPolicy.RetryState state, String text) {
         Timber.tag(DEFAULT_TAG.name).w("dropped %d (%s): %s", id, state, text);
     }
+
+    /** Turns one input (a cursor, a row) into the value a query wants. */
+    public interface RowHandler {
+        Object apply(Object input);
+    }
+
+    public void recordDroppedEvent(int count, reporting.RetryPolicy.Reason reason, String source) {
+        Timber.tag(DEFAULT_TAG.name).w("dropped %d from %s (%s)", count, source, reason);
+    }
 }

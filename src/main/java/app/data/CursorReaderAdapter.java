@@ -3,7 +3,7 @@ package app.data;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import action.ActionCallback;
+import app.callbacks.ActionCallback;
 import json.JsonCodec;
 
 public final class CursorReaderAdapter implements CursorProcessor.RowHandler, JsonCodec.JsonDeserializer, ActionCallback {
@@ -27,7 +27,7 @@ public final class CursorReaderAdapter implements CursorProcessor.RowHandler, Js
     }
 
     @Override
-    public final void touchProfile() {
+    public final void onConfirm() {
         // No action required.
     }
 }

@@ -5,14 +5,14 @@ import android.database.Cursor;
 import app.handlers.ScanViewModel;
 import app.sync2.SyncScheduler;
 import beacon.BeaconCallback;
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 import reporting.RetryPolicy;
 import storage.ResolveTask;
 import storage.StorageExecutors;
-import storage.StorageReference;
-import tasks.ResultCallback;
-import tasks.ResultHandler;
-import tasks.ResultHolder;
+import com.google.firebase.storage.StorageReference;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Serves several callback interfaces at once. Only accept() branches on type; every other method
  * casts target to the one type that method expects.
  */
-public final class TaskCallbackAdapter implements CursorProcessor.RowHandler, BeaconCallback, Consumer, ResultCallback {
+public final class TaskCallbackAdapter implements CursorProcessor.RowHandler, BeaconCallback, Consumer, Continuation {
     public final int type;
     public final Object target;
 
@@ -58,7 +58,7 @@ public final class TaskCallbackAdapter implements CursorProcessor.RowHandler, Be
     }
 
     @Override
-    public final Object runTask(ResultHandler task) {
+    public final Object then(Task task) {
         StorageReference ref = (StorageReference) target;
         // A failed task rethrows its own exception unchecked. requireNonNull turns a failure that
         // carries no exception into a NullPointerException.
@@ -67,11 +67,11 @@ public final class TaskCallbackAdapter implements CursorProcessor.RowHandler, Be
             Objects.requireNonNull(e);
             throw sneakyThrow(e);
         }
-        ResultHolder holder = new ResultHolder<>();
+        TaskCompletionSource holder = new TaskCompletionSource<>();
         // Resolution runs on the command executor, so the returned task completes later through
         // holder.
         StorageExecutors.commandExecutor.execute(new ResolveTask(ref, holder));
-        return holder.task;
+        return holder.getTask();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.honeywell.aidc.ScannerNotClaimedException;
 import com.honeywell.aidc.ScannerUnavailableException;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.b_2;
+import scanner.CaptureSession;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
@@ -34,15 +34,15 @@ import collection.OrderedSet;
 import logging.Logger;
 import model.DocumentKey;
 import model.SnapshotVersion;
-import reader.BarcodeReader;
-import reader.TriggerEvent;
+import com.honeywell.aidc.BarcodeReader;
+import com.honeywell.aidc.TriggerStateChangeEvent;
 import remote.ChannelConnector;
 import remote.ChannelResetTask;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scanner.BarcodeResult;
 import scanner.SourceData;
-import util.Checks;
-import zxing.ResultMetadataType;
+import com.google.common.base.Preconditions;
+import com.google.zxing.ResultMetadataType;
 
 /**
  * Runs one of several deferred actions; {@code kind} selects the action and
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
 
                         // The target must already be known; oldTargetData is dereferenced right
                         // after this check.
-                        Checks.check(found, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
+                        Preconditions.checkState(found, "Can't set limbo-free snapshot version for unknown target: %s", targetId);
                         // The current snapshot version becomes the limbo-free snapshot version as well.
                         SnapshotVersion lastLimboFreeSnapshotVersion = oldTargetData.snapshotVersion;
                         TargetData newTargetData = new TargetData(oldTargetData.target, oldTargetData.targetId, oldTargetData.sequenceNumber, oldTargetData.purpose, lastLimboFreeSnapshotVersion, lastLimboFreeSnapshotVersion, oldTargetData.resumeToken);
@@ -144,14 +144,14 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                b_2.a listener = (b_2.a) target;
+                CaptureSession.ResultCallback listener = (CaptureSession.ResultCallback) target;
                 BarcodeResult result = (BarcodeResult) payload;
-                b_2 barcodeView = listener.this$0;
+                CaptureSession barcodeView = listener.session;
 
                 String resultImagePath = null;
                 // An image file is produced only when this flag is set; otherwise no image path
                 // extra is sent.
-                if (barcodeView.d) {
+                if (barcodeView.returnImagePath) {
                     SourceData sourceData = result.sourceData;
                     Objects.requireNonNull(sourceData);
 
@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable {
 
                     try {
                         // Each scan creates a new uniquely named file in the cache directory.
-                        File temp = File.createTempFile("barcodeimage", ".jpg", barcodeView.a.getCacheDir());
+                        File temp = File.createTempFile("barcodeimage", ".jpg", barcodeView.activity.getCacheDir());
                         FileOutputStream fos = new FileOutputStream(temp);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.close();
@@ -192,16 +192,16 @@ public final class TaskRunnable implements Runnable {
 
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 intent.addFlags(524288);
-                intent.putExtra("SCAN_RESULT", result.rawResult.text);
-                intent.putExtra("SCAN_RESULT_FORMAT", result.rawResult.format.toString());
-                byte[] rawBytes = result.rawResult.rawBytes;
+                intent.putExtra("SCAN_RESULT", result.rawResult.getText());
+                intent.putExtra("SCAN_RESULT_FORMAT", result.rawResult.getBarcodeFormat().toString());
+                byte[] rawBytes = result.rawResult.getRawBytes();
                 // Null or empty raw bytes leave the extra out entirely.
                 if (rawBytes != null && rawBytes.length > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", rawBytes);
                 }
 
 
-                Map<ResultMetadataType, ?> metadata = result.rawResult.metadata;
+                Map<ResultMetadataType, ?> metadata = result.rawResult.getResultMetadata();
                 if (metadata != null) {
                     if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
                         intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata.get(ResultMetadataType.UPC_EAN_EXTENSION).toString());
@@ -246,18 +246,17 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 // The result is set before the call that follows.
-                barcodeView.a.setResult(-1, intent);
-                barcodeView.a();
+                barcodeView.activity.setResult(-1, intent);
+                barcodeView.closeAndFinish();
 
                 break;
 
             }
             case 3: {
                 ScanActivity this$0 = (ScanActivity) target;
-                TriggerEvent event = (TriggerEvent) payload;
+                TriggerStateChangeEvent event = (TriggerStateChangeEvent) payload;
 
                 // Kind 3 drives the reader from a trigger event.
-                int handlerIndex = ScanActivity.TriggerHandler.index;
 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(event, "$event");
@@ -271,24 +270,24 @@ public final class TaskRunnable implements Runnable {
 
                     if (reader != null) {
                         // Aim, light and decode all get the same trigger state, in that order.
-                        reader.aim(event.state);
+                        reader.aim(event.getState());
                         BarcodeReader lightReader = this$0.barcodeReader;
                         if (lightReader == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
                             throw null;
                         }
 
-                        lightReader.light(event.state);
+                        lightReader.light(event.getState());
                         BarcodeReader decodeReader = this$0.barcodeReader;
                         if (decodeReader == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
                             throw null;
                         }
 
-                        decodeReader.decode(event.state);
+                        decodeReader.decode(event.getState());
                         // Blocks the running thread for 500 ms before the view call.
                         Thread.sleep(500);
-                        ((DecoratedBarcodeView) this$0.findViewById(R.id.barcodeView)).t.e();
+                        ((DecoratedBarcodeView) this$0.findViewById(R.id.barcodeView)).getBarcodeView().resume();
                     } else {
 
                         Intrinsics.throwUninitializedPropertyAccessException("barcodeReader");
@@ -309,14 +308,13 @@ public final class TaskRunnable implements Runnable {
                 // Any kind other than 0 to 3 lands here and casts to these types.
                 PinDialogFragment this$0 = (PinDialogFragment) target;
                 Dialog dialog = (ToastDialog) payload;
-                int flags = PinDialogFragment.DEFAULT_FLAGS;
 
                 Objects.requireNonNull(this$0);
                 Log.i("dismiss", "dismiss toast");
 
                 // The dialog is dismissed before the fragment call.
                 dialog.dismiss();
-                this$0.A0();
+                this$0.dismiss();
 
                 break;
             }

@@ -7,7 +7,7 @@ import remote.TimeoutTimer;
 import java.util.Collections;
 import java.util.Locale;
 
-import checks.Checks;
+import com.google.common.base.Preconditions;
 import connection.ConnectionState;
 
 /**
@@ -31,7 +31,7 @@ public final class ActionRunnable implements Runnable {
                 ((TimeoutTimer)this.target).timer = null;
                 // Firing is only valid while the state is still UNKNOWN. Any other state means the
                 // timer should have been cancelled.
-                Checks.checkState(cs == ConnectionState.UNKNOWN, "Timer should be canceled if we transitioned to a different state.");
+                Preconditions.checkState(cs == ConnectionState.UNKNOWN, "Timer should be canceled if we transitioned to a different state.");
                 ((TimeoutTimer)this.target).warn(String.format(Locale.ENGLISH, "Backend didn't respond within %d seconds\n", 10));
                 ((TimeoutTimer)this.target).setState(ConnectionState.OFFLINE);
                 return;

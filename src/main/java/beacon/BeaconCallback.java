@@ -1,0 +1,6 @@
+package beacon;
+
+/** Supplies a value when asked. */
+public interface BeaconCallback {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package connection;
+
+/** Whether the backend is reachable; UNKNOWN until it answers or a timeout passes. */
+public enum ConnectionState {
+    UNKNOWN,
+    OFFLINE
+}
