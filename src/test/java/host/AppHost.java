@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host of the README's start command: Robolectric plays the device. It creates the app's own
  * Application from the manifest, starts the launcher activity, runs the user's steps and after each
  * prints the activity shown with its visible texts and saves a PNG of the screen to target/screens.
- * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS.
+ * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS, launch (the launcher again).
  * Not a test: surefire runs it only when asked with -Dtest=AppHost.
  */
 @RunWith(AppHost.Runner.class)
@@ -74,7 +74,7 @@ public class AppHost {
         }
     }
 
-    private void perform(String step) {
+    private void perform(String step) throws ClassNotFoundException {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0]) {
@@ -92,6 +92,9 @@ public class AppHost {
                 break;
             case "wait":
                 settle(Double.parseDouble(arg));
+                break;
+            case "launch":
+                start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step " + step);
