@@ -58,7 +58,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 BillHistoryListModel model = (BillHistoryListModel) this.data;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$billHistoryModel");
-                adapter2.listener.showBillHistory("", "", model);
+                adapter2.getListener().showBillHistory("", "", model);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileActivity profileActivity = (ProfileActivity) this.onCardPaymentError;
-                int initialIndex = ProfileActivity.S;
+                int initialIndex = ProfileActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.onBackPressed();
                 return;

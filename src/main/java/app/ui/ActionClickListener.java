@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 TalbeRenAdapter talbeRenAdapter = (TalbeRenAdapter) this.target;
                 TalbeRenModel selectedModel = (TalbeRenModel) this.extra;
-                for (TalbeRenModel model : talbeRenAdapter.items) {
+                for (TalbeRenModel model : talbeRenAdapter.getItems()) {
                     // An item matches on file address, name and both coordinates. On a match the
                     // listener is notified and the tapped model is highlighted. A second tap on an
                     // already clicked model opens navigation to the coordinates, while a first tap
@@ -58,7 +58,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // selection stays. The flags are set on selectedModel, which can be a separate
                     // object with equal fields.
                     if (Intrinsics.areEqual(model.getFile_address(), selectedModel.getFile_address()) && Intrinsics.areEqual(model.getName(), selectedModel.getName()) && StringsKt.equals(model.getLatitude(), selectedModel.getLatitude(), false) && StringsKt.equals(model.getLongitude(), selectedModel.getLongitude(), false)) {
-                        talbeRenAdapter.listener.onItemSelected(selectedModel);
+                        talbeRenAdapter.getListener().onCashCollected(selectedModel);
                         selectedModel.setShowBackground(true);
                         if (selectedModel.isClicked()) {
                             Uri uri = Uri.parse("http://maps.google.com/maps?daddr=" + model.getLatitude() + "," + model.getLongitude());
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         model.setClicked(false);
                     }
                 }
-                talbeRenAdapter.a.b();
+                talbeRenAdapter.notifyDataSetChanged();
                 return;
         }
     }

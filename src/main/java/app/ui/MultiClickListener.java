@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComponentActivity offlineActivity = (OfflineActivity) this.target;
-                int initialValue = OfflineActivity.INITIAL_VALUE;
+                int initialValue = OfflineActivity.DEFAULT_INDEX;
                 offlineActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:

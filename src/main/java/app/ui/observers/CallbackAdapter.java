@@ -33,9 +33,9 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
     @Override
     public final void onBitmapReady(final Bitmap bitmap) {
         TakePictureFragment fragment = (TakePictureFragment) target;
-        View view = fragment.Y;
+        View view = fragment.getView();
         ((ImageView) (view == null ? null : view.findViewById(R.id.imagePreview))).setImageBitmap(bitmap);
-        fragment.setPreviewVisible(true);
+        fragment.setReviewMode(true);
     }
 
     @Override

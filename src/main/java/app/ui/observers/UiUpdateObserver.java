@@ -101,13 +101,13 @@ public final class UiUpdateObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(distanceCoveredModel, "it");
                 // If Y is null, the casts yield null and the calls below throw
                 // NullPointerException.
-                View view = profileDistanceFragment.Y;
+                View view = profileDistanceFragment.getView();
                 ((TextView) (view == null ? null : view.findViewById(R.id.text_total_distance_value))).setText(distanceCoveredModel.getDistanceInKM());
-                View view2 = profileDistanceFragment.Y;
+                View view2 = profileDistanceFragment.getView();
                 ((TextView) (view2 == null ? null : view2.findViewById(R.id.text_total_distance_type))).setText(distanceCoveredModel.getType());
-                View view3 = profileDistanceFragment.Y;
+                View view3 = profileDistanceFragment.getView();
                 ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.shimmer_view_container))).stopShimmer();
-                View view4 = profileDistanceFragment.Y;
+                View view4 = profileDistanceFragment.getView();
                 ((ShimmerFrameLayout) (view4 != null ? view4.findViewById(R.id.shimmer_view_container) : null)).setShimmer(null);
                 return;
         }

@@ -20,8 +20,8 @@ import com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason
  * do not respond to clicks.
  */
 class ClientReasonAdapter(
-    private val listener: CancelReasonListener,
-    private val cancelReasons: List<CancelReason>,
+    val listener: CancelReasonListener,
+    val cancelReasons: List<CancelReason>,
     private val readOnly: Boolean,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -42,7 +42,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
     private var currentFragmentTag : String = "PROFILE_MAIN_FRAGMENT"
 
     private lateinit var profileFragment: ProfileFragment
-    private lateinit var profileViewModel: ProfileViewModel
+    lateinit var profileViewModel: ProfileViewModel
     /**
      * When true, set from the "only_cash_centres" extra, the activity opens straight into cash
      * collection, and back always leaves to the order list.
