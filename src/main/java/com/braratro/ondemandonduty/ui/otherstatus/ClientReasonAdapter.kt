@@ -20,8 +20,8 @@ import com.braratro.ondemandonduty.db.entity.cancelreasons.CancelReason
  * do not respond to clicks.
  */
 class ClientReasonAdapter(
-    val listener: CancelReasonListener,
-    val cancelReasons: List<CancelReason>,
+    @JvmField val listener: CancelReasonListener,
+    @JvmField val cancelReasons: List<CancelReason>,
     private val readOnly: Boolean,
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
