@@ -105,7 +105,7 @@ public final class ActionObserver<T> implements Observer<T> {
         ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).stopShimmer();
         ((ShimmerFrameLayout) f.getView().findViewById(R.id.shimmer_view_container)).setShimmer(null);
 
-        f.profileFragmentInteractor.showError(error);
+        f.listener.showError(error);
 
         break;
       }

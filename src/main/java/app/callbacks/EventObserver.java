@@ -206,9 +206,9 @@ public final class EventObserver<T> implements Observer<T> {
         // Objects.equals tolerates a null type; a type other than these two uploads nothing, yet
         // the activity still finishes.
         if (Objects.equals(fileType, "SIGNATURE"))
-          f.orderCompleteViewModel.uploadSignature(f.externalId, f.poiId, value.getFileUrl(), "SIGNATURE");
+          f.extrasViewModel.saveSignProof(f.externalId, f.poiId, value.getFileUrl(), "SIGNATURE");
         else if (Objects.equals(fileType, "PHOTO"))
-          f.orderCompleteViewModel.uploadPhoto(f.externalId, f.poiId, value.getFileUrl(), "PHOTO");
+          f.extrasViewModel.savePhotoProof(f.externalId, f.poiId, value.getFileUrl(), "PHOTO");
 
         // Finishes 500 ms later whether or not the upload has completed.
         new Handler().postDelayed(new Runnable() {

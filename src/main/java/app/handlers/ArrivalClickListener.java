@@ -92,7 +92,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 if (result) {
                     DocumentProofViewModel documentProofViewModel = documentFragment.documentProofViewModel;
                     if (documentProofViewModel != null) {
-                        ProofDocument proofDocument = documentFragment.selectedDocument;
+                        ProofDocument proofDocument = documentFragment.getSelectedDocument();
                         Intrinsics.checkNotNull(proofDocument);
                         View valueRoot = documentFragment.getView();
                         String documentValue = String.valueOf(((EditText) (valueRoot == null ? null : valueRoot.findViewById(R.id.documentValue))).getText());
@@ -152,10 +152,10 @@ public final class ArrivalClickListener implements View.OnClickListener {
                     Toast.makeText(billFragment.getActivity(), R.string.bill_empty, 0).show();
                     return;
                 }
-                LoadingDialogManager loadingDialogManager = billFragment.loadingDialogManager;
+                LoadingDialogManager loadingDialogManager = billFragment.imageAdapter;
                 Intrinsics.checkNotNull(loadingDialogManager);
                 loadingDialogManager.show();
-                UploadBillViewModel uploadBillViewModel = billFragment.uploadBillViewModel;
+                UploadBillViewModel uploadBillViewModel = billFragment.viewModel;
                 if (uploadBillViewModel != null) {
                     uploadBillViewModel.fetchConfig();
                     // Every stored bill gets its own request, all started in this loop without

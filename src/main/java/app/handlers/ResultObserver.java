@@ -76,7 +76,7 @@ public final class ResultObserver implements Observer {
                                     () -> { });
                             return;
                         case "SHOW_M":
-                            scanActivity.showNotificationMessage(socketNotification.getText());
+                            scanActivity.showBottomMessageDialog(socketNotification.getText());
                             return;
                         case "AD":
                             scanActivity.showErrorToast(new ErrorData(0, R.string.new_order_assigned));
@@ -86,7 +86,7 @@ public final class ResultObserver implements Observer {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            scanActivity.broadcastUpdate("", "orders");
+                            scanActivity.startDownloadService("", "orders");
                             return;
                         case "DE":
                             break;
@@ -110,7 +110,7 @@ public final class ResultObserver implements Observer {
                     // Reached only for "DE" and "FIN": the order was removed.
                     scanActivity.startUploadService("", "ALL");
                     scanActivity.showErrorToast(new ErrorData(0, R.string.order_removed));
-                    scanActivity.broadcastUpdate("", "orders");
+                    scanActivity.startDownloadService("", "orders");
                 }
             }
         } else if (i == 1) {

@@ -74,7 +74,7 @@ public final class StepObserver implements Observer {
             if (hashCode != -434788200) {
                 if (hashCode != 76105234) {
                     if (hashCode == 106940740 && type.equals("proof")) {
-                        OrderProofViewModel orderProofViewModel = orderCompleteActivity.proofViewModel;
+                        OrderProofViewModel orderProofViewModel = orderCompleteActivity.orderCompleteViewModel;
                         if (orderProofViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("orderCompleteViewModel");
                             throw null;
@@ -85,7 +85,7 @@ public final class StepObserver implements Observer {
                         return;
                     }
                 } else if (type.equals("PHOTO")) {
-                    OrderProofViewModel orderProofViewModel2 = orderCompleteActivity.proofViewModel;
+                    OrderProofViewModel orderProofViewModel2 = orderCompleteActivity.orderCompleteViewModel;
                     if (orderProofViewModel2 != null) {
                         OrderDetailResponse orderDetailResponse2 = orderCompleteActivity.orderDetail;
                         Intrinsics.checkNotNull(orderDetailResponse2);
@@ -95,7 +95,7 @@ public final class StepObserver implements Observer {
                         Point lastPoint = orderDetailResponse3.getLastPoint();
                         Intrinsics.checkNotNull(lastPoint);
                         orderProofViewModel2.savePhotoProof(orderJobId, lastPoint.getPoiId(), fileType.getFileUrl(), "PHOTO");
-                        OrderProofViewModel orderProofViewModel3 = orderCompleteActivity.proofViewModel;
+                        OrderProofViewModel orderProofViewModel3 = orderCompleteActivity.orderCompleteViewModel;
                         if (orderProofViewModel3 != null) {
                             OrderDetailResponse orderDetailResponse4 = orderCompleteActivity.orderDetail;
                             Intrinsics.checkNotNull(orderDetailResponse4);
@@ -109,7 +109,7 @@ public final class StepObserver implements Observer {
                     throw null;
                 }
             } else if (type.equals("SIGNATURE")) {
-                OrderProofViewModel orderProofViewModel4 = orderCompleteActivity.proofViewModel;
+                OrderProofViewModel orderProofViewModel4 = orderCompleteActivity.orderCompleteViewModel;
                 if (orderProofViewModel4 != null) {
                     OrderDetailResponse orderDetailResponse5 = orderCompleteActivity.orderDetail;
                     Intrinsics.checkNotNull(orderDetailResponse5);
@@ -119,7 +119,7 @@ public final class StepObserver implements Observer {
                     Point lastPoint2 = orderDetailResponse6.getLastPoint();
                     Intrinsics.checkNotNull(lastPoint2);
                     orderProofViewModel4.saveSignProof(orderJobId2, lastPoint2.getPoiId(), fileType.getFileUrl(), "SIGNATURE");
-                    OrderProofViewModel orderProofViewModel5 = orderCompleteActivity.proofViewModel;
+                    OrderProofViewModel orderProofViewModel5 = orderCompleteActivity.orderCompleteViewModel;
                     if (orderProofViewModel5 != null) {
                         OrderDetailResponse orderDetailResponse7 = orderCompleteActivity.orderDetail;
                         Intrinsics.checkNotNull(orderDetailResponse7);
@@ -141,12 +141,12 @@ public final class StepObserver implements Observer {
             // with no null check.
             if (num.intValue() == 1) {
                 arrivedPinDialogFragment.showToast(R.string.successfully_validated_arrived, R.drawable.ic_check);
-                arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.dialog);
+                arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.getDialog());
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) arrivedPinDialogFragment.orderDetailNavigator;
                 orderDetailActivity.viewModel.confirmPickup(orderDetailActivity.orderDetail.getExternalId(), "Geo");
             } else if (num.intValue() == 3) {
                 arrivedPinDialogFragment.showToast(R.string.successfully_validated_arrived_pin, R.drawable.ic_check);
-                arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.dialog);
+                arrivedPinDialogFragment.dismissDialog(arrivedPinDialogFragment.getDialog());
                 Refreshable orderStatusSocketListener = arrivedPinDialogFragment.validationCallback;
                 if (orderStatusSocketListener != null) {
                     orderStatusSocketListener.refresh();

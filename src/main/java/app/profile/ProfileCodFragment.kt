@@ -39,7 +39,7 @@ class ProfileCodFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var profileViewModel: ProfileViewModel
-    private lateinit var listener: ProfileFragmentInteractor
+    lateinit var listener: ProfileFragmentInteractor
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

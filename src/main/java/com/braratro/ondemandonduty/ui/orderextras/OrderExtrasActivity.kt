@@ -19,10 +19,10 @@ import extras.OrderExtrasViewModel
 class OrderExtrasActivity: BaseActivity(){
     var requestType: String? = null
 
-    private var externalId: String? = null
-    private var poiId: String? = null
+    @JvmField var externalId: String? = null
+    @JvmField var poiId: String? = null
     private lateinit var ordersViewModel: OrderExtrasViewModel
-    private lateinit var extrasViewModel: OrderProofViewModel
+    lateinit var extrasViewModel: OrderProofViewModel
 
     override fun getLayoutId(): Int {
         return R.layout.order_extras_activity

@@ -72,12 +72,12 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
         lateinit var viewModel: PinViewModel
         private var bottomSheetBehavior: CoordinatorLayout.Behavior<*>? = null
         lateinit var dialogView: View
-     var orderDetailNavigator: ActivityHost?=null
-        var validationCallback: Refreshable?=null
-        var orderId: String?=null
+     @JvmField var orderDetailNavigator: ActivityHost?=null
+        @JvmField var validationCallback: Refreshable?=null
+        @JvmField var orderId: String?=null
      var validationState:String?=null
          lateinit var enteredPin: String
-    var pinSubmitted:Boolean=false
+    @JvmField var pinSubmitted:Boolean=false
 
         fun dismissDialog(dialog: Dialog?) {
             try { dialog?.dismiss() } catch (e: Exception) {  AppLogger.e("Arrived Pin dialog fragment exception ", e) }
