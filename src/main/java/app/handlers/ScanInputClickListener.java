@@ -79,7 +79,7 @@ public final class ScanInputClickListener implements View.OnClickListener {
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
                 int noValue = UploadBillFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
-                ProfileFragmentInteractor profileFragmentInteractor = billFragment.profileFragmentInteractor;
+                ProfileFragmentInteractor profileFragmentInteractor = billFragment.profileInteractor;
                 if (profileFragmentInteractor != null) {
                     profileFragmentInteractor.showLoading();
                     return;

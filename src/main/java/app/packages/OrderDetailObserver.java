@@ -65,7 +65,7 @@ public final class OrderDetailObserver implements Observer {
                // Copies the adapter's packages so the callback gets its own list, unaffected by
                // later adapter changes.
                ArrayList<PointPackage> packages = new ArrayList<>();
-               for (PointPackage pointPackage : adapter.packageList) {
+               for (PointPackage pointPackage : adapter.getPackages()) {
                   packages.add(pointPackage);
                }
                callback.submitOrder(orderDetail, packages, reason);

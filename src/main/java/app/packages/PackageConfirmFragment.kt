@@ -35,17 +35,17 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var confirmViewModel: OrderProofViewModel
-    private lateinit var packageViewModel: OrderRejectViewModel
+    lateinit var packageViewModel: OrderRejectViewModel
     private var requestedType: String? = null
     private lateinit var pagerAdapter: TabsPagerAdapter
 
-    private var rejectReason: String? = null
+    @JvmField var rejectReason: String? = null
     private lateinit var confirmedPackageList: ArrayList<PointPackage>
-    private lateinit var rejectedPackageList: ArrayList<PointPackage>
+    lateinit var rejectedPackageList: ArrayList<PointPackage>
     private lateinit var packageRejectReason: PackageRejectReason
 
-    private lateinit var packageList: List<PointPackage>
-    private lateinit var orderDetail: OrderDetailResponse
+    lateinit var packageList: List<PointPackage>
+    lateinit var orderDetail: OrderDetailResponse
 
     /**
      * Injection must run before viewModelFactory is read. Both view models are scoped to the

@@ -38,12 +38,12 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
     TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var packageViewModel: OrderRejectViewModel
-    var viewModelInitialized = false
+    @JvmField var viewModelInitialized = false
     var requestedType: String? = null
     lateinit var orderDetail: OrderDetailResponse
     lateinit var packages: List<PointPackage>
     lateinit var scanController: PackageQuantityAdapter
-    var scanState: PackageSelectionAdapter? = null
+    @JvmField var scanState: PackageSelectionAdapter? = null
     var _nr_trace: Trace? = null
 
     companion object {

@@ -31,7 +31,7 @@ public final class RejectSubmitClickListener implements android.view.View.OnClic
       boolean isNormal = StringsKt.equals(orderDetail.getOrderType(), "NORMAL", true);
       String rejectReason = "";
       if (isNormal) {
-         Collection rejectedPackages = fragment.rejectedPackages;
+         Collection rejectedPackages = fragment.rejectedPackageList;
          if (rejectedPackages == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rejectedPackageList");
             throw null;

@@ -34,7 +34,7 @@ class ProfileDistanceFragment : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     private lateinit var profileViewModel: ProfileViewModel
-    private lateinit var listener: ProfileFragmentInteractor
+    lateinit var listener: ProfileFragmentInteractor
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

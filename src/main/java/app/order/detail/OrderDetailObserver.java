@@ -223,7 +223,7 @@ public final class OrderDetailObserver implements Observer {
                             .setVisibility(View.GONE);
                     // A layout manager and adapter are set anew on each emission.
                     recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
-                    recyclerView.setAdapter(new BillHistoryAdapter(bills, fragment.profileFragmentInteractor));
+                    recyclerView.setAdapter(new BillHistoryAdapter(bills, fragment.interactor));
                 } else {
                     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer))).stopShimmer();
                     ((ShimmerFrameLayout) (root == null ? null : root.findViewById(R.id.layout_shimmer)))

@@ -50,7 +50,7 @@ public final class ShimmerDispatchObserver implements Observer {
                 if (Objects.equals(data.getExceptionMessage(), "No Driver data found")) {
                     ((TextView) (view == null ? null : view.findViewById(R.id.text_total_distance_value))).setText("0");
                 } else {
-                    fragment.profileFragmentInteractor.showError(data);
+                    fragment.listener.showError(data);
                 }
                 return;
             }

@@ -250,4 +250,29 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
         enteredPin = otp
         submitPin()
     }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+        /**
+         * Handles a pickup or delivery PIN result the way the two result observers do: on
+         * success it toasts, notifies the activity and dismisses; on failure the sheet stays open.
+         */
+        @JvmStatic
+        fun showValidationResult(fragment: PinDialogFragment, valid: Boolean?) {
+            if (valid!!) {
+                val type = if (fragment.complianceType().equals("Pickup compliance", ignoreCase = true)) {
+                    fragment.showToast(R.string.successfully_validated_pin_pickup, R.drawable.ic_check)
+                    "Pickup compliance"
+                } else {
+                    fragment.showToast(R.string.successfully_validated_pin_delivery, R.drawable.ic_check)
+                    "Delivery compliance"
+                }
+                (fragment.activity as OrderDetailActivity?)!!.complianceSuccess(type)
+                fragment.dismiss()
+            } else {
+                fragment.showToast(R.string.error_validating_compliance_pin, R.drawable.ic_close_red)
+            }
+        }
+    }
 }
