@@ -49,7 +49,7 @@ public final class ProfileBillObserver implements Observer {
             default: {
                 FilePreviewFragment fragment = (FilePreviewFragment) activity;
                 // Every emission on this branch navigates to the bill profile fragment.
-                fragment.profileInteractor.openFragment("PROFILE_BILL_FRAGMENT");
+                fragment.profileInteractor.showMessage("PROFILE_BILL_FRAGMENT");
                 return;
             }
         }
