@@ -454,7 +454,9 @@ public class BackendServer {
         JsonObject settings = new JsonObject();
         settings.addProperty("driver_id", str(d, "driver_id"));
         settings.addProperty("username", str(d, "login"));
-        settings.addProperty("name", str(d, "name"));
+        settings.addProperty("driver_name", str(d, "name"));
+        settings.addProperty("imsi", str(d, "imsi"));
+        settings.addProperty("driver_client_id", str(d, "client_id"));
         settings.add("becons", new JsonArray());
         JsonObject r = new JsonObject();
         r.addProperty("status", 1);
@@ -464,10 +466,19 @@ public class BackendServer {
         r.addProperty("licence_type", str(d, "licence_type"));
         r.addProperty("client_name", str(d, "client_name"));
         r.addProperty("user_role", str(d, "user_role"));
-        r.addProperty("shift_message", d.get("shift_on").getAsBoolean() ? "Shift running" : "Shift not started");
+        r.addProperty("is_shift_message", !d.get("shift_on").getAsBoolean()); // the app then tells the driver to start the shift
         r.add("settings", settings);
         r.add("order_status_list", seed.getAsJsonArray("statuses"));
-        r.add("store_model_list", seed.getAsJsonArray("stores"));
+        JsonArray stores = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("stores")) {
+            JsonObject store = e.getAsJsonObject(), m = new JsonObject();
+            m.addProperty("store_id", str(store, "id"));
+            m.addProperty("latitude", str(store, "latitude"));
+            m.addProperty("longitude", str(store, "longitude"));
+            m.addProperty("radius", store.has("radius") ? store.get("radius").getAsInt() : 200);
+            stores.add(m);
+        }
+        r.add("store_model_list", stores);
         return gson.toJson(r);
     }
 
@@ -486,12 +497,12 @@ public class BackendServer {
         JsonObject r = new JsonObject();
         r.addProperty("external_id", str(o, "id"));
         r.addProperty("order_number", str(o, "order_number"));
-        for (String k : new String[]{"client_id", "customer", "description", "pament_type", "order_type", "timezone", "status"}) {
+        for (String k : new String[]{"client_id", "customer", "description", "pament_type", "order_type", "timezone", "status", "package_id"}) {
             r.addProperty(k, str(o, k));
         }
         r.addProperty("price", o.get("price").getAsFloat());
         r.addProperty("is_cod", o.get("is_cod").getAsBoolean());
-        if (o.has("order_priority")) r.addProperty("order_priority", o.get("order_priority").getAsInt());
+        r.addProperty("order_priority", o.has("order_priority") ? o.get("order_priority").getAsInt() : 0); // 0: no priority
         r.addProperty("action", str(o, "status"));
         JsonArray points = o.getAsJsonArray("points");
         JsonObject first = points.get(0).getAsJsonObject(), last = points.get(points.size() - 1).getAsJsonObject();
@@ -503,6 +514,9 @@ public class BackendServer {
         r.addProperty("longitude_destination", str(last, "longitude"));
         double m = metres(num(str(first, "latitude")), num(str(first, "longitude")), num(str(last, "latitude")), num(str(last, "longitude")));
         r.addProperty("distance", String.format(java.util.Locale.US, "%.1f", m / 1000));
+        r.addProperty("plannedKMS", String.format(java.util.Locale.US, "%.1f", m / 1000));
+        r.addProperty("actualKMS", "0");
+        r.addProperty("distanceShow", "Planned"); // which distance the card shows
         JsonArray pts = new JsonArray();
         for (JsonElement e : points) {
             JsonObject p = e.getAsJsonObject(), q = new JsonObject();

@@ -2,14 +2,14 @@ package app.order.detail;
 
 import androidx.lifecycle.Observer;
 
-import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse;
 import com.braratro.ondemandonduty.ui.map.MapBaseActivity;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 /**
  * One class serves two activities. A switchingField of 0 needs an OrderDetailActivity; any other
- * value needs an OrderListActivity and a SocketNotification. Otherwise the casts throw
+ * value needs an OrderListActivity and its list of orders. Otherwise the casts throw
  * ClassCastException.
  */
 public final class OrderListObserver implements Observer {
@@ -29,7 +29,7 @@ public final class OrderListObserver implements Observer {
                 ((OrderDetailActivity) activity).showCompletedTime();
                 return;
             default:
-                ((OrderListActivity) activity).handleSocketNotification((SocketNotification) object);
+                ((OrderListActivity) activity).showOrders((java.util.List<OrderDetailResponse>) object);
                 return;
         }
     }

@@ -110,7 +110,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
             map.put("last_update", lastUpdate == null ? "" : lastUpdate);
             ApiServices apiServices = viewModel.apiClient;
             String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
-            SingleSource single = apiServices.sixthService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
+            SingleSource single = apiServices.firstService.getStatuses(proxyUrl, map).subscribeOn(Schedulers.io());
             Scheduler scheduler = AndroidSchedulers.mainThread();
             StatusesResponseConsumer onSuccess = new StatusesResponseConsumer(viewModel);
             StatusesErrorConsumer onError = new StatusesErrorConsumer(viewModel);

@@ -104,6 +104,10 @@ public class AuthActivity extends BaseActivity {
       }
     });
 
+    // On the first start there are no server settings yet: load them now, so that sign-in finds them.
+    if (loginViewModel.appConfig.getConfig() == null) {
+      loginViewModel.resetConfig();
+    }
     loginViewModel.credentialState.setValue(loginViewModel.appConfig.getLoginCredential());
     loginViewModel.loadingState.setValue(loginViewModel.appConfig.isDriverLogged());
   }

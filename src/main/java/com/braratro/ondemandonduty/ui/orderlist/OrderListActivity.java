@@ -1256,4 +1256,18 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         }
     }
 
+
+    /** Shows the orders the view model published, or the empty state when there are none. */
+    public void showOrders(List<OrderDetailResponse> orders) {
+        adapter.orders = orders == null ? new ArrayList<>() : new ArrayList<>(orders);
+        adapter.notifyDataSetChanged();
+        if (adapter.getItemCount() == 0) {
+            updateEmptyState();
+        } else {
+            listEmptyLayout.setVisibility(View.GONE);
+            listEmptyButtonLayout.setVisibility(View.GONE);
+            updateToolbarTitle();
+        }
+        updateClubbingButton();
+    }
 }

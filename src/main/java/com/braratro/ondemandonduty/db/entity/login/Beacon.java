@@ -1,13 +1,19 @@
 package com.braratro.ondemandonduty.db.entity.login;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A beacon the driver app listens for (tbl_beacon).
  */
 public class Beacon {
     private int id;
+    @SerializedName("beacon_id")
     private String beaconId;
+    @SerializedName("uuid")
     private String uuid;
+    @SerializedName("major")
     private String major;
+    @SerializedName("minor")
     private String minor;
 
     public Beacon() {

@@ -1,5 +1,7 @@
 package com.braratro.ondemandonduty.db.entity.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,19 +9,33 @@ import java.util.List;
  */
 public class LoginResponse {
     private int id;
+    @SerializedName("status")
     private Integer status;
+    @SerializedName("client_name")
     private String clientName;
+    @SerializedName("licence_type")
     private String licenceType;
+    @SerializedName("is_free")
     private Boolean isFree;
+    @SerializedName("access_token")
     private String accessToken;
+    @SerializedName("username")
     private String username;
+    @SerializedName("imsi")
     private String imsi;
+    @SerializedName("is_shift_message")
     private Boolean isShiftMessage;
+    @SerializedName("teams_list")
     private String teamsList;
+    @SerializedName("first_shift_start_time")
     private String firstShiftStartTime;
+    @SerializedName("last_cash_out_time")
     private String lastCashOutTime;
+    @SerializedName("settings")
     private Settings settings;
+    @SerializedName("order_status_list")
     private List<OrderStatusList> orderStatusList;
+    @SerializedName("store_model_list")
     private List<StoreModel> storeModelList;
 
     public LoginResponse() {

@@ -1,13 +1,19 @@
 package com.braratro.ondemandonduty.db.entity.login;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An order status the server knows (tbl_order_status): its name, value, colour and whether it is active.
  */
 public class OrderStatusList {
     private int id;
+    @SerializedName("name")
     private String name;
+    @SerializedName("value")
     private Integer value;
+    @SerializedName("color")
     private String color;
+    @SerializedName("active")
     private Boolean active;
 
     public OrderStatusList() {

@@ -1,5 +1,7 @@
 package com.braratro.ondemandonduty.db.entity.login;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,16 +9,27 @@ import java.util.List;
  */
 public class Settings {
     private int id;
+    @SerializedName("work_type")
     private String workType;
+    @SerializedName("scan")
     private Boolean scan;
+    @SerializedName("breaks")
     private Boolean breaks;
+    @SerializedName("username")
     private String username;
+    @SerializedName("imsi")
     private String imsi;
+    @SerializedName("driver_id")
     private String driverId;
+    @SerializedName("driver_employee_id")
     private String driverEmployeeId;
+    @SerializedName("driver_name")
     private String driverName;
+    @SerializedName("driver_timezone")
     private String driverTimezone;
+    @SerializedName("driver_client_id")
     private String driverClientId;
+    @SerializedName("becons")
     private List<Beacon> becons;
 
     public Settings() {

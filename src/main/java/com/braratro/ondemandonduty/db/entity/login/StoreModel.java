@@ -1,14 +1,21 @@
 package com.braratro.ondemandonduty.db.entity.login;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A store assigned to the driver (tbl_assigned_stores) with its geofence radius.
  */
 public class StoreModel {
     private int id;
+    @SerializedName("store_id")
     private String storeId;
+    @SerializedName("latitude")
     private String latitude;
+    @SerializedName("longitude")
     private String longitude;
+    @SerializedName("radius")
     private int radius;
+    @SerializedName("location_event")
     private int locationEvent;
 
     public StoreModel() {

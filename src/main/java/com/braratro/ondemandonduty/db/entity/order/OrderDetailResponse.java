@@ -731,9 +731,8 @@ public class OrderDetailResponse implements Serializable {
       this.storeArrivalPin = storeArrivalPin;
   }
 
-  // Returns a fixed value rather than the stored timezone.
   public String getTimezone() {
-    return "timezone";
+    return timezone;
   }
 
   public void setTimezone(String timezone) {
