@@ -141,7 +141,7 @@ public class AppHost {
     }
 
     /** Lets the main looper and the app's background work run for about the given time. */
-    private void settle(double seconds) {
+    public static void settle(double seconds) {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         do {
             shadowOf(Looper.getMainLooper()).idle();
@@ -180,6 +180,9 @@ public class AppHost {
 
     private void texts(View view, String indent) {
         if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getError() != null) {
+            System.out.println(indent + "(error) " + ((TextView) view).getError());
+        }
         if (view instanceof TextView && ((TextView) view).length() > 0) {
             String id = "-";
             try {

@@ -29,7 +29,7 @@ public class StatusesResponseConsumer implements Consumer<List<CheckStatusList>>
       dao.deleteAll();
       dao.saveAll(statuses);
     }
-    viewModel.appConfig.setDriverLogged(true);
+    viewModel.dataRepository.updateOnlineState(true);
     viewModel.progressState.setValue(false);
     viewModel.loadingState.setValue(true);
   }
