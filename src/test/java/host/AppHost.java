@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The host of the README's start command: Robolectric plays the device. It creates the app's own
  * Application from the manifest, starts the launcher activity, runs the user's steps and after each
  * prints the activity shown with its visible texts and saves a PNG of the screen to target/screens.
- * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS, launch (the launcher again).
+ * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS, launch (the launcher again), scan:DATA (the hardware scanner reads DATA).
  * Not a test: surefire runs it only when asked with -Dtest=AppHost.
  */
 @RunWith(AppHost.Runner.class)
@@ -95,6 +95,9 @@ public class AppHost {
                 break;
             case "wait":
                 settle(Double.parseDouble(arg));
+                break;
+            case "scan":
+                if (!com.honeywell.aidc.BarcodeReader.scan(arg)) System.out.println("   (no scanner claimed)");
                 break;
             case "launch":
                 start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));

@@ -1,9 +1,12 @@
 // Stand-in for the Honeywell AIDC scanner SDK (com.honeywell.aidc.AidcManager): the entry point
-// that connects to the device's decode service. This machine has no scanner service, so create()
-// reports that and never calls back; the app then scans with the camera only.
+// that connects to the device's decode service. The scanner is a device: this stand-in plays one
+// that is always present, so create() calls back on the main thread with a manager whose reader
+// takes barcodes handed in from outside (BarcodeReader.scan).
 package com.honeywell.aidc;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public final class AidcManager {
@@ -14,7 +17,8 @@ public final class AidcManager {
     }
 
     public static void create(Context context, CreatedCallback callback) {
-        Log.i(TAG, "No scanner service present (com.honeywell.decode.DecodeService); using the camera scanner");
+        Log.i(TAG, "scanner stand-in connected; hand barcodes in with BarcodeReader.scan");
+        new Handler(Looper.getMainLooper()).post(() -> callback.onCreated(new AidcManager()));
     }
 
     public BarcodeReader createBarcodeReader() {
