@@ -3,5 +3,5 @@ package media;
 /**
  * Adds no members and behaves exactly as its superclass.
  */
-public class MediaBridgeThree extends android.support.v4.media.b_2 {
+public class MediaBridgeThree extends app.response.ProximitiesResponse {
 }

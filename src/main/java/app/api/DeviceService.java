@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.Map;
 
-import app.response.DeviceResponse;
+import media.MediaBridgeOne;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -13,5 +13,5 @@ public interface DeviceService {
      * Each map entry becomes a query parameter, and a null key or value throws.
      */
     @GET("/device")
-    Call<DeviceResponse> fetchDevice(@QueryMap Map<String, String> params);
+    Call<MediaBridgeOne> fetchDevice(@QueryMap Map<String, String> params);
 }

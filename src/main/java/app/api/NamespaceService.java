@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.Map;
 
-import app.response.NamespacesResponse;
+import media.MediaBridgeTwo;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,5 +14,5 @@ public interface NamespaceService {
      * query parameters.
      */
     @GET("/namespaces")
-    Call<NamespacesResponse> fetchNamespaces(@QueryMap Map<String, String> queryParams);
+    Call<MediaBridgeTwo> fetchNamespaces(@QueryMap Map<String, String> queryParams);
 }

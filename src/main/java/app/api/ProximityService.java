@@ -2,7 +2,7 @@ package app.api;
 
 import java.util.Map;
 
-import app.response.ProximitiesResponse;
+import media.MediaBridgeThree;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -14,5 +14,5 @@ public interface ProximityService {
      * query parameters.
      */
     @GET("/proximities")
-    Call<ProximitiesResponse> fetchProximities(@QueryMap Map<String, String> queryParams);
+    Call<MediaBridgeThree> fetchProximities(@QueryMap Map<String, String> queryParams);
 }

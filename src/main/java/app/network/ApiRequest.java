@@ -4,7 +4,7 @@ import app.api.NamespaceService;
 
 import media.MediaBridgeTwo;
 
-import app.remote.ApiRequestBase;
+import app.network.ApiRequestBase;
 
 import retrofit2.Call;
 

@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 
 import app.api.EventService;
 import app.model.geometry.RequestPayload;
-import app.network.ApiRequest;
+import app.network.ApiRequestBase;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -19,7 +19,7 @@ import com.google.gson.Gson;
  * response body.
  */
 @Instrumented
-public class PostJsonRequest extends ApiRequest<Void> {
+public class PostJsonRequest extends ApiRequestBase<Void> {
 
     public final EventService api;
     public final String endpoint;

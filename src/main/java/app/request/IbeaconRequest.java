@@ -25,7 +25,7 @@ public class IbeaconRequest extends BeaconRequest {
     }
 
     @Override
-    public Call<MediaBridgeOne> execute() {
+    public Call<MediaBridgeOne> createCall() {
         return api.fetchDevice(buildParams());
     }
 
