@@ -390,6 +390,7 @@ public class BackendServer {
                 shift.addProperty("status", 1);
                 shift.addProperty("first_shift_start_time", str(d, "first_shift_start_time"));
                 shift.addProperty("last_cash_out_time", str(d, "last_cash_out_time"));
+                shift.add("alert", d.has("alerts") ? d.getAsJsonArray("alerts") : new JsonArray()); // the driver's time-based alerts
                 return gson.toJson(shift);
             case "break":
                 boolean startBreak = "1".equals(f.get("operation")) || "true".equals(f.get("operation"));
@@ -526,6 +527,14 @@ public class BackendServer {
             q.addProperty("status", p.get("status").getAsInt());
             q.addProperty("currency", str(o, "currency"));
             q.addProperty("details", str(p, "type"));
+            boolean collect = "delivery".equals(str(p, "type")) && o.get("is_cod").getAsBoolean();
+            q.addProperty("cash_type", collect ? str(o, "pament_type") : "none");
+            q.addProperty("price", collect ? str(o, "price") : "0");
+            q.addProperty("radius", p.has("radius") ? p.get("radius").getAsInt() : 200);
+            q.addProperty("no_of_bags", o.getAsJsonArray("packages").size());
+            q.addProperty("delivery_date", str(o, "assigned_time"));
+            q.addProperty("update_date", now());
+            if (!p.has("done_time")) q.addProperty("done_time", "");
             JsonObject setup = new JsonObject();
             setup.addProperty("status_names", "pickup".equals(str(p, "type")) ? "On the way,At poi,Pickup" : "On the way,At poi,Delivered");
             setup.addProperty("status_order", "22,23,3");

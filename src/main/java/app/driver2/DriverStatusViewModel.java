@@ -236,7 +236,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
             params.put("state", state);
             params.put("time", DateUtils.getCurrentTime());
 
-            SingleSource call = apiClient.sixthService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+            SingleSource call = apiClient.firstService.postAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
             Scheduler mainScheduler = AndroidSchedulers.mainThread();
             // Both outcomes are logged with the request params; only failures go to handleError.
             DisposableSingleObserver observer = new DisposableSingleObserver() {
@@ -280,7 +280,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         params.put("operation", String.valueOf(operation ? 1 : 0));
         putDriverInfo(params);
 
-        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.firstService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -361,7 +361,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         orderView.setOngoingCardPaymentOrderId(null);
         orderView.setOngoingCardPaymentRequestId(null);
 
-        SingleSource call = apiClient.sixthService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
+        SingleSource call = apiClient.firstService.postShiftAction(config.getProxyUrl(), params).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override

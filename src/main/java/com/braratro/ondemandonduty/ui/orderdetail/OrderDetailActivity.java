@@ -235,7 +235,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
             processedTime = processedTotal + processedElapsed;
             String time = DateUtils.formatDuration(processedTime);
             actualProcessedTimeTextView.setText(time);
-            uiHandler.postDelayed(this, 0);
+            uiHandler.postDelayed(this, 1000);
         }
     };
     /**
@@ -291,7 +291,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
                 }
                 labelPickedTime.setText(DateUtils.formatElapsed(System.currentTimeMillis() - pickedTimeMillis));
             }
-            uiHandler.postDelayed(this, 0);
+            uiHandler.postDelayed(this, 1000);
         }
     };
 

@@ -292,13 +292,13 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
             timerRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Elapsed time since startTimeMillis. The runnable reposts itself with no
-                    // delay until removeCallbacks stops it.
+                    // Elapsed time since startTimeMillis. The runnable reposts itself once a
+                    // second until removeCallbacks stops it.
                     elapsedMillis = System.currentTimeMillis() - startTimeMillis;
                     displayedMillis = elapsedMillis + Long.valueOf(0);
                     // Update timer text view
                     countdownTextView.setText(DateUtils.formatDuration(displayedMillis));
-                    handler.postDelayed(this, 0);
+                    handler.postDelayed(this, 1000);
                 }
             };
         }

@@ -294,9 +294,9 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             if (shiftStatus.getShiftBreak() == 1 && breakStatus.getShiftBreak() == 0) {
                 shiftTextView.setText(DateUtils.formatDuration(totalElapsedTime));
             }
-            // Reposts itself so the label keeps updating until updateShiftUi removes the callbacks
-            // in the off-duty branch.
-            timerHandler.postDelayed(this, 0);
+            // Reposts itself once a second so the label keeps updating until updateShiftUi removes the
+            // callbacks in the off-duty branch.
+            timerHandler.postDelayed(this, 1000);
         }
     };
 
@@ -346,15 +346,15 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DriverStatusViewModel.class);
         viewModel.orders.observe(this, new OrderListObserver(this, 3));
-        viewModel.timeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
-        viewModel.shiftTimeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
+        viewModel.timeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
+        viewModel.shiftTimeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
 
         viewModel.jobScheduleEvent.observe(this, new ScheduleNotificationObserver(this, 0));
         viewModel.logoutStatus.observe(this, new OrderListObserverPayLater(this, 2));
         viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
 
-        viewModel.timeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
-        viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
+        viewModel.timeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
+        viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
         viewModel.loadSession();
         viewModel.loginResponseLiveData.setValue(viewModel.loginResponse);
         viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));

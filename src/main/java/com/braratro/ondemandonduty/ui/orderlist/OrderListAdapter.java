@@ -249,7 +249,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 countdownTextView.setText(DateUtils.formatDuration(countdownValue));
                 // Reposting itself keeps the tick running until removeCallbacks is called with
                 // this runnable.
-                handler.postDelayed(this, 0);
+                handler.postDelayed(this, 1000);
             }
         };
     }
