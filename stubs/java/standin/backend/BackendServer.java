@@ -558,6 +558,7 @@ public class BackendServer {
         JsonObject running = o.has("running_targets") ? o.getAsJsonObject("running_targets").deepCopy() : new JsonObject();
         running.addProperty("order_running_info", o.has("running_targets"));
         running.addProperty("order_assigned_time", str(o, "assigned_time"));
+        running.addProperty("sos_start_time", str(o, "assigned_time")); // the SOS target counts from the assignment
         r.add("order_running_info", running);
         return r;
     }
