@@ -726,8 +726,10 @@ public class BackendServer {
                 r.addProperty("currency", str(d, "currency"));
                 r.addProperty("cashInHand", String.valueOf(d.has("cash_in_hand") ? d.get("cash_in_hand").getAsDouble() : 0));
                 r.addProperty("cashoutPin", str(d, "cashout_pin"));
-                r.addProperty("pois", driverOrders(d, true).size());
-                r.add("cash_senters", seed.getAsJsonArray("stores"));
+                JsonArray zones = new JsonArray(); // the driver's zones: the stores' areas
+                for (JsonElement e : seed.getAsJsonArray("stores")) zones.add(str(e.getAsJsonObject(), "name"));
+                r.add("pois", zones);
+                r.addProperty("cash_senters", seed.getAsJsonArray("stores").size());
                 return r;
             case "revenue":
                 int delivered = driverOrders(d, true).size(), open = driverOrders(d, false).size();

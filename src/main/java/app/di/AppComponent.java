@@ -153,7 +153,8 @@ public final class AppComponent {
     Provider firebaseNotificationRepository = scoped(new OrderPointDaoFactory(firebaseNotificationDao, preferenceStore));
     Provider deviceLogRepository = scoped(new DeviceMetricsDaoFactory(deviceLogDao, batteryMetricDao));
 
-    // Network: nine Retrofit instances, one ApiService on each, in the order ApiServices holds them
+    // Network: nine Retrofit instances, one ApiService on each. The profile calls go through fifthService,
+    // so it sits on the Retrofit with the profile API's wrapped-envelope Gson converter.
     Provider retrofit1 = scoped(new RetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit2 = scoped(new RetrofitFactory2(networkModule, context, driverRepository));
     Provider retrofit3 = scoped(factory("app.di.GsonRetrofitFactory", networkModule, context, driverRepository));
@@ -176,9 +177,9 @@ public final class AppComponent {
         scoped(new ApiServiceProviderA(networkModule, retrofit2)),
         scoped(new ApiServiceProviderB(networkModule, retrofit3)),
         scoped(new ApiServiceProviderC(networkModule, retrofit4)),
-        scoped(new ApiServiceProviderD(networkModule, retrofit5)),
+        scoped(new ApiServiceProviderD(networkModule, retrofit7)),
         scoped(new ApiOrStoreDaoProvider(networkModule, retrofit6, 0)),
-        scoped(new PointProofDaoFactory(networkModule, retrofit7, 0)),
+        scoped(new PointProofDaoFactory(networkModule, retrofit5, 0)),
         scoped(new PossibleSocketDaoFactory(networkModule, retrofit8, 0)),
         scoped(new ReadyPickDaoFactory(networkModule, retrofit9, 0))));
 
