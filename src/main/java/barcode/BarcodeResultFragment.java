@@ -1,5 +1,6 @@
 package barcode;
 
+import results.BarcodeField;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;

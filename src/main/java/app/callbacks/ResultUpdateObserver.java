@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.order.detail.ActivityHost;
 import app.profile.ProfileCodFragment;
-import barcode.BarcodeField;
+import results.BarcodeField;
 import barcode.BarcodeResultFragment;
 import com.google.gson.Gson;
 import com.lib.scanners.LiveBarcodeScanningActivity;
