@@ -305,7 +305,9 @@ public final class AppComponent {
     bindings.put(app.driver.BeaconManager.class, beaconPresenter);
     bindings.put(AcknowledgeService.class, acknowledgeService);
     bind("app.driver.DriverOrdersPresenter", driverOrdersPresenter);
-    bind("app.driver.PointProofUploadManager", pointProofUploadManager);
+    bindings.put(app.driver.UploadCallback.class, pointProofUploadManager);
+    bindings.put(app.driver.OrderView.class, driverOrdersPresenter);
+    bindings.put(app.profile.ProfileViewModel.class, viewModels.get(app.profile.ProfileViewModel.class));
     bind("app.driver.PaymentNotificationHandler", paymentNotificationHandler);
     bind("app.driver.NotificationAcknowledger", notificationAcknowledger);
     bindings.put(ViewModelFactory.class, viewModelFactory);
