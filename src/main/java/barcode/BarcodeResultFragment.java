@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 
-import camera.BarcodeWorkflow;
+import camera.WorkflowModel;
 
 /**
  * Bottom sheet that lists the fields of a barcode read by the live barcode scanning screen, given
@@ -56,7 +56,7 @@ public class BarcodeResultFragment extends BottomSheetDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            new ViewModelProvider(activity).get(BarcodeWorkflow.class).setWorkflowState(BarcodeWorkflow.State.DETECTING);
+            new ViewModelProvider(activity).get(WorkflowModel.class).setWorkflowState(WorkflowModel.WorkflowState.DETECTING);
         }
         super.onDismiss(dialog);
     }

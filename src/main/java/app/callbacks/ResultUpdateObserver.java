@@ -22,7 +22,7 @@ import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.proof.chatcustomer.ChatDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.shownotes.AddNoteDialogFragment;
 import com.braratro.ondemandonduty.utilities.DividerView;
-import detection.BarcodeResult;
+import scanning.BarcodeResult;
 import app.order.pod.OrderPodTask;
 
 import java.util.ArrayList;

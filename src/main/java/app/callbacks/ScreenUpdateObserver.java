@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.order.detail.DismissAndStopClickListener;
 import app.payment.PaymentFragment;
-import camera.BarcodeWorkflow;
+import camera.WorkflowModel;
 import com.google.gson.Gson;
 import com.lib.scanners.LiveBarcodeScanningActivity;
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
@@ -44,7 +44,7 @@ public final class ScreenUpdateObserver implements Observer {
         switch (this.kind) {
             case 0:
                 LiveBarcodeScanningActivity liveBarcodeScanningActivity = (LiveBarcodeScanningActivity) this.owner;
-                BarcodeWorkflow.State state = (BarcodeWorkflow.State) value;
+                WorkflowModel.WorkflowState state = (WorkflowModel.WorkflowState) value;
                 // A null state, or one equal to the current state, is ignored. Re-emitting a state
                 // therefore never restarts the preview or the animation.
                 if (state != null && !Intrinsics.areEqual(liveBarcodeScanningActivity.workflowState, state)) {

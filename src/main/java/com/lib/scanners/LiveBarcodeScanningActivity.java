@@ -22,9 +22,9 @@ import java.io.IOException;
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
 import camera.BarcodeFrameDecoder;
-import camera.BarcodeWorkflow;
+import camera.WorkflowModel;
 import camera.CameraSource;
-import detection.BarcodeResult;
+import scanning.BarcodeResult;
 
 /**
  * Full-screen camera barcode scanner: shows the camera preview with a prompt chip and, for each
@@ -35,12 +35,12 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
 
     private static final String TAG = "LiveBarcodeActivity";
 
-    public BarcodeWorkflow.State workflowState;
+    public WorkflowModel.WorkflowState workflowState;
     public Chip promptChip;
     public AnimatorSet promptChipAnimator;
     public CameraSourcePreview preview;
     public CameraSource cameraSource;
-    public BarcodeWorkflow workflowModel;
+    public WorkflowModel workflowModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
         promptChipAnimator.setDuration(250);
 
         cameraSource = new CameraSource(this);
-        workflowModel = new ViewModelProvider(this).get(BarcodeWorkflow.class);
+        workflowModel = new ViewModelProvider(this).get(WorkflowModel.class);
         cameraSource.setFrameDetector(new BarcodeFrameDecoder(new BarcodeFrameDecoder.Callback() {
             @Override
             public void onBarcode(String rawValue) {
@@ -85,14 +85,14 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Cleared so the DETECTING state below counts as a change after a pause.
-        workflowState = BarcodeWorkflow.State.NOT_STARTED;
-        workflowModel.setWorkflowState(BarcodeWorkflow.State.DETECTING);
+        workflowState = WorkflowModel.WorkflowState.NOT_STARTED;
+        workflowModel.setWorkflowState(WorkflowModel.WorkflowState.DETECTING);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        workflowState = BarcodeWorkflow.State.NOT_STARTED;
+        workflowState = WorkflowModel.WorkflowState.NOT_STARTED;
         stopCameraPreview();
     }
 
