@@ -48,14 +48,14 @@ public class ProfileRevenueTest {
     private static Map<String, String> query(String imsi) {
         Map<String, String> query = new HashMap<>();
         query.put("imsi", imsi);
-        query.put("type", "day");
+        query.put("revenueType", "TOTAL");
         return query;
     }
 
     @Test
     public void revenueOfTheDriverIsUnwrapped() {
         RevenueModel revenue = service.fetchRevenue("revenue", query("310150123456789")).blockingGet();
-        assertEquals("day", revenue.getType());
+        assertEquals("TOTAL", revenue.getType());
         assertEquals(revenue.getAssignedOrders(), revenue.getDeliveredOrders() + revenue.getNotDeliveredOrders());
         assertTrue(revenue.getAssignedOrders() > 0);
     }

@@ -744,7 +744,7 @@ public class BackendServer {
                     postal += t.equals("postal") ? 1 : 0;
                     ecommerce += t.equals("ecommerce") ? 1 : 0;
                 }
-                r.addProperty("type", f.getOrDefault("type", "day"));
+                r.addProperty("type", f.getOrDefault("revenueType", "TOTAL")); // TOTAL or COD, as asked
                 r.addProperty("currency", str(d, "currency"));
                 r.addProperty("total", total);
                 r.addProperty("ecommerceCount", ecommerce);
@@ -754,6 +754,8 @@ public class BackendServer {
                 r.addProperty("assignedOrders", delivered + open);
                 r.addProperty("deliveredOrders", delivered);
                 r.addProperty("notDeliveredOrders", open);
+                r.addProperty("revenue", total);
+                r.addProperty("orderCount", delivered + open);
                 return r;
             case "distance-covered":
                 double m = 0;
