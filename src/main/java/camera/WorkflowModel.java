@@ -1,8 +1,13 @@
 package camera;
 
+import android.util.Log;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lib.scanners.camera.CameraSourcePreview;
+
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import scanning.BarcodeResult;
@@ -28,7 +33,7 @@ public final class WorkflowModel extends ViewModel {
     public final MutableLiveData<BarcodeResult> detectedBarcode = new MutableLiveData<>();
 
     // Whether the camera preview is running; read and written on the main thread.
-    public boolean isCameraLive;
+    private boolean isCameraLive;
 
     // Set by the first code read after detecting starts, so later frames are not reported again.
     private final AtomicBoolean detected = new AtomicBoolean();
@@ -50,6 +55,36 @@ public final class WorkflowModel extends ViewModel {
         if (detected.compareAndSet(false, true)) {
             workflowState.postValue(WorkflowState.DETECTED);
             detectedBarcode.postValue(barcode);
+        }
+    }
+
+    /** Starts the camera preview unless it is running; a camera that cannot open is logged and released. */
+    public void startPreview(CameraSourcePreview preview, CameraSource cameraSource) {
+        if (isCameraLive) {
+            return;
+        }
+        try {
+            isCameraLive = true;
+            preview.setCameraSource(cameraSource);
+            preview.setStartRequested(true);
+            preview.startCamera();
+        } catch (IOException | RuntimeException e) {
+            // A RuntimeException comes from Camera.open when the camera is in use elsewhere.
+            Log.e("WorkflowModel", "Failed to start camera preview!", e);
+            isCameraLive = false;
+            cameraSource.stop();
+        }
+    }
+
+    /** Stops the camera preview if it is running. */
+    public void stopPreview(CameraSourcePreview preview, CameraSource cameraSource) {
+        if (!isCameraLive) {
+            return;
+        }
+        isCameraLive = false;
+        preview.setStartRequested(false);
+        if (cameraSource != null) {
+            cameraSource.stop();
         }
     }
 }

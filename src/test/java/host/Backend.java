@@ -46,4 +46,11 @@ public final class Backend {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
     }
+
+    /** A form or query of the backend: key, value, key, value, ... */
+    public static java.util.Map<String, String> fields(String... pairs) {
+        java.util.Map<String, String> fields = new java.util.HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) fields.put(pairs[i], pairs[i + 1]);
+        return fields;
+    }
 }

@@ -4,7 +4,6 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,6 @@ import com.google.android.material.chip.Chip;
 import com.lib.scanners.camera.CameraSourcePreview;
 import com.lib.scanners.camera.GraphicOverlay;
 
-import java.io.IOException;
 
 import camera.BarcodeFrameDecoder;
 import camera.CameraSource;
@@ -35,7 +33,6 @@ import scanning.BarcodeResult;
  */
 public class LiveBarcodeFragment extends Fragment {
 
-    private static final String TAG = "LiveBarcodeFragment";
 
     /**
      * Implemented by the activity that hosts the fragment.
@@ -145,30 +142,14 @@ public class LiveBarcodeFragment extends Fragment {
     }
 
     public void startCameraPreview() {
-        if (workflowModel == null || cameraSource == null || workflowModel.isCameraLive) {
-            return;
-        }
-        try {
-            workflowModel.isCameraLive = true;
-            preview.setCameraSource(cameraSource);
-            preview.setStartRequested(true);
-            preview.startCamera();
-        } catch (IOException | RuntimeException e) {
-            // A RuntimeException comes from Camera.open when the camera is in use elsewhere.
-            Log.e(TAG, "Failed to start camera preview!", e);
-            workflowModel.isCameraLive = false;
-            cameraSource.stop();
+        if (workflowModel != null && cameraSource != null) {
+            workflowModel.startPreview(preview, cameraSource);
         }
     }
 
     public void stopCameraPreview() {
-        if (workflowModel == null || !workflowModel.isCameraLive) {
-            return;
-        }
-        workflowModel.isCameraLive = false;
-        preview.setStartRequested(false);
-        if (cameraSource != null) {
-            cameraSource.stop();
+        if (workflowModel != null) {
+            workflowModel.stopPreview(preview, cameraSource);
         }
     }
 

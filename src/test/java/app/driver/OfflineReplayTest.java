@@ -1,5 +1,6 @@
 package app.driver;
 
+import static host.Backend.fields;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,6 @@ import com.braratro.ondemandonduty.model.ErrorData;
 import host.AppHost;
 import host.Backend;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  */
 @RunWith(AppHost.Runner.class)
 public class OfflineReplayTest {
-
-    private static Map<String, String> fields(String... pairs) {
-        Map<String, String> fields = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) fields.put(pairs[i], pairs[i + 1]);
-        return fields;
-    }
 
     @Test
     public void queuedCallIsReplayedOnceOnline() {

@@ -1,5 +1,6 @@
 package app.order;
 
+import static host.Backend.fields;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +13,6 @@ import com.braratro.ondemandonduty.db.entity.order.Point;
 import com.braratro.ondemandonduty.db.entity.order.PointProof;
 
 import java.nio.file.Paths;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +42,6 @@ public class OrderDownloadTest {
     @After
     public void stop() {
         backend.stop();
-    }
-
-    private static Map<String, String> fields(String... pairs) {
-        Map<String, String> fields = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) fields.put(pairs[i], pairs[i + 1]);
-        return fields;
     }
 
     @Test

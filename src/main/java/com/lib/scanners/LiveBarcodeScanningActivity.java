@@ -3,7 +3,6 @@ package com.lib.scanners;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.google.android.material.chip.Chip;
 import com.lib.scanners.camera.CameraSourcePreview;
 import com.lib.scanners.camera.GraphicOverlay;
 
-import java.io.IOException;
 
 import app.callbacks.ResultUpdateObserver;
 import app.callbacks.ScreenUpdateObserver;
@@ -33,7 +31,6 @@ import scanning.BarcodeResult;
  */
 public class LiveBarcodeScanningActivity extends AppCompatActivity {
 
-    private static final String TAG = "LiveBarcodeActivity";
 
     public WorkflowModel.WorkflowState workflowState;
     public Chip promptChip;
@@ -103,28 +100,10 @@ public class LiveBarcodeScanningActivity extends AppCompatActivity {
     }
 
     public void startCameraPreview() {
-        if (workflowModel.isCameraLive) {
-            return;
-        }
-        try {
-            workflowModel.isCameraLive = true;
-            preview.setCameraSource(cameraSource);
-            preview.setStartRequested(true);
-            preview.startCamera();
-        } catch (IOException | RuntimeException e) {
-            // A RuntimeException comes from Camera.open when the camera is in use elsewhere.
-            Log.e(TAG, "Failed to start camera preview!", e);
-            workflowModel.isCameraLive = false;
-            cameraSource.stop();
-        }
+        workflowModel.startPreview(preview, cameraSource);
     }
 
     public void stopCameraPreview() {
-        if (!workflowModel.isCameraLive) {
-            return;
-        }
-        workflowModel.isCameraLive = false;
-        preview.setStartRequested(false);
-        cameraSource.stop();
+        workflowModel.stopPreview(preview, cameraSource);
     }
 }
