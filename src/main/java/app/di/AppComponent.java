@@ -58,11 +58,6 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.converter.jackson.JacksonConverterFactory;
-
-
 /**
  * The root component: builds the graph once from the factories and providers of app/di (and the
  * repository and view-model factories beside their classes), keeps the singletons, and injects
@@ -109,10 +104,7 @@ public final class AppComponent {
     Provider possibleSocketDao = scoped(new PossibleSocketDaoFactory(databaseModule, database, 1));
     Provider readyPickDao = scoped(new ReadyPickDaoFactory(databaseModule, database, 1));
     Provider storeDao = scoped(new ApiOrStoreDaoProvider(databaseModule, database, 1));
-    // While ApiOrBatteryDaoProvider is left out (it needs NotificationAcknowledger), its DatabaseModule kind is done here.
-    Provider batteryMetricDao = scoped(present("app.di.ApiOrBatteryDaoProvider")
-        ? factory("app.di.ApiOrBatteryDaoProvider", databaseModule, database, 1)
-        : () -> ((OCDriverDatabase) database.get()).batteryMetricDao());
+    Provider batteryMetricDao = scoped(new app.di.ApiOrBatteryDaoProvider(databaseModule, database, 1));
     Provider alertsDao = scoped(new AlertsDaoFactory(databaseModule, database));
     Provider basicSetupDao = scoped(new BasicSetupDaoFactory(databaseModule, database));
     Provider beaconDao = scoped(new BeaconDaoFactory(databaseModule, database));
@@ -157,16 +149,8 @@ public final class AppComponent {
     // so it sits on the Retrofit with the profile API's wrapped-envelope Gson converter.
     Provider retrofit1 = scoped(new RetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit2 = scoped(new RetrofitFactory2(networkModule, context, driverRepository));
-    Provider retrofit3 = scoped(factory("app.di.GsonRetrofitFactory", networkModule, context, driverRepository));
-    // While JacksonRetrofitFactory is left out (its other binding needs notificationui.NotificationViewModel),
-    // its NetworkModule kind is done here.
-    Provider retrofit4 = scoped(present("app.di.JacksonRetrofitFactory")
-        ? factory("app.di.JacksonRetrofitFactory", networkModule, context, driverRepository)
-        : () -> new Retrofit.Builder()
-            .baseUrl("https://sandbox.courier.example/mobileInfo.php/")
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(JacksonConverterFactory.create())
-            .client(networkModule.createHttpClient((DriverRepository) driverRepository.get())).build());
+    Provider retrofit3 = scoped(new app.di.GsonRetrofitFactory(networkModule, context, driverRepository));
+    Provider retrofit4 = scoped(new app.di.JacksonRetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit5 = scoped(new RetrofitProvider(networkModule, context, driverRepository));
     Provider retrofit6 = scoped(new RetrofitWithGsonProvider(networkModule, context, driverRepository));
     Provider retrofit7 = scoped(new RetrofitWithWrappedGsonProvider(networkModule, context, driverRepository));
@@ -193,11 +177,11 @@ public final class AppComponent {
     Provider remoteConfigActions = scoped(new SyncServiceFactory(analyticsModule, remoteConfig, preferenceStore));
 
     // Managers and presenters
-    Provider syncApi = scoped(factory("app.di.DeliveryServiceFactory", appModule, context, apiServices, offlineItemRepository,
+    Provider syncApi = scoped(new app.di.DeliveryServiceFactory(appModule, context, apiServices, offlineItemRepository,
         driverRepository, preferenceStore));
     Provider telemetryManager = scoped(new OrderRepositoryFactory(appModule, context, orderRepository, apiServices,
         driverRepository, preferenceStore, syncApi));
-    Provider notificationActions = scoped(factory("app.di.DriverServiceFactory", analyticsModule, context, firestore,
+    Provider notificationActions = scoped(new app.di.DriverServiceFactory(analyticsModule, context, firestore,
         ordersCollection, driverRepository, firebaseNotificationRepository, analyticsTracker, orderRepository,
         firebaseAuth, preferenceStore));
     Provider notificationHandler = scoped(new LogFileManagerProvider(appModule, deviceLogRepository, driverRepository,
@@ -213,61 +197,61 @@ public final class AppComponent {
         preferenceStore));
     Provider acknowledgeService = scoped(new DriverEventManagerProvider(appModule, context, apiServices,
         driverStateSource, driverRepository, preferenceStore, orderRepository));
-    Provider driverOrdersPresenter = scoped(factory("app.di.OrderServiceFactory", appModule, orderRepository, driverRepository,
+    Provider driverOrdersPresenter = scoped(new app.di.OrderServiceFactory(appModule, orderRepository, driverRepository,
         preferenceStore, apiServices, syncApi, telemetryManager));
-    Provider pointProofUploadManager = scoped(factory("app.di.ServiceFactory", appModule, context, orderRepository,
+    Provider pointProofUploadManager = scoped(new app.di.ServiceFactory(appModule, context, orderRepository,
         driverRepository, apiServices, preferenceStore));
-    Provider paymentNotificationHandler = scoped(factory("app.di.StatusServiceFactory", appModule, driverRepository,
+    Provider paymentNotificationHandler = scoped(new app.di.StatusServiceFactory(appModule, driverRepository,
         preferenceStore, apiServices, paymentNotificationRepository));
-    Provider notificationAcknowledger = scoped(factory("app.di.ApiOrBatteryDaoProvider", appModule, preferenceStore, 0));
+    Provider notificationAcknowledger = scoped(new app.di.ApiOrBatteryDaoProvider(appModule, preferenceStore, 0));
 
     // View models, created anew on each request
-    viewModel("app.ui.observers.LoginViewModel", "app.ui.observers.LoginViewModel_Factory", context, apiServices, driverRepository, syncApi,
+    viewModels.put(app.ui.observers.LoginViewModel.class, (Provider) new app.ui.observers.LoginViewModel_Factory(context, apiServices, driverRepository, syncApi,
         remoteConfigActions, analyticsTracker, firebaseAuth, preferenceStore, notificationHandler,
-        deviceLogRepository, notificationActions);
-    viewModel("app.driver2.DriverStatusViewModel", "app.driver2.DriverStatusViewModelFactory", apiServices, driverRepository,
+        deviceLogRepository, notificationActions));
+    viewModels.put(app.driver2.DriverStatusViewModel.class, (Provider) new app.driver2.DriverStatusViewModelFactory(apiServices, driverRepository,
         orderRepository, driverStateSource, driverNotificationRepository, socketManager, acknowledgeService, context,
-        syncApi, preferenceStore, telemetryManager, notificationHandler, deviceLogRepository);
-    viewModel("app.order.detail.OrderDetailViewModel", "app.order.detail.OrderDetailViewModelFactory", context, apiServices,
+        syncApi, preferenceStore, telemetryManager, notificationHandler, deviceLogRepository));
+    viewModels.put(app.order.detail.OrderDetailViewModel.class, (Provider) new app.order.detail.OrderDetailViewModelFactory(context, apiServices,
         driverRepository, orderRepository, driverStateSource, socketManager, chatMessageSaver, syncApi,
         preferenceStore, telemetryManager, driverNotificationRepository, notificationHandler, remoteConfigActions,
-        arrivalActions, analyticsTracker);
-    viewModel("orderhistory.OrderHistoryViewModel", "orderhistory.OrderHistoryViewModelFactory", apiServices, driverStateSource,
+        arrivalActions, analyticsTracker));
+    viewModels.put(orderhistory.OrderHistoryViewModel.class, (Provider) new orderhistory.OrderHistoryViewModelFactory(apiServices, driverStateSource,
         driverRepository, socketManager, orderRepository, syncApi, preferenceStore, telemetryManager,
-        driverNotificationRepository, notificationHandler);
+        driverNotificationRepository, notificationHandler));
     viewModels.put(PinViewModel.class, new PinViewModel_Factory(apiServices, driverStateSource, driverRepository,
         socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions));
-    viewModel("app.handlers.ScanViewModel", "app.handlers.ScanViewModel_Factory", apiServices, driverStateSource, driverRepository,
-        socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions);
-    viewModel("app.cancelreason.OtherStatusViewModel", "app.cancelreason.OtherStatusViewModelFactory", apiServices, driverStateSource,
-        driverRepository, socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository);
-    viewModel("chat.ui.ChatViewModel", "chat.ui.ChatViewModelFactory", apiServices, driverStateSource, driverRepository,
-        socketManager, chatMessageSaver, syncApi, preferenceStore, driverNotificationRepository, orderRepository);
-    viewModel("app.profile.ProfileViewModel", "app.profile.ProfileViewModelFactory", apiServices, syncApi, appStatusManager,
+    viewModels.put(app.handlers.ScanViewModel.class, (Provider) new app.handlers.ScanViewModel_Factory(apiServices, driverStateSource, driverRepository,
+        socketManager, syncApi, preferenceStore, driverNotificationRepository, orderRepository, arrivalActions));
+    viewModels.put(app.cancelreason.OtherStatusViewModel.class, (Provider) new app.cancelreason.OtherStatusViewModelFactory(apiServices, driverStateSource,
+        driverRepository, socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository));
+    viewModels.put(chat.ui.ChatViewModel.class, (Provider) new chat.ui.ChatViewModelFactory(apiServices, driverStateSource, driverRepository,
+        socketManager, chatMessageSaver, syncApi, preferenceStore, driverNotificationRepository, orderRepository));
+    viewModels.put(app.profile.ProfileViewModel.class, (Provider) new app.profile.ProfileViewModelFactory(apiServices, syncApi, appStatusManager,
         driverStateSource, driverRepository, socketManager, preferenceStore, driverNotificationRepository,
-        orderRepository, context);
-    viewModel("app.packages.OrderRejectViewModel", "app.packages.PackageViewModelFactory", apiServices, driverStateSource,
-        driverRepository, socketManager, orderRepository, syncApi, preferenceStore, driverNotificationRepository);
-    viewModel("app.payment.DocumentProofViewModel", "app.payment.ProviderEight", apiServices, driverStateSource, driverRepository,
-        socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository);
-    viewModel("app.payment.PaymentViewModel", "app.payment.ProviderNine", apiServices, driverStateSource, driverRepository,
+        orderRepository, context));
+    viewModels.put(app.packages.OrderRejectViewModel.class, (Provider) new app.packages.PackageViewModelFactory(apiServices, driverStateSource,
+        driverRepository, socketManager, orderRepository, syncApi, preferenceStore, driverNotificationRepository));
+    viewModels.put(app.payment.DocumentProofViewModel.class, (Provider) new app.payment.ProviderEight(apiServices, driverStateSource, driverRepository,
+        socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository));
+    viewModels.put(app.payment.PaymentViewModel.class, (Provider) new app.payment.ProviderNine(apiServices, driverStateSource, driverRepository,
         socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository,
-        paymentNotificationHandler);
-    viewModel("app.billing.UploadBillViewModel", "app.billing.ServiceFactory", apiServices, driverStateSource,
+        paymentNotificationHandler));
+    viewModels.put(app.billing.UploadBillViewModel.class, (Provider) new app.billing.ServiceFactory(apiServices, driverStateSource,
         driverRepository, socketManager, syncApi, preferenceStore, billRepository, driverNotificationRepository,
-        orderRepository);
-    viewModel("notificationui.NotificationViewModel", "app.di.JacksonRetrofitFactory", chatMessageSaver,
-        driverNotificationRepository, socketManager);
+        orderRepository));
+    viewModels.put(notificationui.NotificationViewModel.class, (Provider) new app.di.JacksonRetrofitFactory(chatMessageSaver,
+        driverNotificationRepository, socketManager));
     // View models without a factory class, built from their constructors
-    viewModelOf("app.payment.OrderProofViewModel", apiServices, driverRepository, syncApi, preferenceStore, orderRepository,
+    viewModelOf(app.payment.OrderProofViewModel.class, apiServices, driverRepository, syncApi, preferenceStore, orderRepository,
         driverStateSource, socketManager, driverNotificationRepository);
-    viewModelOf("proof.ProofViewModel", apiServices, driverStateSource, driverRepository, syncApi, preferenceStore,
+    viewModelOf(proof.ProofViewModel.class, apiServices, driverStateSource, driverRepository, syncApi, preferenceStore,
         driverNotificationRepository, orderRepository);
-    viewModelOf("locationupdate.ChangeLocationViewModel", apiServices, driverStateSource, driverRepository, syncApi,
+    viewModelOf(locationupdate.ChangeLocationViewModel.class, apiServices, driverStateSource, driverRepository, syncApi,
         preferenceStore, driverNotificationRepository, orderRepository);
-    viewModelOf("offline.OfflineViewModel", offlineItemRepository, preferenceStore);
-    viewModelOf("extras.OrderExtrasViewModel");
-    viewModelOf("logs.LogViewModel");
+    viewModelOf(offline.OfflineViewModel.class, offlineItemRepository, preferenceStore);
+    viewModelOf(extras.OrderExtrasViewModel.class);
+    viewModelOf(logs.LogViewModel.class);
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));
 
     // Types that members injection fills
@@ -304,12 +288,12 @@ public final class AppComponent {
     bindings.put(BeaconPresenter.class, beaconPresenter);
     bindings.put(app.driver.BeaconManager.class, beaconPresenter);
     bindings.put(AcknowledgeService.class, acknowledgeService);
-    bind("app.driver.DriverOrdersPresenter", driverOrdersPresenter);
+    bindings.put(app.driver.DriverOrdersPresenter.class, driverOrdersPresenter);
     bindings.put(app.driver.UploadCallback.class, pointProofUploadManager);
     bindings.put(app.driver.OrderView.class, driverOrdersPresenter);
     bindings.put(app.profile.ProfileViewModel.class, viewModels.get(app.profile.ProfileViewModel.class));
-    bind("app.driver.PaymentNotificationHandler", paymentNotificationHandler);
-    bind("app.driver.NotificationAcknowledger", notificationAcknowledger);
+    bindings.put(app.driver.PaymentNotificationHandler.class, paymentNotificationHandler);
+    bindings.put(app.driver.NotificationAcknowledger.class, notificationAcknowledger);
     bindings.put(ViewModelFactory.class, viewModelFactory);
 
     // Injector factories of the activities, fragments, services and workers
@@ -428,65 +412,31 @@ public final class AppComponent {
     }
   }
 
-  /**
-   * Registers a view model through its factory, both named, since some view models of the first
-   * commit are still left out of the build (README, "Left out of the build"); those are skipped.
-   */
-  private void viewModel(String viewModelClass, String factoryClass, Object... dependencies) {
-    try {
-      Class type = Class.forName(viewModelClass);
-      Object factory = construct(factoryClass, dependencies);
-      if (factory != null) {
-        viewModels.put(type, (Provider<ViewModel>) factory);
+  /** A view model whose constructor takes what the given providers give, made anew on each request. */
+  private void viewModelOf(Class<? extends ViewModel> type, Provider... dependencies) {
+    viewModels.put(type, () -> {
+      Object[] arguments = new Object[dependencies.length];
+      for (int i = 0; i < arguments.length; i++) {
+        arguments[i] = dependencies[i].get();
       }
-    } catch (ReflectiveOperationException | LinkageError leftOut) {
-      // not in this build
-    }
-  }
-
-  /** A view model by name whose constructor takes what the given providers give, made anew on each request. */
-  private void viewModelOf(String viewModelClass, Provider... dependencies) {
-    try {
-      Class type = Class.forName(viewModelClass);
-      viewModels.put(type, () -> {
-        Object[] arguments = new Object[dependencies.length];
-        for (int i = 0; i < arguments.length; i++) {
-          arguments[i] = dependencies[i].get();
+      try {
+        Object viewModel = construct(type, arguments);
+        if (viewModel == null) {
+          throw new IllegalStateException("no constructor of " + type + " fits its dependencies");
         }
-        try {
-          Object viewModel = construct(viewModelClass, arguments);
-          if (viewModel == null) {
-            throw new IllegalStateException("no constructor of " + viewModelClass + " fits its dependencies");
-          }
-          return (ViewModel) viewModel;
-        } catch (ReflectiveOperationException e) {
-          throw new IllegalStateException(e);
-        }
-      });
-    } catch (ClassNotFoundException | LinkageError leftOut) {
-      // not in this build
-    }
-  }
-
-  /** A factory by name, for the same reason as {@link #viewModel}; without it the binding gives null. */
-  private static Provider factory(String factoryClass, Object... dependencies) {
-    try {
-      Object factory = construct(factoryClass, dependencies);
-      if (factory != null) {
-        return (Provider) factory;
+        return (ViewModel) viewModel;
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(e);
       }
-    } catch (ReflectiveOperationException | LinkageError leftOut) {
-      // not in this build
-    }
-    return () -> null;
+    });
   }
 
   /**
-   * Creates the named class through the public constructor whose parameters take the given
-   * arguments (a class may have several of the same length), or gives null if none does.
+   * Creates the class through the public constructor whose parameters take the given arguments
+   * (a class may have several of the same length), or gives null if none does.
    */
-  private static Object construct(String className, Object... arguments) throws ReflectiveOperationException {
-    for (java.lang.reflect.Constructor constructor : Class.forName(className).getConstructors()) {
+  private static Object construct(Class<?> type, Object... arguments) throws ReflectiveOperationException {
+    for (java.lang.reflect.Constructor constructor : type.getConstructors()) {
       Class<?>[] parameters = constructor.getParameterTypes();
       if (parameters.length != arguments.length) {
         continue;
@@ -504,25 +454,6 @@ public final class AppComponent {
       }
     }
     return null;
-  }
-
-  /** Whether a class is in this build. */
-  private static boolean present(String className) {
-    try {
-      Class.forName(className);
-      return true;
-    } catch (ClassNotFoundException | LinkageError leftOut) {
-      return false;
-    }
-  }
-
-  /** Binds a type by name, for the same reason as {@link #viewModel}. */
-  private void bind(String className, Provider provider) {
-    try {
-      bindings.put(Class.forName(className), provider);
-    } catch (ClassNotFoundException leftOut) {
-      // not in this build
-    }
   }
 
   /** A singleton over a provider (the component's scope): the first instance is kept. */
