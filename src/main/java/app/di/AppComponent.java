@@ -236,7 +236,7 @@ public final class AppComponent {
         socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository));
     viewModels.put(app.payment.PaymentViewModel.class, (Provider) new app.payment.ProviderNine(apiServices, driverStateSource, driverRepository,
         socketManager, syncApi, preferenceStore, orderRepository, driverNotificationRepository,
-        paymentNotificationHandler));
+        paymentNotificationRepository));
     viewModels.put(app.billing.UploadBillViewModel.class, (Provider) new app.billing.ServiceFactory(apiServices, driverStateSource,
         driverRepository, socketManager, syncApi, preferenceStore, billRepository, driverNotificationRepository,
         orderRepository));
