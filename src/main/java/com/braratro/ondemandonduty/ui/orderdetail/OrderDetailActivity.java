@@ -314,7 +314,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         viewModel.checkStatusList.observe(this, new ProfileBillObserver(this, 0));
         viewModel.chatMessages.observe(this, new ChatMessagesObserver(this));
         viewModel.error.observe(this, new OrderErrorObserver(this));
-        viewModel.completed.observe(this, new SetPaidObserver(this));
+        viewModel.completed.observe(this, done -> finishOrder());
         viewModel.statusError.observe(this, new OrderErrorObserver(this));
         viewModel.jobScheduleEvent.observe(this, new LiveDataObserver(this, 2));
         viewModel.reachError.observe(this, new ScreenUpdateObserver(this, 3));
