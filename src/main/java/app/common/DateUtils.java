@@ -216,7 +216,7 @@ public final class DateUtils {
   }
 
   public static String formatDeliveryDate(Point point) {
-    String time = point.getDoneTime() != null ? point.getDoneTime() : point.getUpdatedTime();
+    String time = point.getDoneTime() != null && !point.getDoneTime().isEmpty() ? point.getDoneTime() : point.getUpdatedTime();
     return today().equals(datePart(time)) ? "" : new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date(parseMillis(time)));
   }
 

@@ -7,7 +7,7 @@ import com.braratro.ondemandonduty.utilities.views.ConfirmationDialog;
 import app.callbacks.ConfirmAction;
 
 /**
- * Positive action: the dialog is dismissed first, then onPositive is called.
+ * Negative action (No): the dialog is dismissed first, then onCancel is called.
  */
 public final class DismissCallbackListener implements View.OnClickListener {
     public final ConfirmationDialog dialog;
@@ -23,6 +23,6 @@ public final class DismissCallbackListener implements View.OnClickListener {
         ConfirmationDialog confirmationDialog = this.dialog;
         ConfirmAction confirmAction = this.action;
         confirmationDialog.dismiss();
-        confirmAction.onConfirm();
+        confirmAction.onCancel();
     }
 }

@@ -92,7 +92,7 @@ public class ViewUtils {
     }
 
     /**
-     * The confirm path goes to DismissCallbackListener. Decline dismisses and then calls
+     * The confirm path goes to SettingsOrConfirmListener. Decline dismisses and then calls
      * onDecline. Back or an outside touch goes to CancelDismissListener, so every way out reaches
      * confirmAction.
      */
@@ -106,7 +106,7 @@ public class ViewUtils {
         confirmationDialog.requestWindowFeature(1);
 
         final String string = context.getString(yesTextRes);
-        confirmationDialog.yesClickListener = new DismissCallbackListener(confirmationDialog, confirmAction);
+        confirmationDialog.yesClickListener = new app.ui.base.SettingsOrConfirmListener(confirmationDialog, confirmAction, 1);
         confirmationDialog.yesText = string;
         String string2 = context.getString(noTextRes);
         confirmationDialog.noClickListener = new ConfirmDialogClickListener(confirmationDialog, confirmAction);

@@ -26,5 +26,6 @@ public final class ChatLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // takes effect.
         layoutParams.setBehavior(null);
         ((View) chatDialogFragment.rootView.getParent()).setLayoutParams(layoutParams);
+        chatDialogFragment.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

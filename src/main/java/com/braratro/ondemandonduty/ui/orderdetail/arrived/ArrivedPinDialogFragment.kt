@@ -137,6 +137,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                       viewModel.arrivedResult.value = viewModel.matchesPickupCode(input, viewModel.letterToDigits(PinViewModel.md5(validateCode.toString())))
                   } else {
                       AppLogger.e("Arrived Pin PIN length <4")
+                      pinSubmitted=false
                       showToast(R.string.enter_arrival_pin, R.drawable.ic_close_red)
                   }
               } else {
