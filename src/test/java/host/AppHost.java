@@ -26,23 +26,36 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host of the README's start command: Robolectric plays the device. It creates the app's own
- * Application from the manifest, starts the launcher activity, runs the user's steps and after each
- * prints the activity shown with its visible texts and saves a PNG of the screen to target/screens.
- * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS, launch (the launcher again), scan:DATA (the hardware scanner reads DATA).
+ * The host of the README's start command: Robolectric plays the device, and the host plays what
+ * Robolectric leaves out of it (Device, Gps, Background), the user's gestures (here and in Gestures)
+ * and the server's dispatcher (event:). It creates the app's own Application from the manifest,
+ * starts the launcher activity, runs the steps and after each runs what the app started in the
+ * background, starts the activities it asked for, prints the activity shown with its visible texts
+ * and saves a PNG of the screen to target/screens. It never calls the app's classes to do their work.
+ * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS (the device's clock and
+ * real time move on), launch (the launcher again), scan:DATA (the hardware scanner reads DATA),
+ * event:TYPE=TEXT (the dispatcher's Firestore document), fix:LAT,LNG[,ACCURACY] (a GPS fix),
+ * net:off|on, beacon:MAJOR,MINOR and beacon-lost:MAJOR,MINOR, autotime:off|on, and the gestures
+ * of Gestures (menu:, click:ID#N, item:, select:, swipe:, drag:, draw:, picture, frame:).
  * Not a test: surefire runs it only when asked with -Dtest=AppHost.
  */
 @RunWith(AppHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = {Gps.class, DeviceJobScheduler.class})
 public class AppHost {
 
     /** Starts the backend stand-in before Robolectric creates the Application. */
@@ -55,6 +68,8 @@ public class AppHost {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
+    private final Background background = new Background(RuntimeEnvironment.getApplication());
+    private Device device;
     private int shot;
 
     @Test
@@ -63,6 +78,7 @@ public class AppHost {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // a device has an id of its own (the app sends it as its imei)
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        device = new Device(RuntimeEnvironment.getApplication());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         start(launch);
         show("start");
@@ -72,12 +88,13 @@ public class AppHost {
             if (step.isEmpty()) continue;
             perform(step);
             settle(1);
+            for (int round = 0; round < 5 && background.run(); round++) settle(0.5);
             follow();
             show(step);
         }
     }
 
-    private void perform(String step) throws ClassNotFoundException {
+    private void perform(String step) throws Exception {
         String[] kv = step.split(":", 2);
         String arg = kv.length > 1 ? kv[1] : "";
         switch (kv[0]) {
@@ -85,8 +102,8 @@ public class AppHost {
                 String[] idText = arg.split("=", 2);
                 ((TextView) view(idText[0])).setText(idText.length > 1 ? idText[1] : "");
                 break;
-            case "click":
-                view(arg).performClick();
+            case "launch":
+                start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -94,17 +111,80 @@ public class AppHost {
                 else current().onBackPressed();
                 break;
             case "wait":
-                settle(Double.parseDouble(arg));
+                pass(Double.parseDouble(arg));
                 break;
             case "scan":
                 if (!com.honeywell.aidc.BarcodeReader.scan(arg)) System.out.println("   (no scanner claimed)");
                 break;
-            case "launch":
-                start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+            case "event":
+                String[] typeText = arg.split("=", 2);
+                dispatch(typeText[0], typeText.length > 1 ? typeText[1] : "");
                 break;
+            case "fix":
+                String[] fix = arg.split(",");
+                int took = Gps.fix(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), fix.length > 2 ? Float.parseFloat(fix[2]) : 5f);
+                System.out.println("   (fix handed to " + took + " location callback(s))");
+                break;
+            case "net":
+                device.network(on(arg));
+                break;
+            case "beacon":
+            case "beacon-lost":
+                String[] majorMinor = arg.split(",");
+                int scanners = device.beacon(Integer.parseInt(majorMinor[0].trim()), Integer.parseInt(majorMinor[1].trim()), kv[0].equals("beacon"));
+                System.out.println("   (beacon taken by " + scanners + " scanning manager(s))");
+                break;
+            case "autotime":
+                // The user turns it in the device's settings: the app goes to the background and comes back.
+                stack.peek().pause().stop();
+                device.autoTime(on(arg));
+                stack.peek().restart().resume();
+                break;
+            case "click":
+                if (!arg.contains("#")) {
+                    view(arg).performClick();
+                    break;
+                }
+                // click:ID#N (the N-th view with that id) is a gesture of Gestures
             default:
-                throw new IllegalArgumentException("unknown step " + step);
+                if (!Gestures.perform(kv[0], arg, current(), this::view)) throw new IllegalArgumentException("unknown step " + step);
         }
+    }
+
+    private static boolean on(String arg) {
+        if (!arg.equals("on") && !arg.equals("off")) throw new IllegalArgumentException("on or off, not " + arg);
+        return arg.equals("on");
+    }
+
+    /**
+     * The dispatcher, as the server side does: a document {imsi of the signed-in driver, type,
+     * order_id, timestamp} in the Firestore collection "orders"; the app's own listener takes it.
+     */
+    private static void dispatch(String type, String orderId) throws Exception {
+        String imsi = Backend.signedInImsi();
+        if (imsi == null) System.out.println("   (no driver is signed in on the backend)");
+        Map<String, Object> document = new HashMap<>();
+        document.put("imsi", imsi);
+        document.put("type", type);
+        document.put("order_id", orderId);
+        document.put("timestamp", String.valueOf(System.currentTimeMillis()));
+        String id = UUID.randomUUID().toString().replace("-", "").substring(0, 20);
+        FirebaseFirestore.getInstance().collection("orders").document(id).set(document);
+        System.out.println("   (dispatcher wrote orders/" + id + " " + document + ")");
+    }
+
+    /**
+     * wait:S: the device's clock moves on S seconds in slices of 100 ms (the main looper runs what falls
+     * due: timers, delayed tasks, animations), real time passes alongside for the app's background
+     * threads, and after each slice the system runs the background work that fell due.
+     */
+    private void pass(double seconds) throws Exception {
+        for (long slice = Math.round(seconds * 10); slice > 0; slice--) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            background.run();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View view(String idName) {

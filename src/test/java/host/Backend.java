@@ -4,16 +4,23 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.Properties;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import standin.backend.BackendServer;
 
 /**
  * Starts the backend stand-in once per JVM on a free port and points the Firebase Remote Config
  * stand-in at it: the values of stubs/server/remote-config.properties, with the key app_config_v1
- * added, go into a properties file named by the system property firebase.remoteconfig.file.
- * Called before the Application is created.
+ * added, go into a properties file named by the system property firebase.remoteconfig.file; the
+ * system property backend.url names the server. Called before the Application is created.
  */
 public final class Backend {
 
@@ -40,11 +47,24 @@ public final class Backend {
                 values.store(out, "Remote Config values of the backend stand-in");
             }
             System.setProperty("firebase.remoteconfig.file", file.getAbsolutePath());
+            System.setProperty("backend.url", base);
             System.out.println("backend stand-in on port " + server.port());
             return server;
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in did not start", e);
         }
+    }
+
+    /** The imsi of the driver signed in on the backend (the first, if several are), or null: read from its state. */
+    public static String signedInImsi() throws IOException {
+        URL state = new URL(System.getProperty("backend.url") + "/state");
+        try (InputStream in = state.openStream()) {
+            JsonObject all = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement driver : all.getAsJsonArray("drivers")) {
+                if (driver.getAsJsonObject().get("logged_in").getAsBoolean()) return driver.getAsJsonObject().get("imsi").getAsString();
+            }
+        }
+        return null;
     }
 
     /** A form or query of the backend: key, value, key, value, ... */

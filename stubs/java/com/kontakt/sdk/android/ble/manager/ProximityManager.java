@@ -2,7 +2,8 @@
 // BLE beacons are a device: this stand-in does no radio work. It keeps the configuration, the regions
 // and the listeners, reports the connection and scanning state, and lets a discovered iBeacon be handed
 // in from outside (ProximityManager.reportIBeaconDiscovered / reportIBeaconLost, callable from a test
-// or the service) so that the app's listener runs.
+// or the service) so that the app's listener runs. ProximityManager.created() lists the managers made
+// in this process, for whatever plays the beacons (the start command's host).
 package com.kontakt.sdk.android.ble.manager;
 
 import android.content.Context;
@@ -15,8 +16,14 @@ import com.kontakt.sdk.android.ble.manager.listeners.ScanStatusListener;
 import com.kontakt.sdk.android.common.profile.IBeaconDevice;
 import com.kontakt.sdk.android.common.profile.IBeaconRegion;
 
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /** Entry point of proximity scanning: configuration, regions, listeners and the scan state. */
 public class ProximityManager {
+
+    private static final List<ProximityManager> created = new CopyOnWriteArrayList<>();
 
     private final Context context;
     private final GeneralConfigurator configurator = new GeneralConfigurator();
@@ -28,6 +35,12 @@ public class ProximityManager {
 
     ProximityManager(Context context) {
         this.context = context;
+        created.add(this);
+    }
+
+    /** Every manager made in this process, oldest first (a disconnected one takes no beacons). */
+    public static List<ProximityManager> created() {
+        return Collections.unmodifiableList(created);
     }
 
     public GeneralConfigurator configuration() {
