@@ -189,8 +189,9 @@ public class AppHost {
 
     private View view(String idName) {
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        View found = null;
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0 && found == null; i--) if (shown.get(i).isShowing()) found = shown.get(i).findViewById(id);
         if (found == null) found = current().findViewById(id);
         if (found == null) throw new IllegalArgumentException("no view with id " + idName + " on screen");
         return found;
@@ -206,8 +207,19 @@ public class AppHost {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** The request code an activity was started with (Robolectric's record of it); -1 when no result was asked for. */
+    private static int requestCode(Intent intent) throws ReflectiveOperationException {
+        Object instrumentation = org.robolectric.shadow.api.Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        java.lang.reflect.Method find = instrumentation.getClass().getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+        find.setAccessible(true);
+        Object started = find.invoke(instrumentation, intent);
+        java.lang.reflect.Field code = started.getClass().getDeclaredField("requestCode");
+        code.setAccessible(true);
+        return code.getInt(started);
+    }
+
     /** Starts the activities the current one asked for and drops the finished ones. */
-    private void follow() throws ClassNotFoundException {
+    private void follow() throws ReflectiveOperationException {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) {
                 System.out.println("   (asks another app for " + next.getAction() + " " + next.getData() + ")");
@@ -217,8 +229,13 @@ public class AppHost {
             settle(0.5);
         }
         while (stack.size() > 1 && current().isFinishing()) {
-            stack.pop().destroy();
-            stack.peek().restart().resume();
+            Activity finished = stack.pop().destroy().get();
+            stack.peek().restart();
+            // the result of an activity started for one goes back to its caller before it resumes
+            if (requestCode(finished.getIntent()) >= 0) {
+                shadowOf(current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
+            stack.peek().resume();
             settle(0.5);
         }
     }

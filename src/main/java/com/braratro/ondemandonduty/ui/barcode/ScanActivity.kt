@@ -264,7 +264,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
                     val viewModel = scanViewModel
                     val scanned = scannedValue
                     val orderId = externalId
-                    viewModel.settings.scanQrCode(
+                    viewModel.settings.checkStoreReach(
                         orderId,
                         "Arrived For Pickup",
                         UploadCallback(viewModel, scanned, orderId)
