@@ -1,12 +1,19 @@
 package app.status;
 
 import com.braratro.ondemandonduty.db.dao.CheckStatusListDao;
+import com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusAction;
 import com.braratro.ondemandonduty.db.entity.checkstatus.CheckStatusList;
 
 import app.ui.observers.LoginViewModel;
 
-import io.reactivex.functions.Consumer;
+import app.ui.observers.CallbackAdapter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -28,7 +35,22 @@ public class StatusesResponseConsumer implements Consumer<List<CheckStatusList>>
       CheckStatusListDao dao = viewModel.dataRepository.checkStatusListDao;
       dao.deleteAll();
       dao.saveAll(statuses);
+      // each status's actions (codes) are kept apart, read back by status id (checkStatusActionDao)
+      List<CheckStatusAction> actions = new ArrayList<>();
+      for (CheckStatusList status : statuses) {
+        for (String action : status.getActions()) actions.add(new CheckStatusAction(action, status.getCheckStatusId()));
+      }
+      viewModel.dataRepository.checkStatusActionDao.deleteAll();
+      viewModel.dataRepository.checkStatusActionDao.saveAll(actions);
     }
+    // then the check-status reasons (cancel, delivery attempt) of the driver's clients, which
+    // CallbackAdapter stores for the other-status choices
+    HashMap<String, String> map = new HashMap<>();
+    map.put("imsi", viewModel.appConfig.getDriverImsi());
+    map.put("action", "getCancelReasons");
+    viewModel.disposables.add(viewModel.apiClient.firstService.getCancelReasons(viewModel.appConfig.getConfig().getProxyUrl(), map)
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new CallbackAdapter(viewModel), viewModel::handleError));
     viewModel.dataRepository.updateOnlineState(true);
     viewModel.progressState.setValue(false);
     viewModel.loadingState.setValue(true);
