@@ -42,8 +42,8 @@ import java.util.UUID;
  * each api.ApiServices member): calls read as a String get a bare value ("1", a comma list, the
  * server time in milliseconds) that the scalars, Gson and Jackson converters all accept; model
  * answers use the model's JSON names, and where the Gson-read model names its keys for Jackson only
- * (ChatResponse, AcknowledgeData, LocationEventResponse, BillHistoryModel) also the field names Gson
- * binds.
+ * (ChatResponse, AcknowledgeData, LocationEventResponse, BillHistoryModel, CancelReasonResponse) also the
+ * field names Gson binds.
  *
  * Paths (the app takes its URLs from the Remote Config key app_config_v1, see {@link #appConfig}):
  *   POST /proxy           form posts with action=X (login, getDriverOrders, getjob, changePoiStatus, ...)
@@ -738,7 +738,10 @@ public class BackendServer {
         return gson.toJson(r);
     }
 
-    /** Check-status reasons (CancelReasonResponse: data) for every client that has orders here. */
+    /**
+     * The reasons of the check statuses (CancelReasonResponse: data, CancelReason: name, type, client_id) for
+     * every client that has orders here; JSON names and the field names Gson binds.
+     */
     private JsonObject cancelReasons() {
         JsonArray data = new JsonArray();
         List<String> clients = new ArrayList<>();
@@ -748,13 +751,14 @@ public class BackendServer {
             for (JsonElement e : array(seed, "cancel_reasons")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
                 c.addProperty("id", id++);
-                c.addProperty("client_id", client);
-                c.addProperty("updated_at", statusesUpdated);
+                both(c, "client_id", "clientId", client);
+                both(c, "updated_at", "updatedAt", statusesUpdated);
                 data.add(c);
             }
         }
         JsonObject r = new JsonObject();
         r.add("data", data);
+        r.add("cancelReasonList", data.deepCopy()); // the field name, for a Gson reader
         return r;
     }
 
@@ -983,10 +987,10 @@ public class BackendServer {
         return ok();
     }
 
-    /** eventLog: a named event of the orders; "Arrived For Pickup" by PIN marks the arrival. */
+    /** eventLog: a named event of the orders; "Arrived For Pickup ..." (by PIN) marks the arrival. */
     private String eventLog(List<JsonObject> list, Map<String, String> f) {
         if (list.isEmpty()) return error("Order not found");
-        if ("Arrived For Pickup".equalsIgnoreCase(f.get("name"))) {
+        if (f.get("name") != null && f.get("name").toLowerCase(Locale.US).startsWith("arrived for pickup")) { // e.g. "Arrived For Pickup (PIN)"
             String poi = str(list.get(0).getAsJsonArray("points").get(0).getAsJsonObject(), "poi_id");
             Map<String, String> g = new LinkedHashMap<>(f);
             g.put("store_id", poi);
