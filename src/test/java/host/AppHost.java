@@ -102,8 +102,10 @@ public class AppHost {
                 String[] idText = arg.split("=", 2);
                 ((TextView) view(idText[0])).setText(idText.length > 1 ? idText[1] : "");
                 break;
-            case "launch":
-                start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+            case "click":
+                // click:ID#N (the N-th view with that id) is a gesture of Gestures
+                if (arg.contains("#")) gesture(kv[0], arg, step);
+                else view(arg).performClick();
                 break;
             case "back":
                 Dialog dialog = ShadowDialog.getLatestDialog();
@@ -115,6 +117,9 @@ public class AppHost {
                 break;
             case "scan":
                 if (!com.honeywell.aidc.BarcodeReader.scan(arg)) System.out.println("   (no scanner claimed)");
+                break;
+            case "launch":
+                start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
             case "event":
                 String[] typeText = arg.split("=", 2);
@@ -140,15 +145,13 @@ public class AppHost {
                 device.autoTime(on(arg));
                 stack.peek().restart().resume();
                 break;
-            case "click":
-                if (!arg.contains("#")) {
-                    view(arg).performClick();
-                    break;
-                }
-                // click:ID#N (the N-th view with that id) is a gesture of Gestures
             default:
-                if (!Gestures.perform(kv[0], arg, current(), this::view)) throw new IllegalArgumentException("unknown step " + step);
+                gesture(kv[0], arg, step);
         }
+    }
+
+    private void gesture(String verb, String arg, String step) {
+        if (!Gestures.perform(verb, arg, current(), this::view)) throw new IllegalArgumentException("unknown step " + step);
     }
 
     private static boolean on(String arg) {
