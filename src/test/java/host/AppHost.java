@@ -102,8 +102,7 @@ public class AppHost {
             case "launch":
                 start(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
                 break;
-            default:
-                throw new IllegalArgumentException("unknown step " + step);
+            default: if (!Gestures.perform(kv[0], arg, current(), this::view)) throw new IllegalArgumentException("unknown step " + step);
         }
     }
 
