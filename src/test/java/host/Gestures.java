@@ -81,9 +81,9 @@ import static org.robolectric.Shadows.shadowOf;
  * - draw:ID - a finger stroke across the view ID (a signature pad).
  * - picture - the open CameraView delivers a picture (a JPEG the host draws) to its listeners.
  * - frame:DATA - the open camera delivers a preview frame showing a Code 128 barcode of DATA (ZXing's writer).
- * The device has one back camera (Robolectric's ShadowCamera) from the first step handed here on: a screen that
- * opened its camera before then found none. The camera steps also make the surfaces of the previews shown
- * (SurfaceView, TextureView), as the display does.
+ * The device has one back camera (Robolectric's ShadowCamera) from camera() or the first step handed here on: a
+ * screen that opened its camera before then found none. The camera steps also make the surfaces of the previews
+ * shown (SurfaceView, TextureView), as the display does.
  */
 public final class Gestures {
 
@@ -130,8 +130,11 @@ public final class Gestures {
         }
     }
 
-    /** The device's camera: one back camera, its sensor turned a quarter as on phones. */
-    private static void camera() {
+    /**
+     * The device's camera: one back camera, its sensor turned a quarter as on phones. Each step sets it up;
+     * AppHost may call this at the start, so that screens opening the camera before the first step find it.
+     */
+    public static void camera() {
         if (Camera.getNumberOfCameras() > 0) return;
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
@@ -286,6 +289,7 @@ public final class Gestures {
         if (!(target instanceof RecyclerView)) throw new IllegalArgumentException("nothing to swipe: " + target.getClass().getName());
         RecyclerView recycler = (RecyclerView) target;
         ItemTouchHelper.Callback callback = touchCallback(recycler);
+        recycler.scrollToPosition(0);
         layout(recycler);
         RecyclerView.ViewHolder row = row(recycler, 0);
         int flags = callback.getMovementFlags(recycler, row) >> 8 & 0xFF;
