@@ -13,6 +13,8 @@ import app.payment.TakePictureFragment
 import app.payment.OrderProofViewModel
 import app.ui.pin.ComplianceFragment
 import app.ui.base.BaseActivity
+import app.callbacks.EventObserver
+import com.braratro.ondemandonduty.model.FileType
 import extras.OrderExtrasViewModel
 
 @Instrumented
@@ -38,7 +40,7 @@ class OrderExtrasActivity: BaseActivity(){
         // Any emission closes the activity, whatever its value.
         extrasViewModel.fileType.observe(this, Observer {
 
-            finish()
+            EventObserver<FileType>(this, 2).onChanged(it)
         })
         // Fragments are added only on first creation, because after recreation the fragment
         // manager restores them and adding again would duplicate them. The extras fields are not

@@ -115,7 +115,7 @@ public class FilePreviewDialogFragment extends BottomSheetDialogFragment {
 
         fragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.replace(R.id.fragment_file_placeholder, fragment);
@@ -172,7 +172,7 @@ public class FilePreviewDialogFragment extends BottomSheetDialogFragment {
 
         fragment.setArguments(bundle);
 
-        FragmentManager fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         fragmentTransaction.replace(R.id.fragment_file_placeholder, fragment);
