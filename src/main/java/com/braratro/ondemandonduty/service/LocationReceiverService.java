@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -23,16 +24,24 @@ import androidx.core.content.ContextCompat;
 
 import app.common.DateUtils;
 import app.di.AppComponent;
+import app.driver.AcknowledgeService;
 import app.driver.DriverStateSource;
+import app.driver.NotificationAcknowledger;
+import app.driver.NotificationHandler;
 import app.driver.PreferenceStore;
+import app.driver.ResultCallback;
+import app.driver.SyncApi;
 import app.driver.TelemetryManager;
 import app.firebase.NotificationActions;
 import app.location.LocationUpdateHandler;
+import app.location.UploadCallback;
 import app.socket.SocketManager;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.model.acknowledge.AcknowledgeData;
 import com.braratro.ondemandonduty.model.firebase.GpsConfig;
+import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
@@ -49,7 +58,9 @@ import timber.log.Timber;
  * (LocationUpdateHandler), posts positions and the heartbeat, and listens on
  * "com.service.socket.data": a "socket_data" extra is an event handed to the SocketManager (whose
  * live data the screens observe), a "driver_action" extra is a command from the screens
- * (init_firebase, init_location, refresh_manager, LO, ask_stop_service, CHAT).
+ * (init_firebase, init_location, refresh_manager, LO, ask_stop_service, CHAT). It starts
+ * BeaconManagerService, answers new-order offers (ASK) and log requests (GET_LOG, SEND_LOG), and
+ * when the network comes back sends what was stored offline.
  */
 public class LocationReceiverService extends Service {
 
@@ -74,6 +85,18 @@ public class LocationReceiverService extends Service {
     @Inject
     public NotificationActions notificationActions;
 
+    @Inject
+    public SyncApi syncApi;
+
+    @Inject
+    public AcknowledgeService acknowledgeService;
+
+    @Inject
+    public NotificationAcknowledger notificationAcknowledger;
+
+    @Inject
+    public NotificationHandler logFiles;
+
     public OfflineLocationStore offlineLocationStore;
 
     public FusedLocationProviderClient fusedLocationClient;
@@ -96,6 +119,8 @@ public class LocationReceiverService extends Service {
     public boolean collectBatteryLog = false;
     // Set when the app asks the service to stop, so onDestroy does not restart it.
     public boolean stopRequested = false;
+    // Set while there is no network (and at the start): the next connection sends what was stored.
+    public boolean networkLost = true;
 
     public final Runnable heartbeatRunnable = new Runnable() {
         @Override
@@ -109,6 +134,13 @@ public class LocationReceiverService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             onCommand(intent);
+        }
+    };
+
+    public final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onNetworkChange();
         }
     };
 
@@ -136,6 +168,8 @@ public class LocationReceiverService extends Service {
         } else {
             registerReceiver(commandReceiver, filter);
         }
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        startService(new Intent(this, BeaconManagerService.class));
     }
 
     @Override
@@ -151,6 +185,7 @@ public class LocationReceiverService extends Service {
         // Resends the last known position so the server sees the driver again after a restart.
         driverStateSource.startTracking();
         startLocationUpdates();
+        onNetworkChange();
         handler.removeCallbacks(heartbeatRunnable);
         handler.postDelayed(heartbeatRunnable, heartbeatInterval);
         return START_STICKY;
@@ -162,6 +197,7 @@ public class LocationReceiverService extends Service {
         handler.removeCallbacks(heartbeatRunnable);
         stopLocationUpdates();
         unregisterReceiver(commandReceiver);
+        unregisterReceiver(networkReceiver);
         super.onDestroy();
         // Killed while the driver is still logged in: the restarter starts the service again.
         if (!stopRequested) {
@@ -178,32 +214,39 @@ public class LocationReceiverService extends Service {
             if (config.getAccuracy() > 0) {
                 accuracyMeters = config.getAccuracy();
             }
+            // The config's intervals are in milliseconds.
             if (config.getHearyBeatInterval() > 0) {
-                heartbeatInterval = config.getHearyBeatInterval() * 1000L;
+                heartbeatInterval = config.getHearyBeatInterval();
             }
             collectBatteryLog = config.getCollectBatteryLog();
         }
     }
 
+    /**
+     * The GPS config's intervals are milliseconds: movement_interval is the update interval,
+     * min_interval the fastest one and max_interval the longest a batch may wait.
+     */
     public LocationRequest buildLocationRequest() {
         GpsConfig config = session.getGpsConfig();
         long interval = 10000L;
         long fastestInterval = 5000L;
-        float displacement = 0F;
+        long maxWaitTime = 0L;
         if (config != null) {
-            if (config.getMaxInterval() > 0) {
-                interval = config.getMaxInterval() * 1000L;
+            if (config.getMovementInterval() > 0) {
+                interval = config.getMovementInterval();
             }
             if (config.getMinInterval() > 0) {
-                fastestInterval = config.getMinInterval() * 1000L;
+                fastestInterval = config.getMinInterval();
             }
-            displacement = config.getMovementInterval();
+            if (config.getMaxInterval() > 0) {
+                maxWaitTime = config.getMaxInterval();
+            }
         }
         LocationRequest request = LocationRequest.create();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setInterval(interval);
         request.setFastestInterval(fastestInterval);
-        request.setSmallestDisplacement(displacement);
+        request.setMaxWaitTime(maxWaitTime);
         return request;
     }
 
@@ -251,6 +294,7 @@ public class LocationReceiverService extends Service {
             SocketNotification socketNotification = (SocketNotification) intent.getSerializableExtra("socket_data");
             if (socketNotification != null && socketNotification.getType() != null) {
                 socketManager.handleNotification(socketNotification);
+                onEvent(socketNotification);
             }
             return;
         }
@@ -293,6 +337,66 @@ public class LocationReceiverService extends Service {
         }
     }
 
+    /** The events the service answers itself: a new-order offer and a requested log file. */
+    public void onEvent(SocketNotification socketNotification) {
+        switch (socketNotification.getType()) {
+            case "ASK":
+                // The text is the offered order's id.
+                acknowledgeService.fetchAskJob(socketNotification.getText(), new ResultCallback<AcknowledgeData>() {
+                    @Override
+                    public void onResult(AcknowledgeData data) {
+                        if ("1".equals(data.getStatus())) {
+                            showAcknowledgement(data);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception e) {
+                        Timber.e(e);
+                    }
+                });
+                break;
+            case "GET_LOG":
+            case "SEND_LOG":
+                // The text names the log file to upload.
+                logFiles.showNotification(this, socketNotification);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The offer comes up as a notification and, like a call, opens the order list at once, whose
+     * acknowledgement dialog takes the driver's answer.
+     */
+    public void showAcknowledgement(AcknowledgeData data) {
+        notificationAcknowledger.showAcknowledgeNotification(this, data, data.getStartName(),
+                getString(R.string.new_order_assigned));
+        Intent intent = new Intent(this, OrderListActivity.class);
+        intent.putExtra("ack_data", data);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    /**
+     * On the first connection after a loss (or after the start), the positions and the calls stored
+     * offline are sent: the offline queue replays its items one by one from here.
+     */
+    public void onNetworkChange() {
+        if (!DateUtils.isConnected(this)) {
+            networkLost = true;
+            return;
+        }
+        if (networkLost) {
+            networkLost = false;
+            if (driverStateSource.getOfflinePositionCount() > 0) {
+                driverStateSource.clearLocation();
+            }
+            syncApi.notifySyncFinished();
+        }
+    }
+
     /** The keys are the ones SocketManager.sendChat reads: orderId, m (message) and d (date). */
     public void sendChat(String orderId, String message, String date) {
         JSONObject chat = new JSONObject();
@@ -308,7 +412,7 @@ public class LocationReceiverService extends Service {
 
     /**
      * Heartbeat with the driver's state and last position, then the housekeeping that needs the
-     * network: stored positions are uploaded and the server time refreshed.
+     * network: stored positions and proofs are uploaded and the server time refreshed.
      */
     public void sendHeartbeat() {
         driverStateSource.stopTracking();
@@ -318,6 +422,8 @@ public class LocationReceiverService extends Service {
                 driverStateSource.clearLocation();
             }
             driverStateSource.refreshBeaconTime();
+            // Proofs whose upload failed are uploaded again.
+            acknowledgeService.fetchAcknowledgeToken(new UploadCallback(this, "", "ALL"));
         }
         if (collectBatteryLog) {
             driverStateSource.flushOfflinePositions();

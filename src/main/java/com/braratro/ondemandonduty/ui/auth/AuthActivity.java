@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.ActionObserver;
@@ -33,6 +34,7 @@ import app.ui.observers.UiUpdateObserver;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.service.LocationReceiverService;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import java.util.TimeZone;
@@ -210,9 +212,10 @@ public class AuthActivity extends BaseActivity {
     loginViewModel.environmentConfig.logEvent(event);
   }
 
-  /** Opens the order list and closes the login screen. */
+  /** Starts the signed-in driver's location service, opens the order list and closes the login screen. */
   public void openHome() {
     progressLoader.dismiss();
+    ContextCompat.startForegroundService(this, new Intent(this, LocationReceiverService.class));
     startActivity(new Intent(this, OrderListActivity.class));
     finish();
   }
