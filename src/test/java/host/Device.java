@@ -12,6 +12,7 @@ import com.kontakt.sdk.android.ble.manager.ProximityManager;
 import com.kontakt.sdk.android.common.profile.IBeaconDevice;
 
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.UUID;
 
@@ -19,7 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's state for the start command's host: plugged in (charging), automatic date and time
- * on, online; the steps turn the network off and on, turn automatic time off or on, and let an
+ * on, online, able to play sounds; the steps turn the network off and on, turn automatic time off or on, and let an
  * iBeacon come into or go out of range. (The GPS is in Gps, the system's background work in Background.)
  */
 final class Device {
@@ -45,6 +46,8 @@ final class Device {
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         application.sendStickyBroadcast(battery);
         autoTime(true);
+        // It plays sounds: each of the app's media (e.g. the new-order alert) lasts a second.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     /** The active network goes or comes back: the connectivity broadcast and the network callbacks follow. */
