@@ -3,8 +3,10 @@ package tasks;
 import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 
 /**
- * Answers the acknowledgement dialog with the given state when it runs; AcknowledgeDialog builds
- * it with state 2, the timeout answer.
+ * Closes the acknowledgement dialog a second after the driver accepted (DialogCallbacks posts it),
+ * also when the answer has not come back yet or no alert player existed. The answer itself went out
+ * with the accept; a timeout without an answer is the dialog's countdown, which reports "2".
+ * AcknowledgeDialog builds it with 2, kept as state.
  */
 public final class TimeoutRunnable implements Runnable {
     public final AcknowledgeDialog dialog;
@@ -17,6 +19,8 @@ public final class TimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        dialog.respond(String.valueOf(state));
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 }

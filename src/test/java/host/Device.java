@@ -46,8 +46,9 @@ final class Device {
         battery.putExtra(BatteryManager.EXTRA_SCALE, 100);
         application.sendStickyBroadcast(battery);
         autoTime(true);
-        // It plays sounds: each of the app's media (e.g. the new-order alert) lasts a second.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // It plays sounds (e.g. the new-order alert); each lasts an hour, as Robolectric's player
+        // replays a looping sound without end once it is over.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
     }
 
     /** The active network goes or comes back: the connectivity broadcast and the network callbacks follow. */

@@ -76,7 +76,8 @@ import static org.robolectric.Shadows.shadowOf;
  * - click:ID#N - clicks the N-th shown view with that id (screen order: the dialog shown, else the activity).
  * - item:ID=N - taps row N of the ListView/GridView or RecyclerView ID.
  * - select:ID=N - picks entry N of the Spinner ID.
- * - swipe:ID - pulls the SwipeRefreshLayout ID to refresh, or swipes away the first row of the RecyclerView ID (ItemTouchHelper).
+ * - swipe:ID - pulls the SwipeRefreshLayout ID to refresh, swipes away the first row of the RecyclerView ID (ItemTouchHelper),
+ *   or slides a finger across any other view ID from its left end to its right end (a swipe-to-confirm button).
  * - drag:ID=FROM,TO - drags row FROM of the RecyclerView ID to row TO and drops it (ItemTouchHelper).
  * - draw:ID - a finger stroke across the view ID (a signature pad).
  * - picture - the open CameraView delivers a picture (a JPEG the host draws) to its listeners.
@@ -286,7 +287,10 @@ public final class Gestures {
             if (listener != null) listener.onRefresh();
             return;
         }
-        if (!(target instanceof RecyclerView)) throw new IllegalArgumentException("nothing to swipe: " + target.getClass().getName());
+        if (!(target instanceof RecyclerView)) {
+            slide(target);
+            return;
+        }
         RecyclerView recycler = (RecyclerView) target;
         ItemTouchHelper.Callback callback = touchCallback(recycler);
         recycler.scrollToPosition(0);
@@ -361,6 +365,24 @@ public final class Gestures {
     }
 
     // ---- a finger stroke
+
+    /** A finger put down at the view's left end slides straight to its right end and lifts. */
+    private static void slide(View target) {
+        layout(target);
+        if (target.getWidth() == 0 || target.getHeight() == 0) throw new IllegalArgumentException(name(target) + " has no size on screen");
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float y = at[1] + target.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int moves = 12;
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i <= moves ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, at[0] + 1 + (target.getWidth() - 2f) * Math.min(i, moves) / moves, y, 0);
+            target.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            idle(16);
+        }
+    }
 
     private static void draw(View target) {
         layout(target);

@@ -82,7 +82,7 @@ public class LocationServiceTest {
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
         // a fresh process: ButterKnife's click debounce is static, and an earlier test may have left it off
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); // the device plays sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0)); // the device plays sounds
         AuthActivity login = Robolectric.buildActivity(AuthActivity.class).setup().get();
         login.usernameTextView.setText("driver1");
         login.passwordEditText.setText("pass1234");
@@ -172,8 +172,13 @@ public class LocationServiceTest {
         Robolectric.buildActivity(OrderListActivity.class, opened).setup();
         AppHost.settle(1);
         AcknowledgeDialog dialog = (AcknowledgeDialog) ShadowDialog.getLatestDialog();
+        int answers = calls("responseAskJob").size();
         stroke(dialog.acceptButton);
-        AppHost.settle(2);
+        AppHost.settle(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the dialog closes a second after the accept
+        AppHost.settle(1);
+        assertEquals(answers + 1, calls("responseAskJob").size());
+        assertTrue(!dialog.isShowing());
         JsonObject answer = last(calls("responseAskJob"));
         assertEquals("3005", answer.get("order_id").getAsString());
         assertEquals("1", answer.get("response").getAsString());
