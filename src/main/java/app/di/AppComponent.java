@@ -250,6 +250,8 @@ public final class AppComponent {
     viewModelOf(locationupdate.ChangeLocationViewModel.class, apiServices, driverStateSource, driverRepository, syncApi,
         preferenceStore, driverNotificationRepository, orderRepository);
     viewModelOf(offline.OfflineViewModel.class, offlineItemRepository, preferenceStore);
+    viewModelOf(order.clubbing.OrderClubbingViewModel.class, apiServices, driverStateSource, driverRepository, socketManager,
+        orderRepository, syncApi, preferenceStore, telemetryManager, driverNotificationRepository, notificationHandler);
     viewModelOf(extras.OrderExtrasViewModel.class);
     viewModelOf(logs.LogViewModel.class);
     Provider viewModelFactory = scoped(() -> new ViewModelFactory(viewModels));

@@ -149,6 +149,8 @@ public class DriverStatusViewModel extends OrderActionViewModel {
         }
         orders.setValue(orderRepository.getAllOrdersWithDetails());
         telemetryManager.loadActiveOrders();
+        // The refresh ended without a failure: the order list runs its refresh steps.
+        error.setValue(null);
     }
 
 
@@ -526,6 +528,14 @@ public class DriverStatusViewModel extends OrderActionViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         disposables.add(observer);
+    }
+
+    /**
+     * The forced logout (socket event FLO): the driver is logged out as on the other screens, and
+     * the logout status takes the order list back to the login screen.
+     */
+    public void fetchMessages() {
+        logout();
     }
 
     /**

@@ -59,8 +59,7 @@ public final class RefreshObserver implements androidx.lifecycle.Observer
                 if (swipeToRefresh.isRefreshing()) {
                     swipeToRefresh.setRefreshing(false);
                 }
-                orderListActivity.adapter.notifyDataSetChanged();
-                orderListActivity.updateEmptyState();
+                orderListActivity.showOrders(orderListActivity.viewModel.orderRepository.getAllOrdersWithDetails());
                 // An update check starts only while appUpdateChecking is false.
                 if (!orderListActivity.appUpdateChecking) {
                     orderListActivity.checkForAppUpdate();

@@ -174,7 +174,7 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
     public void schedulePromiseAlarm(String orderId, Context context) {
         long minutes;
         OrderDetailResponse orderDetail = orderRepository.getOrderDetail(orderId);
-        if (orderDetail != null && orderDetail.getEstimateAlarm() == 0 && orderDetail.getEstimateAlarm() == 1) {
+        if (orderDetail != null && orderDetail.getEstimateAlarm() != 0 && orderDetail.getEstimateAlarm() == 1) {
             String deliveryDate = orderDetail.getLastPoint().getDeliveryDate();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));

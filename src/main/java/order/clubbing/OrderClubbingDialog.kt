@@ -16,6 +16,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
+import ui.clicks.ClickListener
 import app.di.AppComponent as FragmentInjector
 
 @Instrumented
@@ -65,7 +66,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         // still unset throws.
         FragmentInjector.inject(this)
         requireView().findViewById<TextView>(R.id.close_button).setOnClickListener {
-            dismiss()
+            ClickListener(this, 1).onClick(it)
         }
         orderClubbingViewModel =
             ViewModelProvider(this, viewModelFactory)[OrderClubbingViewModel::class.java]

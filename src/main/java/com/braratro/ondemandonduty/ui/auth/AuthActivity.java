@@ -25,6 +25,7 @@ import app.common.DateUtils;
 import app.ui.base.BaseActivity;
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.EventObserver;
+import app.ui.observers.LoginDialogClickListener;
 import app.ui.observers.LoginLocationCallback;
 import app.ui.observers.LoginObserver;
 import app.ui.observers.LoginViewModel;
@@ -33,6 +34,7 @@ import app.ui.observers.UiUpdateObserver;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.ui.commons.LocationPermissionDialog;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import java.util.TimeZone;
@@ -40,7 +42,8 @@ import java.util.TimeZone;
 /**
  * The login screen and the launcher. A driver who is still logged in goes straight on to the
  * order list; otherwise the saved credential fills the form, and sign-in asks for the location
- * permissions, takes the last known location and sends the driver login (LoginLocationCallback).
+ * permissions (first through the app's LocationPermissionDialog when some are missing), takes the
+ * last known location and sends the driver login (LoginLocationCallback).
  */
 public class AuthActivity extends BaseActivity {
 
@@ -146,7 +149,15 @@ public class AuthActivity extends BaseActivity {
     }
     DateUtils.hideKeyboard(this);
     loginRequested = true;
-    authManager.requestPermissions();
+    authManager.refresh();
+    if (authManager.allGranted) {
+      onPermissionsGranted();
+      return;
+    }
+    // First the app's own notice (with the privacy policy); its accept button asks the system.
+    LocationPermissionDialog dialog = new LocationPermissionDialog(this);
+    dialog.closeClickListener = new LoginDialogClickListener(this, dialog);
+    dialog.show();
   }
 
   public void onShowPasswordClick() {

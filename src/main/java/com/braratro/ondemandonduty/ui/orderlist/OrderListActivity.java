@@ -82,7 +82,6 @@ import app.driver2.DriverStatusViewModel;
 import driverstatus.OrderListView;
 import app.driver2.RefreshListener;
 import app.driver2.SheetStateCallback;
-import driverstatus.ToastObserver;
 
 import featureflags.FeaturesObserver;
 
@@ -97,6 +96,7 @@ import app.driver2.ScheduleNotificationObserver;
 import app.payment.OrderDetailObserver;
 import app.payment.OrderDetailObserver2;
 import app.payment.RefreshObserver;
+import app.payment.StatusUpdateObserver;
 import app.payment.OrderStatusObserver;
 import app.payment.OrderEventObserver;
 import listeners.OrderListObserverPayLater;
@@ -351,7 +351,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         viewModel.jobScheduleEvent.observe(this, new ScheduleNotificationObserver(this, 0));
         viewModel.logoutStatus.observe(this, new OrderListObserverPayLater(this, 2));
-        viewModel.errorLiveData.observe(this, new RefreshObserver(this, 2));
+        viewModel.errorLiveData.observe(this, new StatusUpdateObserver(this, 2));
 
         viewModel.timeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
         viewModel.shiftTimeStatusLiveData.setValue(viewModel.repository.getTimeStatus());
@@ -360,7 +360,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         viewModel.loginResponseLiveData.observe(this, new ActivityDataObserver(this, 1));
         viewModel.countLiveData.observe(this, new RedNotificationObserver(this, 1));
         viewModel.usernameLiveData.observe(this, new UserNameObserver(this, 1));
-        viewModel.error.observe(this, new ToastObserver(this, 0));
+        viewModel.error.observe(this, new RefreshObserver(this, 2));
         viewModel.orderDetailLiveData.observe(this, new app.packages.OrderDetailObserver(this, 1));
 
         viewModel.getFeature().observe(this, new FeaturesObserver(this, 1));
@@ -996,7 +996,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 viewModel.removeOrder(socketNotification.getText());
                 break;
             case "FLO": {
-                viewModel.reloadOrders();
+                viewModel.fetchMessages();
             }
             break;
             case "SYNC":
@@ -1007,6 +1007,10 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 break;
             case "Promise":
                 viewModel.schedulePromiseAlarm(socketNotification.getText(), this);
+                break;
+            case "SEE":
+                // The order has not been seen yet: its reminder dialog (orderDetailLiveData).
+                viewModel.loadOrder(socketNotification.getText());
                 break;
             case "POSITION": {
                 viewModel.sendRemotePosition();
