@@ -12,6 +12,14 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiServices;
 import app.di.AppComponent;
 import app.socket.SocketManager;
 import app.sync2.MultiCallback;
@@ -19,8 +27,19 @@ import app.ui.observers.CallbackAdapter;
 import breaks.StartBreakCallback;
 
 import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.db.entity.order.Point;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
+import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import order.clubbing.OrderClubbingAdapter;
+import order.clubbing.OrderClubbingCallback;
 
 import host.AppHost;
 
@@ -30,10 +49,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D6, S3, S4, S8) of the seeded driver, signed in through the login
+ * The order list (jobs D1, D2, D6, D8, D15, S3, S4, S8) of the seeded driver, signed in through the login
  * screen, against the backend stand-in; socket events enter through the app's SocketManager.
  */
 @RunWith(AppHost.Runner.class)
@@ -51,8 +72,9 @@ public class DashboardTest {
         auth.usernameTextView.setText("driver1");
         auth.passwordEditText.setText("pass1234");
         auth.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent next;
+        for (int wait = 0; (next = shadowOf(app).getNextStartedActivity()) == null && wait < 20; wait++) AppHost.settle(0.5);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
         AppHost.settle(2);
         return list;
     }
@@ -116,5 +138,46 @@ public class DashboardTest {
 
         event("CASH_UNBLOCK", "");
         assertEquals(View.GONE, list.cashAlertLayout.getVisibility());
+    }
+
+    @Test
+    public void reorderedOrdersAreSentAndTheListFollows() {
+        OrderListActivity list = orderList();
+        list.findViewById(R.id.sorting_button).performClick();
+        AppHost.settle(1);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvOrders);
+        new OrderClubbingCallback().onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        List<String> sorted = new ArrayList<>();
+        for (var order : ((OrderClubbingAdapter) rows.getAdapter()).getOrderList()) sorted.add(order.getExternalId());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        AppHost.settle(2);
+
+        List<String> shown = new ArrayList<>();
+        for (var order : list.adapter.orders) shown.add(order.getExternalId());
+        assertEquals(sorted, shown);
+        ApiServices api = AppComponent.get().provide(ApiServices.class);
+        String proxyUrl = list.viewModel.config.getProxyUrl();
+        assertEquals(String.join(",", sorted), api.postRequest(proxyUrl, host.Backend.fields("action", "getDriverOrders",
+                "imsi", "310150123456789")).blockingGet());
+    }
+
+    @Test
+    public void aPromiseSchedulesItsReminderAndAnUnseenOrderShowsTheReminderDialog() {
+        OrderListActivity list = orderList();
+        Point delivery = list.viewModel.orderRepository.getOrderDetail("1001").getLastPoint();
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        delivery.setDeliveryDate(gmt.format(new Date(System.currentTimeMillis() + 35 * 60000)));
+        list.viewModel.orderRepository.orderPointDao.save(delivery);
+
+        event("Promise", "1001");
+        JobInfo reminder = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001);
+        assertEquals(app.getString(R.string.remainder), reminder.getExtras().getString("title"));
+
+        // the device plays the reminder's sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.ack_sound),
+                new ShadowMediaPlayer.MediaInfo());
+        event("SEE", "1002");
+        assertEquals("Parcel", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
     }
 }
