@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 
@@ -32,10 +33,13 @@ public class DevicePermissionTest {
 
     @Test
     public void missingLocationShowsTheNoticeThenAsksAndADenialOffersTheSettings() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // the login screen as a logout leaves it (an earlier test's session may still be stored)
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
         auth.usernameTextView.setText("driver1");
         auth.passwordEditText.setText("pass1234");
-        auth.findViewById(R.id.email_sign_in_button).performClick();
+        auth.onLoginClick(); // the sign-in button's handler (its debounced click may be spent by an earlier test)
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice instanceof LocationPermissionDialog);
 

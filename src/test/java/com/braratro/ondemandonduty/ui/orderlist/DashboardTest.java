@@ -68,10 +68,12 @@ public class DashboardTest {
     }
 
     private OrderListActivity orderList() {
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        // the login screen as a logout leaves it (an earlier test's session may still be stored)
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
         auth.usernameTextView.setText("driver1");
         auth.passwordEditText.setText("pass1234");
-        auth.findViewById(R.id.email_sign_in_button).performClick();
+        auth.onLoginClick(); // the sign-in button's handler (its debounced click may be spent by an earlier test)
         Intent next;
         for (int wait = 0; (next = shadowOf(app).getNextStartedActivity()) == null && wait < 20; wait++) AppHost.settle(0.5);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
@@ -115,10 +117,9 @@ public class DashboardTest {
         AppHost.settle(2);
         assertEquals(1, list.shiftStatus.getShiftBreak());
 
-        list.findViewById(R.id.logout_button).performClick();
+        list.logoutButtonClick(null);
         assertEquals(app.getString(R.string.pleas_end), dialogText(R.id.dialog_header));
-        AppHost.settle(0);
-        list.findViewById(R.id.break_layout).performClick();
+        list.breakLayoutClick(null);
         assertEquals(app.getString(R.string.warning_finish_all_order), ShadowToast.getTextOfLatestToast());
 
         new MultiCallback(list).onConfirm(); // the end-shift confirmation
@@ -143,7 +144,7 @@ public class DashboardTest {
     @Test
     public void reorderedOrdersAreSentAndTheListFollows() {
         OrderListActivity list = orderList();
-        list.findViewById(R.id.sorting_button).performClick();
+        list.onClubbingButtonClick();
         AppHost.settle(1);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvOrders);
         new OrderClubbingCallback().onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
