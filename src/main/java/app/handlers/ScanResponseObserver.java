@@ -96,7 +96,7 @@ public final class ScanResponseObserver implements Observer {
                         Intent intent = new Intent(scanActivity, OrderExtrasActivity.class);
                         intent.putExtra("externalId", scanBarcodeResponse.getRoute_id());
                         intent.putExtra("poiId", scanBarcodeResponse.getDestination_id());
-                        intent.putExtra("type", "SCAN_PHOTO");
+                        intent.putExtra("type", "PHOTO");
                         // Request code 1 identifies this photo step when ScanActivity gets the
                         // result back.
                         scanActivity.startActivityForResult(intent, 1);

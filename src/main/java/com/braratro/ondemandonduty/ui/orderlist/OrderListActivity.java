@@ -1265,11 +1265,11 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     public void showOrders(List<OrderDetailResponse> orders) {
         adapter.orders = orders == null ? new ArrayList<>() : new ArrayList<>(orders);
         adapter.notifyDataSetChanged();
+        listEmptyLayout.setVisibility(View.GONE);
+        listEmptyButtonLayout.setVisibility(View.GONE);
         if (adapter.getItemCount() == 0) {
             updateEmptyState();
         } else {
-            listEmptyLayout.setVisibility(View.GONE);
-            listEmptyButtonLayout.setVisibility(View.GONE);
             updateToolbarTitle();
         }
         updateClubbingButton();
