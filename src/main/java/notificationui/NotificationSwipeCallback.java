@@ -48,6 +48,7 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
             DriverNotification notification = adapter.notifications.get(adapterPosition);
             if (notification != null) {
                 adapter.notifications.remove(adapterPosition);
+                adapter.notifyItemRemoved(adapterPosition);
                 NotificationListener listener = adapter.listener;
                 // The id is applied to both tables, since the merged list mixes chat messages and
                 // stored notifications.
