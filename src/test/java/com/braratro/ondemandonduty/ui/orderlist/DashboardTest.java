@@ -38,6 +38,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
+import android.net.ConnectivityManager;
+
+import app.driver.SyncApi;
+import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
+import com.braratro.ondemandonduty.ui.offline.OfflineActivity;
+import notificationui.NotificationSwipeCallback;
 import order.clubbing.OrderClubbingAdapter;
 import order.clubbing.OrderClubbingCallback;
 
@@ -54,7 +60,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D6, D8, D15, S3, S4, S8) of the seeded driver, signed in through the login
+ * The order list (jobs D1, D2, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
  * screen, against the backend stand-in; socket events enter through the app's SocketManager.
  */
 @RunWith(AppHost.Runner.class)
@@ -180,5 +186,37 @@ public class DashboardTest {
                 new ShadowMediaPlayer.MediaInfo());
         event("SEE", "1002");
         assertEquals("Parcel", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
+    }
+
+    @Test
+    public void aSwipedNotificationLeavesTheListAndQueuedCallsAreListedOffline() {
+        OrderListActivity list = orderList();
+        event("DE", "1002"); // a removed order leaves a notification
+        list.notificationButtonClick(null);
+        AppHost.settle(1);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.notification_recycler_view);
+        int before = rows.getAdapter().getItemCount();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        new NotificationSwipeCallback((DriverNotificationAdapter) rows.getAdapter()).onSwiped(rows.findViewHolderForAdapterPosition(0), 4);
+        AppHost.settle(0);
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        assertEquals(before - 1, rows.getChildCount());
+
+        SyncApi sync = AppComponent.get().provide(SyncApi.class);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sync.postCustomerSign("1001", list.viewModel.config.getProxyUrl(), host.Backend.fields("action", "setAsSeen", "id", "1001"),
+                new SyncApi.ApiCallback<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                    }
+
+                    @Override
+                    public void onError(com.braratro.ondemandonduty.model.ErrorData error) {
+                    }
+                });
+        list.offlineButtonClick(null);
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }
