@@ -159,6 +159,9 @@ public class BackendServer {
                 if (o.get("is_cod").getAsBoolean()) o.addProperty("collected_amount", String.valueOf(o.get("price").getAsDouble()));
             }
             o.addProperty("assigned_time", assigned);
+            // the time promised to the customer, in UTC as the app reads it (the promise reminder)
+            o.addProperty("promise_time", o.has("promise_minutes")
+                    ? utc(new Date(System.currentTimeMillis() + o.get("promise_minutes").getAsLong() * 60000L)) : assigned);
             orders.put(o.get("id").getAsString(), o);
         }
         for (JsonObject d : drivers.values()) {
@@ -822,7 +825,7 @@ public class BackendServer {
             q.addProperty("price", collect ? str(o, "price") : "0");
             q.addProperty("radius", p.has("radius") ? p.get("radius").getAsInt() : 200);
             q.addProperty("no_of_bags", o.getAsJsonArray("packages").size());
-            q.addProperty("delivery_date", str(o, "assigned_time"));
+            q.addProperty("delivery_date", str(o, "promise_time"));
             q.addProperty("update_date", now());
             if (!p.has("done_time")) q.addProperty("done_time", "");
             JsonObject setup = new JsonObject();
