@@ -39,6 +39,7 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var packageViewModel: OrderRejectViewModel
     @JvmField var viewModelInitialized = false
+    @JvmField var viewModelReady = false
     var requestedType: String? = null
     lateinit var orderDetail: OrderDetailResponse
     lateinit var packages: List<PointPackage>
@@ -84,7 +85,7 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
         packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderRejectViewModel::class.java)
         // Set only after packageViewModel is assigned, so the flag never reports a half-built
         // state.
-        viewModelInitialized = true
+        viewModelReady = true
 
         (view?.findViewById<View>(R.id.confirmButton) as MaterialButton).setOnClickListener(
             PackageRefreshClickListener(this))
@@ -120,7 +121,8 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
             requestedType = requireArguments().getString("REQUESTED_TYPE")
             val externalId = requireArguments().getString("external_id")
 
-            packageViewModel.packages.setValue(packageViewModel.orderRepository.getOrderDetail(externalId).packages)
+            orderDetail = packageViewModel.orderRepository.getOrderDetail(externalId)
+            packageViewModel.packages.setValue(orderDetail.packages)
         }
 
         // These observers follow j0()'s lifecycle, not this fragment's view.
@@ -145,11 +147,13 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
             val barcode = result.text
             // Only the first item whose number equals the barcode is considered. A repeat scan or
             // an unknown code only shows a toast, so selectedItems never gets duplicates.
-            for (pp in adapter.packages) {
+            for (pp in adapter.allPackages) {
                 if (pp.number == barcode) {
-                    if (!pp.isSelected) {
+                    if (!adapter.packages.contains(pp)) {
                         pp.isSelected = true
+                        adapter.packages.add(pp)
                         adapter.notifyDataSetChanged()
+                        scanController.notifyDataSetChanged()
                         return
                     }
                     Toast.makeText(adapter.context, "Item already scanned", Toast.LENGTH_SHORT).show()

@@ -2,6 +2,8 @@ package order.clubbing
 
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.packages.PackageDetailFragment
 import app.packages.PackageQuantityAdapter
 import app.packages.PackageSelectionAdapter
@@ -29,6 +31,13 @@ class PackagesObserver(private val target: Any, private val kind: Int) : Observe
                 // the same package objects.
                 fragment.scanController = PackageQuantityAdapter(packages, false)
                 fragment.scanState = PackageSelectionAdapter(packages.toMutableList(), false)
+                // The quantity rows are the list the driver taps; the scan selection has no list
+                // of its own, so its toasts use the fragment's context.
+                fragment.scanState!!.context = fragment.requireContext()
+                fragment.view?.findViewById<RecyclerView>(R.id.packageRecyclerView)?.let {
+                    it.layoutManager = LinearLayoutManager(fragment.requireContext())
+                    it.adapter = fragment.scanController
+                }
                 fragment.view?.findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)
                     ?.decodeContinuous(fragment.barcodeCallback)
             }
