@@ -106,7 +106,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
             arguments = Bundle().apply {
                 putString("packages", Gson().toJson(rejectedPackageList))
                 putString("order_detail", Gson().toJson(orderDetail))
-                putString("package_reject_reason", Gson().toJson(packageRejectReason))
+                putString("package_reject_reason", Gson().toJson(this@PackageConfirmFragment.packageRejectReason))
             }
         }
         // NORMAL orders, matched case-insensitively, label the tab "Rejected". Any other type
