@@ -69,19 +69,8 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
             viewModelFactory
         )[DocumentProofViewModel::class.java]
         documentProofViewModel.packageProofLiveData.observe(requireActivity(), ResultObserver(this, 1))
-        // "1" is posted after both upload success and failure, so the activity finishes with
-        // RESULT_OK either way, using the argument's external id.
-        documentProofViewModel.statusLiveData.observe(
-            requireActivity()
-        ) { result ->
-            if (result == "1") {
-                requireActivity().setResult(
-                    Activity.RESULT_OK,
-                    Intent().putExtra("external_id", arguments?.getString("external_id"))
-                )
-                requireActivity().finish()
-            }
-        }
+        // "1" is posted after both upload success and failure; either way the proof step is done.
+        documentProofViewModel.statusLiveData.observe(requireActivity(), OrderEventObserver(this, 0))
 
         documentProofViewModel.orderDetailLiveData.observe(requireActivity(), OrderDetailObserver(this, 0))
         // Read the requested type and load the order detail for the given external id
