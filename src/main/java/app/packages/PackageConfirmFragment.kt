@@ -39,7 +39,9 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
     private var requestedType: String? = null
     private lateinit var pagerAdapter: TabsPagerAdapter
 
-    @JvmField var rejectReason: String? = null
+    // "select" until a reason is picked: RejectSubmitClickListener asks for one only when items
+    // are rejected, and submits "" otherwise.
+    @JvmField var rejectReason: String? = "select"
     private lateinit var confirmedPackageList: ArrayList<PointPackage>
     lateinit var rejectedPackageList: ArrayList<PointPackage>
     private lateinit var packageRejectReason: PackageRejectReason
