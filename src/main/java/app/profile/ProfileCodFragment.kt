@@ -22,6 +22,8 @@ import app.di.AppComponent.inject
 import app.ui.base.ViewModelFactory
 import app.ui.base.DismissOrToggleListener
 import app.payment.ClickHandler
+import app.callbacks.EventObserver
+import app.callbacks.ResultUpdateObserver
 
 import javax.inject.Inject
 
@@ -59,6 +61,10 @@ class ProfileCodFragment : Fragment() {
         profileViewModel.revenueData.observe(this, Observer { updateView(it) })
         profileViewModel.cashRevenueData.observe(this, Observer { hideLoading() })
         profileViewModel.revenueError.observe(this, Observer { showError(it) })
+        // The order counts of both cards: TOTAL (ResultUpdateObserver kind 3) and COD
+        // (app.callbacks.EventObserver's default kind).
+        profileViewModel.revenueData.observe(this, ResultUpdateObserver(this, 3))
+        profileViewModel.cashRevenueData.observe(this, EventObserver<RevenueModel>(this, 3))
 
     }
 
