@@ -217,7 +217,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
                         R.anim.fade_in,
                         R.anim.fade_out
                     )
-                    .add(R.id.fragment_placeholder, UploadBillFragment(), tag)
+                    .replace(R.id.fragment_placeholder, UploadBillFragment(), tag)
                     .addToBackStack(tag)
                     .commit()
             }
@@ -230,7 +230,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
                         R.anim.fade_in,
                         R.anim.fade_out
                     )
-                    .add(R.id.fragment_placeholder, ProfileBillHistoryFragment(), tag)
+                    .replace(R.id.fragment_placeholder, ProfileBillHistoryFragment(), tag)
                     .addToBackStack(tag)
                     .commit()
             }
@@ -243,7 +243,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
                         R.anim.fade_in,
                         R.anim.fade_out
                     )
-                    .add(
+                    .replace(
                         R.id.fragment_placeholder,
                         CalendarFragment(), tag
                     )
