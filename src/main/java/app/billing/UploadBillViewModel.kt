@@ -49,7 +49,4 @@ class UploadBillViewModel(
      */
     val bills = MutableLiveData<List<BillModel>>()
     var billType = MutableLiveData<String>()
-    /** "1" once a bill has been saved, "-1" when the upload request failed. */
-    @JvmField
-    val uploadStatus = MutableLiveData<String>()
 }

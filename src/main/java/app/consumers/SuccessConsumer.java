@@ -6,9 +6,9 @@ import app.billing.UploadBillViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
- * Success side of the bill upload; ResponseHandler is the error side. Each bill is sent in its own
- * request, so every finished request counts one more in deletedPosition, and the upload screen
- * treats a count equal to its pending bills as all sent.
+ * Success side of the bill upload; ResponseHandler is the error side (-1). Each bill is sent in its
+ * own request, so deletedPosition counts down the bills still waiting for their answer, and the
+ * upload screen (ResultObserver) takes 0, its pendingRequest, as all sent.
  */
 public final class SuccessConsumer implements Consumer<Object> {
 
@@ -24,7 +24,8 @@ public final class SuccessConsumer implements Consumer<Object> {
     public final void accept(Object value) {
         UploadBillViewModel viewModel = (UploadBillViewModel) target;
         Log.i("response", "response success" + value);
-        Integer done = viewModel.getDeletedPosition().getValue();
-        viewModel.getDeletedPosition().setValue(done == null ? 1 : done + 1);
+        Integer left = viewModel.getDeletedPosition().getValue();
+        int pending = left == null || left < 0 ? viewModel.getBills().getValue().size() : left;
+        viewModel.getDeletedPosition().setValue(pending - 1);
     }
 }

@@ -35,7 +35,7 @@ public final class ResponseHandler implements io.reactivex.functions.Consumer {
             logger.e(e);
             viewModel.handleError(e);
             // The status -1 is set after handleError and marks the upload as failed for observers.
-            viewModel.uploadStatus.setValue("-1");
+            viewModel.getDeletedPosition().setValue(-1);
         }
     }
 }

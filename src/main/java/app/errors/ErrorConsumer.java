@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * A request failed. Kind 2 expects an UploadBillViewModel: the bill upload is marked failed with
- * uploadStatus "-1". Any other kind expects a ProfileViewModel: the profile screen is told through
+ * deletedPosition -1. Any other kind expects a ProfileViewModel: the profile screen is told through
  * profileError. The error is handled like any request error first.
  */
 public final class ErrorConsumer implements Consumer<Throwable> {
@@ -28,7 +28,7 @@ public final class ErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable error) {
         viewModel.handleError(error);
         if (kind == 2) {
-            ((UploadBillViewModel) viewModel).uploadStatus.setValue("-1");
+            ((UploadBillViewModel) viewModel).getDeletedPosition().setValue(-1);
             return;
         }
         ErrorData errorData = new ErrorData();

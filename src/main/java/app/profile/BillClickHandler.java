@@ -87,7 +87,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         String str = filePreviewFragment.filePath;
                         String str2 = filePreviewFragment.billType;
                         float f = filePreviewFragment.scaleFactor;
-                        // The bill is saved with currency fixed to AED. uploadStatus is set to "1"
+                        // The bill is saved with currency fixed to AED. billType is set to "1"
                         // only after the save call returns.
                         BillModel billModel = new BillModel();
                         billModel.setAmount(f);
@@ -95,7 +95,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         billModel.setImage(str);
                         billModel.setCurrency("AED");
                         uploadBillViewModel.getBillRepository().billDao.save(billModel);
-                        uploadBillViewModel.uploadStatus.setValue("1");
+                        uploadBillViewModel.getBillType().setValue("1");
                         return;
                     }
                     // A missing view model ends in an exception instead of dropping the bill.
