@@ -210,7 +210,7 @@ class TalbeRenFragment : Fragment(),
         //this part setups the google maps
         map_view.onCreate(savedInstanceState)
         map_view.getMapAsync(this)
-        if (map_view != null) {
+        if (map_view.findViewWithTag<View>("GoogleWatermark") != null) {
             // Moves the view tagged GoogleWatermark to the top end with 16 dp margins; the cast
             // requires a RelativeLayout parent.
             val locationButton =

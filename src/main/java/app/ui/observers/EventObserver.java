@@ -234,7 +234,7 @@ public final class EventObserver implements Observer {
                         }
                         for (TalbeRenModel talbeRenModel : (List<TalbeRenModel>) shownCollections) {
                             GoogleMap googleMap2 = talbeRenFragment.getMap();
-                            Intrinsics.checkNotNull(googleMap2);
+                            if (googleMap2 == null) return; // the map is not ready (or absent): the list alone
                             MarkerOptions markerOptions = new MarkerOptions();
                             // Coordinates are parsed from strings. A null or non-numeric value
                             // throws and aborts the remaining markers.
