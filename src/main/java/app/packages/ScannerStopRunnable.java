@@ -19,8 +19,8 @@ public final class ScannerStopRunnable implements Runnable {
    public final void run() {
       Fragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      // The fragment must still have its view when this runs; otherwise both lines reach a null
-      // view.
+      // The driver may have left the package screen within the two seconds: nothing to resume.
+      if (fragment.getView() == null) return;
       View view = fragment.getView();
       ((DecoratedBarcodeView)(view == null ? null : view.findViewById(R.id.barcodeScannerView))).getBarcodeView().resume();
       View view1 = fragment.getView();
