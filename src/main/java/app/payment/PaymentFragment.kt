@@ -106,8 +106,9 @@ class PaymentFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
         val view = requireView()
         view.findViewById<TextView>(R.id.paymentTypeTextView).text = orderDetail.pamentType
         view.findViewById<TextView>(R.id.amountTextView).text = getAmountText(orderDetail)
+        // The field holds not_allow_change_payment_method_app as received: true hides the change.
         view.findViewById<View>(R.id.changePaymentButton).visibility =
-            if (orderDetail.isAllowChangePaymentMethod) View.VISIBLE else View.GONE
+            if (orderDetail.isAllowChangePaymentMethod) View.GONE else View.VISIBLE
         if (orderDetail.isCCODEnabled && paymentViewModel.isOngoingPaymentFor(orderDetail.externalId)) {
             showPaymentProgressView()
         } else {
