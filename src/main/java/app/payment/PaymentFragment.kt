@@ -139,10 +139,10 @@ class PaymentFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
     fun showCcodPaymentView() {
         currentState = ccodState
         showViews(R.string.proceed, null, null)
-        // The card terminal's id is scanned first when the order asks for it.
+        // The card terminal's id is scanned here while it has not been collected (at pickup).
         val detail = orderDetail
         requireView().findViewById<View>(R.id.scanDeviceButton).visibility =
-            if (detail != null && detail.isDeviceIdCollect) View.VISIBLE else View.GONE
+            if (detail != null && !detail.isDeviceIdCollect) View.VISIBLE else View.GONE
     }
 
     /** The card payment was given up: the amount is collected as cash. */
