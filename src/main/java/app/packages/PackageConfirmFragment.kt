@@ -39,7 +39,9 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
     private var requestedType: String? = null
     private lateinit var pagerAdapter: TabsPagerAdapter
 
-    @JvmField var rejectReason: String? = null
+    // "select" until a reason is picked: RejectSubmitClickListener asks for one only when items
+    // are rejected, and submits "" otherwise.
+    @JvmField var rejectReason: String? = "select"
     private lateinit var confirmedPackageList: ArrayList<PointPackage>
     lateinit var rejectedPackageList: ArrayList<PointPackage>
     private lateinit var packageRejectReason: PackageRejectReason
@@ -106,7 +108,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
             arguments = Bundle().apply {
                 putString("packages", Gson().toJson(rejectedPackageList))
                 putString("order_detail", Gson().toJson(orderDetail))
-                putString("package_reject_reason", Gson().toJson(packageRejectReason))
+                putString("package_reject_reason", Gson().toJson(this@PackageConfirmFragment.packageRejectReason))
             }
         }
         // NORMAL orders, matched case-insensitively, label the tab "Rejected". Any other type
