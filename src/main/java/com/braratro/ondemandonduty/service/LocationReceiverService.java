@@ -196,6 +196,8 @@ public class LocationReceiverService extends Service {
         Log.i("location service", "service_i onDestroy");
         handler.removeCallbacks(heartbeatRunnable);
         stopLocationUpdates();
+        // The Firestore listener that onStartCommand started ends with the service that takes its events.
+        notificationActions.stopListening();
         unregisterReceiver(commandReceiver);
         unregisterReceiver(networkReceiver);
         super.onDestroy();

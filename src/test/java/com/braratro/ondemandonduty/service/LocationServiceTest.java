@@ -35,6 +35,7 @@ import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.google.android.gms.location.LocationResult;
+import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,11 +44,13 @@ import com.kontakt.sdk.android.common.profile.IBeaconDevice;
 
 import host.AppHost;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -73,6 +76,7 @@ import java.util.UUID;
 public class LocationServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private OrderListActivity list;
+    private ServiceController<LocationReceiverService> controller;
     private LocationReceiverService service;
 
     /** driver1 signs in; the system creates the service the login started, the list opens. */
@@ -91,8 +95,15 @@ public class LocationServiceTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LocationReceiverService.class.getName(), started.getComponent().getClassName());
         list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        service = Robolectric.buildService(LocationReceiverService.class, started).create().startCommand(0, 1).get();
+        controller = Robolectric.buildService(LocationReceiverService.class, started).create().startCommand(0, 1);
+        service = controller.get();
         AppHost.settle(1);
+    }
+
+    /** The system ends the service (its listeners with it) before the next test's app starts. */
+    @After
+    public void endService() {
+        if (controller != null) controller.destroy();
     }
 
     @Test
@@ -104,6 +115,33 @@ public class LocationServiceTest {
         AppHost.settle(2);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals(BeaconManagerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aServiceTheSystemEndsWhileSignedInIsStartedAgain() {
+        shadowOf(app).clearStartedServices();
+        controller.destroy();
+        controller = null;
+        AppHost.settle(1);
+        assertEquals(LocationReceiverService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDispatchersDocumentsReachTheListAndAreDeleted() throws Exception {
+        List<String> removed = new ArrayList<>();
+        FirebaseFirestore.getInstance().collection("orders").addSnapshotListener((snapshot, error) -> {
+            for (DocumentChange change : snapshot.getDocumentChanges()) {
+                if (change.getType() == DocumentChange.Type.REMOVED) removed.add(change.getDocument().getId());
+            }
+        });
+        int reports = calls("mobileMessage").size();
+        dispatch("DE", "1002");
+        dispatch("GET_INFO", "");
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.adapter.getItemCount(); i++) shown.add(list.adapter.orders.get(i).getExternalId());
+        assertTrue(shown.toString(), shown.contains("1001") && !shown.contains("1002"));
+        assertEquals(reports + 1, calls("mobileMessage").size());
+        assertEquals(2, removed.size());
     }
 
     @Test
