@@ -1006,10 +1006,9 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
                 setSocketDisconnected();
                 break;
             case "Promise":
-                viewModel.schedulePromiseAlarm(socketNotification.getText(), this);
-                break;
             case "SEE":
-                // The order has not been seen yet: its reminder dialog (orderDetailLiveData).
+                // The promise reminder fell due, or the order is not seen yet: the order's reminder
+                // dialog (orderDetailLiveData). Promise reminders are scheduled as the orders load.
                 viewModel.loadOrder(socketNotification.getText());
                 break;
             case "POSITION": {

@@ -27,7 +27,6 @@ import app.ui.observers.CallbackAdapter;
 import breaks.StartBreakCallback;
 
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.db.entity.order.Point;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
@@ -169,21 +168,23 @@ public class DashboardTest {
     }
 
     @Test
-    public void aPromiseSchedulesItsReminderAndAnUnseenOrderShowsTheReminderDialog() {
+    public void aLoadedPromiseSchedulesItsReminderWhichShowsTheReminderDialogAsAnUnseenOrderDoes() {
         OrderListActivity list = orderList();
-        Point delivery = list.viewModel.orderRepository.getOrderDetail("1001").getLastPoint();
+        // order 1001 as stored from the server's answer, its delivery promised in 35 minutes
+        var delivery = list.viewModel.orderRepository.getOrderDetail("1001").getLastPoint();
         SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
         delivery.setDeliveryDate(gmt.format(new Date(System.currentTimeMillis() + 35 * 60000)));
         list.viewModel.orderRepository.orderPointDao.save(delivery);
-
-        event("Promise", "1001");
+        list.viewModel.schedulePromiseAlarm("1001", list); // as onOrdersLoaded does for each loaded order
         JobInfo reminder = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001);
         assertEquals(app.getString(R.string.remainder), reminder.getExtras().getString("title"));
 
         // the device plays the reminder's sound
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.ack_sound),
                 new ShadowMediaPlayer.MediaInfo());
+        event(reminder.getExtras().getString("type"), reminder.getExtras().getString("order_id")); // the reminder falls due
+        assertEquals("Groceries", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
         event("SEE", "1002");
         assertEquals("Parcel", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
     }
