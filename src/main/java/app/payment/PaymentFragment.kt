@@ -106,8 +106,9 @@ class PaymentFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
         val view = requireView()
         view.findViewById<TextView>(R.id.paymentTypeTextView).text = orderDetail.pamentType
         view.findViewById<TextView>(R.id.amountTextView).text = getAmountText(orderDetail)
+        // The field holds not_allow_change_payment_method_app as received: true hides the change.
         view.findViewById<View>(R.id.changePaymentButton).visibility =
-            if (orderDetail.isAllowChangePaymentMethod) View.VISIBLE else View.GONE
+            if (orderDetail.isAllowChangePaymentMethod) View.GONE else View.VISIBLE
         if (orderDetail.isCCODEnabled && paymentViewModel.isOngoingPaymentFor(orderDetail.externalId)) {
             showPaymentProgressView()
         } else {
@@ -138,10 +139,10 @@ class PaymentFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
     fun showCcodPaymentView() {
         currentState = ccodState
         showViews(R.string.proceed, null, null)
-        // The card terminal's id is scanned first when the order asks for it.
+        // The card terminal's id is scanned here while it has not been collected (at pickup).
         val detail = orderDetail
         requireView().findViewById<View>(R.id.scanDeviceButton).visibility =
-            if (detail != null && detail.isDeviceIdCollect) View.VISIBLE else View.GONE
+            if (detail != null && !detail.isDeviceIdCollect) View.VISIBLE else View.GONE
     }
 
     /** The card payment was given up: the amount is collected as cash. */
