@@ -1,7 +1,9 @@
 package host;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -20,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's state for the start command's host: plugged in (charging), automatic date and time
- * on, online, able to play sounds; the steps turn the network off and on, turn automatic time off or on, and let an
+ * on, online, able to play sounds, WhatsApp installed; the steps turn the network off and on, turn automatic time off or on, and let an
  * iBeacon come into or go out of range. (The GPS is in Gps, the system's background work in Background.)
  */
 final class Device {
@@ -49,6 +51,14 @@ final class Device {
         // It plays sounds (e.g. the new-order alert); each lasts an hour, as Robolectric's player
         // replays a looping sound without end once it is over.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        // WhatsApp is installed: it opens the chat links (api.whatsapp.com) that apps hand it
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Conversation");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("https");
+        links.addDataAuthority("api.whatsapp.com", null);
+        shadowOf(application.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        shadowOf(application.getPackageManager()).addIntentFilterForActivity(whatsapp, links);
     }
 
     /** The active network goes or comes back: the connectivity broadcast and the network callbacks follow. */
