@@ -40,6 +40,8 @@ class OrderExtrasActivity: BaseActivity(){
         // Any emission closes the activity, whatever its value.
         extrasViewModel.fileType.observe(this, Observer {
 
+            // the caller that asked for a result (the other-status photo) takes it as taken
+            setResult(RESULT_OK)
             EventObserver<FileType>(this, 2).onChanged(it)
         })
         // Fragments are added only on first creation, because after recreation the fragment
@@ -53,7 +55,7 @@ class OrderExtrasActivity: BaseActivity(){
             var fragment: Fragment? = null
             // The nullable equals returns false for a null type, so an unknown or missing type
             // adds no fragment.
-            if (requestType.equals("PHOTO", ignoreCase = true)) {
+            if (requestType.equals("PHOTO", ignoreCase = true) || requestType.equals("END_PHOTO", ignoreCase = true)) {
                 Log.i("OrderExtrasActivity", "OrderExtrasActivity takePicture")
                 fragment = TakePictureFragment()
 
