@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -210,18 +211,29 @@ public class AppHost {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
+    /** The activities on the stack that their caller started for a result. */
+    private final java.util.Set<Activity> forResult = new java.util.HashSet<>();
+
     /** Starts the activities the current one asked for and drops the finished ones. */
     private void follow() throws ClassNotFoundException {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            ShadowActivity.IntentForResult asked = stack.isEmpty() ? null : shadowOf(current()).getNextStartedActivityForResult();
             if (next.getComponent() == null) {
                 System.out.println("   (asks another app for " + next.getAction() + " " + next.getData() + ")");
                 continue;
             }
             start(next);
+            if (asked != null && asked.requestCode >= 0) forResult.add(current());
             settle(0.5);
         }
         while (stack.size() > 1 && current().isFinishing()) {
-            stack.pop().destroy();
+            ActivityController<? extends Activity> done = stack.pop();
+            Activity finished = done.get();
+            done.destroy();
+            // a finished activity started for a result hands it to the one below, as the system does
+            if (forResult.remove(finished)) {
+                shadowOf(current()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+            }
             stack.peek().restart().resume();
             settle(0.5);
         }
