@@ -79,6 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
  * - swipe:ID - pulls the SwipeRefreshLayout ID to refresh, or swipes away the first row of the RecyclerView ID (ItemTouchHelper).
  * - drag:ID=FROM,TO - drags row FROM of the RecyclerView ID to row TO and drops it (ItemTouchHelper).
  * - draw:ID - a finger stroke across the view ID (a signature pad).
+ * - tap:ID=FX,FY - a finger tap at the point of the view ID given as fractions of its width and height (a day of a calendar).
  * - picture - the open CameraView delivers a picture (a JPEG the host draws) to its listeners.
  * - frame:DATA - the open camera delivers a preview frame showing a Code 128 barcode of DATA (ZXing's writer).
  * The device has one back camera (Robolectric's ShadowCamera) from camera() or the first step handed here on: a
@@ -118,6 +119,10 @@ public final class Gestures {
                 return true;
             case "draw":
                 draw(view.apply(arg));
+                return true;
+            case "tap":
+                String[] at = arg.substring(arg.indexOf('=') + 1).split(",");
+                tap(view.apply(name(arg)), Float.parseFloat(at[0].trim()), Float.parseFloat(at[1].trim()));
                 return true;
             case "picture":
                 picture(current);
@@ -379,6 +384,21 @@ public final class Gestures {
             float y = at[1] + h * (0.5f + 0.2f * (float) Math.sin(k * Math.PI / 3));
             MotionEvent event = MotionEvent.obtain(down, down + 16L * i, action, x, y, 0);
             root.dispatchTouchEvent(event);
+            event.recycle();
+            idle(16);
+        }
+        layout(target);
+    }
+
+    private static void tap(View target, float fx, float fy) {
+        layout(target);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() * fx, y = at[1] + target.getHeight() * fy;
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down + (action == MotionEvent.ACTION_UP ? 80 : 0), action, x, y, 0);
+            target.getRootView().dispatchTouchEvent(event);
             event.recycle();
             idle(16);
         }
