@@ -103,6 +103,9 @@ class PaymentFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
         }
         this.orderDetail = orderDetail
         lastPoint = orderDetail.lastPoint
+        // A card order's partner config (ezetap or mpos, from card_payment) goes to the prefs the
+        // payment calls read it from.
+        paymentViewModel.putCcodPartners(orderDetail)
         val view = requireView()
         view.findViewById<TextView>(R.id.paymentTypeTextView).text = orderDetail.pamentType
         view.findViewById<TextView>(R.id.amountTextView).text = getAmountText(orderDetail)
