@@ -9,11 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.DateUtils;
+
+import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
+import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
+import com.braratro.ondemandonduty.ui.orderextras.OrderExtrasActivity;
+import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewDialogFragment;
+import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewFragment;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
@@ -24,37 +41,42 @@ import host.AppHost;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order detail of the seeded order 1001 (jobs O1, O2, O3, O7, O13), opened as the order list opens
- * it after the driver signs in against the backend stand-in.
+ * The order detail (jobs O1, O2, O3, O7, O9, O13, O15, O18) of the seeded orders, opened as the order list
+ * opens it after the driver signs in against the backend stand-in.
  */
 @RunWith(AppHost.Runner.class)
 public class OrderDetailTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<OrderDetailActivity> controller;
     private OrderDetailActivity detail;
 
-    @Before
-    public void openOrder() {
+    /** The driver signs in, the order list loads their orders, and the order opens as the list opens it. */
+    private void open(String driver, String order) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
         // a fresh process: ButterKnife's click debounce is static, and an earlier test may have left it off
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        auth.usernameTextView.setText("driver1");
+        auth.usernameTextView.setText(driver);
         auth.passwordEditText.setText("pass1234");
         auth.findViewById(R.id.email_sign_in_button).performClick();
         AppHost.settle(2);
         Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         AppHost.settle(2);
-        Intent open = new Intent(app, OrderDetailActivity.class).putExtra("external_id", "1001");
-        detail = Robolectric.buildActivity(OrderDetailActivity.class, open).setup().get();
+        Intent intent = new Intent(app, OrderDetailActivity.class).putExtra("external_id", order);
+        controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        detail = controller.get();
         AppHost.settle(1);
     }
 
@@ -76,7 +98,8 @@ public class OrderDetailTest {
     /** O2: No leaves the step as it is, Yes moves it on; no Passcode link before a compliance PIN is asked (O7). */
     @Test
     public void noKeepsTheStepAndYesAdvancesIt() {
-        //X
+        open("driver1", "1001");
+        assertEquals(View.GONE, detail.getPinTextview.getVisibility());
         String step = detail.statusActionButton.getText().toString();
         answer(R.id.button_no);
         assertEquals(step, detail.statusActionButton.getText().toString());
@@ -87,6 +110,7 @@ public class OrderDetailTest {
     /** O1: once picked up, the pickup card shows the time of the pickup, not the epoch. */
     @Test
     public void pickedUpPointShowsItsTime() {
+        open("driver1", "1002");
         for (int i = 0; i < 3 && detail.orderDetail.getActivePointPosition() == 0; i++) answer(R.id.button_yes);
         assertEquals(1, detail.orderDetail.getActivePointPosition());
         for (int i = 0; i < detail.pointViewPager.getChildCount(); i++) {
@@ -100,6 +124,7 @@ public class OrderDetailTest {
     /** O3: a PIN shorter than 4 is refused, and the driver can submit again (a wrong PIN then reaches validation). */
     @Test
     public void shortArrivalPinCanBeRetyped() {
+        open("driver1", "1001");
         detail.showArrivedPinDialog(0);
         AppHost.settle(1);
         com.braratro.ondemandonduty.ui.orderdetail.arrived.ArrivedPinDialogFragment pin =
@@ -119,6 +144,7 @@ public class OrderDetailTest {
     /** O13: the chat sheet opens and settles (its layout listener runs once). */
     @Test
     public void chatOpensAndSettles() {
+        open("driver1", "1001");
         detail.findViewById(R.id.action_button).performClick();
         AppHost.settle(0.5);
         Dialog actions = ShadowDialog.getLatestDialog();
@@ -126,5 +152,124 @@ public class OrderDetailTest {
         AppHost.settle(1);
         Dialog chat = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.edit1).getVisibility());
+    }
+
+    /** O3: the store's arrival QR is checked with the code the driver scanned; another code falls back to the PIN. */
+    @Test
+    public void arrivalQrIsCheckedWithTheScannedCode() {
+        open("driver2", "2002");
+        for (int i = 0; i < 2 && !"Arrived For Pickup".contentEquals(detail.statusActionButton.getText()); i++) answer(R.id.button_yes);
+        // the driver stands at the store (the location service keeps the last fix)
+        detail.viewModel.prefs.setDriverLocation(new DriverLocation(25.2048, 55.2708, 0f, DateUtils.getCurrentTime(), "5", 0, false));
+        assertEquals("OPEN_ARRIVED_PIN_DIALOG", scanAtArrival("STORE-99"));
+        assertEquals("UPDATE_ARRIVED_BY_QR", scanAtArrival("STORE-11"));
+    }
+
+    /** Arrived For Pickup opens the scanner screen, whose hardware scanner reads the code; its answer to the detail. */
+    private String scanAtArrival(String code) {
+        answer(R.id.button_yes);
+        ActivityController<ScanActivity> scanner = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AppHost.settle(1);
+        com.honeywell.aidc.BarcodeReader.scan(code);
+        AppHost.settle(2);
+        String action = shadowOf(scanner.get()).getResultIntent().getStringExtra("action");
+        scanner.pause().stop().destroy();
+        return action;
+    }
+
+    /** O9: a status's actions are collected in turn (a delivery-attempt reason, then a note) before it is sent. */
+    @Test
+    public void otherStatusCollectsReasonThenNote() {
+        open("driver2", "2012");
+        for (int i = 0; i < 3 && detail.orderDetail.getActivePointPosition() == 0; i++) answer(R.id.button_yes);
+        detail.otherStatusButton.performClick();
+        AppHost.settle(1);
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.file_recycler_view), 0).performClick(); // Customer not available
+        AppHost.settle(1);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.file_recycler_view);
+        assertEquals(2, reasons.getAdapter().getItemCount());
+        row(reasons, 1).performClick();
+        AppHost.settle(1);
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((TextView) note.findViewById(R.id.note_input)).setText("Nobody answered");
+        note.findViewById(R.id.button_yes).performClick();
+        AppHost.settle(2);
+        assertTrue(detail.isFinishing());
+        assertEquals(1, detail.viewModel.orderRepository.getOrderDetail("2012").getLastPoint().getNotePointProofs().size());
+    }
+
+    /** O18, O15: a signature needs a stroke; saved, it is the point's file and opens in the file preview. */
+    @Test
+    public void signatureIsTheFileOfThePoint() {
+        open("driver1", "1002");
+        String point = detail.orderDetail.getActivePoint().getCustomer();
+        detail.findViewById(R.id.action_button).performClick();
+        AppHost.settle(0.5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.signature_button).performClick();
+        ActivityController<OrderExtrasActivity> extras = Robolectric.buildActivity(OrderExtrasActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AppHost.settle(1);
+        View save = extras.get().findViewById(R.id.saveButton);
+        save.performClick();
+        assertEquals(app.getString(R.string.please_enter_sign), ShadowToast.getTextOfLatestToast());
+        View pad = ((ViewGroup) extras.get().findViewById(R.id.drawableArea)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 80, 40, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 150, 20, 0));
+        AppHost.settle(0.5);
+        save.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(extras.get().isFinishing());
+        extras.pause().stop().destroy();
+        controller.pause().resume();
+        AppHost.settle(1);
+
+        View pointCard = null;
+        for (int i = 0; i < detail.pointViewPager.getChildCount(); i++) {
+            View card = detail.pointViewPager.getChildAt(i);
+            if (point.contentEquals(((TextView) card.findViewById(R.id.point_name)).getText())) pointCard = card;
+        }
+        pointCard.findViewById(R.id.more_button).performClick();
+        AppHost.settle(0.5);
+        tapMenu(app.getString(R.string.files) + " 1");
+        AppHost.settle(1);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.file_recycler_view);
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        AppHost.settle(1);
+        FilePreviewDialogFragment preview = null;
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof FilePreviewDialogFragment) preview = (FilePreviewDialogFragment) f;
+        assertTrue(preview.getChildFragmentManager().getFragments().get(0) instanceof FilePreviewFragment);
+    }
+
+    /** Taps the entry of the popup menu shown (a list in a window of its own) with that title. */
+    private void tapMenu(String title) {
+        ShadowWindowManagerImpl windows = Shadow.extract(detail.getSystemService(Context.WINDOW_SERVICE));
+        for (View root : windows.getViews()) {
+            ListView list = root instanceof ViewGroup ? firstList((ViewGroup) root) : null;
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
+                if (title.contentEquals(((MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                    list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + title);
+    }
+
+    private static ListView firstList(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof ListView) return (ListView) child;
+            ListView inner = child instanceof ViewGroup ? firstList((ViewGroup) child) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    /** Row n of a list shown in a dialog, laid out as the screen lays it out. */
+    private static View row(RecyclerView list, int n) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(n).itemView;
     }
 }
