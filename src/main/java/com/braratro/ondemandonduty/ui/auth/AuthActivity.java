@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.callbacks.ActionObserver;
@@ -25,6 +26,7 @@ import app.common.DateUtils;
 import app.ui.base.BaseActivity;
 import app.ui.observers.ActivityObserver;
 import app.ui.observers.EventObserver;
+import app.ui.observers.LoginDialogClickListener;
 import app.ui.observers.LoginLocationCallback;
 import app.ui.observers.LoginObserver;
 import app.ui.observers.LoginViewModel;
@@ -33,6 +35,8 @@ import app.ui.observers.UiUpdateObserver;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.ErrorData;
+import com.braratro.ondemandonduty.service.LocationReceiverService;
+import com.braratro.ondemandonduty.ui.commons.LocationPermissionDialog;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import java.util.TimeZone;
@@ -40,7 +44,8 @@ import java.util.TimeZone;
 /**
  * The login screen and the launcher. A driver who is still logged in goes straight on to the
  * order list; otherwise the saved credential fills the form, and sign-in asks for the location
- * permissions, takes the last known location and sends the driver login (LoginLocationCallback).
+ * permissions (first through the app's LocationPermissionDialog when some are missing), takes the
+ * last known location and sends the driver login (LoginLocationCallback).
  */
 public class AuthActivity extends BaseActivity {
 
@@ -146,7 +151,15 @@ public class AuthActivity extends BaseActivity {
     }
     DateUtils.hideKeyboard(this);
     loginRequested = true;
-    authManager.requestPermissions();
+    authManager.refresh();
+    if (authManager.allGranted) {
+      onPermissionsGranted();
+      return;
+    }
+    // First the app's own notice (with the privacy policy); its accept button asks the system.
+    LocationPermissionDialog dialog = new LocationPermissionDialog(this);
+    dialog.closeClickListener = new LoginDialogClickListener(this, dialog);
+    dialog.show();
   }
 
   public void onShowPasswordClick() {
@@ -210,9 +223,10 @@ public class AuthActivity extends BaseActivity {
     loginViewModel.environmentConfig.logEvent(event);
   }
 
-  /** Opens the order list and closes the login screen. */
+  /** Starts the signed-in driver's location service, opens the order list and closes the login screen. */
   public void openHome() {
     progressLoader.dismiss();
+    ContextCompat.startForegroundService(this, new Intent(this, LocationReceiverService.class));
     startActivity(new Intent(this, OrderListActivity.class));
     finish();
   }

@@ -1,0 +1,223 @@
+package com.braratro.ondemandonduty.ui.orderlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiServices;
+import app.di.AppComponent;
+import app.socket.SocketManager;
+import app.sync2.MultiCallback;
+import app.ui.observers.CallbackAdapter;
+import breaks.StartBreakCallback;
+
+import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.model.SocketNotification;
+import com.braratro.ondemandonduty.ui.auth.AuthActivity;
+import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+import android.net.ConnectivityManager;
+
+import app.driver.SyncApi;
+import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
+import com.braratro.ondemandonduty.ui.offline.OfflineActivity;
+import notificationui.NotificationSwipeCallback;
+import order.clubbing.OrderClubbingAdapter;
+import order.clubbing.OrderClubbingCallback;
+
+import host.AppHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The order list (jobs D1, D2, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
+ * screen, against the backend stand-in; socket events enter through the app's SocketManager.
+ */
+@RunWith(AppHost.Runner.class)
+public class DashboardTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void device() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+    }
+
+    private OrderListActivity orderList() {
+        // the login screen as a logout leaves it (an earlier test's session may still be stored)
+        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
+        auth.usernameTextView.setText("driver1");
+        auth.passwordEditText.setText("pass1234");
+        auth.onLoginClick(); // the sign-in button's handler (its debounced click may be spent by an earlier test)
+        Intent next;
+        for (int wait = 0; (next = shadowOf(app).getNextStartedActivity()) == null && wait < 20; wait++) AppHost.settle(0.5);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        AppHost.settle(2);
+        return list;
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static void event(String type, String text) {
+        SocketNotification notification = new SocketNotification();
+        notification.setType(type);
+        notification.setText(text);
+        AppComponent.get().provide(SocketManager.class).handleNotification(notification);
+        AppHost.settle(1);
+    }
+
+    @Test
+    public void refreshEndsWithTheSyncTimeAndARefusedBreakIsShownAsAnError() {
+        OrderListActivity list = orderList();
+        list.syncTimeTextView.setText("");
+        list.swipeToRefresh.setRefreshing(true);
+        list.onSwipeSyncData();
+        AppHost.settle(2);
+        assertFalse(list.swipeToRefresh.isRefreshing());
+        assertNotEquals("", list.syncTimeTextView.getText().toString());
+        assertEquals(2, list.adapter.getItemCount());
+
+        new StartBreakCallback(list).onConfirm(); // the server refuses: no shift is running
+        AppHost.settle(2);
+        assertEquals(app.getString(R.string.you_cannot_change_status), dialogText(R.id.dialog_header));
+    }
+
+    @Test
+    public void onShiftLogoutAndBreakAreRefusedAndAForcedLogoutEndsTheSession() {
+        OrderListActivity list = orderList();
+        new CallbackAdapter(list).onConfirm(); // the shift information dialog's start
+        AppHost.settle(2);
+        assertEquals(1, list.shiftStatus.getShiftBreak());
+
+        list.logoutButtonClick(null);
+        assertEquals(app.getString(R.string.pleas_end), dialogText(R.id.dialog_header));
+        list.breakLayoutClick(null);
+        assertEquals(app.getString(R.string.warning_finish_all_order), ShadowToast.getTextOfLatestToast());
+
+        new MultiCallback(list).onConfirm(); // the end-shift confirmation
+        AppHost.settle(2);
+        event("FLO", "");
+        AppHost.settle(1);
+        assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCashWarningShowsTheBannerUntilTheUnblock() {
+        OrderListActivity list = orderList();
+        event("CASH_WARNING", "{\"m\":\"Deposit your cash\",\"cod\":\"950 AED\",\"limit\":\"1000\",\"cash_senters\":2}");
+        assertEquals(View.VISIBLE, list.cashAlertLayout.getVisibility());
+        assertEquals(true, list.cashAlertCardView.isShown());
+        assertEquals("950 AED", list.totalCashTextView.getText().toString());
+
+        event("CASH_UNBLOCK", "");
+        assertEquals(View.GONE, list.cashAlertLayout.getVisibility());
+    }
+
+    @Test
+    public void reorderedOrdersAreSentAndTheListFollows() {
+        OrderListActivity list = orderList();
+        list.onClubbingButtonClick();
+        AppHost.settle(1);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvOrders);
+        new OrderClubbingCallback().onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        List<String> sorted = new ArrayList<>();
+        for (var order : ((OrderClubbingAdapter) rows.getAdapter()).getOrderList()) sorted.add(order.getExternalId());
+        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
+        AppHost.settle(2);
+
+        List<String> shown = new ArrayList<>();
+        for (var order : list.adapter.orders) shown.add(order.getExternalId());
+        assertEquals(sorted, shown);
+        ApiServices api = AppComponent.get().provide(ApiServices.class);
+        String proxyUrl = list.viewModel.config.getProxyUrl();
+        assertEquals(String.join(",", sorted), api.postRequest(proxyUrl, host.Backend.fields("action", "getDriverOrders",
+                "imsi", "310150123456789")).blockingGet());
+    }
+
+    @Test
+    public void aLoadedPromiseSchedulesItsReminderWhichShowsTheReminderDialogAsAnUnseenOrderDoes() {
+        OrderListActivity list = orderList();
+        // order 1001 as stored from the server's answer, its delivery promised in 35 minutes
+        var delivery = list.viewModel.orderRepository.getOrderDetail("1001").getLastPoint();
+        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
+        delivery.setDeliveryDate(gmt.format(new Date(System.currentTimeMillis() + 35 * 60000)));
+        list.viewModel.orderRepository.orderPointDao.save(delivery);
+        list.viewModel.schedulePromiseAlarm("1001", list); // as onOrdersLoaded does for each loaded order
+        JobInfo reminder = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001);
+        assertEquals(app.getString(R.string.remainder), reminder.getExtras().getString("title"));
+
+        // the device plays the reminder's sound
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.ack_sound),
+                new ShadowMediaPlayer.MediaInfo());
+        event(reminder.getExtras().getString("type"), reminder.getExtras().getString("order_id")); // the reminder falls due
+        assertEquals("Groceries", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
+        event("SEE", "1002");
+        assertEquals("Parcel", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
+    }
+
+    @Test
+    public void aSwipedNotificationLeavesTheListAndQueuedCallsAreListedOffline() {
+        OrderListActivity list = orderList();
+        event("DE", "1002"); // a removed order leaves a notification
+        list.notificationButtonClick(null);
+        AppHost.settle(1);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.notification_recycler_view);
+        int before = rows.getAdapter().getItemCount();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        new NotificationSwipeCallback((DriverNotificationAdapter) rows.getAdapter()).onSwiped(rows.findViewHolderForAdapterPosition(0), 4);
+        AppHost.settle(0);
+        assertEquals(before - 1, rows.getAdapter().getItemCount());
+        assertEquals(before - 1, rows.getChildCount());
+
+        SyncApi sync = AppComponent.get().provide(SyncApi.class);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        sync.postCustomerSign("1001", list.viewModel.config.getProxyUrl(), host.Backend.fields("action", "setAsSeen", "id", "1001"),
+                new SyncApi.ApiCallback<String>() {
+                    @Override
+                    public void onSuccess(String result) {
+                    }
+
+                    @Override
+                    public void onError(com.braratro.ondemandonduty.model.ErrorData error) {
+                    }
+                });
+        list.offlineButtonClick(null);
+        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+}
