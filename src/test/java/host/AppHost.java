@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps (-Dsteps, separated by ';'): type:ID=TEXT, click:ID, back, wait:SECONDS (the device's clock and
  * real time move on), launch (the launcher again), scan:DATA (the hardware scanner reads DATA),
  * event:TYPE=TEXT (the dispatcher's Firestore document), fix:LAT,LNG[,ACCURACY] (a GPS fix),
- * net:off|on, beacon:MAJOR,MINOR and beacon-lost:MAJOR,MINOR, autotime:off|on, and the gestures
+ * net:off|on, beacon:MAJOR,MINOR and beacon-lost:MAJOR,MINOR, autotime:off|on, allow and deny (the
+ * answer to the system's permission request; -Dfresh=true starts with nothing granted), and the gestures
  * of Gestures (menu:, click:ID#N, item:, select:, swipe:, drag:, draw:, picture, frame:).
  * Not a test: surefire runs it only when asked with -Dtest=AppHost.
  */
@@ -69,16 +70,20 @@ public class AppHost {
         }
     }
 
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA};
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
     private final Background background = new Background(RuntimeEnvironment.getApplication());
     private Device device;
+    /** The system's permission request waiting for the user's answer. */
+    private Intent permissionRequest;
     private int shot;
 
     @Test
     public void run() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA);
+        // -Dfresh=true: a fresh install, where the system grants nothing until the user answers its request (allow, deny)
+        if (!Boolean.getBoolean("fresh")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         Gestures.camera();
         // the system installs the app's content providers as its process starts (PicassoProvider gives Picasso its context)
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -146,6 +151,21 @@ public class AppHost {
                 String[] majorMinor = arg.split(",");
                 int scanners = device.beacon(Integer.parseInt(majorMinor[0].trim()), Integer.parseInt(majorMinor[1].trim()), kv[0].equals("beacon"));
                 System.out.println("   (beacon taken by " + scanners + " scanning manager(s))");
+                break;
+            case "allow":
+            case "deny":
+                // the user answers the system's permission request; the system hands the answer back as it does
+                if (permissionRequest == null) throw new IllegalStateException("no permission request on screen");
+                String[] names = permissionRequest.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                int[] results = new int[names.length];
+                java.util.Arrays.fill(results, kv[0].equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (kv[0].equals("allow")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+                Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                        .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+                Intent request = permissionRequest;
+                permissionRequest = null;
+                shadowOf(current()).receiveResult(request, Activity.RESULT_OK, answer);
                 break;
             case "autotime":
                 // The user turns it in the device's settings: the app goes to the background and comes back.
@@ -232,6 +252,11 @@ public class AppHost {
     /** Starts the activities the current one asked for and drops the finished ones. */
     private void follow() throws ReflectiveOperationException {
         for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                permissionRequest = next;
+                System.out.println("   (the system asks for " + String.join(", ", next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + ": allow or deny)");
+                continue;
+            }
             if (next.getComponent() == null) {
                 System.out.println("   (asks another app for " + next.getAction() + " " + next.getData() + ")");
                 continue;
@@ -240,7 +265,7 @@ public class AppHost {
             settle(0.5);
         }
         while (stack.size() > 1 && current().isFinishing()) {
-            Activity finished = stack.pop().destroy().get();
+            Activity finished = stack.pop().pause().stop().destroy().get();
             stack.peek().restart();
             // the result of an activity started for one goes back to its caller before it resumes
             if (requestCode(finished.getIntent()) >= 0) {
