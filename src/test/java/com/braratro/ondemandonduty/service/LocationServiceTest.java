@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
@@ -16,13 +15,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.app.JobIntentService;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import app.di.AppComponent;
 import app.driver.PreferenceStore;
@@ -32,7 +29,6 @@ import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.order.PointProof;
 import com.braratro.ondemandonduty.service.fileupload.UploadIntentService;
 import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
-import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.google.android.gms.location.LocationResult;
 import com.google.firebase.firestore.DocumentChange;
@@ -43,6 +39,7 @@ import com.google.gson.JsonParser;
 import com.kontakt.sdk.android.common.profile.IBeaconDevice;
 
 import host.AppHost;
+import host.Driver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,16 +79,8 @@ public class LocationServiceTest {
     /** driver1 signs in; the system creates the service the login started, the list opens. */
     @Before
     public void signIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-        // a fresh process: ButterKnife's click debounce is static, and an earlier test may have left it off
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0)); // the device plays sounds
-        AuthActivity login = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        login.usernameTextView.setText("driver1");
-        login.passwordEditText.setText("pass1234");
-        login.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
+        Driver.signIn("driver1", "pass1234");
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(LocationReceiverService.class.getName(), started.getComponent().getClassName());
         list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

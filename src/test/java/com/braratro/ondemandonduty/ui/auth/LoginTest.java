@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.TextView;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
+import host.Driver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,24 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void device() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-    }
-
-    private AuthActivity signIn(String username, String password) {
-        AuthActivity activity = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        activity.usernameTextView.setText(username);
-        activity.passwordEditText.setText(password);
-        activity.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
-        return activity;
-    }
-
     @Test
     public void seededDriverSeesTheirOrders() {
-        signIn("driver1", "pass1234");
+        Driver.signIn("driver1", "pass1234");
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         OrderListActivity orderList = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
@@ -60,7 +44,7 @@ public class LoginTest {
 
     @Test
     public void wrongOrEmptyPasswordIsRefused() {
-        AuthActivity activity = signIn("driver1", "wrong");
+        AuthActivity activity = Driver.signIn("driver1", "wrong");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.auth_error), ((TextView) dialog.findViewById(R.id.dialog_header)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import app.payment.PaymentFragment;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.db.entity.order.PointPackage;
-import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.google.gson.JsonObject;
@@ -37,6 +34,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Audio;
 
 import host.AppHost;
+import host.Driver;
 import host.Gestures;
 
 import java.io.InputStream;
@@ -66,17 +64,8 @@ public class OrderCompleteTest {
 
     @Before
     public void signIn() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
-        auth.usernameTextView.setText("driver2");
-        auth.passwordEditText.setText("pass1234");
-        auth.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
-        Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        AppHost.settle(2);
+        Driver.signIn("driver2", "pass1234");
+        Driver.open(OrderListActivity.class);
     }
 
     /** Answers Yes to the order's status button until the last point is delivered; completion opens (OrderDetailActivity.finishOrder). */

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 import android.os.SystemClock;
@@ -33,10 +31,10 @@ import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewFragment;
 
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
+import host.Driver;
 
 import java.time.Duration;
 
@@ -63,17 +61,8 @@ public class OrderDetailTest {
 
     /** The driver signs in, the order list loads their orders, and the order opens as the list opens it. */
     private void open(String driver, String order) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-        // a fresh process: ButterKnife's click debounce is static, and an earlier test may have left it off
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        auth.usernameTextView.setText(driver);
-        auth.passwordEditText.setText("pass1234");
-        auth.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
-        Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        AppHost.settle(2);
+        Driver.signIn(driver, "pass1234");
+        Driver.open(OrderListActivity.class);
         Intent intent = new Intent(app, OrderDetailActivity.class).putExtra("external_id", order);
         controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         detail = controller.get();

@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +44,7 @@ import order.clubbing.OrderClubbingAdapter;
 import order.clubbing.OrderClubbingCallback;
 
 import host.AppHost;
+import host.Driver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,24 +64,9 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void device() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-    }
-
     private OrderListActivity orderList() {
-        // the login screen as a logout leaves it (an earlier test's session may still be stored)
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
-        auth.usernameTextView.setText("driver1");
-        auth.passwordEditText.setText("pass1234");
-        auth.onLoginClick(); // the sign-in button's handler (its debounced click may be spent by an earlier test)
-        Intent next;
-        for (int wait = 0; (next = shadowOf(app).getNextStartedActivity()) == null && wait < 20; wait++) AppHost.settle(0.5);
-        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
-        AppHost.settle(2);
-        return list;
+        Driver.signIn("driver1", "pass1234");
+        return Driver.open(OrderListActivity.class);
     }
 
     private static String dialogText(int id) {

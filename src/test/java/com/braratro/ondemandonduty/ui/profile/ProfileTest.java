@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 
 import host.AppHost;
+import host.Driver;
 import host.Gestures;
 
 import java.time.Duration;
@@ -42,16 +39,7 @@ public class ProfileTest {
 
     @Before
     public void openProfile() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
-        // a fresh process: ButterKnife's click debounce is static, and an earlier test may have left it off
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
-        auth.usernameTextView.setText("driver2");
-        auth.passwordEditText.setText("pass1234");
-        auth.findViewById(R.id.email_sign_in_button).performClick();
-        AppHost.settle(2);
+        Driver.signIn("driver2", "pass1234");
         profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         AppHost.settle(2);
     }
