@@ -44,6 +44,7 @@ public final class Driver {
     public static <T extends Activity> T open(Class<T> type) {
         Intent next;
         for (int wait = 0; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) == null && wait < 20; wait++) AppHost.settle(0.5);
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) throw new AssertionError("the app did not open " + type.getSimpleName() + ": " + next);
         T activity = Robolectric.buildActivity(type, next).setup().get();
         AppHost.settle(2);
         return activity;

@@ -115,6 +115,8 @@ public class AuthActivity extends BaseActivity {
     }
     loginViewModel.credentialState.setValue(loginViewModel.appConfig.getLoginCredential());
     loginViewModel.loadingState.setValue(loginViewModel.appConfig.isDriverLogged());
+    // a logout's "login_again" keeps this start on the login screen; the sign-in that follows opens home
+    getIntent().removeExtra("login_again");
   }
 
   private String getVersionName() {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.braratro.ondemandonduty.R;
@@ -15,10 +14,8 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import host.AppHost;
 import host.Driver;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,10 +30,7 @@ public class LoginTest {
     @Test
     public void seededDriverSeesTheirOrders() {
         Driver.signIn("driver1", "pass1234");
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
-        OrderListActivity orderList = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
-        AppHost.settle(2);
+        OrderListActivity orderList = Driver.open(OrderListActivity.class);
         java.util.Set<String> shown = new java.util.TreeSet<>();
         for (int i = 0; i < orderList.adapter.getItemCount(); i++) shown.add(orderList.adapter.orders.get(i).getDescription());
         assertEquals("[Groceries, Parcel]", shown.toString());
