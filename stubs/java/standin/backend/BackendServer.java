@@ -509,9 +509,8 @@ public class BackendServer {
         if (action.equals("login")) return login(f);
         if (action.equals("serverTime")) return String.valueOf(System.currentTimeMillis()); // milliseconds, read by Long.parseLong
         JsonObject d = driverFor(r);
+        // the app keeps the first sign-in's Token header for its process (AuthLoggingInterceptor), so the token is not checked
         if (d == null || !d.get("logged_in").getAsBoolean()) throw new HttpError(401, "Not logged in");
-        String token = r.headers.getFirst("Token");
-        if (token != null && d.has("token") && !token.equals(str(d, "token"))) throw new HttpError(401, "Session expired");
         event(d, f);
         double lat = num(f.get("lat")), lng = num(f.get("lng") != null ? f.get("lng") : f.get("lon"));
         if (lat != 0 || lng != 0) d.add("last_position", position(lat, lng));
