@@ -2,6 +2,7 @@ package com.braratro.ondemandonduty.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -27,13 +28,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class LoginTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** A1, D1, S3: the seeded driver sees their orders; after a logout another driver signs in on the login screen it leaves. */
     @Test
-    public void seededDriverSeesTheirOrders() {
+    public void seededDriverSeesTheirOrdersAndAnotherSignsInAfterTheLogout() {
         Driver.signIn("driver1", "pass1234");
         OrderListActivity orderList = Driver.open(OrderListActivity.class);
         java.util.Set<String> shown = new java.util.TreeSet<>();
         for (int i = 0; i < orderList.adapter.getItemCount(); i++) shown.add(orderList.adapter.orders.get(i).getDescription());
         assertEquals("[Groceries, Parcel]", shown.toString());
+
+        orderList.findViewById(R.id.logout_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        AppHost.settle(2);
+        assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Driver.signIn("driver2", "pass1234");
+        orderList = Driver.open(OrderListActivity.class);
+        shown.clear();
+        for (int i = 0; i < orderList.adapter.getItemCount(); i++) shown.add(orderList.adapter.orders.get(i).getExternalId());
+        assertTrue(shown.contains("2001") && !shown.contains("1001"));
     }
 
     @Test
