@@ -228,9 +228,9 @@ public class DriverStatusViewModel extends OrderActionViewModel {
     }
 
     public void updateGpsState(String state) {
-        // Does nothing, not even startRequest, when GPS tracking is off. Common params are not
+        // Does nothing, not even startRequest, once the driver is logged out. Common params are not
         // added here; only imsi, action, state and time are sent.
-        if (orderView.isGpsEnabled()) {
+        if (orderView.isDriverLogged()) {
             loadSession();
             HashMap<String, String> params = new HashMap<>();
             params.put("imsi", loginResponse.getImsi());

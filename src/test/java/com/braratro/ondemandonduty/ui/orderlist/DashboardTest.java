@@ -57,7 +57,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
+ * The order list (jobs D1, D2, D5, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
  * screen, against the backend stand-in; socket events enter through the app's SocketManager.
  */
 @RunWith(AppHost.Runner.class)
@@ -112,6 +112,8 @@ public class DashboardTest {
 
         new MultiCallback(list).onConfirm(); // the end-shift confirmation
         AppHost.settle(2);
+        list.viewModel.orderView.setGpsEnabled(true); // the location service has taken a fix
+        event("GPS_STRENGTH", "GPS_STRONG"); // GPS on: the logout below turns it off without a login
         event("FLO", "");
         AppHost.settle(1);
         assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
