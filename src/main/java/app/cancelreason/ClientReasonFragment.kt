@@ -138,8 +138,8 @@ class ClientReasonFragment : Fragment(), CancelReasonListener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { scanViewModel.barcodeResponse.setValue(it) },
-                    { ScanViewModel.onScanError(scanViewModel, it) }
+                    { loadingDialog!!.dismiss(); scanViewModel.barcodeResponse.setValue(it) },
+                    { loadingDialog!!.dismiss(); ScanViewModel.onScanError(scanViewModel, it) }
                 )
         )
     }

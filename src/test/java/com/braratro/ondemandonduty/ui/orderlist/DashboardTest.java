@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.app.job.JobInfo;
@@ -26,6 +27,7 @@ import breaks.StartBreakCallback;
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
+import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
 import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
 
 import java.text.SimpleDateFormat;
@@ -57,7 +59,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
+ * The order list (jobs D1, D2, D6, D8, D9, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
  * screen, against the backend stand-in; socket events enter through the app's SocketManager.
  */
 @RunWith(AppHost.Runner.class)
@@ -202,5 +204,22 @@ public class DashboardTest {
         list.offlineButtonClick(null);
         OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(1, ((RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPackageThatNeedsAReasonIsReservedWithTheChosenOneAndNoLoaderStaysOver() {
+        orderList().scanButtonClick(null);
+        ScanActivity scan = Driver.open(ScanActivity.class);
+        ((EditText) scan.findViewById(R.id.scannedValueEditView)).setText("PKG-3003-1");
+        scan.findViewById(R.id.submit).performClick();
+        AppHost.settle(2);
+        RecyclerView reasons = scan.findViewById(R.id.file_recycler_view);
+        reasons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        reasons.layout(0, 0, 720, reasons.getMeasuredHeight());
+        reasons.findViewHolderForAdapterPosition(0).itemView.performClick(); // Picked up late
+        AppHost.settle(2);
+        assertEquals(app.getString(R.string.scan_successfully), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, scan.findViewById(R.id.refresh).getVisibility());
     }
 }
