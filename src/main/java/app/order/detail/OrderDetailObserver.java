@@ -109,7 +109,7 @@ public final class OrderDetailObserver implements Observer {
                     // case labels match exactly and case-sensitively.
                     switch (detailActivity.orderDetail.getStatusName()) {
                         case "Finished":
-                            detailActivity.showLastPointDoneTime();
+                            detailActivity.showCompletedTime();
                             detailActivity.hideBikeAnimation();
                             detailActivity.stopRunningTimer();
                             detailActivity.updateStatusButton();
@@ -118,8 +118,8 @@ public final class OrderDetailObserver implements Observer {
                         case "Done":
                             detailActivity.actualProcessedTimeTextView.setText("--:--:--");
                             detailActivity.hideBikeAnimation();
-                            detailActivity.showLastPointDoneTime();
                             detailActivity.showCompletedTime();
+                            detailActivity.showLastPointDoneTime();
                             detailActivity.stopRunningTimer();
                             detailActivity.updateStatusButton();
                             break;

@@ -3,6 +3,7 @@ package com.braratro.ondemandonduty.ui.orderlist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -24,6 +25,8 @@ import app.ui.observers.CallbackAdapter;
 import breaks.StartBreakCallback;
 
 import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.model.HeaderItem;
+import com.braratro.ondemandonduty.model.OrderDetailResponseItem;
 import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
@@ -39,6 +42,8 @@ import android.net.ConnectivityManager;
 import app.driver.SyncApi;
 import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
 import com.braratro.ondemandonduty.ui.offline.OfflineActivity;
+import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
+import com.braratro.ondemandonduty.ui.orderhistory.OrderHistoryListAdapter;
 import notificationui.NotificationSwipeCallback;
 import order.clubbing.OrderClubbingAdapter;
 import order.clubbing.OrderClubbingCallback;
@@ -57,7 +62,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D6, D8, D10, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
+ * The order list (jobs D1, D2, D6, D8, D10, D11, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
  * screen, against the backend stand-in; socket events enter through the app's SocketManager.
  */
 @RunWith(AppHost.Runner.class)
@@ -202,5 +207,27 @@ public class DashboardTest {
         list.offlineButtonClick(null);
         OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(1, ((RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHistoryListsYesterdaysFinishedOrderWhoseDetailOffersNoStep() {
+        Driver.signIn("driver2", "pass1234");
+        OrderListActivity list = Driver.open(OrderListActivity.class);
+        list.historyButtonClick(null);
+        AppHost.settle(2);
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        var items = ((OrderHistoryListAdapter) rows.getAdapter()).items;
+        int row = 0; // under the day's header (orders other tests finished may stand with it)
+        while (!(items.get(row) instanceof OrderDetailResponseItem)
+                || !"2090".equals(((OrderDetailResponseItem) items.get(row)).getOrderDetailResponse().getExternalId())) row++;
+        assertTrue(items.get(0) instanceof HeaderItem);
+        rows.scrollToPosition(row);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        OrderDetailActivity detail = Driver.open(OrderDetailActivity.class);
+        assertEquals("2090", detail.orderDetail.getExternalId());
+        assertEquals(View.GONE, detail.statusPanel.getVisibility());
     }
 }
