@@ -179,6 +179,10 @@ public class LocationReceiverService extends Service {
         stopRequested = false;
         loadGpsConfig();
         socketManager.connect();
+        // the managers take the signed-in driver's session (a sign-in after a logout in this process too)
+        driverStateSource.onStart();
+        acknowledgeService.start();
+        syncApi.start();
         notificationActions.startListening();
         telemetryManager.init();
         driverStateSource.refreshBeaconTime();
