@@ -101,13 +101,8 @@ public class AuthActivity extends BaseActivity {
     loginViewModel.dialogState.observe(this, new ActivityObserver(this, 0));
     loginViewModel.locationPermissionStatus.observe(this, new EventObserver(this, 0));
     loginViewModel.loadingState.observe(this, new ActionObserver(this, 1));
-    loginViewModel.progressState.observe(this, inProgress -> {
-      if (Boolean.TRUE.equals(inProgress)) {
-        progressLoader.show();
-      } else {
-        progressLoader.dismiss();
-      }
-    });
+    // the sign-in's requests are over (true once the cancel reasons are stored, CallbackAdapter): the loader goes
+    loginViewModel.progressState.observe(this, synced -> progressLoader.dismiss());
 
     // On the first start there are no server settings yet: load them now, so that sign-in finds them.
     if (loginViewModel.appConfig.getConfig() == null) {
