@@ -70,8 +70,10 @@ public class AppHost {
         }
     }
 
-    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+    /** What the device of the start has granted the app, and its id (the app sends it as its imei). */
+    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA};
+    static final String DEVICE_ID = "5f3a9c0d2b7e4a61";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
     private final Background background = new Background(RuntimeEnvironment.getApplication());
@@ -89,8 +91,7 @@ public class AppHost {
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
-        // a device has an id of its own (the app sends it as its imei)
-        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         device = new Device(RuntimeEnvironment.getApplication());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         start(launch);

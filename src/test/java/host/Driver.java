@@ -2,7 +2,6 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -22,14 +21,14 @@ public final class Driver {
     }
 
     /**
-     * Location and camera are granted, the device has its id, ButterKnife's static click debounce is on
+     * The device is the start command's (its permissions granted, its id), ButterKnife's static click debounce is on
      * (as in a new process; an earlier test may leave it off), and DRIVER signs in on the login screen as a
      * logout leaves it. Returns the login screen.
      */
     public static AuthActivity signIn(String driver, String password) {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61");
+        shadowOf(app).grantPermissions(AppHost.PERMISSIONS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, AppHost.DEVICE_ID);
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
                 new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
