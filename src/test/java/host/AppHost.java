@@ -59,7 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp", shadows = {Gps.class, DeviceJobScheduler.class})
 public class AppHost {
 
     /** Starts the backend stand-in before Robolectric creates the Application. */
@@ -67,6 +66,12 @@ public class AppHost {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
             Backend.start();
+        }
+
+        /** Every test runs on the start's device: its screen, its GPS and its job scheduler. */
+        @Override
+        protected Config buildGlobalConfig() {
+            return new Config.Builder().setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build();
         }
     }
 
@@ -81,11 +86,32 @@ public class AppHost {
     /** The system's permission request waiting for the user's answer. */
     private Intent permissionRequest;
     private int shot;
+    /** A test's host: the screens' texts are printed, no PNG is saved. */
+    private boolean quiet;
 
     @Test
     public void run() throws Exception {
+        boot(!Boolean.getBoolean("fresh"));
+        show("start");
+        steps(System.getProperty("steps", ""));
+    }
+
+    /**
+     * The start for a test: the start command's device (permissions granted, the device id, the camera), the
+     * app's content providers installed, the launcher activity shown. The test then goes on with steps(...).
+     */
+    public static AppHost launch() throws Exception {
+        AppHost host = new AppHost();
+        host.quiet = true;
+        host.boot(true);
+        return host;
+    }
+
+    private void boot(boolean granted) throws Exception {
         // -Dfresh=true: a fresh install, where the system grants nothing until the user answers its request (allow, deny)
-        if (!Boolean.getBoolean("fresh")) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        // ButterKnife's click debounce is on, as in a new process (Robolectric keeps static fields between tests)
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         Gestures.camera();
         // the system installs the app's content providers as its process starts (PicassoProvider gives Picasso its context)
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -95,8 +121,10 @@ public class AppHost {
         device = new Device(RuntimeEnvironment.getApplication());
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         start(launch);
-        show("start");
-        String steps = System.getProperty("steps", "");
+    }
+
+    /** Runs the steps (separated by ';') as the start command does: each, then the background, the activities asked for. */
+    public AppHost steps(String steps) throws Exception {
         for (String step : steps.split(";")) {
             step = step.trim();
             if (step.isEmpty()) continue;
@@ -106,6 +134,7 @@ public class AppHost {
             follow();
             show(step);
         }
+        return this;
     }
 
     private void perform(String step) throws Exception {
@@ -219,7 +248,8 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View view(String idName) {
+    /** The view with that id in the dialog shown, else on the screen. */
+    public View view(String idName) {
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
         View found = null;
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -229,7 +259,8 @@ public class AppHost {
         return found;
     }
 
-    private Activity current() {
+    /** The activity shown. */
+    public Activity current() {
         return stack.peek().get();
     }
 
@@ -304,6 +335,7 @@ public class AppHost {
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("   toast: " + toast);
+        if (quiet) return;
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, String.format("%02d-%s.png", shot++, step.replaceAll("[^A-Za-z0-9]+", "_")));
