@@ -86,6 +86,8 @@ public class AppHost {
     /** The system's permission request waiting for the user's answer. */
     private Intent permissionRequest;
     private int shot;
+    /** What the app last asked of another app (an intent without a component: settings, share, a link). */
+    private Intent askedOfAnotherApp;
     /** A test's host: the screens' texts are printed, no PNG is saved. */
     private boolean quiet;
 
@@ -101,9 +103,14 @@ public class AppHost {
      * app's content providers installed, the launcher activity shown. The test then goes on with steps(...).
      */
     public static AppHost launch() throws Exception {
+        return launch(true);
+    }
+
+    /** The start for a test; with GRANTED false, on a fresh install (as -Dfresh=true). */
+    public static AppHost launch(boolean granted) throws Exception {
         AppHost host = new AppHost();
         host.quiet = true;
-        host.boot(true);
+        host.boot(granted);
         return host;
     }
 
@@ -259,6 +266,11 @@ public class AppHost {
         return found;
     }
 
+    /** What the app last asked of another app, or null. */
+    public Intent askedOfAnotherApp() {
+        return askedOfAnotherApp;
+    }
+
     /** The activity shown. */
     public Activity current() {
         return stack.peek().get();
@@ -290,6 +302,7 @@ public class AppHost {
                 continue;
             }
             if (next.getComponent() == null) {
+                askedOfAnotherApp = next;
                 System.out.println("   (asks another app for " + next.getAction() + " " + next.getData() + ")");
                 continue;
             }

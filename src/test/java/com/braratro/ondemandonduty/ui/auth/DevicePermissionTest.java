@@ -2,25 +2,20 @@ package com.braratro.ondemandonduty.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
-import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.commons.LocationPermissionDialog;
+import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,37 +26,24 @@ import org.robolectric.shadows.ShadowDialog;
 public class DevicePermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** S10 on a fresh install: the notice, the request; a denial offers the settings, allowing signs in. */
     @Test
-    public void missingLocationShowsTheNoticeThenAsksAndADenialOffersTheSettings() {
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // the login screen as a logout leaves it (an earlier test's session may still be stored)
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class,
-                new Intent(app, AuthActivity.class).putExtra("login_again", false)).setup().get();
-        auth.usernameTextView.setText("driver1");
-        auth.passwordEditText.setText("pass1234");
-        auth.onLoginClick(); // the sign-in button's handler (its debounced click may be spent by an earlier test)
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice instanceof LocationPermissionDialog);
+    public void missingLocationShowsTheNoticeThenAsksAndADenialOffersTheSettings() throws Exception {
+        AppHost host = AppHost.launch(false).steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LocationPermissionDialog);
 
-        notice.findViewById(R.id.close_button).performClick();
-        AppHost.settle(0);
-        ShadowActivity.PermissionsRequest request = shadowOf(auth).getLastRequestedPermission();
-        assertTrue(java.util.Arrays.asList(request.requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        auth.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        host.steps("click:close_button;deny;click:button_yes");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, host.askedOfAnotherApp().getAction());
+        host.steps("click:email_sign_in_button;click:close_button;allow;allow;wait:2");
+        assertTrue(host.current() instanceof OrderListActivity);
     }
 
+    /** S9: with automatic date and time off the app asks for it and leads to the date settings. */
     @Test
-    public void automaticTimeOffLeadsToTheDateSettings() {
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 0);
-        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
-        Robolectric.buildActivity(AuthActivity.class).setup();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.time_message), ((android.widget.TextView) dialog.findViewById(R.id.dialog_header)).getText().toString());
-        dialog.findViewById(R.id.button_yes).performClick();
-        assertEquals(Settings.ACTION_DATE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    public void automaticTimeOffLeadsToTheDateSettings() throws Exception {
+        AppHost host = AppHost.launch().steps("autotime:off");
+        assertEquals(app.getString(R.string.time_message), ((TextView) host.view("dialog_header")).getText().toString());
+        host.steps("click:button_yes");
+        assertEquals(Settings.ACTION_DATE_SETTINGS, host.askedOfAnotherApp().getAction());
     }
 }

@@ -1,63 +1,57 @@
 package com.braratro.ondemandonduty.ui.auth;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
-import host.Driver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
- * Sign-in (jobs A1, D1) through the app's own login screen, LoginLocationCallback, the real Retrofit
- * client and LoginObserver2, against the backend stand-in that AppHost's runner starts.
+ * Sign-in (jobs A1, D1, S3) from the start, through the app's own login screen, against the backend
+ * stand-in that AppHost's runner starts.
  */
 @RunWith(AppHost.Runner.class)
 public class LoginTest {
-    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static Set<String> orders(AppHost host) {
+        OrderListActivity list = (OrderListActivity) host.current();
+        Set<String> shown = new TreeSet<>();
+        for (int i = 0; i < list.adapter.getItemCount(); i++) shown.add(list.adapter.orders.get(i).getExternalId());
+        return shown;
+    }
 
     /** A1, D1, S3: the seeded driver sees their orders; after a logout another driver signs in on the login screen it leaves. */
     @Test
-    public void seededDriverSeesTheirOrdersAndAnotherSignsInAfterTheLogout() {
-        Driver.signIn("driver1", "pass1234");
-        OrderListActivity orderList = Driver.open(OrderListActivity.class);
-        java.util.Set<String> shown = new java.util.TreeSet<>();
-        for (int i = 0; i < orderList.adapter.getItemCount(); i++) shown.add(orderList.adapter.orders.get(i).getDescription());
-        assertEquals("[Groceries, Parcel]", shown.toString());
+    public void seededDriverSeesTheirOrdersAndAnotherSignsInAfterTheLogout() throws Exception {
+        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3");
+        assertEquals("[1001, 1002]", orders(host).toString());
 
-        orderList.findViewById(R.id.logout_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        AppHost.settle(2);
-        assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        Driver.signIn("driver2", "pass1234");
-        orderList = Driver.open(OrderListActivity.class);
-        shown.clear();
-        for (int i = 0; i < orderList.adapter.getItemCount(); i++) shown.add(orderList.adapter.orders.get(i).getExternalId());
-        assertTrue(shown.contains("2001") && !shown.contains("1001"));
+        host.steps("click:logout_button;click:button_yes;wait:2");
+        assertTrue(host.current() instanceof AuthActivity);
+        host.steps("type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3");
+        assertTrue(orders(host).contains("2001") && !orders(host).contains("1001"));
     }
 
+    /** A wrong password gets the app's message and no list; an empty one is refused on the field. */
     @Test
-    public void wrongOrEmptyPasswordIsRefused() {
-        AuthActivity activity = Driver.signIn("driver1", "wrong");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.auth_error), ((TextView) dialog.findViewById(R.id.dialog_header)).getText().toString());
-        assertNull(shadowOf(app).getNextStartedActivity());
+    public void wrongOrEmptyPasswordIsRefused() throws Exception {
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.auth_error);
+        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=wrong;click:email_sign_in_button;wait:2");
+        assertEquals(refused, ((TextView) host.view("dialog_header")).getText().toString());
+        assertTrue(host.current() instanceof AuthActivity);
 
-        dialog.dismiss();
-        activity.passwordEditText.setText("");
-        activity.findViewById(R.id.email_sign_in_button).performClick();
-        assertEquals(app.getString(R.string.auth_error), activity.passwordEditText.getError().toString());
+        host.steps("back;type:password=;click:email_sign_in_button");
+        assertEquals(refused, ((TextView) host.view("password")).getError().toString());
     }
 }
