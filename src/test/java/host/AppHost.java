@@ -63,15 +63,18 @@ public class AppHost {
 
     /** Starts the backend stand-in before Robolectric creates the Application. */
     public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-            Backend.start();
-        }
+        /**
+         * Every test runs on the start's device: its screen, its GPS and its job scheduler (the global config;
+         * Robolectric 4.18 no longer reads buildGlobalConfig()). One injector, so the runners share their sandboxes.
+         */
+        private static final org.robolectric.util.inject.Injector DEVICE = defaultInjector()
+                .bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class, () -> new Config.Builder()
+                        .setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build())
+                .build();
 
-        /** Every test runs on the start's device: its screen, its GPS and its job scheduler. */
-        @Override
-        protected Config buildGlobalConfig() {
-            return new Config.Builder().setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build();
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, DEVICE);
+            Backend.start();
         }
     }
 
@@ -112,6 +115,11 @@ public class AppHost {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // ButterKnife's click debounce is on, as in a new process (Robolectric keeps static fields between tests)
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // and, as in a new process, no Firestore listeners: those an earlier test's app left with the stand-in (a static) go; its documents stay
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        synchronized (firestore) {
+            ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(firestore, "registrations")).clear();
+        }
         Gestures.camera();
         // the system installs the app's content providers as its process starts (PicassoProvider gives Picasso its context)
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {

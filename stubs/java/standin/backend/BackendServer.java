@@ -690,6 +690,13 @@ public class BackendServer {
         d.addProperty("imei", f.get("imei"));
         if (lat != 0 || lng != 0) addPosition(d, lat, lng, now());
         event(d, f);
+        // a promise counts from the sign-in that brings the order to the device (the promise reminder)
+        for (JsonElement id : d.getAsJsonArray("orders")) {
+            JsonObject o = orders.get(id.getAsString());
+            if (o != null && o.has("promise_minutes")) {
+                o.addProperty("promise_time", utc(new Date(System.currentTimeMillis() + o.get("promise_minutes").getAsLong() * 60000L)));
+            }
+        }
 
         JsonObject settings = new JsonObject();
         settings.addProperty("driver_id", str(d, "driver_id"));

@@ -4,251 +4,240 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
-import android.app.job.JobInfo;
-import android.app.job.JobScheduler;
-import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiServices;
-import app.di.AppComponent;
-import app.socket.SocketManager;
-import app.sync2.MultiCallback;
-import app.ui.observers.CallbackAdapter;
-import breaks.StartBreakCallback;
-
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.model.HeaderItem;
 import com.braratro.ondemandonduty.model.OrderDetailResponseItem;
-import com.braratro.ondemandonduty.model.SocketNotification;
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
 import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
-import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Date;
-import java.util.List;
-import java.util.TimeZone;
-
-import android.net.ConnectivityManager;
-
-import app.driver.SyncApi;
-import com.braratro.ondemandonduty.ui.notification.DriverNotificationAdapter;
 import com.braratro.ondemandonduty.ui.offline.OfflineActivity;
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.orderhistory.OrderHistoryListAdapter;
-import notificationui.NotificationSwipeCallback;
-import order.clubbing.OrderClubbingAdapter;
-import order.clubbing.OrderClubbingCallback;
+import com.braratro.ondemandonduty.utilities.views.RemindingDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import host.AppHost;
-import host.Driver;
 
-import org.junit.Before;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D5, D6, D8, D9, D10, D11, D12, D15, S3, S4, S8) of the seeded driver, signed in through the login
- * screen, against the backend stand-in; socket events enter through the app's SocketManager.
+ * The order list (jobs D1, D2, D5, D6, D8, D9, D10, D11, D12, D15, S3, S4, S8) as the start command drives it: the seeded
+ * driver signs in on the login screen, taps and steps through the screens, and the dispatcher's events come through
+ * Firestore; the checks read the screens and the backend stand-in's state.
  */
 @RunWith(AppHost.Runner.class)
 public class DashboardTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private OrderListActivity orderList() {
-        Driver.signIn("driver1", "pass1234");
-        return Driver.open(OrderListActivity.class);
+    private static AppHost signIn(String driver) throws Exception {
+        return AppHost.launch().steps("type:email=" + driver + ";type:password=pass1234;click:email_sign_in_button;wait:3");
     }
 
-    private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    /** The texts of the shown views with that id, in the dialog shown, else on the screen, in screen order. */
+    private static List<String> texts(AppHost host, String id) {
+        View first = host.view(id);
+        List<String> texts = new ArrayList<>();
+        collect(first.getRootView(), first.getId(), texts);
+        return texts;
     }
 
-    private static void event(String type, String text) {
-        SocketNotification notification = new SocketNotification();
-        notification.setType(type);
-        notification.setText(text);
-        AppComponent.get().provide(SocketManager.class).handleNotification(notification);
-        AppHost.settle(1);
+    private static void collect(View view, int id, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view.getId() == id && view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, texts);
+        }
+    }
+
+    /** The text of the one shown view with that id. */
+    private static String text(AppHost host, String id) {
+        List<String> texts = texts(host, id);
+        assertEquals(id + " " + texts, 1, texts.size());
+        return texts.get(0);
+    }
+
+    /** Taps Start: the shift information dialog comes first while the server has the driver off shift. */
+    private static AppHost startShift(AppHost host) throws Exception {
+        host.steps("click:shift_button");
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) host.steps("click:confirm_button");
+        return host.steps("wait:2");
+    }
+
+    /** The backend stand-in's record in LIST ("drivers", "orders") whose KEY is VALUE. */
+    private static JsonObject backend(String list, String key, String value) throws IOException {
+        try (InputStream in = new URL(System.getProperty("backend.url") + "/state").openStream()) {
+            JsonObject state = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement record : state.getAsJsonArray(list)) {
+                if (value.equals(record.getAsJsonObject().get(key).getAsString())) return record.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("the backend has no " + list + " with " + key + " " + value);
+    }
+
+    /** The statuses the server has stamped on the order's points. */
+    private static int stamps(JsonObject order) {
+        int stamps = 0;
+        for (JsonElement point : order.getAsJsonArray("points")) stamps += point.getAsJsonObject().getAsJsonObject("status_times").size();
+        return stamps;
     }
 
     @Test
-    public void refreshEndsWithTheSyncTimeAndARefusedBreakIsShownAsAnError() {
-        OrderListActivity list = orderList();
-        list.syncTimeTextView.setText("");
-        list.swipeToRefresh.setRefreshing(true);
-        list.onSwipeSyncData();
-        AppHost.settle(2);
-        assertFalse(list.swipeToRefresh.isRefreshing());
-        assertNotEquals("", list.syncTimeTextView.getText().toString());
-        assertEquals(2, list.adapter.getItemCount());
+    public void aRefreshDownloadsTheOrdersAgainAndATappedOrderOpensWholeOnceTheShiftIsOn() throws Exception {
+        AppHost host = signIn("driver1").steps("swipe:swiperefresh;wait:2");
+        assertFalse(((OrderListActivity) host.current()).swipeToRefresh.isRefreshing());
+        assertEquals(app.getString(R.string.order_list_refreshed), text(host, "snackbar_text"));
+        List<String> titles = texts(host, "orderTitleTextView");
+        // the second download updates the stored orders instead of adding them again
+        assertEquals(1, Collections.frequency(titles, "Groceries"));
+        assertEquals(1, Collections.frequency(titles, "Parcel"));
 
-        new StartBreakCallback(list).onConfirm(); // the server refuses: no shift is running
-        AppHost.settle(2);
-        assertEquals(app.getString(R.string.you_cannot_change_status), dialogText(R.id.dialog_header));
+        host.steps("item:job_recycler_view=" + titles.indexOf("Groceries")); // off shift: the tap offers the shift
+        assertEquals(app.getString(R.string.you_off), text(host, "dialog_header"));
+        host.steps("click:button_yes;wait:2;item:job_recycler_view=" + titles.indexOf("Groceries") + ";wait:3");
+        assertTrue(host.current() instanceof OrderDetailActivity);
+        assertEquals("Groceries", text(host, "order_label_header"));
+        assertEquals(List.of("Central Store", "Ann Customer"), texts(host, "point_name"));
+        assertEquals("2 items, COD 42.5 AED", text(host, "cash_items_field"));
     }
 
     @Test
-    public void onShiftLogoutAndBreakAreRefusedAndAForcedLogoutEndsTheSession() {
-        OrderListActivity list = orderList();
-        new CallbackAdapter(list).onConfirm(); // the shift information dialog's start
-        AppHost.settle(2);
-        assertEquals(1, list.shiftStatus.getShiftBreak());
+    public void shiftAndBreakStartAndEndOnTheServer() throws Exception {
+        AppHost host = startShift(signIn("driver3"));
+        assertNotEquals("Start", text(host, "shiftCounter"));
+        assertTrue(backend("drivers", "login", "driver3").get("shift_on").getAsBoolean());
 
-        list.logoutButtonClick(null);
-        assertEquals(app.getString(R.string.pleas_end), dialogText(R.id.dialog_header));
-        list.breakLayoutClick(null);
+        host.steps("click:break_layout;click:button_yes;wait:3");
+        assertNotEquals("Break", text(host, "breakCounter"));
+        assertTrue(backend("drivers", "login", "driver3").get("on_break").getAsBoolean());
+        host.steps("click:break_layout;wait:3");
+        assertEquals("Break", text(host, "breakCounter"));
+        assertFalse(backend("drivers", "login", "driver3").get("on_break").getAsBoolean());
+
+        host.steps("click:shift_button;click:button_yes;wait:3");
+        assertEquals("Start", text(host, "shiftCounter"));
+        assertFalse(backend("drivers", "login", "driver3").get("shift_on").getAsBoolean());
+    }
+
+    @Test
+    public void onShiftLogoutAndBreakAreRefusedAndAForcedLogoutWithGpsOnEndsTheSession() throws Exception {
+        AppHost host = startShift(signIn("driver1")).steps("click:logout_button");
+        assertEquals(app.getString(R.string.pleas_end), text(host, "dialog_header"));
+        host.steps("back;click:break_layout");
         assertEquals(app.getString(R.string.warning_finish_all_order), ShadowToast.getTextOfLatestToast());
 
-        new MultiCallback(list).onConfirm(); // the end-shift confirmation
-        AppHost.settle(2);
-        list.viewModel.orderView.setGpsEnabled(true); // the location service has taken a fix
-        event("GPS_STRENGTH", "GPS_STRONG"); // GPS on: the logout below turns it off without a login
-        event("FLO", "");
-        AppHost.settle(1);
-        assertEquals(AuthActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        host.steps("fix:25.2048,55.2708;wait:2");
+        assertEquals(app.getString(R.string.gps_on), text(host, "gps_status_label"));
+        host.steps("event:FLO=;wait:3");
+        assertTrue(host.current() instanceof AuthActivity);
+        assertFalse(backend("drivers", "login", "driver1").get("logged_in").getAsBoolean());
     }
 
     @Test
-    public void aCashWarningShowsTheBannerUntilTheUnblock() {
-        OrderListActivity list = orderList();
-        event("CASH_WARNING", "{\"m\":\"Deposit your cash\",\"cod\":\"950 AED\",\"limit\":\"1000\",\"cash_senters\":2}");
-        assertEquals(View.VISIBLE, list.cashAlertLayout.getVisibility());
-        assertEquals(true, list.cashAlertCardView.isShown());
-        assertEquals("950 AED", list.totalCashTextView.getText().toString());
+    public void aCashWarningShowsTheBannerUntilTheUnblock() throws Exception {
+        AppHost host = signIn("driver1").steps("event:CASH_WARNING={\"m\":\"Deposit your cash\",\"cod\":\"950 AED\",\"limit\":\"1000\",\"cash_senters\":2};wait:2");
+        assertTrue(host.view("cash_alert").isShown());
+        assertEquals("950 AED", text(host, "totalCashTextView"));
 
-        event("CASH_UNBLOCK", "");
-        assertEquals(View.GONE, list.cashAlertLayout.getVisibility());
+        host.steps("event:CASH_UNBLOCK=;wait:2");
+        assertEquals(View.GONE, host.view("cashAlertLayout").getVisibility());
     }
 
     @Test
-    public void reorderedOrdersAreSentAndTheListFollows() {
-        OrderListActivity list = orderList();
-        list.onClubbingButtonClick();
-        AppHost.settle(1);
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rvOrders);
-        new OrderClubbingCallback().onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
-        List<String> sorted = new ArrayList<>();
-        for (var order : ((OrderClubbingAdapter) rows.getAdapter()).getOrderList()) sorted.add(order.getExternalId());
-        ShadowDialog.getLatestDialog().findViewById(R.id.close_button).performClick();
-        AppHost.settle(2);
+    public void reorderedOrdersAreSentAndTheListFollows() throws Exception {
+        AppHost host = signIn("driver1").steps("click:sorting_button;drag:rvOrders=0,1");
+        List<String> sorted = texts(host, "orderTitleTextView");
+        host.steps("click:close_button;wait:3");
 
-        List<String> shown = new ArrayList<>();
-        for (var order : list.adapter.orders) shown.add(order.getExternalId());
-        assertEquals(sorted, shown);
-        ApiServices api = AppComponent.get().provide(ApiServices.class);
-        String proxyUrl = list.viewModel.config.getProxyUrl();
-        assertEquals(String.join(",", sorted), api.postRequest(proxyUrl, host.Backend.fields("action", "getDriverOrders",
-                "imsi", "310150123456789")).blockingGet());
+        assertEquals(sorted, texts(host, "orderTitleTextView"));
+        // the server keeps the order: the first shown has the higher priority
+        String first = sorted.get(0).equals("Groceries") ? "1001" : "1002", second = first.equals("1001") ? "1002" : "1001";
+        assertTrue(backend("orders", "id", first).get("order_priority").getAsInt()
+                < backend("orders", "id", second).get("order_priority").getAsInt());
     }
 
     @Test
-    public void aLoadedPromiseSchedulesItsReminderWhichShowsTheReminderDialogAsAnUnseenOrderDoes() {
-        OrderListActivity list = orderList();
-        // order 1001 as stored from the server's answer, its delivery promised in 35 minutes
-        var delivery = list.viewModel.orderRepository.getOrderDetail("1001").getLastPoint();
-        SimpleDateFormat gmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        gmt.setTimeZone(TimeZone.getTimeZone("GMT"));
-        delivery.setDeliveryDate(gmt.format(new Date(System.currentTimeMillis() + 35 * 60000)));
-        list.viewModel.orderRepository.orderPointDao.save(delivery);
-        list.viewModel.schedulePromiseAlarm("1001", list); // as onOrdersLoaded does for each loaded order
-        JobInfo reminder = ((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1001);
-        assertEquals(app.getString(R.string.remainder), reminder.getExtras().getString("title"));
+    public void anUnseenOrderAndALoadedPromiseBringTheReminderDialog() throws Exception {
+        AppHost host = signIn("driver1").steps("event:SEE=1002;wait:2");
+        assertEquals("10 minutes to promise time for order Parcel", text(host, "header"));
 
-        // the device plays the reminder's sound
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.ack_sound),
-                new ShadowMediaPlayer.MediaInfo());
-        event(reminder.getExtras().getString("type"), reminder.getExtras().getString("order_id")); // the reminder falls due
-        assertEquals("Groceries", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
-        event("SEE", "1002");
-        assertEquals("Parcel", ((RemindingDialog) ShadowDialog.getLatestDialog()).orderName);
+        // driver2's 2012 is promised 13 minutes after the sign-in: its reminder falls due a minute or two after it
+        host.steps("click:close_button;click:logout_button;click:button_yes;wait:2;type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3");
+        for (int wait = 0; wait < 30 && !(ShadowDialog.getLatestDialog() instanceof RemindingDialog && ShadowDialog.getLatestDialog().isShowing()); wait++) {
+            host.steps("wait:5");
+        }
+        assertEquals("10 minutes to promise time for order Other statuses", text(host, "header"));
     }
 
     @Test
-    public void aSwipedNotificationLeavesTheListAndQueuedCallsAreListedOffline() {
-        OrderListActivity list = orderList();
-        event("DE", "1002"); // a removed order leaves a notification
-        list.notificationButtonClick(null);
-        AppHost.settle(1);
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.notification_recycler_view);
+    public void aSwipedNotificationLeavesTheListAndTheBadge() throws Exception {
+        AppHost host = signIn("driver1").steps("event:CA={\"id\":\"71\",\"m\":\"Please ring twice\",\"orderId\":\"1001\",\"s\":\"Customer\"};wait:2;click:notif_button;wait:1");
+        RecyclerView rows = (RecyclerView) host.view("notification_recycler_view");
         int before = rows.getAdapter().getItemCount();
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        new NotificationSwipeCallback((DriverNotificationAdapter) rows.getAdapter()).onSwiped(rows.findViewHolderForAdapterPosition(0), 4);
-        AppHost.settle(0);
+        assertEquals("Please ring twice", texts(host, "notification_message").get(0));
+        host.steps("swipe:notification_recycler_view");
         assertEquals(before - 1, rows.getAdapter().getItemCount());
-        assertEquals(before - 1, rows.getChildCount());
-
-        SyncApi sync = AppComponent.get().provide(SyncApi.class);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        sync.postCustomerSign("1001", list.viewModel.config.getProxyUrl(), host.Backend.fields("action", "setAsSeen", "id", "1001"),
-                new SyncApi.ApiCallback<String>() {
-                    @Override
-                    public void onSuccess(String result) {
-                    }
-
-                    @Override
-                    public void onError(com.braratro.ondemandonduty.model.ErrorData error) {
-                    }
-                });
-        list.offlineButtonClick(null);
-        OfflineActivity offline = Robolectric.buildActivity(OfflineActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        assertEquals(1, ((RecyclerView) offline.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        assertFalse(texts(host, "notification_message").contains("Please ring twice"));
+        host.steps("click:close_button;wait:1");
+        assertFalse(host.view("notification_counter").isShown());
     }
 
     @Test
-    public void aPackageThatNeedsAReasonIsReservedWithTheChosenOneAndNoLoaderStaysOver() {
-        orderList().scanButtonClick(null);
-        ScanActivity scan = Driver.open(ScanActivity.class);
-        ((EditText) scan.findViewById(R.id.scannedValueEditView)).setText("PKG-3003-1");
-        scan.findViewById(R.id.submit).performClick();
-        AppHost.settle(2);
-        RecyclerView reasons = scan.findViewById(R.id.file_recycler_view);
-        reasons.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        reasons.layout(0, 0, 720, reasons.getMeasuredHeight());
-        reasons.findViewHolderForAdapterPosition(0).itemView.performClick(); // Picked up late
-        AppHost.settle(2);
+    public void aStepConfirmedOfflineIsListedAndSentOnceTheNetworkIsBack() throws Exception {
+        AppHost host = startShift(signIn("driver1")).steps("net:off");
+        int stamped = stamps(backend("orders", "id", "1001"));
+        host.steps("item:job_recycler_view=" + texts(host, "orderTitleTextView").indexOf("Groceries") + ";wait:3;click:status_action_button;click:button_yes;wait:2;back;wait:2;click:layout_offline;wait:2;click:uploadImageView;wait:2");
+        assertTrue(host.current() instanceof OfflineActivity);
+        RecyclerView queued = (RecyclerView) host.view("recycler_view");
+        assertNotEquals(0, queued.getAdapter().getItemCount());
+        assertEquals(stamped, stamps(backend("orders", "id", "1001"))); // the retry while offline sends nothing
+
+        host.steps("net:on;wait:2;click:uploadImageView;wait:6");
+        assertEquals(0, queued.getAdapter().getItemCount());
+        assertEquals(stamped + 1, stamps(backend("orders", "id", "1001")));
+    }
+
+    @Test
+    public void aPackageThatNeedsAReasonIsReservedWithTheChosenOneAndNoLoaderStaysOver() throws Exception {
+        AppHost host = signIn("driver1").steps("click:scan_button;wait:1;type:scannedValueEditView=PKG-3003-1;click:submit;wait:2;item:file_recycler_view=0;wait:2");
+        assertTrue(host.current() instanceof ScanActivity);
         assertEquals(app.getString(R.string.scan_successfully), ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(View.VISIBLE, scan.findViewById(R.id.refresh).getVisibility());
+        assertEquals(View.VISIBLE, host.view("refresh").getVisibility());
+        JsonObject reserved = backend("orders", "id", "3003");
+        assertEquals(backend("drivers", "login", "driver1").get("imsi").getAsString(), reserved.get("driver_imsi").getAsString());
+        assertTrue(reserved.has("reserve_reason"));
     }
 
     @Test
-    public void theHistoryListsYesterdaysFinishedOrderWhoseDetailOffersNoStep() {
-        Driver.signIn("driver2", "pass1234");
-        OrderListActivity list = Driver.open(OrderListActivity.class);
-        list.historyButtonClick(null);
-        AppHost.settle(2);
-        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        var items = ((OrderHistoryListAdapter) rows.getAdapter()).items;
-        int row = 0; // under the day's header (orders other tests finished may stand with it)
+    public void theHistoryListsYesterdaysFinishedOrderWhoseDetailOffersNoStep() throws Exception {
+        AppHost host = signIn("driver2").steps("click:history_button;wait:3");
+        List<?> items = ((OrderHistoryListAdapter) ((RecyclerView) host.view("recycler_view")).getAdapter()).items;
+        int row = 0; // under its day's header (orders other tests finished today may stand before it)
         while (!(items.get(row) instanceof OrderDetailResponseItem)
                 || !"2090".equals(((OrderDetailResponseItem) items.get(row)).getOrderDetailResponse().getExternalId())) row++;
-        assertTrue(items.get(0) instanceof HeaderItem);
-        rows.scrollToPosition(row);
-        rows.layout(0, 0, 1000, 2000);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        OrderDetailActivity detail = Driver.open(OrderDetailActivity.class);
-        assertEquals("2090", detail.orderDetail.getExternalId());
-        assertEquals(View.GONE, detail.statusPanel.getVisibility());
+        host.steps("item:recycler_view=" + row + ";wait:3");
+        assertTrue(host.current() instanceof OrderDetailActivity);
+        assertEquals(List.of("Central Store", "Hal History"), texts(host, "point_name"));
+        assertEquals(View.GONE, host.view("status_panel").getVisibility());
     }
 }
