@@ -4,199 +4,190 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.di.AppComponent;
-import app.driver.PreferenceStore;
-import app.order.OrderRepository;
-import app.packages.PackageDetailFragment;
-import app.payment.PaymentFragment;
-
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.db.entity.order.PointPackage;
-import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.controls.Audio;
 
-import host.AppHost;
-import host.Driver;
-import host.Gestures;
+import app.di.AppComponent;
+import app.order.OrderRepository;
 
+import com.braratro.ondemandonduty.db.entity.order.PointProof;
+
+import host.AppHost;
+import host.DeviceJobScheduler;
+import host.Gps;
+
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Order completion (jobs C1-C8) of the seeded driver2's orders: the order detail confirms "Delivered", which
- * opens OrderCompleteActivity, whose steps end the order against the backend stand-in (read back from its
- * /state) and return to the order list.
+ * Order completion (jobs C1-C8) of the seeded driver2's orders, walked as the start command walks them: the driver
+ * signs in, opens the order from the list and confirms its statuses up to "Delivered", which opens
+ * OrderCompleteActivity; its steps end the order against the backend stand-in (read back from its /state) and
+ * return to the order list. The class names the start's device itself (AppHost.Runner's global config does not
+ * reach Robolectric 4.18.1, whose default-config provider is set before the runner's buildGlobalConfig is asked).
  */
 @RunWith(AppHost.Runner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = {Gps.class, DeviceJobScheduler.class})
 public class OrderCompleteTest {
+    private static final String NEXT_STATUS = "click:status_action_button;click:button_yes;wait:1;";
     private final Application app = RuntimeEnvironment.getApplication();
-    private Activity screen;
+    private AppHost host;
 
-    @Before
-    public void signIn() {
-        Driver.signIn("driver2", "pass1234");
-        Driver.open(OrderListActivity.class);
-    }
-
-    /** Answers Yes to the order's status button until the last point is delivered; completion opens (OrderDetailActivity.finishOrder). */
-    private void deliver(String orderId) {
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
-                new Intent(app, OrderDetailActivity.class).putExtra("external_id", orderId)).setup().get();
-        AppHost.settle(1);
-        shadowOf(app).clearNextStartedActivities();
-        for (int i = 0; i < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-            detail.statusActionButton.performClick();
-            AppHost.settle(0.5);
-            ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-            AppHost.settle(1);
+    /**
+     * driver2 signs in and taps the order's row of the list (its place among driver2's open orders on the backend);
+     * off shift, the app offers to start it, and the next tap opens the order. PICKUP confirms its pickup statuses,
+     * then its delivery statuses up to "Delivered" open completion.
+     */
+    private void deliver(String orderId, String pickup) throws Exception {
+        JsonObject state = state();
+        JsonElement imsi = null;
+        for (JsonElement d : state.getAsJsonArray("drivers")) {
+            if ("driver2".equals(d.getAsJsonObject().get("login").getAsString())) imsi = d.getAsJsonObject().get("imsi");
         }
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(OrderCompleteActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(orderId, next.getStringExtra("externalId"));
-        assertTrue(detail.isFinishing());
-        screen = Robolectric.buildActivity(OrderCompleteActivity.class, next).setup().get();
-        AppHost.settle(1);
+        int row = 0;
+        for (JsonElement o : state.getAsJsonArray("orders")) {
+            JsonObject order = o.getAsJsonObject();
+            if (order.get("id").getAsString().equals(orderId)) break;
+            if (imsi.equals(order.get("driver_imsi")) && !order.get("finished").getAsBoolean()) row++;
+        }
+        String tapRow = "item:job_recycler_view=" + row + ";";
+        host = AppHost.launch().steps("type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3;"
+                + tapRow + "click:button_yes;wait:2;" + tapRow + "wait:2;" + pickup + NEXT_STATUS.repeat(3) + "wait:1");
+        assertTrue(host.current() instanceof OrderCompleteActivity);
+        assertEquals(orderId, host.current().getIntent().getStringExtra("externalId"));
     }
 
-    private View view(int id) {
-        return screen.findViewById(id);
+    private String text(String id) {
+        return ((TextView) host.view(id)).getText().toString();
     }
 
-    private void tap(int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view(id).performClick();
-        AppHost.settle(1);
-    }
-
-    private Fragment step() {
-        return ((OrderCompleteActivity) screen).getSupportFragmentManager().findFragmentById(R.id.container);
+    private static JsonObject state() throws Exception {
+        try (InputStream in = new URL(System.getProperty("backend.url") + "/state").openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     private static JsonObject order(String id) throws Exception {
-        String proxy = AppComponent.get().provide(PreferenceStore.class).getConfig().getProxyUrl();
-        try (InputStream in = new URL(proxy.replace("/proxy", "/state")).openStream()) {
-            for (com.google.gson.JsonElement o : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("orders")) {
-                if (id.equals(o.getAsJsonObject().get("id").getAsString())) return o.getAsJsonObject();
-            }
+        for (JsonElement o : state().getAsJsonArray("orders")) {
+            if (id.equals(o.getAsJsonObject().get("id").getAsString())) return o.getAsJsonObject();
         }
         throw new AssertionError("no order " + id);
     }
 
-    private void endsOnTheOrderList(String orderId) throws Exception {
-        assertEquals(OrderListActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    /** The app is back on the order list, and the order is finished and paid on the backend. */
+    private JsonObject endsOnTheOrderList(String orderId) throws Exception {
+        assertTrue(host.current() instanceof OrderListActivity);
         JsonObject order = order(orderId);
         assertTrue(order.get("finished").getAsBoolean());
         assertTrue(order.get("paid").getAsBoolean());
+        return order;
     }
 
-    /** C1, C2, C5, C8: packages picked by tap, select-all and scan; the rest rejected with a reason; cash collected. */
+    /** The packages ticked in the list, looked at row by row as the driver scrolls through it (ending at the top). */
+    private int ticked() {
+        RecyclerView rows = (RecyclerView) host.view("packageRecyclerView");
+        int ticked = 0;
+        for (int i = rows.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (((CheckBox) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.packageCheckbox)).isChecked()) ticked++;
+        }
+        return ticked;
+    }
+
+    /**
+     * C1, C2, C5, C8: packages picked by select-all, tap and the camera's scan (a second scan of a package is refused);
+     * the rest rejected with a reason; the lowered amount collected in cash.
+     */
     @Test
     public void packagesRejectedWithAReasonAndCashCollected() throws Exception {
-        deliver("2008");
-        PackageDetailFragment packages = (PackageDetailFragment) step();
-        RecyclerView rows = (RecyclerView) view(R.id.packageRecyclerView);
-        assertEquals(3, rows.getAdapter().getItemCount());
-        tap(R.id.selectAllImageView);
-        for (PointPackage p : packages.scanController.getPackages()) assertTrue(p.isSelected());
-        tap(R.id.selectAllImageView);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.packageCheckbox).performClick();
-        tap(R.id.scanImageView);
-        packages.getBarcodeCallback().barcodeResult(new BarcodeResult(new Result("PKG-2008-2", null, null, BarcodeFormat.CODE_128), null));
-        AppHost.settle(2.5);
-        tap(R.id.rejectTextView);
-        tap(R.id.confirmButton);
-        Spinner reasons = (Spinner) view(R.id.reasonSpinner);
-        assertEquals(4, reasons.getAdapter().getCount());
-        Gestures.perform("select", "reasonSpinner=2", screen, name -> reasons);
-        AppHost.settle(0.5);
-        tap(R.id.positiveAction);
-        assertTrue(step() instanceof PaymentFragment);
-        assertEquals("35.0", ((TextView) view(R.id.amountTextView)).getText().toString());
-        tap(R.id.collectButton);
-        AppHost.settle(2);
-        endsOnTheOrderList("2008");
-        JsonObject returned = order("2008").getAsJsonObject("return");
+        deliver("2008", NEXT_STATUS.repeat(3));
+        host.steps("click:selectAllImageView");
+        assertEquals(3, ticked());
+        host.steps("click:selectAllImageView;click:packageCheckbox#0;click:scanImageView;wait:1;frame:PKG-2008-2;wait:2");
+        assertEquals(2, ticked());
+        host.steps("frame:PKG-2008-2");
+        assertEquals("Item already scanned", ShadowToast.getTextOfLatestToast());
+        host.steps("wait:2;click:rejectTextView;click:confirmButton");
+        assertEquals(4, ((Spinner) host.view("reasonSpinner")).getAdapter().getCount());
+        host.steps("select:reasonSpinner=2;click:positiveAction;wait:1");
+        assertEquals("35.0", text("amountTextView"));
+        host.steps("click:collectButton;wait:3");
+        JsonObject order = endsOnTheOrderList("2008");
+        JsonObject returned = order.getAsJsonObject("return");
         assertEquals("Expired", returned.get("reason").getAsString());
         assertEquals("[{\"id\":\"P283\",\"quantity\":5}]", returned.get("return_orders").toString());
-        assertEquals("35.0", order("2008").get("collected_amount").getAsString());
+        assertEquals("35.0", order.get("collected_amount").getAsString());
     }
 
-    /** C3, C4, C7, C8: no signature and no document number are refused; the signature, photo and document are kept. */
+    /**
+     * C3, C4, C7, C8: no signature and no document number are refused; the signature and the photo (the camera
+     * without audio) are kept on the device as the point's proofs with their images, and the document is sent with its number.
+     */
     @Test
     public void signaturePhotoAndDocumentProofs() throws Exception {
-        deliver("2007");
-        tap(R.id.saveButton);
+        deliver("2007", NEXT_STATUS.repeat(3));
+        host.steps("click:saveButton");
         assertEquals(app.getString(R.string.please_enter_sign), ShadowToast.getTextOfLatestToast());
-        Gestures.perform("draw", "drawableArea", screen, name -> view(app.getResources().getIdentifier(name, "id", app.getPackageName())));
-        tap(R.id.saveButton);
-        CameraView camera = (CameraView) view(R.id.cameraView);
-        assertEquals(Audio.OFF, camera.getAudio());
-        Gestures.perform("picture", "", screen, null);
-        AppHost.settle(1);
-        tap(R.id.accept);
-        OrderRepository orders = AppComponent.get().provide(OrderRepository.class);
-        assertEquals(2, orders.pointProofDao.getPointProofById("2007", 0).size());
-        assertEquals(3, ((Spinner) view(R.id.documentSpinner)).getAdapter().getCount());
-        tap(R.id.submit_button);
+        host.steps("draw:drawableArea;click:saveButton;wait:1");
+        assertEquals(Audio.OFF, ((CameraView) host.view("cameraView")).getAudio());
+        host.steps("picture;wait:1;click:accept;wait:1");
+        assertEquals(3, ((Spinner) host.view("documentSpinner")).getAdapter().getCount());
+        host.steps("click:submit_button");
         assertEquals(app.getString(R.string.input_document), ShadowToast.getTextOfLatestToast());
-        ((TextView) view(R.id.documentValue)).setText("784-1234");
-        tap(R.id.submit_button);
-        AppHost.settle(2);
-        endsOnTheOrderList("2007");
-        assertEquals("784-1234", order("2007").getAsJsonArray("proofs").get(0).getAsJsonObject().get("pod_number").getAsString());
+        host.steps("select:documentSpinner=1;type:documentValue=784-1234;click:submit_button;wait:3");
+        String proofs = endsOnTheOrderList("2007").getAsJsonArray("proofs").toString();
+        assertTrue(proofs, proofs.contains("{\"type\":\"DOCUMENT\",\"pod_type\":\"2\",\"pod_number\":\"784-1234\""));
+        List<String> kept = new ArrayList<>();
+        for (PointProof proof : AppComponent.get().provide(OrderRepository.class).pointProofDao.getPointProofs("2007", "9262")) {
+            if (new File(proof.getLocalPath()).length() > 0) kept.add(proof.getTypeOfProof());
+        }
+        assertEquals(List.of("SIGNATURE", "PHOTO"), kept);
     }
 
-    /** C5, C6: the card order is pushed to its partner (mPOS), cancelled by changing the payment type, and collected as cash. */
+    /**
+     * C5, C6: the card device scanned at pickup takes the payment: the order is pushed to its partner (mPOS) for that
+     * device, cancelled there by changing the payment type, and collected as cash.
+     */
     @Test
     public void cardPaymentCancelledAndCollectedAsCash() throws Exception {
-        AppComponent.get().provide(OrderRepository.class).orderDao.updateDeviceIdStatus("CREDIT CARD", true, "2010");
-        AppComponent.get().provide(PreferenceStore.class).setCardPaymentDeviceId("1A234567");
-        deliver("2010");
-        assertEquals(View.VISIBLE, view(R.id.changePaymentButton).getVisibility());
-        assertEquals(View.GONE, view(R.id.scanDeviceButton).getVisibility());
-        tap(R.id.collectButton);
-        assertEquals("MPOS-LOCAL-01", AppComponent.get().provide(PreferenceStore.class).getDetail().getAccessCode());
-        tap(R.id.changePaymentButton);
-        Gestures.perform("menu", "Change payment type", screen, null);
-        AppHost.settle(1);
-        assertEquals(app.getString(R.string.collect_cash), ((TextView) view(R.id.collectButton)).getText().toString());
-        tap(R.id.collectButton);
-        tap(R.id.collectButton);
-        AppHost.settle(2);
-        endsOnTheOrderList("2010");
-        JsonObject order = order("2010");
+        deliver("2010", NEXT_STATUS.repeat(2) + "click:status_action_button;wait:2;scan:1A234567;wait:3;" + NEXT_STATUS);
+        assertEquals(View.VISIBLE, host.view("changePaymentButton").getVisibility());
+        assertEquals(View.GONE, host.view("scanDeviceButton").getVisibility());
+        host.steps("click:collectButton;wait:3");
+        JsonObject payment = state().getAsJsonArray("mpos_payments").get(0).getAsJsonObject();
+        assertEquals("1A234567", payment.get("SN").getAsString());
+        assertEquals("PENDING", payment.get("state").getAsString());
+        host.steps("click:changePaymentButton;menu:Change payment type;wait:2");
+        assertEquals("CANCELLED", state().getAsJsonArray("mpos_payments").get(0).getAsJsonObject().get("state").getAsString());
+        assertEquals(app.getString(R.string.collect_cash), text("collectButton"));
+        host.steps("click:collectButton;click:collectButton;wait:3");
+        JsonObject order = endsOnTheOrderList("2010");
         assertEquals("cash", order.get("pament_type").getAsString());
         assertTrue(order.getAsJsonArray("payments").toString().contains("changed to cash"));
     }
