@@ -122,6 +122,8 @@ public class AppHost {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // ButterKnife's click debounce is on, as in a new process (Robolectric keeps static fields between tests)
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        // nor JobIntentService's work enqueuers, which hold an earlier test's job scheduler
+        ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         // and, as in a new process, no Firestore listeners: those an earlier test's app left with the stand-in (a static) go; its documents stay
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         synchronized (firestore) {

@@ -27,8 +27,6 @@ import app.order.OrderRepository;
 import com.braratro.ondemandonduty.db.entity.order.PointProof;
 
 import host.AppHost;
-import host.DeviceJobScheduler;
-import host.Gps;
 
 import java.io.File;
 import java.io.InputStream;
@@ -41,18 +39,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Order completion (jobs C1-C8) of the seeded driver2's orders, walked as the start command walks them: the driver
  * signs in, opens the order from the list and confirms its statuses up to "Delivered", which opens
  * OrderCompleteActivity; its steps end the order against the backend stand-in (read back from its /state) and
- * return to the order list. The class names the start's device itself (AppHost.Runner's global config does not
- * reach Robolectric 4.18.1, whose default-config provider is set before the runner's buildGlobalConfig is asked).
+ * return to the order list.
  */
 @RunWith(AppHost.Runner.class)
-@Config(qualifiers = "w360dp-h640dp", shadows = {Gps.class, DeviceJobScheduler.class})
 public class OrderCompleteTest {
     private static final String NEXT_STATUS = "click:status_action_button;click:button_yes;wait:1;";
     private final Application app = RuntimeEnvironment.getApplication();
