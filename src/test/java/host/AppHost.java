@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,10 +67,13 @@ public class AppHost {
             Backend.start();
         }
 
-        /** Every test runs on the start's device: its screen, its GPS and its job scheduler. */
+        /**
+         * Every test runs on the start's device: its GPS and its job scheduler here, its screen as the start boots
+         * (Robolectric keeps its own default global config, so a buildGlobalConfig() of a runner is never read).
+         */
         @Override
-        protected Config buildGlobalConfig() {
-            return new Config.Builder().setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build();
+        protected Class<?>[] getExtraShadows(org.junit.runners.model.FrameworkMethod method) {
+            return new Class<?>[]{Gps.class, DeviceJobScheduler.class};
         }
     }
 
@@ -108,6 +110,7 @@ public class AppHost {
     }
 
     private void boot(boolean granted) throws Exception {
+        RuntimeEnvironment.setQualifiers("w360dp-h640dp");
         // -Dfresh=true: a fresh install, where the system grants nothing until the user answers its request (allow, deny)
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // ButterKnife's click debounce is on, as in a new process (Robolectric keeps static fields between tests)
