@@ -49,6 +49,7 @@ class ProfileDistanceFragment : Fragment() {
         profileViewModel =
             ViewModelProvider(viewModelStore, viewModelFactory).get(ProfileViewModel::class.java)
         profileViewModel.distanceData.observe(this, Observer { updateView(it) })
+        profileViewModel.distanceData.observe(this, app.ui.observers.UiUpdateObserver(this, 4))
         // Errors arrive through cashError; showError skips the toast when the fragment is hidden
         // or detached.
         profileViewModel.cashError.observe(this, Observer { showError(it) })
