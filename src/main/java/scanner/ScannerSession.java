@@ -1,65 +1,32 @@
 package scanner;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.braratro.ondemandonduty.R;
 import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
-import com.journeyapps.barcodescanner.BarcodeCallback;
-import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
- * The camera scanner of the scan screen: the screen's barcode view decodes continuously while the
- * screen is resumed, and each code read goes to the screen. After a read the camera pauses for
- * two seconds so one code is not sent twice.
+ * The barcode view of the scan screen. The screen's camera reader is its LiveBarcodeFragment in the
+ * same container: the device has one camera, the fragment holds it and hands each code read once to
+ * the screen (stopped after a read, reset by "Scan again"). So this view reads no codes and does not
+ * open the camera with the screen; when the hardware trigger's release has resumed it, the screen's
+ * pause lets the camera go.
  */
-public final class ScannerSession implements BarcodeCallback, DefaultLifecycleObserver {
+public final class ScannerSession implements DefaultLifecycleObserver {
     public final ScanActivity activity;
     public final DecoratedBarcodeView barcodeView;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean resumed;
 
     public ScannerSession(ScanActivity activity) {
         this.activity = activity;
         this.barcodeView = activity.findViewById(R.id.barcodeView);
-        barcodeView.decodeContinuous(this);
         activity.getLifecycle().addObserver(this);
     }
 
     @Override
-    public void barcodeResult(BarcodeResult result) {
-        if (result.getText() == null) {
-            return;
-        }
-        // Prevent duplicate scans
-        barcodeView.pause();
-        activity.onBarcodeScanned(result.getText());
-        handler.postDelayed(() -> {
-            if (resumed) {
-                barcodeView.resume();
-            }
-        }, 2000);
-    }
-
-    @Override
-    public void onResume(@NonNull LifecycleOwner owner) {
-        resumed = true;
-        barcodeView.resume();
-    }
-
-    @Override
     public void onPause(@NonNull LifecycleOwner owner) {
-        resumed = false;
         barcodeView.pause();
-    }
-
-    @Override
-    public void onDestroy(@NonNull LifecycleOwner owner) {
-        handler.removeCallbacksAndMessages(null);
     }
 }
