@@ -227,6 +227,8 @@ public class AppHost {
     private static void dispatch(String type, String orderId) throws Exception {
         String imsi = Backend.signedInImsi();
         if (imsi == null) System.out.println("   (no driver is signed in on the backend)");
+        // the server side that writes DE or FIN has taken the order off the driver or finished it
+        Backend.dispatched(type, orderId);
         Map<String, Object> document = new HashMap<>();
         document.put("imsi", imsi);
         document.put("type", type);

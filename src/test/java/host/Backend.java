@@ -67,6 +67,14 @@ public final class Backend {
         return null;
     }
 
+    /** The server side of the dispatcher's document: the backend takes a DE'd order off its driver and finishes a FIN'd one. */
+    public static void dispatched(String type, String orderId) throws IOException {
+        String query = "?type=" + java.net.URLEncoder.encode(type, "UTF-8") + "&order_id=" + java.net.URLEncoder.encode(orderId, "UTF-8");
+        try (InputStream in = new URL(System.getProperty("backend.url") + "/dispatch" + query).openStream()) {
+            in.readAllBytes();
+        }
+    }
+
     /** A form or query of the backend: key, value, key, value, ... */
     public static java.util.Map<String, String> fields(String... pairs) {
         java.util.Map<String, String> fields = new java.util.HashMap<>();

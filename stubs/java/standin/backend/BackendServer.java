@@ -57,6 +57,7 @@ import java.util.UUID;
  *   POST /ezetap/X        the ezetap P2P cloud: p2p/start, p2p/status, p2p/cancel, txn/details (JSON)
  *   POST /mpos/X          the mPOS cloud: PushOrderDetails, CheckOrderStatus, CancelOrder, CloseOrder (JSON)
  *   GET  /state           the whole state as JSON, for tests
+ *   GET  /dispatch        type + order_id: the server side of the dispatcher's DE or FIN (the start's event: step)
  * Start: java -cp target/classes:gson.jar standin.backend.BackendServer [port] [seed file]
  * (env BACKEND_PUBLIC_URL sets the base URL printed into app_config_v1, default http://127.0.0.1:port).
  */
@@ -289,6 +290,7 @@ public class BackendServer {
         if (path.startsWith("/ezetap/")) return gson.toJson(ezetap(path.substring("/ezetap/".length()), r));
         if (path.startsWith("/mpos/")) return gson.toJson(mpos(path.substring("/mpos/".length()), r));
         if (path.startsWith("/state")) return state();
+        if (path.startsWith("/dispatch")) return dispatched(r.fields.get("type"), r.fields.get("order_id"));
         throw new HttpError(404, "No such path " + path);
     }
 
@@ -883,6 +885,17 @@ public class BackendServer {
         o.addProperty("status", status);
         if (!o.get("finished").getAsBoolean()) o.addProperty("finished_time", now());
         o.addProperty("finished", true);
+    }
+
+    /**
+     * The server side of a dispatcher's document (the start's event: step): it writes DE after taking the
+     * order off its driver and FIN after finishing it; other types change nothing here.
+     */
+    private String dispatched(String type, String orderId) {
+        JsonObject o = orderId == null ? null : orders.get(orderId);
+        if (o != null && "DE".equals(type)) o.remove("driver_imsi");
+        if (o != null && "FIN".equals(type)) finish(o, "Delivered");
+        return ok();
     }
 
     private static String statusName(String statusId) {
