@@ -255,7 +255,7 @@ public class DashboardTest {
     /** D9: one camera frame of a package sends one reservScan (the scan screen's one camera, one decoder): one answer, one dialog. */
     @Test
     public void oneCameraFrameSendsOneReserveScan() throws Exception {
-        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;click:scan_button;wait:1;frame:PKG-3004-1;wait:2");
+        AppHost host = AppHost.launch().steps("type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3;click:scan_button;wait:1;frame:PKG-3004-1;wait:2");
         int answers = 0;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(R.id.dialog_header) != null) answers++;
         assertEquals(1, answers);
@@ -265,8 +265,9 @@ public class DashboardTest {
     /** O22: an order the dispatcher takes off the driver (DE) stays off the list after a pull-to-refresh. */
     @Test
     public void anOrderTakenOffTheDriverStaysOffAfterARefresh() throws Exception {
-        // the driver reserves 3001 by its typed code, so the DE leaves the seeded orders as they were for other tests
-        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;click:scan_button;wait:1;"
+        // the driver reserves 3001 by its typed code, so the DE leaves the seeded orders as they were for other tests;
+        // driver2, as the app of a test keeps listening to the dispatcher for its driver in the tests after it
+        AppHost host = AppHost.launch().steps("type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3;click:scan_button;wait:1;"
                 + "type:scannedValueEditView=PKG-3001-1;click:submit;wait:2;back;wait:2;swipe:swiperefresh;wait:3");
         assertTrue(listed(host).contains("3001"));
         host.steps("event:DE=3001;wait:2;swipe:swiperefresh;wait:3");
