@@ -122,13 +122,13 @@ public class AppHost {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         // ButterKnife's click debounce is on, as in a new process (Robolectric keeps static fields between tests)
         org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        // nor JobIntentService's work enqueuers, which hold an earlier test's job scheduler
-        ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         // and, as in a new process, no Firestore listeners: those an earlier test's app left with the stand-in (a static) go; its documents stay
         FirebaseFirestore firestore = FirebaseFirestore.getInstance();
         synchronized (firestore) {
             ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(firestore, "registrations")).clear();
         }
+        // nor JobIntentService's work enqueuers, which hold an earlier test's job scheduler
+        ((Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.app.JobIntentService.class, "sClassWorkEnqueuer")).clear();
         Gestures.camera();
         // the system installs the app's content providers as its process starts (PicassoProvider gives Picasso its context)
         for (ProviderInfo provider : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
@@ -241,6 +241,8 @@ public class AppHost {
     private static void dispatch(String type, String orderId) throws Exception {
         String imsi = Backend.signedInImsi();
         if (imsi == null) System.out.println("   (no driver is signed in on the backend)");
+        // the server side that writes DE or FIN has taken the order off the driver or finished it
+        Backend.dispatched(type, orderId);
         Map<String, Object> document = new HashMap<>();
         document.put("imsi", imsi);
         document.put("type", type);
