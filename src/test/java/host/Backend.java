@@ -55,16 +55,22 @@ public final class Backend {
         }
     }
 
-    /** The imsi of the driver signed in on the backend (the first, if several are), or null: read from its state. */
+    /** The imsi of the driver signed in on the backend (the last to sign in, if several are), or null: read from its state. */
     public static String signedInImsi() throws IOException {
         URL state = new URL(System.getProperty("backend.url") + "/state");
+        String imsi = null;
+        long last = -1;
         try (InputStream in = state.openStream()) {
             JsonObject all = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            for (JsonElement driver : all.getAsJsonArray("drivers")) {
-                if (driver.getAsJsonObject().get("logged_in").getAsBoolean()) return driver.getAsJsonObject().get("imsi").getAsString();
+            for (JsonElement element : all.getAsJsonArray("drivers")) {
+                JsonObject driver = element.getAsJsonObject();
+                if (driver.get("logged_in").getAsBoolean() && driver.get("signed_in_at").getAsLong() > last) {
+                    last = driver.get("signed_in_at").getAsLong();
+                    imsi = driver.get("imsi").getAsString();
+                }
             }
         }
-        return null;
+        return imsi;
     }
 
     /** The server side of the dispatcher's document: the backend takes a DE'd order off its driver and finishes a FIN'd one. */

@@ -688,6 +688,7 @@ public class BackendServer {
             return status(3, "Too far from the stores");
         }
         d.addProperty("logged_in", true);
+        d.addProperty("signed_in_at", System.currentTimeMillis());
         d.addProperty("token", UUID.randomUUID().toString());
         d.addProperty("imei", f.get("imei"));
         if (lat != 0 || lng != 0) addPosition(d, lat, lng, now());
