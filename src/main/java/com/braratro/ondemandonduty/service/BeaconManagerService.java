@@ -100,6 +100,8 @@ public class BeaconManagerService extends Service {
     setBeaconClient();
     beacons = beaconDao.getBeacons();
 
+    // a later start (the location service started again) replaces the manager: the one before stops scanning
+    if (beaconManager != null) beaconManager.disconnect();
     ProximityManager manager = ProximityManagerFactory.create(this);
     beaconManager = manager;
     manager.setIBeaconListener(new BeaconListener(this));
