@@ -1,223 +1,182 @@
 package com.braratro.ondemandonduty.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.app.job.JobScheduler;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
-import android.location.Location;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
 
-
-import app.di.AppComponent;
-import app.driver.PreferenceStore;
-import app.order.OrderRepository;
-
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.db.entity.order.PointProof;
-import com.braratro.ondemandonduty.service.fileupload.UploadIntentService;
-import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
-import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
-import com.google.android.gms.location.LocationResult;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kontakt.sdk.android.common.profile.IBeaconDevice;
+import com.kontakt.sdk.android.ble.manager.ProximityManager;
 
 import host.AppHost;
-import host.Driver;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 /**
- * The background work (issue 12): the location service that the login starts, as the system runs
- * it, with what a device and the dispatcher hand it (fixes, connectivity, Firestore documents,
- * beacons); what reaches the backend stand-in is read from its state.
+ * The background work (issue 12): the location service that the login starts, driven as the start
+ * command drives it (the host's steps: the driver's gestures, GPS fixes, the network, the dispatcher's
+ * events, beacons); what reaches the backend stand-in is read from its state.
  */
 @RunWith(AppHost.Runner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp", shadows = {host.Gps.class, host.DeviceJobScheduler.class})
 public class LocationServiceTest {
+    private static final String SIGN_IN = "type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;";
     private final Application app = RuntimeEnvironment.getApplication();
-    private OrderListActivity list;
-    private ServiceController<LocationReceiverService> controller;
-    private LocationReceiverService service;
+    private AppHost host;
 
-    /** driver1 signs in; the system creates the service the login started, the list opens. */
+    /** A new process: JobIntentService keeps its enqueuers (with an earlier test's JobScheduler) in a static. */
     @Before
-    public void signIn() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0)); // the device plays sounds
-        Driver.signIn("driver1", "pass1234");
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LocationReceiverService.class.getName(), started.getComponent().getClassName());
-        list = Robolectric.buildActivity(OrderListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        controller = Robolectric.buildService(LocationReceiverService.class, started).create().startCommand(0, 1);
-        service = controller.get();
-        AppHost.settle(1);
+    public void newProcess() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
     }
 
-    /** The system ends the service (its listeners with it) before the next test's app starts. */
+    /**
+     * The dispatcher signs the driver out (FLO), so the app stops its services: the next test's app starts
+     * without them (the GPS, Firestore and beacon stand-ins outlive a test, as the backend does).
+     */
     @After
-    public void endService() {
-        if (controller != null) controller.destroy();
+    public void signOut() throws Exception {
+        if (host != null) host.steps("event:FLO=;wait:3");
     }
 
     @Test
-    public void loginRunsTheServicesInTheForegroundAndLogoutStopsThem() {
-        assertNotNull(shadowOf(service).getLastForegroundNotification());
-        assertEquals(BeaconManagerService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        list.findViewById(R.id.logout_button).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
-        AppHost.settle(2);
-        assertTrue(shadowOf(service).isStoppedBySelf());
-        assertEquals(BeaconManagerService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    public void loginRunsTheServiceInTheForegroundAndLogoutStopsIt() throws Exception {
+        host = AppHost.launch().steps(SIGN_IN.replace("driver1", "driver3"));
+        shift(false);
+        assertTrue(foregroundNotificationShown());
+        assertTrue(beaconsScanned());
+        host.steps("click:logout_button;click:button_yes;wait:2");
+        assertFalse(foregroundNotificationShown());
+        assertFalse(beaconsScanned());
     }
 
+    /** Started again, the service tracks the driver again, and the beacons are scanned by one manager, not by one more each start. */
     @Test
-    public void aServiceTheSystemEndsWhileSignedInIsStartedAgain() {
-        shadowOf(app).clearStartedServices();
-        controller.destroy();
-        controller = null;
-        AppHost.settle(1);
-        assertEquals(LocationReceiverService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    public void aServiceTheSystemEndsWhileSignedInIsStartedAgain() throws Exception {
+        host = AppHost.launch().steps(SIGN_IN);
+        shift(true);
+        app.stopService(new Intent(app, LocationReceiverService.class)); // the system ends it
+        int positions = positionsAt(25.0800);
+        int beacons = calls("becons").size();
+        host.steps("wait:2;fix:25.0800,55.1400;beacon:100,1;wait:2");
+        assertEquals(positions + 1, positionsAt(25.0800));
+        assertEquals(beacons + 1, calls("becons").size());
     }
 
     @Test
     public void theDispatchersDocumentsReachTheListAndAreDeleted() throws Exception {
         List<String> removed = new ArrayList<>();
-        FirebaseFirestore.getInstance().collection("orders").addSnapshotListener((snapshot, error) -> {
+        ListenerRegistration dispatcher = FirebaseFirestore.getInstance().collection("orders").addSnapshotListener((snapshot, error) -> {
             for (DocumentChange change : snapshot.getDocumentChanges()) {
                 if (change.getType() == DocumentChange.Type.REMOVED) removed.add(change.getDocument().getId());
             }
         });
+        host = AppHost.launch().steps(SIGN_IN);
         int reports = calls("mobileMessage").size();
-        dispatch("DE", "1002");
-        dispatch("GET_INFO", "");
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < list.adapter.getItemCount(); i++) shown.add(list.adapter.orders.get(i).getExternalId());
-        assertTrue(shown.toString(), shown.contains("1001") && !shown.contains("1002"));
+        host.steps("event:DE=1002;wait:2;event:GET_INFO=;wait:2");
+        List<String> shown = texts(host.current().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Groceries") && !shown.contains("Parcel")); // 1001 stays, 1002 goes
         assertEquals(reports + 1, calls("mobileMessage").size());
+        dispatcher.remove();
         assertEquals(2, removed.size());
     }
 
     @Test
     public void anOnDutyFixIsPostedShownAndCheckedAgainstTheStores() throws Exception {
-        assertEquals(10000, service.buildLocationRequest().getInterval()); // gps_config's milliseconds
-        startShift();
-        fix(25.2048, 55.2708);
-        assertEquals("25.2048", last(state().getAsJsonArray("drivers").get(0).getAsJsonObject().getAsJsonArray("positions")).get("lat").getAsString());
+        host = AppHost.launch().steps(SIGN_IN);
+        shift(true);
+        host.steps("fix:25.2048,55.2708;wait:2");
+        assertEquals("25.2048", last(driver().getAsJsonArray("positions")).get("lat").getAsString());
         assertEquals("AT_STORE", last(calls("gpsEvent")).get("event").getAsString());
-        assertEquals(app.getString(R.string.gps_on), list.gpsStatusTextView.getText().toString());
+        assertEquals(app.getString(R.string.gps_on), ((TextView) host.view("gps_status_label")).getText().toString());
     }
 
+    /** The heartbeat goes out each minute with the server time delta and uploads the proofs still waiting (a signature). */
     @Test
-    public void theHeartbeatGoesOutEachIntervalWithTheServerTimeDelta() throws Exception {
-        int before = calls("heartBit").size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(service.heartbeatInterval));
-        AppHost.settle(2);
-        assertEquals(before + 1, calls("heartBit").size());
+    public void theHeartbeatGoesOutEachMinuteAndUploadsTheWaitingProofs() throws Exception {
+        host = AppHost.launch().steps(SIGN_IN);
+        shift(true);
+        host.steps("click:view_order_item;wait:3;click:action_button;click:signature_button;wait:2;draw:drawableArea;click:saveButton;wait:3");
+        int beats = calls("heartBit").size();
+        int signatures = proofs("SIGNATURE");
+        host.steps("wait:61");
+        assertEquals(beats + 1, calls("heartBit").size());
         assertTrue(Math.abs(Long.parseLong(last(calls("heartBit")).get("time_delta").getAsString())) < 60000);
+        assertEquals(signatures + 1, proofs("SIGNATURE"));
     }
 
-    @Test
-    public void aNoteWhoseUploadFailedIsQueuedForUploadAtTheHeartbeat() {
-        PointProof note = new PointProof();
-        note.setName("NOTE");
-        note.setTypeOfProof("NOTE");
-        note.setOrderJobId("1001");
-        note.setPointId("9002");
-        note.setLocalPath("Left at the door");
-        note.setCollectedTime("2026-01-01 10:00:00");
-        AppComponent.get().provide(OrderRepository.class).pointProofDao.save(note);
-        JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        // a fresh process: JobIntentService keeps its enqueuer (with an earlier test's JobScheduler) in a static
-        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
-        assertNull(jobs.getPendingJob(2));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(service.heartbeatInterval));
-        AppHost.settle(1);
-        assertEquals(UploadIntentService.class.getName(), jobs.getPendingJob(2).getService().getClassName());
-    }
-
+    /** The fix and the store events made offline go into the offline queue, which the network's return sends once, in order. */
     @Test
     public void whatWasStoredOfflineIsSentOnceWhenTheNetworkReturns() throws Exception {
-        startShift();
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host = AppHost.launch().steps(SIGN_IN);
+        shift(true);
+        host.steps("fix:25.2048,55.2708;wait:2");
         int positions = positionsAt(25.0800);
-        int events = calls("gpsEvent").size();
-        fix(25.0800, 55.1400);
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        AppHost.settle(3);
+        int events = offline("gpsEvent").size();
+        host.steps("net:off;fix:25.0800,55.1400;wait:2");
+        assertEquals(positions, positionsAt(25.0800));
+        host.steps("net:on;net:on;wait:3");
         assertEquals(positions + 1, positionsAt(25.0800));
-        assertEquals(events + 1, calls("gpsEvent").size());
-        assertEquals("1", last(calls("gpsEvent")).get("offline").getAsString());
+        List<JsonObject> sent = offline("gpsEvent").subList(events, offline("gpsEvent").size());
+        assertEquals(2, sent.size()); // out of the Central store, into the Marina store
+        assertEquals("LEAVE_STORE 11", sent.get(0).get("event").getAsString() + " " + sent.get(0).get("poi_id").getAsString());
+        assertEquals("AT_STORE 12", sent.get(1).get("event").getAsString() + " " + sent.get(1).get("poi_id").getAsString());
     }
 
     @Test
     public void anOfferOpensTheAcknowledgementAndAcceptingAnswersIt() throws Exception {
-        dispatch("ASK", "3005");
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(OrderListActivity.class.getName(), opened.getComponent().getClassName());
-        Robolectric.buildActivity(OrderListActivity.class, opened).setup();
-        AppHost.settle(1);
-        AcknowledgeDialog dialog = (AcknowledgeDialog) ShadowDialog.getLatestDialog();
+        host = AppHost.launch().steps(SIGN_IN);
         int answers = calls("responseAskJob").size();
-        stroke(dialog.acceptButton);
-        AppHost.settle(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the dialog closes a second after the accept
-        AppHost.settle(1);
+        host.steps("event:ASK=3005;wait:1;swipe:swipe_btn;wait:2");
         assertEquals(answers + 1, calls("responseAskJob").size());
-        assertTrue(!dialog.isShowing());
         JsonObject answer = last(calls("responseAskJob"));
         assertEquals("3005", answer.get("order_id").getAsString());
         assertEquals("1", answer.get("response").getAsString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void aRequestedLogFileIsUploaded() throws Exception {
-        String name = new java.io.File(AppComponent.get().provide(app.driver.NotificationHandler.class).getChannelName(app)).getName();
-        dispatch("GET_LOG", name);
-        AppHost.settle(2);
-        java.io.File storage = new java.io.File(System.getProperty("firebase.storage.dir",
-                new java.io.File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath()));
+        host = AppHost.launch().steps(SIGN_IN);
+        String name = new File(app.getFilesDir(), "logs").listFiles()[0].getName(); // the device's log of this hour
+        host.steps("event:GET_LOG=" + name + ";wait:2");
+        File storage = new File(System.getProperty("firebase.storage.dir",
+                new File(System.getProperty("java.io.tmpdir"), "firebase-storage").getPath()));
         List<String> uploaded = new ArrayList<>();
         collect(storage, uploaded);
         assertTrue(uploaded.toString(), uploaded.contains(name));
@@ -225,76 +184,57 @@ public class LocationServiceTest {
 
     @Test
     public void aBeaconOfTheDriverComingIntoRangeIsReported() throws Exception {
-        BeaconManagerService beacons = Robolectric.buildService(BeaconManagerService.class,
-                shadowOf(app).getNextStartedService()).create().startCommand(0, 1).get();
-        beacons.beaconManager.reportIBeaconDiscovered(new IBeaconDevice() {
-            public UUID getProximityUUID() {
-                return UUID.fromString("f7826da6-4fa2-4e98-8024-bc5b71e0893e");
-            }
-
-            public int getMajor() {
-                return 100;
-            }
-
-            public int getMinor() {
-                return 1;
-            }
-        });
-        AppHost.settle(2);
+        host = AppHost.launch().steps(SIGN_IN + "beacon:100,1;wait:2");
         JsonObject reported = last(calls("becons"));
         assertEquals("BCN-11-1", reported.get("becon_id").getAsString());
         assertEquals("0", reported.get("operation").getAsString());
     }
 
-    // ---- the device, the driver and the dispatcher
+    // ---- the driver and the device
 
-    private void startShift() {
-        list.findViewById(R.id.shift_button).performClick();
-        AppHost.settle(1);
-        Dialog info = ShadowDialog.getLatestDialog(); // the shift information, shown while the backend asks for it
-        if (info != null && info.isShowing() && info.findViewById(R.id.confirm_button) != null) {
-            info.findViewById(R.id.confirm_button).performClick();
+    /**
+     * The driver starts or ends the shift unless it already is so; the backend shows its shift information
+     * at the first start only (it keeps a driver's shift and what it has shown from an earlier test).
+     */
+    private void shift(boolean on) throws Exception {
+        boolean off = "Start".contentEquals(((TextView) host.view("shiftCounter")).getText());
+        if (off != on) return;
+        host.steps(on ? "click:shift_button" : "click:shift_button;click:button_yes");
+        Dialog info = ShadowDialog.getLatestDialog();
+        if (on && info != null && info.isShowing() && info.findViewById(R.id.confirm_button) != null) host.steps("click:confirm_button");
+        host.steps("wait:2");
+    }
+
+    /** Whether a proximity manager scans for beacons. */
+    private static boolean beaconsScanned() {
+        for (ProximityManager manager : ProximityManager.created()) {
+            if (manager.isScanning()) return true;
         }
-        AppHost.settle(2);
+        return false;
     }
 
-    /** A fix from the fused location provider, at least 5 s after the last (the service takes one per 5 s). */
-    private void fix(double lat, double lng) throws InterruptedException {
-        Thread.sleep(5100);
-        Location location = new Location("fused");
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(8);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        service.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
-        AppHost.settle(2);
+    /** Whether the ongoing notification of a foreground service is shown. */
+    private boolean foregroundNotificationShown() {
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if ((shown.flags & Notification.FLAG_FOREGROUND_SERVICE) != 0) return true;
+        }
+        return false;
     }
 
-    /** The dispatcher's Firestore document for the signed-in driver. */
-    private void dispatch(String type, String text) {
-        Map<String, Object> document = new HashMap<>();
-        document.put("imsi", "310150123456789");
-        document.put("type", type);
-        document.put("order_id", text);
-        document.put("timestamp", String.valueOf(System.currentTimeMillis()));
-        FirebaseFirestore.getInstance().collection("orders").document(UUID.randomUUID().toString()).set(document);
-        AppHost.settle(2);
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) return texts;
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
-    /** A finger stroke across the view, left to right. */
-    private static void stroke(View view) {
-        long t = SystemClock.uptimeMillis();
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, view.getWidth() - 2, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, view.getWidth() - 2, y, 0));
-    }
-
-    private static void collect(java.io.File dir, List<String> names) {
-        java.io.File[] files = dir.listFiles();
+    private static void collect(File dir, List<String> names) {
+        File[] files = dir.listFiles();
         if (files == null) return;
-        for (java.io.File file : files) {
+        for (File file : files) {
             if (file.isDirectory()) collect(file, names);
             else names.add(file.getName());
         }
@@ -303,25 +243,53 @@ public class LocationServiceTest {
     // ---- the backend's state
 
     private static JsonObject state() throws Exception {
-        String proxy = AppComponent.get().provide(PreferenceStore.class).getConfig().getProxyUrl();
-        try (InputStream in = new URL(proxy.replace("/proxy", "/state")).openStream()) {
+        try (InputStream in = new URL(System.getProperty("backend.url") + "/state").openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** driver1 on the backend. */
+    private static JsonObject driver() throws Exception {
+        for (JsonElement d : state().getAsJsonArray("drivers")) {
+            if ("driver1".equals(d.getAsJsonObject().get("login").getAsString())) return d.getAsJsonObject();
+        }
+        throw new AssertionError("no driver1 on the backend");
     }
 
     /** The calls of that action the backend has had, oldest first. */
     private static List<JsonObject> calls(String action) throws Exception {
         List<JsonObject> calls = new ArrayList<>();
         for (JsonElement e : state().getAsJsonArray("events")) {
-            if (action.equals(e.getAsJsonObject().get("action").getAsString())) calls.add(e.getAsJsonObject());
+            JsonElement name = e.getAsJsonObject().get("action"); // a file upload has none
+            if (name != null && action.equals(name.getAsString())) calls.add(e.getAsJsonObject());
+        }
+        return calls;
+    }
+
+    /** The calls of that action that were made offline and sent later. */
+    private static List<JsonObject> offline(String action) throws Exception {
+        List<JsonObject> calls = new ArrayList<>();
+        for (JsonObject call : calls(action)) {
+            if (call.has("offline") && "1".equals(call.get("offline").getAsString())) calls.add(call);
         }
         return calls;
     }
 
     private static int positionsAt(double lat) throws Exception {
         int n = 0;
-        for (JsonElement p : state().getAsJsonArray("drivers").get(0).getAsJsonObject().getAsJsonArray("positions")) {
+        for (JsonElement p : driver().getAsJsonArray("positions")) {
             if (p.getAsJsonObject().get("lat").getAsDouble() == lat) n++;
+        }
+        return n;
+    }
+
+    /** The proof files of that type the backend has (of the order opened first: 1001, or 3005 once accepted). */
+    private static int proofs(String type) throws Exception {
+        int n = 0;
+        for (JsonElement o : state().getAsJsonArray("orders")) {
+            for (JsonElement p : o.getAsJsonObject().getAsJsonArray("proofs")) {
+                if (p.getAsJsonObject().has("file") && type.equals(p.getAsJsonObject().get("type").getAsString())) n++;
+            }
         }
         return n;
     }
@@ -330,7 +298,7 @@ public class LocationServiceTest {
         return list.get(list.size() - 1);
     }
 
-    private static JsonObject last(com.google.gson.JsonArray array) {
+    private static JsonObject last(JsonArray array) {
         return array.get(array.size() - 1).getAsJsonObject();
     }
 }
