@@ -64,18 +64,4 @@ public final class FirebaseAnalytics {
             }
         }
     }
-
-    /** The events logged so far, oldest first (for tests). */
-    public List<Event> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
-    /** The user properties set so far (for tests). */
-    public Map<String, String> getUserProperties() {
-        synchronized (userProperties) {
-            return new HashMap<>(userProperties);
-        }
-    }
 }

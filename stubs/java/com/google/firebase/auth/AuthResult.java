@@ -8,8 +8,4 @@ public final class AuthResult {
     AuthResult(FirebaseUser user) {
         this.user = user;
     }
-
-    public FirebaseUser getUser() {
-        return user;
-    }
 }

@@ -2,7 +2,7 @@
 // settings service. The "server side" is a Java properties file on this machine, named by the
 // system property firebase.remoteconfig.file (read by fetch(); no file means no remote values).
 // fetch() copies it into memory, activate() makes the fetched values current, and getString()
-// returns the current value, else the in-app default, else "". No server is contacted.
+// returns the current value, else "". No server is contacted.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -42,7 +42,6 @@ public final class FirebaseRemoteConfig {
         }
     });
 
-    private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private Map<String, String> fetched;
     private long lastFetchMillis = -1;
@@ -70,29 +69,7 @@ public final class FirebaseRemoteConfig {
         });
     }
 
-    /** In-app defaults, used for keys that have no activated value. */
-    public Task<Void> setDefaultsAsync(final Map<String, Object> newDefaults) {
-        return runOn(executor, new Callable<Void>() {
-            @Override
-            public Void call() {
-                synchronized (FirebaseRemoteConfig.this) {
-                    defaults.clear();
-                    for (Map.Entry<String, Object> entry : newDefaults.entrySet()) {
-                        if (entry.getValue() != null) {
-                            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
-                        }
-                    }
-                }
-                return null;
-            }
-        });
-    }
-
-    /** Fetches unless the last fetch is more recent than the configured minimum interval. */
-    public Task<Void> fetch() {
-        return fetch(minimumFetchInterval());
-    }
-
+    /** Fetches unless the last fetch is more recent than the given minimum interval. */
     public Task<Void> fetch(final long minimumFetchIntervalInSeconds) {
         return runOn(executor, new Callable<Void>() {
             @Override
@@ -126,9 +103,6 @@ public final class FirebaseRemoteConfig {
 
     public synchronized String getString(String key) {
         String value = active.get(key);
-        if (value == null) {
-            value = defaults.get(key);
-        }
         return value != null ? value : DEFAULT_VALUE_FOR_STRING;
     }
 

@@ -26,8 +26,4 @@ public final class KontaktSDK {
     public static synchronized boolean isInitialized() {
         return instance != null;
     }
-
-    public String getApiKey() {
-        return apiKey;
-    }
 }

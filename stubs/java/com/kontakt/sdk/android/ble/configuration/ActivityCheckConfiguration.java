@@ -19,12 +19,4 @@ public final class ActivityCheckConfiguration {
     public static ActivityCheckConfiguration create(long inactivityTimeout, long checkPeriod) {
         return new ActivityCheckConfiguration(inactivityTimeout, checkPeriod);
     }
-
-    public long getInactivityTimeout() {
-        return inactivityTimeout;
-    }
-
-    public long getCheckPeriod() {
-        return checkPeriod;
-    }
 }

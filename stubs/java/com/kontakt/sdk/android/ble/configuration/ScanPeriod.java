@@ -30,12 +30,4 @@ public final class ScanPeriod {
         }
         return new ScanPeriod(activePeriod, passivePeriod);
     }
-
-    public long getActivePeriod() {
-        return activePeriod;
-    }
-
-    public long getPassivePeriod() {
-        return passivePeriod;
-    }
 }

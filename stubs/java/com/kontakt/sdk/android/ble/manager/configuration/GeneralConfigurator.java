@@ -30,16 +30,4 @@ public class GeneralConfigurator {
         this.scanPeriod = scanPeriod;
         return this;
     }
-
-    public ActivityCheckConfiguration getActivityCheckConfiguration() {
-        return activityCheckConfiguration;
-    }
-
-    public ScanMode getScanMode() {
-        return scanMode;
-    }
-
-    public ScanPeriod getScanPeriod() {
-        return scanPeriod;
-    }
 }
