@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.core.app.JobIntentService;
 
 import com.braratro.ondemandonduty.R;
 import com.google.firebase.firestore.DocumentChange;
@@ -29,14 +28,11 @@ import com.kontakt.sdk.android.ble.manager.ProximityManager;
 import host.AppHost;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -44,7 +40,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The background work (issue 12): the location service that the login starts, driven as the start
@@ -53,17 +48,10 @@ import java.util.Map;
  */
 @RunWith(AppHost.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp", shadows = {host.Gps.class, host.DeviceJobScheduler.class})
 public class LocationServiceTest {
     private static final String SIGN_IN = "type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;";
     private final Application app = RuntimeEnvironment.getApplication();
     private AppHost host;
-
-    /** A new process: JobIntentService keeps its enqueuers (with an earlier test's JobScheduler) in a static. */
-    @Before
-    public void newProcess() {
-        ReflectionHelpers.<Map<?, ?>>getStaticField(JobIntentService.class, "sClassWorkEnqueuer").clear();
-    }
 
     /**
      * The dispatcher signs the driver out (FLO), so the app stops its services: the next test's app starts
