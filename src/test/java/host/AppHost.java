@@ -63,15 +63,13 @@ public class AppHost {
 
     /** Starts the backend stand-in before Robolectric creates the Application. */
     public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-            Backend.start();
-        }
+        /** Every test runs on the start's device: its screen, its GPS, its map and its job scheduler (Robolectric 4.18 no longer asks buildGlobalConfig). */
+        private static final org.robolectric.util.inject.Injector DEVICE = defaultInjector().bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class,
+                () -> new Config.Builder().setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class, Maps.OfSupportFragment.class, Maps.OfFragment.class, Maps.OfView.class).build()).build();
 
-        /** Every test runs on the start's device: its screen, its GPS and its job scheduler. */
-        @Override
-        protected Config buildGlobalConfig() {
-            return new Config.Builder().setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build();
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass, DEVICE);
+            Backend.start();
         }
     }
 

@@ -790,6 +790,7 @@ public class BackendServer {
         r.addProperty("order_priority", o.has("order_priority") ? o.get("order_priority").getAsInt() : 0); // 0: no priority
         r.addProperty("action", str(o, "status"));
         r.addProperty("date_add", str(o, "assigned_time"));
+        r.addProperty("country", "AE"); // the seeded orders are all in Dubai
         // the order's flags, in the app's names: is_sign, is_photo, is_return_items, is_photo_on_pickup,
         // is_emirates_id (document proof), compliance_pickup_on / compliance_delivery_on, arrived_for_pickup_check
         // (AFP_PIN, QR, GEOFENCE) and arrived_for_pickup_radius, enable_ready_to_pickup, custom_status (check-status

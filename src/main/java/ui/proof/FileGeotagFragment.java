@@ -110,8 +110,8 @@ public class FileGeotagFragment
                 this.proof = pointProof;
                 // Coordinates are kept as text and parsed again in onMapReady. Example: a latitude
                 // of 52.52 is stored as "52.52".
-                this.latitudeText = "" + pointProof.getLatitude();
-                this.longitudeText = "" + pointProof.getLongitude();
+                this.latitudeText = pointProof.getLatitude();
+                this.longitudeText = pointProof.getLongitude();
                 MapFragment mapFragment = (MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.map_geotag);
                 mapFragment.getMapAsync(this);
             }

@@ -1,7 +1,6 @@
 package com.braratro.ondemandonduty.ui.orderdetail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,10 +21,9 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.DateUtils;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolylineOptions;
 
-import com.braratro.ondemandonduty.db.entity.location.DriverLocation;
-import com.braratro.ondemandonduty.ui.barcode.ScanActivity;
 import com.braratro.ondemandonduty.ui.orderextras.OrderExtrasActivity;
 import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewFragment;
@@ -35,8 +33,10 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
 import host.Driver;
+import host.Maps;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -110,24 +110,30 @@ public class OrderDetailTest {
         }
     }
 
+    /** driver2 signs in, opens the first order (answering the shift dialog: the shift starts) and goes back to the list. */
+    private static final String DRIVER2 = "type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3;click:view_order_item;click:button_yes;wait:3;";
+    /** The order shown moves on to Arrived For Pickup (two steps, each confirmed). */
+    private static final String TO_ARRIVAL = "click:status_action_button;click:button_yes;wait:2;click:status_action_button;click:button_yes;wait:2;";
+
     /** O3: a PIN shorter than 4 is refused, and the driver can submit again (a wrong PIN then reaches validation). */
     @Test
-    public void shortArrivalPinCanBeRetyped() {
-        open("driver1", "1001");
-        detail.showArrivedPinDialog(0);
-        AppHost.settle(1);
-        com.braratro.ondemandonduty.ui.orderdetail.arrived.ArrivedPinDialogFragment pin =
-                (com.braratro.ondemandonduty.ui.orderdetail.arrived.ArrivedPinDialogFragment)
-                        detail.getSupportFragmentManager().getFragments().get(detail.getSupportFragmentManager().getFragments().size() - 1);
-        pin.otpView.setText("12");
-        pin.buttonSubmit.performClick();
-        AppHost.settle(0.5);
-        assertFalse(pin.pinSubmitted);
-        Boolean[] result = new Boolean[1];
-        pin.viewModel.arrivedResult.observeForever(value -> result[0] = value);
-        pin.otpView.setText("0000");
-        pin.buttonSubmit.performClick();
-        assertEquals(Boolean.FALSE, result[0]);
+    public void shortArrivalPinCanBeRetyped() throws Exception {
+        AppHost host = AppHost.launch().steps(DRIVER2 + "item:job_recycler_view=0;wait:3;" + TO_ARRIVAL + "type:otpView=12;click:buttonSubmit;wait:1");
+        assertEquals(app.getString(R.string.enter_arrival_pin), ((TextView) host.view("textViewMessage")).getText().toString());
+        host.steps("wait:7;type:otpView=1234;click:buttonSubmit;wait:1");
+        assertEquals(app.getString(R.string.error_validating_arrival_pin), ((TextView) host.view("textViewMessage")).getText().toString());
+    }
+
+    /** O1: the order's map gets the ETA route between its pickup and delivery as the ETA service answers it. */
+    @Test
+    public void etaRouteIsDrawnOnTheMap() throws Exception {
+        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;click:view_order_item;click:button_yes;wait:3;click:view_order_item;wait:3");
+        List<Object[]> routes = Maps.calls(((OrderDetailActivity) host.current()).googleMap, "addPolyline");
+        assertEquals(1, routes.size());
+        List<LatLng> route = ((PolylineOptions) routes.get(0)[0]).getPoints();
+        assertEquals(5, route.size());
+        assertEquals(new LatLng(25.2048, 55.2708), route.get(0));
+        assertEquals(new LatLng(25.2150, 55.2800), route.get(4));
     }
 
     /** O13: the chat sheet opens and settles (its layout listener runs once). */
@@ -145,25 +151,14 @@ public class OrderDetailTest {
 
     /** O3: the store's arrival QR is checked with the code the driver scanned; another code falls back to the PIN. */
     @Test
-    public void arrivalQrIsCheckedWithTheScannedCode() {
-        open("driver2", "2002");
-        for (int i = 0; i < 2 && !"Arrived For Pickup".contentEquals(detail.statusActionButton.getText()); i++) answer(R.id.button_yes);
-        // the driver stands at the store (the location service keeps the last fix)
-        detail.viewModel.prefs.setDriverLocation(new DriverLocation(25.2048, 55.2708, 0f, DateUtils.getCurrentTime(), "5", 0, false));
-        assertEquals("OPEN_ARRIVED_PIN_DIALOG", scanAtArrival("STORE-99"));
-        assertEquals("UPDATE_ARRIVED_BY_QR", scanAtArrival("STORE-11"));
-    }
-
-    /** Arrived For Pickup opens the scanner screen, whose hardware scanner reads the code; its answer to the detail. */
-    private String scanAtArrival(String code) {
-        answer(R.id.button_yes);
-        ActivityController<ScanActivity> scanner = Robolectric.buildActivity(ScanActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        AppHost.settle(1);
-        com.honeywell.aidc.BarcodeReader.scan(code);
-        AppHost.settle(2);
-        String action = shadowOf(scanner.get()).getResultIntent().getStringExtra("action");
-        scanner.pause().stop().destroy();
-        return action;
+    public void arrivalQrIsCheckedWithTheScannedCode() throws Exception {
+        // the driver stands at the store, on shift (the location service keeps the fix)
+        AppHost host = AppHost.launch().steps(DRIVER2 + "item:job_recycler_view=1;wait:3;fix:25.2048,55.2708;" + TO_ARRIVAL + "scan:STORE-99;wait:8");
+        assertTrue(host.current() instanceof OrderDetailActivity);
+        assertTrue(host.view("buttonArrivalPIN").isShown());
+        host.steps("click:buttonScanQRCode;wait:2;scan:STORE-11;wait:3");
+        assertEquals(app.getString(R.string.successfully_validated_arrived_qr), ShadowToast.getTextOfLatestToast());
+        assertNotEquals("Arrived For Pickup", ((TextView) host.view("status_action_button")).getText().toString());
     }
 
     /** O9: a status's actions are collected in turn (a delivery-attempt reason, then a note) before it is sent. */
