@@ -127,13 +127,13 @@ public class OrderDetailTest {
     /** O1: the order's map gets the ETA route between its pickup and delivery as the ETA service answers it. */
     @Test
     public void etaRouteIsDrawnOnTheMap() throws Exception {
-        AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3;click:view_order_item;click:button_yes;wait:3;click:view_order_item;wait:3");
+        AppHost host = AppHost.launch().steps(DRIVER2 + "item:job_recycler_view=0;wait:3");
         List<Object[]> routes = Maps.calls(((OrderDetailActivity) host.current()).googleMap, "addPolyline");
         assertEquals(1, routes.size());
         List<LatLng> route = ((PolylineOptions) routes.get(0)[0]).getPoints();
         assertEquals(5, route.size());
         assertEquals(new LatLng(25.2048, 55.2708), route.get(0));
-        assertEquals(new LatLng(25.2150, 55.2800), route.get(4));
+        assertEquals(new LatLng(25.2210, 55.2850), route.get(4));
     }
 
     /** O13: the chat sheet opens and settles (its layout listener runs once). */
