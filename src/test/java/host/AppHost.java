@@ -64,12 +64,13 @@ public class AppHost {
     /** Starts the backend stand-in before Robolectric creates the Application. */
     public static class Runner extends RobolectricTestRunner {
         /**
-         * Every test runs on the start's device: its screen, its GPS and its job scheduler (the global config;
+         * Every test runs on the start's device: its screen, its GPS, its map and its job scheduler (the global config;
          * Robolectric 4.18 no longer reads buildGlobalConfig()). One injector, so the runners share their sandboxes.
          */
         private static final org.robolectric.util.inject.Injector DEVICE = defaultInjector()
                 .bind(org.robolectric.pluginapi.config.GlobalConfigProvider.class, () -> new Config.Builder()
-                        .setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class).build())
+                        .setQualifiers("w360dp-h640dp").setShadows(Gps.class, DeviceJobScheduler.class,
+                                Maps.OfSupportFragment.class, Maps.OfFragment.class, Maps.OfView.class).build())
                 .build();
 
         public Runner(Class<?> testClass) throws InitializationError {
