@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 
 import com.braratro.ondemandonduty.R;
+import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 import com.google.firebase.firestore.DocumentChange;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
@@ -88,13 +89,14 @@ public class LocationServiceTest {
 
     @Test
     public void theDispatchersDocumentsReachTheListAndAreDeleted() throws Exception {
+        host = AppHost.launch(); // a launch drops the listeners of earlier apps: the dispatcher's view of the collection comes after it
         List<String> removed = new ArrayList<>();
         ListenerRegistration dispatcher = FirebaseFirestore.getInstance().collection("orders").addSnapshotListener((snapshot, error) -> {
             for (DocumentChange change : snapshot.getDocumentChanges()) {
                 if (change.getType() == DocumentChange.Type.REMOVED) removed.add(change.getDocument().getId());
             }
         });
-        host = AppHost.launch().steps(SIGN_IN);
+        host.steps(SIGN_IN);
         int reports = calls("mobileMessage").size();
         host.steps("event:DE=1002;wait:2;event:GET_INFO=;wait:2");
         List<String> shown = texts(host.current().getWindow().getDecorView());
@@ -119,7 +121,9 @@ public class LocationServiceTest {
     public void theHeartbeatGoesOutEachMinuteAndUploadsTheWaitingProofs() throws Exception {
         host = AppHost.launch().steps(SIGN_IN);
         shift(true);
-        host.steps("click:view_order_item;wait:3;click:action_button;click:signature_button;wait:2;draw:drawableArea;click:saveButton;wait:3");
+        int row = 0; // 1001's row (earlier tests may have moved other orders of driver1 on)
+        while (!"1001".equals(((OrderListActivity) host.current()).adapter.orders.get(row).getExternalId())) row++;
+        host.steps("click:view_order_item#" + row + ";wait:3;click:action_button;click:signature_button;wait:2;draw:drawableArea;click:saveButton;wait:3");
         int beats = calls("heartBit").size();
         int signatures = proofs("SIGNATURE");
         host.steps("wait:61");
