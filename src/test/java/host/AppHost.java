@@ -80,9 +80,9 @@ public class AppHost {
     }
 
     /** What the device of the start has granted the app, and its id (the app sends it as its imei). */
-    static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
+    private static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA};
-    static final String DEVICE_ID = "5f3a9c0d2b7e4a61";
+    private static final String DEVICE_ID = "5f3a9c0d2b7e4a61";
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Context context = RuntimeEnvironment.getApplication();
     private final Background background = new Background(RuntimeEnvironment.getApplication());

@@ -29,10 +29,8 @@ import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewDialogFragment;
 import com.braratro.ondemandonduty.ui.proof.showfiles.FilePreviewFragment;
 
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 import host.AppHost;
-import host.Driver;
 import host.Maps;
 
 import java.time.Duration;
@@ -60,9 +58,8 @@ public class OrderDetailTest {
     private OrderDetailActivity detail;
 
     /** The driver signs in, the order list loads their orders, and the order opens as the list opens it. */
-    private void open(String driver, String order) {
-        Driver.signIn(driver, "pass1234");
-        Driver.open(OrderListActivity.class);
+    private void open(String driver, String order) throws Exception {
+        AppHost.launch().steps("type:email=" + driver + ";type:password=pass1234;click:email_sign_in_button;wait:3");
         Intent intent = new Intent(app, OrderDetailActivity.class).putExtra("external_id", order);
         controller = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
         detail = controller.get();
@@ -86,7 +83,7 @@ public class OrderDetailTest {
 
     /** O2: No leaves the step as it is, Yes moves it on; no Passcode link before a compliance PIN is asked (O7). */
     @Test
-    public void noKeepsTheStepAndYesAdvancesIt() {
+    public void noKeepsTheStepAndYesAdvancesIt() throws Exception {
         open("driver1", "1001");
         assertEquals(View.GONE, detail.getPinTextview.getVisibility());
         String step = detail.statusActionButton.getText().toString();
@@ -98,7 +95,7 @@ public class OrderDetailTest {
 
     /** O1: once picked up, the pickup card shows the time of the pickup, not the epoch. */
     @Test
-    public void pickedUpPointShowsItsTime() {
+    public void pickedUpPointShowsItsTime() throws Exception {
         open("driver1", "1002");
         for (int i = 0; i < 3 && detail.orderDetail.getActivePointPosition() == 0; i++) answer(R.id.button_yes);
         assertEquals(1, detail.orderDetail.getActivePointPosition());
@@ -138,7 +135,7 @@ public class OrderDetailTest {
 
     /** O13: the chat sheet opens and settles (its layout listener runs once). */
     @Test
-    public void chatOpensAndSettles() {
+    public void chatOpensAndSettles() throws Exception {
         open("driver1", "1001");
         detail.findViewById(R.id.action_button).performClick();
         AppHost.settle(0.5);
@@ -163,7 +160,7 @@ public class OrderDetailTest {
 
     /** O9: a status's actions are collected in turn (a delivery-attempt reason, then a note) before it is sent. */
     @Test
-    public void otherStatusCollectsReasonThenNote() {
+    public void otherStatusCollectsReasonThenNote() throws Exception {
         open("driver2", "2012");
         for (int i = 0; i < 3 && detail.orderDetail.getActivePointPosition() == 0; i++) answer(R.id.button_yes);
         detail.otherStatusButton.performClick();
@@ -184,7 +181,7 @@ public class OrderDetailTest {
 
     /** O18, O15: a signature needs a stroke; saved, it is the point's file and opens in the file preview. */
     @Test
-    public void signatureIsTheFileOfThePoint() {
+    public void signatureIsTheFileOfThePoint() throws Exception {
         open("driver1", "1002");
         String point = detail.orderDetail.getActivePoint().getCustomer();
         detail.findViewById(R.id.action_button).performClick();
