@@ -131,8 +131,8 @@ public final class OrderDetailObserver implements Observer {
                             // The process timer restarts only when the current status is Delivered
                             // or Returned (case-insensitive). Otherwise the label shows a
                             // placeholder.
-                            if (!detailActivity.activeBasicSetup.getStatusNames().equalsIgnoreCase("Delivered")
-                                    && !detailActivity.activeBasicSetup.getStatusNames().equalsIgnoreCase("Returned")) {
+                            if (!detailActivity.orderDetail.getActivePoint().getActiveBasicSetup().getStatusNames().equalsIgnoreCase("Delivered")
+                                    && !detailActivity.orderDetail.getActivePoint().getActiveBasicSetup().getStatusNames().equalsIgnoreCase("Returned")) {
                                 detailActivity.actualProcessedTimeTextView.setText("--:--:--");
                             } else {
                                 // All counters are zeroed before the server start time is taken,
