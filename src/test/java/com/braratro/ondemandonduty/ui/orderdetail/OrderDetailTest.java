@@ -175,11 +175,9 @@ public class OrderDetailTest {
         assertEquals(app.getString(R.string.please_enter_sign), ShadowToast.getTextOfLatestToast());
         host.steps("draw:drawableArea;click:saveButton;wait:3");
         assertTrue(host.current() == detail);
-        for (int i = 0; i < detail.pointViewPager.getChildCount(); i++) {
-            View card = detail.pointViewPager.getChildAt(i);
-            if (point.contentEquals(((TextView) card.findViewById(R.id.point_name)).getText())) host.steps("click:more_button#" + i);
-        }
-        host.steps("menu:" + app.getString(R.string.files) + " 1;wait:1");
+        int card = 0;
+        while (!point.contentEquals(((TextView) detail.pointViewPager.getChildAt(card).findViewById(R.id.point_name)).getText())) card++;
+        host.steps("click:more_button#" + card + ";menu:" + app.getString(R.string.files) + " 1;wait:1");
         host.steps("item:file_recycler_view=" + (((RecyclerView) host.view("file_recycler_view")).getAdapter().getItemCount() - 1) + ";wait:1");
         FilePreviewDialogFragment preview = null;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof FilePreviewDialogFragment) preview = (FilePreviewDialogFragment) f;
