@@ -42,11 +42,11 @@ public class BeaconEventDispatcher implements ScreenListener {
         this.handler = new Handler();
         this.context = context;
         this.listener = chatListener;
-        // the other listeners passed in are not kept
-        this.zoneListener = null;
+        // the other listeners are kept as passed in
+        this.zoneListener = zoneListener;
         this.scanCallback = scanListener;
-        this.proximityListener = null;
-        this.sensorListener = null;
+        this.proximityListener = proximityListener;
+        this.sensorListener = sensorsChatListener;
 
     }
 
