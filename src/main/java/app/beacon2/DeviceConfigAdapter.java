@@ -62,8 +62,10 @@ public class DeviceConfigAdapter extends JsonAdapterBase {
                     // The map is assigned only after endObject succeeds, so a malformed
                     // customConfiguration leaves the radio builder's field unset instead of
                     // holding a partial map.
+                    boolean configOpened = false;
                     try {
                         in.beginObject();
+                        configOpened = true;
                         HashMap<String, String> customConfiguration = new HashMap<>();
                         while (in.hasNext()) {
                             customConfiguration.put(in.nextName(), in.nextString());
@@ -72,6 +74,13 @@ public class DeviceConfigAdapter extends JsonAdapterBase {
                         radioBuilder.customConfiguration = customConfiguration;
                     } catch (Exception e) {
                         in.skipValue();
+                        if (configOpened) {
+                            while (in.hasNext()) {
+                                in.nextName();
+                                in.skipValue();
+                            }
+                            in.endObject();
+                        }
                         // ignored
                     }
                     break;
