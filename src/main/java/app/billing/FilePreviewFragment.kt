@@ -127,7 +127,7 @@ class FilePreviewFragment : Fragment(), SingleSelectListInteractor, TraceFieldIn
             bitmapOption.inSampleSize = inSampleSize
 
             //Decode bitmap with inSampleSize set
-            val bitmap: Bitmap = BitmapFactoryInstrumentation.decodeFile(filePath, bitmapOption)
+            val bitmap: Bitmap? = BitmapFactoryInstrumentation.decodeFile(filePath, bitmapOption)
             val imageView = requireView().findViewById<ImageView>(R.id.image_preview)
             var rotate = 0
             // If the EXIF read fails, rotate stays 0 and the bitmap is shown as decoded. Mirrored
@@ -159,7 +159,7 @@ class FilePreviewFragment : Fragment(), SingleSelectListInteractor, TraceFieldIn
             // With rotate at 0 this is the identity matrix. The filter flag smooths the image when
             // it is rotated by 90 or 270 degrees.
             matrix.postRotate(rotate.toFloat())
-            val rotatedBitmap = Bitmap.createBitmap(
+            val rotatedBitmap = if (bitmap == null) null else Bitmap.createBitmap(
                 bitmap, 0, 0, bitmap.width,
                 bitmap.height, matrix, true
             )
