@@ -124,9 +124,9 @@ class UploadBillFragment : Fragment(), BillDeleteListener, TraceFieldInterface {
                 // it throws here.
                 AppLogger.tag("image path").e("image path" + data!!.data!!.path)
                 val currentImageUri: Uri? = data.data
-                // Only the _ID column is projected, so the string passed on as imagePath is that
-                // column's value from the first row.
-                val proj = arrayOf(MediaStore.Images.Media._ID)
+                // Only the DATA column is projected, so the string passed on as imagePath is the
+                // file path from the first row.
+                val proj = arrayOf(MediaStore.Images.Media.DATA)
                 if (currentImageUri != null) {
                     val activity: Activity = requireActivity()
                     val cursor: Cursor? = activity.getContentResolver()
