@@ -23,12 +23,14 @@ public final class CancelReasonCheckedListener implements CompoundButton.OnCheck
         CancelReason cancelReason = this.cancelReason;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(cancelReason, "$cancelReason");
-        // Only one choice stays selected: every reason whose id equals the tapped one is selected,
-        // and all others are cleared.
+        // Only one choice stays selected: when checked, every reason whose id equals the tapped one is selected,
+        // and all others are cleared; unchecking clears them all.
         for (CancelReason clientReason : adapter.cancelReasons) {
-            clientReason.setSelected(clientReason.getId() == cancelReason.getId());
+            clientReason.setSelected(isChecked && clientReason.getId() == cancelReason.getId());
         }
-        // isChecked is never read, so unchecking a box also reports this reason to the listener.
-        adapter.listener.onCancelReasonSelected(cancelReason);
+        // Only a checked box reports this reason to the listener.
+        if (isChecked) {
+            adapter.listener.onCancelReasonSelected(cancelReason);
+        }
     }
 }
