@@ -59,9 +59,9 @@ public class FileLogTree extends Timber.Tree {
             // null later.
             if(logFile == null) logFile = new File(handler.getChannelName(context));
             System.out.println(message);
-            // "hh" is a 12-hour clock with no AM/PM marker, so 14:05:09 is written as 02:05:09,
-            // the same as 2 AM.
-            String currentDateandTime = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss", Locale.getDefault()).format(new Date());
+            // "HH" is a 24-hour clock, so 14:05:09 is written as 14:05:09 and differs from
+            // 2 AM.
+            String currentDateandTime = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault()).format(new Date());
             if(tag != null) currentDateandTime += " " + tag;
             // A missing file drops the line silently. The file is never recreated here.
             if (!logFile.exists()) return;
