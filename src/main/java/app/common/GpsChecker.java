@@ -30,7 +30,7 @@ public class GpsChecker {
         }catch (ActivityNotFoundException e) {
             Log.i("lastLocation", "Service init 0" + e.getLocalizedMessage() );
             Toast.makeText(context, "Device does not have direct third-party access to the location settings screen. Please do it manually.", Toast.LENGTH_SHORT).show();
-            return true;
+            return false;
         }
     }
 }
