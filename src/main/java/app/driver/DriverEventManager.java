@@ -218,7 +218,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
 
             @Override
             public void onError(Throwable t) {
-                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
+                logNetwork("mobileMessage", 2, "", logParams, GsonInstrumentation.toJson(new Gson(), t));
                 reportError("POST DRIVER EVENT API", t);
                 Timber.i("mobileMessage response error ", new Object[]{t.getMessage()});
             }
@@ -369,13 +369,15 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             logParams.put("start_lon", "" + prefs.getCurrentDriverLocation().getLongitude());
         } else if (prefs.getDriverLocation() != null && prefs.getDriverLocation().getLatitude() != 0 && prefs.getDriverLocation().getLongitude() != 0) {
             logParams.put("start_lat", "" + prefs.getDriverLocation().getLatitude());
-            logParams.put("start_lon", prefs.getDriverLocation().getLongitude() + ",");
+            logParams.put("start_lon", "" + prefs.getDriverLocation().getLongitude());
         } else {
             FusedLocationProviderClient fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
             // The toast appears only when both fine and coarse permissions are missing, and the
-            // lookup is attempted anyway.
+            // caller is then notified without attempting the lookup.
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(context, "Location permission denied to use this feature.", Toast.LENGTH_SHORT).show();
+                callback.onError(new Exception("Location permission denied to use this feature."));
+                return;
             }
             AtomicBoolean success = new AtomicBoolean(false);
             Task<Location> lastLocationTask = fusedLocationClient.getLastLocation();
