@@ -34,7 +34,7 @@ public final class LocationCaptureCallback implements OnSuccessListener {
             // and params are left untouched.
             if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
                 params.put("start_lat", location.getLatitude() + "");
-                params.put("start_lon", location.getLongitude() + ",");
+                params.put("start_lon", location.getLongitude() + "");
                 locationFound.set(true);
             } else {
                 locationFound.set(false);
