@@ -55,10 +55,10 @@ public class LogFileManager implements NotificationHandler {
         String logFileName;
 
         // Each day is split into three eight-hour log files
-        if (timeStamp >= 0 && timeStamp <= 8) {
+        if (timeStamp >= 0 && timeStamp < 8) {
             logFileName = currentDate + "_0-8";
             fileRotator.recordDeviceLog(8, 24, logFileName);
-        } else if (8 < timeStamp && timeStamp <= 16) {
+        } else if (8 <= timeStamp && timeStamp < 16) {
             logFileName = currentDate + "_8-16";
             fileRotator.recordDeviceLog(16, 8, logFileName);
         } else {
