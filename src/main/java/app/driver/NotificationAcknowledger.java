@@ -90,8 +90,8 @@ public class NotificationAcknowledger implements AcknowledgeNotifier {
         // high priority
         builder.setPriority(1);
         builder.setAutoCancel(true);
-        builder.setContentTitle(message);
-        builder.setContentText(title);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
         builder.setSubText("Tap on notification to confirm the order.");
         builder.setCategory("call");
         builder.setContentIntent(resultPendingIntent);
