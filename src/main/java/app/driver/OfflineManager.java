@@ -199,9 +199,9 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                         public void onError(Throwable throwable) {
                             logNetwork("UpdateOrderPriorities", 1, "-1", params, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
                             reportError("UPDATE ORDER PRIORITIES API", throwable);
-                            // On this error path the item is stored under externalId "1", while
-                            // the offline path below stores it under "-1".
-                            storeOfflineMessage("1", url, params, callback, 0, 9);
+                            // On this error path the item is stored under externalId "-1", the
+                            // same as the offline path below.
+                            storeOfflineMessage("-1", url, params, callback, 0, 9);
                         }
                     }));
         } else
@@ -682,13 +682,13 @@ public class OfflineManager extends BasePresenter implements SyncApi {
                             logNetwork("ReceivedStatus", 1, externalId, params, GsonInstrumentation.toJson(new Gson(), throwable.fillInStackTrace()));
                             reportError("POST ORDER RECEIVED API", throwable);
                             Timber.w("POST ORDER RECEIVED FAILED " + throwable.getMessage());
-                            // apiType 2 is replayed through primaryApi, though the online call
-                            // here uses secondaryApi.
-                            storeOfflineMessage(externalId, url, params, callback, 2, 0);
+                            // apiType 1 routes the replay back to secondaryApi, the service used
+                            // by the online call here.
+                            storeOfflineMessage(externalId, url, params, callback, 1, 0);
                         }
                     }));
         } else
-            storeOfflineMessage(externalId, url, params, callback, 2, 0);
+            storeOfflineMessage(externalId, url, params, callback, 1, 0);
 
     }
 }
