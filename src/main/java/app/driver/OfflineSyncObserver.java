@@ -61,7 +61,7 @@ public class OfflineSyncObserver extends DisposableSingleObserver {
     public void onError(Throwable th) {
         // The item is not deleted.
         this.offlineManager.prefs.setOfflineUploadState(false);
-        offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new Gson(), th.fillInStackTrace()));
+        offlineManager.logNetwork("Offline", 1, offlineItem.getExternalId(), DateUtils.toMap(offlineItem.getRequest()), GsonInstrumentation.toJson(new Gson(), th));
         this.offlineManager.reportError("UPDATE OFFLINE STATUS " + offlineItem.getApiName() + " API", th);
         Timber.e("Exception " + th, new Object[0]);
     }
