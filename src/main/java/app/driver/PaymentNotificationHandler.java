@@ -61,7 +61,7 @@ public class PaymentNotificationHandler extends BasePresenter implements SocketL
                 // The notification text is used as the order id. Every record returned gets its
                 // own cancel request.
                 List<Notifications> pendingNotifications=repository.paymentNotificationDao.getByOrderId(notification.getText(),0);
-                Log.i("notification","payment notification db"+new Gson().toJson(pendingNotifications));
+                Log.i("notification","payment notification db count "+pendingNotifications.size());
                 for (Notifications orderNotification:pendingNotifications
                      ) {
                     // Partner types are matched ignoring case, so "EzeTap" and "ezetap" both
