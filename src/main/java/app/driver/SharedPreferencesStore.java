@@ -389,7 +389,7 @@ public class SharedPreferencesStore implements PreferenceStore {
     // A break overrides any additional status; otherwise the most specific stored status wins
     @Override
     public String getDriverStatus() {
-        if (prefs.getString("driver_status", null).equals(context.getString(R.string.break_label))) {
+        if (context.getString(R.string.break_label).equals(prefs.getString("driver_status", null))) {
             return context.getString(R.string.break_label);
         } else if (prefs.getString("driver_additional_status", null) != null) {
             return prefs.getString("driver_additional_status", null);
