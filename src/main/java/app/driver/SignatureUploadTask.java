@@ -43,12 +43,13 @@ public final class SignatureUploadTask implements Runnable {
 
         FileInputStream fileInputStream = null;
         DataOutputStream dos = null;
+        HttpURLConnection con = null;
         File file = new File(pathToOurFile);
         try {
             fileInputStream = new FileInputStream(file);
 
             URL url = new URL(mUrl);
-            HttpURLConnection con = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
+            con = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url.openConnection());
             con.setDoInput(true);
             con.setDoOutput(true);
             con.setUseCaches(false);
@@ -97,7 +98,7 @@ public final class SignatureUploadTask implements Runnable {
             byte[] buffer = new byte[bufferSize];
 
             // read file and write it into form...
-            int chukSize = (int) file.length() / TWO_MILLISECOND;
+            int chukSize = Math.min(bufferSize, Math.max(1, (int) file.length() / TWO_MILLISECOND));
             int bytesRead = fileInputStream.read(buffer, 0, chukSize);
 
             while (bytesRead > 0) {
@@ -145,6 +146,9 @@ public final class SignatureUploadTask implements Runnable {
                 // 200 was recorded.
                 Timber.w("Exception " + e, new Object[0]);
                 request.store.pointProofDao.updatePointProofRetryCount(pointProof.getId());
+            }
+            if (con != null) {
+                con.disconnect();
             }
         }
     }
