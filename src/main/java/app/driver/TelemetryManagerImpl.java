@@ -30,7 +30,7 @@ import java.util.List;
 public class TelemetryManagerImpl extends BasePresenter implements TelemetryManager {
     /**
      * Re-entry guard for onLocationUpdate. It is a plain boolean with no synchronization, and it
-     * is cleared only at the end of a full pass.
+     * is cleared when a pass ends, whether or not the pass completes.
      */
     public boolean inProgress;
 
@@ -99,6 +99,7 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                 System.out.println("TelemetryManager order location not in progress");
 
                 inProgress = true;
+                try {
 
                 // When any order is active, only order points are checked. Assigned stores are
                 // checked only when there are no orders.
@@ -260,7 +261,9 @@ public class TelemetryManagerImpl extends BasePresenter implements TelemetryMana
                 if(activeOrders.isEmpty()){
                     prefs.setDriverAdditionalStatus(null);
                 }
+                } finally {
                 inProgress=false;
+                }
                 System.out.println("TelemetryManager onLocationUpdate end");
             }
 
