@@ -283,6 +283,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
         DataOutputStream dos = null;
         FileInputStream fileInputStream = null;
         FileOutputStream fos = null;
+        HttpURLConnection conn = null;
         try {
 
             if (!actualImage.createNewFile()) {
@@ -317,7 +318,7 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             Log.i("FILE UPLOAD","FILE UPLOAD MODI FILE"+fileSizeMb(actualImage));
 
             URL url2 = new URL(uploadUrl);
-            HttpURLConnection conn = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url2.openConnection());
+            conn = (HttpURLConnection) URLConnectionInstrumentation.openConnection(url2.openConnection());
             conn.setDoInput(true);
             conn.setDoOutput(true);
             conn.setUseCaches(false);
@@ -373,7 +374,6 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
 
             int bytesAvailable = fileInputStream.available();
-            int lengths = (int) file.length()/100;
 
             int maxBufferSize = 1024*1024;
             int bufferSize = Math.min(bytesAvailable, maxBufferSize);
@@ -381,10 +381,10 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
 
             // read file and write it into form...
             int bytesRead;
-            bytesRead = fileInputStream.read(buffer, 0, lengths);
+            bytesRead = fileInputStream.read(buffer, 0, bufferSize);
             while (bytesRead > 0) {
                 dos.write(buffer, 0, bytesRead);
-                bytesRead = fileInputStream.read(buffer, 0, lengths);
+                bytesRead = fileInputStream.read(buffer, 0, bufferSize);
             }
 
 
@@ -431,6 +431,9 @@ public class UploadRequest extends BasePresenter implements UploadCallback {
             e4.printStackTrace();
             Log.i("FILE UPLOAD","FILE UPLOAD IO2 ERROR"+e4.getLocalizedMessage());
             Timber.e("Exception " + e4);
+        }
+        if (conn != null) {
+            conn.disconnect();
         }
         return responseMessage;
     }}
