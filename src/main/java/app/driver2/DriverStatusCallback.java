@@ -37,7 +37,7 @@ public class DriverStatusCallback extends DisposableSingleObserver {
 
     @Override
     public void onError(Throwable e) {
-        driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
+        driverStatusViewModel.logRequestWithParams("changeDriverStatus", 2, "", requestParams, GsonInstrumentation.toJson(new Gson(), e));
 
         driverStatusViewModel.handleError(e);
         driverStatusViewModel.driverStateLiveData.setValue(0);
