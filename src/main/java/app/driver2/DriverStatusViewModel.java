@@ -250,8 +250,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
                 @Override
                 public void onError(Throwable e) {
-                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
-                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), e.fillInStackTrace()));
+                    logRequestWithParams("gpsState", 2, "", params, GsonInstrumentation.toJson(new Gson(), e));
                     handleError(e);
                 }
             };
@@ -327,7 +326,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
             @Override
             public void onError(Throwable t) {
-                logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
+                logRequestWithParams("DriverBreakStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t));
 
                 handleError(t);
                 errorLiveData.setValue(createErrorData(R.string.error_updating_break_status, t.getMessage()));
@@ -428,7 +427,7 @@ public class DriverStatusViewModel extends OrderActionViewModel {
 
             @Override
             public void onError(Throwable t) {
-                logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t.fillInStackTrace()));
+                logRequestWithParams("DriverShiftStatus", 2, "", params, GsonInstrumentation.toJson(new Gson(), t));
                 handleError(t);
                 errorLiveData.setValue(createErrorData(R.string.error_updating_shift_status, t.getMessage()));
             }
