@@ -59,7 +59,7 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                         // preference are cleared before the CLEAR_CASH_ALERT broadcast goes out.
                         tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
-                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setCashBlockingAlert(null);
                         tmpController.session.setTimeCashBlockingAlert(null);
                         tmpController.session.setCashWarningAlert(null);
                         tmpController.session.setTimeCashWarningAlert(null);
@@ -67,7 +67,7 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                     } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(firebaseNotification.getType())) {
                         tmpController.deleteDocument(dc.getDocument().getId());
                         tmpController.notificationRepository.deleteCashBlockNotifications();
-                        tmpController.session.setTimeCashBlockingAlert(null);
+                        tmpController.session.setCashBlockingAlert(null);
                         tmpController.session.setTimeCashBlockingAlert(null);
                         tmpController.session.setCashWarningAlert(null);
                         tmpController.session.setTimeCashWarningAlert(null);
