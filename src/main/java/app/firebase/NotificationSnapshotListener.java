@@ -61,12 +61,12 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
 
                     // Only one CASH_BLOCK and one TIME_CASH_BLOCK row is kept: a new one is saved
                     // only when none of that type is stored yet. Every other type is always saved.
-                    if (parsedFirebaseNotification.getType().equalsIgnoreCase("CASH_BLOCK")) {
+                    if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotification existingCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("CASH_BLOCK");
                         if (existingCashBlockNotification == null) {
                             notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
                         }
-                    } else if (parsedFirebaseNotification.getType().equalsIgnoreCase("TIME_CASH_BLOCK")) {
+                    } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotification existingTimeCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("TIME_CASH_BLOCK");
                         if (existingTimeCashBlockNotification == null) {
                             notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
@@ -95,12 +95,12 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
                     FirebaseNotificationRepository notificationRepository = tmpController.notificationRepository;
                     FirebaseNotification parsedFirebaseNotification = notificationRepository.parseNotification(dc.getDocument().getData());
 
-                    if (parsedFirebaseNotification.getType().equalsIgnoreCase("CASH_BLOCK")) {
+                    if ("CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotification existingCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("CASH_BLOCK");
                         if (existingCashBlockNotification == null) {
                             notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
                         }
-                    } else if (parsedFirebaseNotification.getType().equalsIgnoreCase("TIME_CASH_BLOCK")) {
+                    } else if ("TIME_CASH_BLOCK".equalsIgnoreCase(parsedFirebaseNotification.getType())) {
                         FirebaseNotification existingTimeCashBlockNotification = notificationRepository.firebaseNotificationDao.getNotificationByType("TIME_CASH_BLOCK");
                         if (existingTimeCashBlockNotification == null) {
                             notificationRepository.firebaseNotificationDao.save(parsedFirebaseNotification);
