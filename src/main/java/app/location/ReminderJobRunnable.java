@@ -49,9 +49,9 @@ public final class ReminderJobRunnable implements Runnable{
     PendingIntent pendingIntent=null;
     // FLAG_IMMUTABLE is only available from API 23, hence the version check.
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-       pendingIntent = PendingIntent.getActivity(service, 0, orderDetailIntent, PendingIntent.FLAG_IMMUTABLE);
+       pendingIntent = PendingIntent.getActivity(service, jobId, orderDetailIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }else {
-       pendingIntent = PendingIntent.getActivity(service, 0, orderDetailIntent, 0);
+       pendingIntent = PendingIntent.getActivity(service, jobId, orderDetailIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
     
     NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(service, "channelId");
