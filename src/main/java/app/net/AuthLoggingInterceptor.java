@@ -67,7 +67,7 @@ public class AuthLoggingInterceptor implements Interceptor {
         String requestUrl = request.url().toString();
 
         if (!requestUrl.contains("profile")) {
-            String reqBody = URLDecoder.decode(readBody(request.body()));
+            String reqBody = readRawBody(request.body());
             RequestBody reqBody1 = null;
 
             if (request.body() != null) {
@@ -84,8 +84,8 @@ public class AuthLoggingInterceptor implements Interceptor {
                 requestNew = request.newBuilder().method(request.method(), request.body()).build();
             }
 
-            Timber.e("Api request("+requestIdentifier+") url: " + requestNew.url() + " " + readBody(requestNew.body()));
-            Log.i("API", "Request("+requestIdentifier+") url: " + request.url() + " " + readBody(request.body()));
+            Timber.e("Api request("+requestIdentifier+") url: " + requestNew.url());
+            Log.i("API", "Request("+requestIdentifier+") url: " + request.url());
 
             try {
                 response = chain.proceed(requestNew);
@@ -160,9 +160,7 @@ public class AuthLoggingInterceptor implements Interceptor {
         }
         if (e instanceof SocketTimeoutException) {
             code = 504; // gateway timeout
-        }
-
-        if (e instanceof InterruptedIOException) {
+        } else if (e instanceof InterruptedIOException) {
             code = 400;
         }
 
@@ -217,8 +215,20 @@ public class AuthLoggingInterceptor implements Interceptor {
                 return "";
             }
             return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
-        } catch (final IOException e) {
+        } catch (final IOException | IllegalArgumentException e) {
             return "did not work";
+        }
+    }
+
+    private String readRawBody(final RequestBody requestBody) {
+        try {
+            okio.Buffer buffer = new okio.Buffer();
+            if (requestBody != null) {
+                requestBody.writeTo(buffer);
+            }
+            return buffer.readUtf8();
+        } catch (final IOException e) {
+            return "";
         }
     }
 }
