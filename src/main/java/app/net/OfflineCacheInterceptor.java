@@ -29,7 +29,7 @@ public class OfflineCacheInterceptor implements Interceptor {
     }
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
         // without a network, only cached responses are accepted
@@ -51,6 +51,7 @@ public class OfflineCacheInterceptor implements Interceptor {
             Log.i("API", "Response " + peekBody);
         } catch (IOException e) {
             Timber.e("Api response: " + e);
+            throw e;
         }
 
         return response;
@@ -71,7 +72,7 @@ public class OfflineCacheInterceptor implements Interceptor {
             }
             return URLDecoder.decode(buffer.readUtf8(), "UTF-8");
         }
-        catch (final IOException e)
+        catch (final IOException | IllegalArgumentException e)
         {
             return "did not work";
         }
