@@ -17,7 +17,7 @@ import okhttp3.Response;
 public class OnlineCacheInterceptor implements Interceptor {
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = null;
 
@@ -31,6 +31,7 @@ public class OnlineCacheInterceptor implements Interceptor {
 
         } catch (IOException e) {
             Timber.e("Api response: " + e);
+            throw e;
         }
 
         return response;
