@@ -18,7 +18,7 @@ import okhttp3.Response;
 @Instrumented
 public class ResponseLoggingInterceptor implements Interceptor {
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = null;
         try {
@@ -30,6 +30,7 @@ public class ResponseLoggingInterceptor implements Interceptor {
         } catch (Exception e) {
             e.printStackTrace();
             Timber.e("Api interceptor"+ e.toString());
+            throw e;
         }
         return response;
     }
