@@ -47,12 +47,15 @@ public class FirebaseNotificationRepository {
 
     /**
      * Converts the map to JSON and back into a FirebaseNotification, then sets its message state
-     * by type. getType() must not be null, because equals is called on it.
+     * by type. A notification with no type is returned as parsed, with state 0.
      */
     public final FirebaseNotification parseNotification(Map<String, Object> notificationMap) {
         Gson gson = new Gson();
         FirebaseNotification notification = GsonInstrumentation.fromJson(gson, gson.toJsonTree(notificationMap),
                 FirebaseNotification.class);
+        if (notification.getType() == null) {
+            return notification;
+        }
 
         // For CA, order_id carries the chat text. It is moved to the chat message before the order
         // id is derived.
@@ -77,7 +80,7 @@ public class FirebaseNotificationRepository {
             } else {
                 notification.setMessageState(0);
             }
-        } else if (notification.getType().equals("SEND_LOG")) {
+        } else if (notification.getType().equals("SEND_LOG") || notification.getType().equals("FLO")) {
             if (notification.getType().equals("FLO")) {
                 int diff = DateUtils.getTimeDifference(notification.getTimestamp());
                 if (diff == 0)
