@@ -323,7 +323,7 @@ public class OrderDetailViewModel extends OrderActionViewModel {
                 if (!o.getExternalId().equalsIgnoreCase(order.getExternalId()) &&
                         OrderStatusChecker.isAtStatus(o, "Arrived For Pickup")) {
                     orderView.setPickupComplianceDone(o.getExternalId(), true);
-                    orderView.setPickupComplianceType(orderId, pin);
+                    orderView.setPickupComplianceType(o.getExternalId(), pin);
                     updateOrderStatus(o, statusResponse, false);
                 }
             }
