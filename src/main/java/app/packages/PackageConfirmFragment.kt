@@ -30,7 +30,7 @@ import app.di.AppComponent as FragmentInjector
  * nothing.
  */
 @Instrumented
-class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) : Fragment(), ReasonListener {
+class PackageConfirmFragment constructor(var callback: PackageConfirmCallback? = null) : Fragment(), ReasonListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -56,11 +56,13 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         FragmentInjector.inject(this)
+        // A fragment the system recreated has no callback; the activity is the one it had.
+        if (callback == null) callback = activity as? PackageConfirmCallback
         confirmViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)
         packageViewModel =
             ViewModelProvider(requireActivity(), viewModelFactory).get(OrderRejectViewModel::class.java)
-        packageViewModel.rejectedPackageIds.observe(requireActivity(), MultiActionObserver(this, 1))
+        packageViewModel.rejectedPackageIds.observe(viewLifecycleOwner, MultiActionObserver(this, 1))
         // Arguments are required. Without them the lateinit lists and details stay unset, and the
         // tab setup below throws UninitializedPropertyAccessException.
         if (arguments != null) {
@@ -170,7 +172,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback?) 
      * list, not the split accepted and rejected lists.
      */
     fun finishWithPackages() {
-        packageViewModel.rejectedPackageIds.removeObservers(this)
+        packageViewModel.rejectedPackageIds.removeObservers(viewLifecycleOwner)
         packageViewModel.rejectReasons.value = null
         callback?.submitPackages(packageList)
     }
