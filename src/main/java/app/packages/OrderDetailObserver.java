@@ -47,7 +47,7 @@ public final class OrderDetailObserver implements Observer {
                throw null;
             }
 
-            viewModel.rejectReasons.removeObservers(fragment.requireActivity());
+            viewModel.rejectReasons.removeObservers(fragment.getViewLifecycleOwner());
             viewModel = fragment.packageViewModel;
             if (viewModel == null) {
                Intrinsics.throwUninitializedPropertyAccessException("packageViewModel");

@@ -34,7 +34,7 @@ import order.clubbing.PackagesObserver
  * Shows an order's packages, which are selected by tapping or by barcode scan.
  */
 @Instrumented
-class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallback) : Fragment(),
+class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallback? = null) : Fragment(),
     TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var packageViewModel: OrderRejectViewModel
@@ -77,6 +77,8 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
         // Injection must come first. viewModelFactory is lateinit and throws
         // UninitializedPropertyAccessException if read before it is set.
         FragmentInjector.inject(this)
+        // A fragment the system recreated has no callback; the activity is the one it had.
+        if (detailViewModel == null) detailViewModel = activity as? PackageConfirmCallback
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
         ViewModelProvider(requireActivity(), viewModelFactory).get(OrderViewModel::class.java)
@@ -125,10 +127,10 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
             packageViewModel.packages.setValue(orderDetail.packages)
         }
 
-        // These observers follow j0()'s lifecycle, not this fragment's view.
-        packageViewModel.packages.observe(requireActivity(), PackagesObserver(this, 1))
+        // These observers follow this fragment's view lifecycle.
+        packageViewModel.packages.observe(viewLifecycleOwner, PackagesObserver(this, 1))
 
-        packageViewModel.rejectReasons.observe(requireActivity(), OrderDetailObserver(this, 0))
+        packageViewModel.rejectReasons.observe(viewLifecycleOwner, OrderDetailObserver(this, 0))
     }
 
     val barcodeCallback: BarcodeCallback = object : BarcodeCallback {
