@@ -10,9 +10,9 @@ class PackageFilter(val adapter: PackageQuantityAdapter) : Filter() {
 
     override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
         val s = charSequence.toString()
-        // An empty query shows the full list again. The adapter's visible list is assigned here
-        // and again when results are published.
-        adapter.filteredPackages = if (s.isEmpty()) {
+        // An empty query shows the full list again. The adapter's visible list is assigned
+        // only when results are published.
+        val result = if (s.isEmpty()) {
             adapter.packages
         } else {
             val filtered: MutableList<PointPackage> = ArrayList()
@@ -27,7 +27,7 @@ class PackageFilter(val adapter: PackageQuantityAdapter) : Filter() {
             filtered
         }
         val filterResults: Filter.FilterResults = Filter.FilterResults()
-        filterResults.values = adapter.filteredPackages
+        filterResults.values = result
         return filterResults
     }
 
