@@ -66,6 +66,7 @@ class PackageSelectionAdapter(pointPackages : MutableList<PointPackage>, include
         viewHolder.itemView.findViewById<TextView>(R.id.itemName).text = pp.name
         viewHolder.itemView.findViewById<TextView>(R.id.quantity).text = pp.count
         viewHolder.itemView.findViewById<TextView>(R.id.serial).text = pp.number
+        viewHolder.itemView.findViewById<CheckBox>(R.id.packageCheckbox).setOnCheckedChangeListener(null)
         viewHolder.itemView.findViewById<CheckBox>(R.id.packageCheckbox).isChecked = pp.isSelected
 
         // A fresh listener is attached on every bind, so a recycled checkbox acts on this row's
