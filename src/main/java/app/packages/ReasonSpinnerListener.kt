@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.braratro.ondemandonduty.R
 
 class ReasonSpinnerListener(val fragment: RejectedPackageFragment) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
         val factory = fragment.fragmentFactory
         // Picking an item overwrites savedReason, including a custom reason typed earlier.
         fragment.savedReason = adapterView.getItemAtPosition(position).toString()
