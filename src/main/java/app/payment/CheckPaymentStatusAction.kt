@@ -26,7 +26,7 @@ class CheckPaymentStatusAction(
     }
 
     override fun reportMissingOrder() {
-        PaymentStatus(48, "Initiate payment page")
+        viewModel.paymentStatus.setValue(PaymentStatus(48, "Initiate payment page"))
     }
 
     override fun initiatePayment() {
