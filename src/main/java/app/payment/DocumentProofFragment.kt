@@ -68,11 +68,11 @@ open class DocumentProofFragment : Fragment(), TraceFieldInterface {
             requireActivity(),
             viewModelFactory
         )[DocumentProofViewModel::class.java]
-        documentProofViewModel.packageProofLiveData.observe(requireActivity(), ResultObserver(this, 1))
+        documentProofViewModel.packageProofLiveData.observe(viewLifecycleOwner, ResultObserver(this, 1))
         // "1" is posted after both upload success and failure; either way the proof step is done.
-        documentProofViewModel.statusLiveData.observe(requireActivity(), OrderEventObserver(this, 0))
+        documentProofViewModel.statusLiveData.observe(viewLifecycleOwner, OrderEventObserver(this, 0))
 
-        documentProofViewModel.orderDetailLiveData.observe(requireActivity(), OrderDetailObserver(this, 0))
+        documentProofViewModel.orderDetailLiveData.observe(viewLifecycleOwner, OrderDetailObserver(this, 0))
         // Read the requested type and load the order detail for the given external id
         if (arguments != null) {
             // BackPressCallback compares this to "MANDATORY"; null lets back presses leave.
