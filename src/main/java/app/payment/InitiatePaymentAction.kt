@@ -28,6 +28,8 @@ class InitiatePaymentAction(
     override fun initiatePayment() {
         // A null amount throws here, before the handler or any stored state is touched.
         val paymentAmount = amount!!
+        // A poll left from a payment no longer ongoing would move onto the new handler.
+        if (!viewModel.isOngoingPaymentFor(orderId)) viewModel.stopPolling(viewModel.handler, viewModel.statusPoller)
         viewModel.handler = Handler()
         // A pending payment is resolved first, so the ongoing state is not reset and no new
         // request is pushed.

@@ -329,6 +329,7 @@ class PaymentViewModel(
             resetOngoingPayment()
             // Handler() binds to the calling thread's Looper, so this must be called from a thread
             // that has one.
+            stopPolling(this, handler, statusPoller)
             handler = Handler()
             driverPreferenceManager.ongoingCardPaymentOrderId = orderId
             val orderDetail: OrderDetailResponse = orderRepository.getOrderDetail(orderId)
