@@ -38,7 +38,6 @@ class SignatureView(context: Context?, attributeSet: AttributeSet?) :
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val pointX = event.x
         val pointY = event.y
-        arl.add(event)
         when (event.action) {
             // Returning true on ACTION_DOWN is what lets the later MOVE and UP events arrive. No
             // redraw happens here, since moveTo draws nothing.
