@@ -67,11 +67,16 @@ public final class BillClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(text, "bill_amount.text");
                     boolean z = true;
                     // Amount is parsed only from non-empty text, so an empty field keeps whatever
-                    // scaleFactor already held. Text that is not a number makes Float.parseFloat
-                    // throw here.
+                    // scaleFactor already held. Text that is not a number shows the empty-amount
+                    // toast and stops the save.
                     if (text.length() > 0) {
                         View view4 = filePreviewFragment.getView();
-                        filePreviewFragment.scaleFactor = Float.parseFloat(StringsKt.trim(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
+                        try {
+                            filePreviewFragment.scaleFactor = Float.parseFloat(StringsKt.trim(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), 0).show();
+                            return;
+                        }
                     }
                     // Zero is rejected: "0" or "0.00" shows the empty-amount toast. "12.5" passes
                     // and is saved as 12.5; negative values are not checked.
