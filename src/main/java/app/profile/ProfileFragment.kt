@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -57,6 +58,7 @@ class ProfileFragment : Fragment(){
     var endDate = Date()
     private lateinit var profileCODFragment: ProfileCodFragment
     private lateinit var profileDistanceFragment: ProfileDistanceFragment
+    private var scrollListener: ViewTreeObserver.OnScrollChangedListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -159,11 +161,23 @@ class ProfileFragment : Fragment(){
         requireView().findViewById<FloatingActionButton>(R.id.button_bills).setOnClickListener(
             ClickListener(this, 3)
         )
+        val listener: ViewTreeObserver.OnScrollChangedListener = ScrollListener(this)
+        scrollListener = listener
         requireView().findViewById<NestedScrollView>(R.id.layout_scroll)
             .getViewTreeObserver()
             .addOnScrollChangedListener(
-                ScrollListener(this)
+                listener
             )
+    }
+
+    override fun onDestroyView() {
+        // The view is already detached here, so the listener is removed from the window's
+        // observer, which it joined when the view was attached.
+        scrollListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnScrollChangedListener(it)
+        }
+        scrollListener = null
+        super.onDestroyView()
     }
 
     /**
