@@ -77,7 +77,7 @@ public class DeviceCache
         new ConcurrentSkipListSet<String>();    
     
     // Current state of the device cache: 1 until data are deserialized, 2 afterwards.
-    public int state = 1;
+    public volatile int state = 1;
     
     // List of listeners registered for the device cache
     public final List<ProfileListener.Callback> listeners =
@@ -116,20 +116,27 @@ public class DeviceCache
                 
                 // Start the deserializer by accessing file properties
                 final FileInputStream fis = context.openFileInput(config.cacheFileName);
+                final Map<String, CacheRecord> temp;
+                try
+                {
                 final BufferedInputStream bis = new BufferedInputStream(fis);
                 // The file must hold the map save wrote; the cast assumes a ConcurrentHashMap of
                 // CacheRecord values.
                 final ObjectInputStream ois = new ObjectInputStream(bis);
                 
                 // Read the hashmap from the inputstream
-                final Map<String, CacheRecord> temp =
+                temp =
                     (ConcurrentHashMap<String, CacheRecord>) ois.readObject();
                 
                 // Closing the object stream also closes the streams it wraps. The two later closes
                 // have no further effect.
                 ois.close();
                 bis.close();
-                fis.close();
+                }
+                finally
+                {
+                    fis.close();
+                }
                 
                 // Copy deserialized map to the local map.
                 temp.size();
@@ -376,6 +383,8 @@ public class DeviceCache
             FileOutputStream fos = context.openFileOutput(
                 config.cacheFileName, Context.MODE_PRIVATE);
             
+            try
+            {
             final BufferedOutputStream bos = new BufferedOutputStream(fos);
             final ObjectOutputStream ois = new ObjectOutputStream(fos);
                 
@@ -384,7 +393,11 @@ public class DeviceCache
                 
             ois.close();
             bos.close();
-            fos.close();
+            }
+            finally
+            {
+                fos.close();
+            }
             
             // Log serialized objects and return back
             SdkLogger.debug("FSCache Cached size: " + this.entries.size());
