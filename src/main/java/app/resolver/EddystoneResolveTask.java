@@ -240,13 +240,15 @@ public class EddystoneResolveTask implements Runnable
             final Class cls = UnknownHostException.class;
             final Throwable cause = fault.getCause();            
             
-            // The entries are requeued with the status and source this attempt gave them. addAll
-            // throws IllegalStateException if the 200 slots fill up meanwhile.
+            // The entries are requeued with the status and source this attempt gave them. Entries
+            // that do not fit in the 200 slots are dropped.
             if(cls.isInstance(cause) || 
                 SocketTimeoutException.class.isInstance(cause))
             {
                 // Put pending devices back in the queue.
-                this.pending.addAll(shuffled);
+                for(final EddystoneEntry entry: shuffled)
+                    if(!this.pending.offer(entry))
+                        break;
             }
             else
             {

@@ -212,12 +212,14 @@ public class IBeaconResolveTask implements Runnable
             final Throwable cause = fault.getCause();            
             
             // Only the direct cause is inspected. Requeued entries keep their current status and
-            // source, and addAll throws IllegalStateException when the 200 slots fill up.
+            // source, and entries that do not fit in the 200 slots are dropped.
             if(cls.isInstance(cause) || 
                 SocketTimeoutException.class.isInstance(cause))
             {
                 // Put pending devices back in the queue.
-                this.pending.addAll(shuffled);
+                for(final IBeaconEntry entry: shuffled)
+                    if(!this.pending.offer(entry))
+                        break;
             }
             else
             {
