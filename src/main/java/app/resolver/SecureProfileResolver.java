@@ -178,13 +178,15 @@ public class SecureProfileResolver implements Runnable {
 
         } catch (Exception ex) {
 
-            // Only an unknown host or a timeout as the cause puts the batch back for retry. addAll
-            // throws IllegalStateException if the queue has no room. Any other failure drops the
+            // Only an unknown host or a timeout as the cause puts the batch back for retry. Entries
+            // that do not fit in the queue are dropped. Any other failure drops the
             // batch after logging.
             if (UnknownHostException.class.isInstance(ex.getCause()) ||
                     SocketTimeoutException.class.isInstance(ex.getCause())
             ) {
-                queue.addAll(devices);
+                for (EddystoneUrlEntry device : devices) {
+                    queue.offer(device);
+                }
             } else {
                 LogUtils.error("SecureProfileResolver Error occurs when try to resolve shuffled device ", ex);
             }
