@@ -84,12 +84,14 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
     }
 
     /**
-     * Replaces the subscription container and both live values with new instances. Observers of
+     * Disposes the subscription container, so chat requests still in flight are cancelled, and
+     * replaces it and both live values with new instances. Observers of
      * the old live values get nothing further, so callers must fetch them again through the
      * getters.
      */
     @Override
     public void reset(){
+        disposables.dispose();
         disposables = new CompositeDisposable();
         notificationLiveData = new MutableLiveData<>();
         chatLiveData = new MutableLiveData<>();
@@ -146,7 +148,7 @@ public class SocketManagerImpl extends BasePresenter implements SocketManager {
         Objects.requireNonNull(observer, "observer is null");
         observable.observeOn(scheduler).subscribe(observer);
         // The observer goes into whichever container disposables points to at this moment; a later
-        // reset does not carry it over.
+        // reset disposes it.
         disposables.add(observer);
     }
 
