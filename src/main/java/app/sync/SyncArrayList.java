@@ -32,6 +32,58 @@ public class SyncArrayList<T> extends ArrayList<T>  {
     }
 
     @Override
+    public T get(int index) {
+        try {
+            readLock.lock();
+            return super.get(index);
+        } finally {
+            try {
+                readLock.unlock();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public int size() {
+        try {
+            readLock.lock();
+            return super.size();
+        } finally {
+            try {
+                readLock.unlock();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        try {
+            writeLock.lock();
+            return super.remove(o);
+        } finally {
+            try {
+                writeLock.unlock();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void clear() {
+        try {
+            writeLock.lock();
+            super.clear();
+        } finally {
+            try {
+                writeLock.unlock();
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    @Override
     public boolean contains(Object o) {
         try {
             readLock.lock();
