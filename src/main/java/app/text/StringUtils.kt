@@ -168,16 +168,16 @@ open class StringUtils : StringUtilsBase() {
                 startIndex: Int = 0,
                 ignoreCase: Boolean = false
         ): Int {
-            if (!ignoreCase) {
-                // The case-sensitive path casts to String, so any other CharSequence throws
-                // ClassCastException here.
-                return (string as String).indexOf(char, startIndex)
+            if (!ignoreCase && string is String) {
+                // A case-sensitive search in a String uses String.indexOf; other sequences use
+                // the scan below.
+                return string.indexOf(char, startIndex)
             }
             val chars = charArrayOf(char)
-            if (!ignoreCase) {
-                return (string as String).indexOf(chars.single(), startIndex)
+            if (!ignoreCase && string is String) {
+                return string.indexOf(chars.single(), startIndex)
             }
-            // A negative startIndex is treated as 0; the case-insensitive scan compares with
+            // A negative startIndex is treated as 0; the scan compares with
             // Checks.charsMatch up to the last index.
             val first = if (startIndex < 0) 0 else startIndex
             val last = lastIndex(string)
