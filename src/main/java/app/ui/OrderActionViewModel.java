@@ -180,10 +180,10 @@ public abstract class OrderActionViewModel extends LogoutViewModel {
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
             try {
                 Date now = new Date();
-                // The delivery time is parsed as GMT in the form "yyyy-MM-dd HH:mm". The % 60
-                // keeps only the minutes part of the difference, so 135 minutes becomes 15. A
+                // The delivery time is parsed as GMT in the form "yyyy-MM-dd HH:mm". The whole
+                // difference is kept in minutes, so 135 minutes stays 135. A
                 // parse failure yields 0, which schedules nothing.
-                minutes = ((simpleDateFormat.parse(deliveryDate).getTime() - now.getTime()) / 60000) % 60;
+                minutes = (simpleDateFormat.parse(deliveryDate).getTime() - now.getTime()) / 60000;
             } catch (ParseException e) {
                 Timber.e("Exception " + e, new Object[0]);
                 minutes = 0;
