@@ -54,7 +54,7 @@ public abstract class BaseActivity extends CoreActivity {
 
     // The default locale and the resource configuration are set before setContentView, so the
     // layout inflates with them.
-    Locale locale = new Locale("en_US");
+    Locale locale = new Locale("en", "US");
     Locale.setDefault(locale);
     Configuration config = new Configuration();
     config.locale = locale;
@@ -179,8 +179,12 @@ public abstract class BaseActivity extends CoreActivity {
   }
 
   public void showErrorToast(ErrorData error) {
-    // Shows the message resource id, not the exception text.
-    Toast.makeText(getApplication(), error.getMessage(), Toast.LENGTH_LONG).show();
+    // Shows the message resource id, or the exception text when the id is 0.
+    if (error.getMessage() != 0) {
+      Toast.makeText(getApplication(), error.getMessage(), Toast.LENGTH_LONG).show();
+    } else {
+      Toast.makeText(getApplication(), error.getExceptionMessage(), Toast.LENGTH_LONG).show();
+    }
   }
 
   public void startDownloadService(String extID, String action) {
