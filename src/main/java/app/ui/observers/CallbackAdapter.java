@@ -34,7 +34,10 @@ public final class CallbackAdapter implements Consumer, BitmapCallback, ActionCa
     public final void onBitmapReady(final Bitmap bitmap) {
         TakePictureFragment fragment = (TakePictureFragment) target;
         View view = fragment.getView();
-        ((ImageView) (view == null ? null : view.findViewById(R.id.imagePreview))).setImageBitmap(bitmap);
+        if (view == null) {
+            return;
+        }
+        ((ImageView) view.findViewById(R.id.imagePreview)).setImageBitmap(bitmap);
         fragment.setReviewMode(true);
     }
 
