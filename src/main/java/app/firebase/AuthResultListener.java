@@ -28,7 +28,7 @@ public final class AuthResultListener implements com.google.android.gms.tasks.On
             Gson gson = new Gson();
             sb.append(GsonInstrumentation.toJson(gson, task));
             objArr[0] = sb.toString();
-            logger.i("Firebase auth success", objArr);
+            logger.i("Firebase auth success %s", objArr);
             return;
         }
         Log.i("login", "login fb" + task.getException());

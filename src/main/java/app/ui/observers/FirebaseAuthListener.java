@@ -26,7 +26,7 @@ public final class FirebaseAuthListener implements com.google.android.gms.tasks.
             final StringBuilder sb6 = new StringBuilder();
             sb6.append("response ");
             sb6.append(GsonInstrumentation.toJson(new Gson(), resultHandler));
-            Timber.i("Firebase auth success", new Object[] { sb6.toString() });
+            Timber.i("Firebase auth success %s", new Object[] { sb6.toString() });
             return;
         }
         // On failure, the value of resultHandler.l() is logged instead of the serialized result.
