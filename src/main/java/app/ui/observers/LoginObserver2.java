@@ -65,7 +65,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
         if (loginResponse.getStatus().intValue() == 1) {
             int appRestartInterval = viewModel.appConfig.getConfig().getAppRestartInterval();
             Log.i("interval", "interval" + appRestartInterval);
-            // Schedules a one-time app restart after the configured interval.
+            // Schedules the background restart check to run every configured interval.
             if (appRestartInterval > 0) {
                 HashMap workData = new HashMap(Collections.singletonMap("workType", "ONETIME"));
                 workData.put("time", DateUtils.getDateTimeFormat().format(new Date()));
@@ -73,7 +73,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
                 Constraints.Builder constraintsBuilder = new Constraints.Builder();
                 constraintsBuilder.setRequiresCharging(true);
                 Constraints constraints = constraintsBuilder.build();
-                // The interval is read in minutes, so a value of 30 delays the worker by 30
+                // The interval is read in minutes, so a value of 30 runs the worker every 30
                 // minutes.
                 PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(AppStartWorker.class, appRestartInterval, TimeUnit.MINUTES);
                 requestBuilder.setConstraints(constraints);
@@ -141,7 +141,7 @@ public class LoginObserver2 extends DisposableSingleObserver {
     public void onError(final Throwable t) {
         // On error, the same password-free params are logged, together with the serialized
         // throwable.
-        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new Gson(),t.fillInStackTrace()));
+        viewModel.logRequestWithParams("DriverLogin",2,"",loggedParams(),GsonInstrumentation.toJson(new Gson(),t));
         t.printStackTrace();
         viewModel.handleError(t);
         viewModel.showError(R.string.error_getting_login, null);
