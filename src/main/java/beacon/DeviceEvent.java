@@ -64,7 +64,10 @@ public class DeviceEvent implements BeaconEvent {
         // These bundle keys must match the ones read back in CREATOR.
         Bundle data = new Bundle(DeviceEvent.class.getClassLoader());
         data.putSerializable("kontakt_event_type", this.eventType);
-        data.putParcelableArrayList("remote_device_list", (ArrayList<? extends Parcelable>) this.devices);
+        List<BeaconDevice> deviceList = (this.devices == null || this.devices instanceof ArrayList)
+                ? this.devices
+                : new ArrayList<BeaconDevice>(this.devices);
+        data.putParcelableArrayList("remote_device_list", (ArrayList<? extends Parcelable>) deviceList);
         data.putLong("timestamp", this.timestampMs);
         dest.writeBundle(data);
     }
