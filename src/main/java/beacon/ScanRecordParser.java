@@ -45,7 +45,7 @@ public class ScanRecordParser extends BasePacketParser {
 
                 // The length checks guard the fixed offsets read below. Unknown types and short
                 // frames are skipped but still consumed.
-                byte type = frame[0];
+                byte type = frame.length > 0 ? frame[0] : 0;
                 if (type == 1 && frame.length >= 6) {
                     builder.timestamp = ByteUtils.toNumber(ByteUtils.slice(frame, 1, 4));
                     builder.batteryLevel = frame[5] & 0xFF;
