@@ -156,6 +156,8 @@ public class ScanMonitor {
             // This is true only for the first iteration, so the first start message is sent even
             // in single-shot mode.
             boolean beforeLoop = true;
+            // True while a start message has been sent and its stop message has not.
+            boolean active = false;
 
             try {
 
@@ -168,6 +170,7 @@ public class ScanMonitor {
                         this.messageQueue.put(0);
                     else if (!this.singleShot)
                         this.messageQueue.put(0);
+                    active = true;
 
                     // In single-shot mode the loop only sleeps in activeMillis steps until
                     // interrupted. Example: active 5000, passive 0 sends 0 once, then 1 and -1 at
@@ -179,6 +182,7 @@ public class ScanMonitor {
                     // 0, then 1 after 10 s, then 0 again 20 s later.
                     if (!this.singleShot)
                         this.messageQueue.put(1);
+                    active = false;
 
                     TimeUnit.MILLISECONDS.sleep(this.passiveMillis);
                     beforeLoop = false;
@@ -196,7 +200,7 @@ public class ScanMonitor {
                 // Throwing InterruptedException cleared the interrupt flag, so these puts can
                 // block normally. A second interrupt while blocked skips the remaining messages.
                 try {
-                    if (this.singleShot)
+                    if (this.singleShot || active)
                         this.messageQueue.put(1);
 
                     this.messageQueue.put(-1);
