@@ -3,6 +3,7 @@ package com.braratro.ondemandonduty.db.dao;
 import android.database.Cursor;
 import com.braratro.ondemandonduty.db.entity.notification.DriverNotification;
 import com.braratro.ondemandonduty.db.DateTypeConverter;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -217,6 +218,10 @@ public final class DriverNotificationDao_Impl implements DriverNotificationDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
@@ -231,6 +236,10 @@ public final class DriverNotificationDao_Impl implements DriverNotificationDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
