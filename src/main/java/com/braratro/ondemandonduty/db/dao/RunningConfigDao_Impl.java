@@ -82,7 +82,7 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
     this.__preparedStmtOfDeleteByOrderId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM tbl_order_point_package WHERE orderJobId =?";
+        final String _query = "DELETE FROM tbl_running_time WHERE orderJobId =?";
         return _query;
       }
     };
@@ -207,7 +207,7 @@ public final class RunningConfigDao_Impl implements RunningConfigDao {
   public void deleteByOrderId(final List<String> orderId) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
-    _stringBuilder.append("DELETE FROM tbl_order_point_package WHERE orderJobId IN (");
+    _stringBuilder.append("DELETE FROM tbl_running_time WHERE orderJobId IN (");
     final int _inputSize = orderId.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
