@@ -91,7 +91,7 @@ public class DriverNotification {
         this.message = message;
         this.date = date;
         this.displayOrderId = displayOrderId;
-        this.seen = false;
+        this.seen = seen;
     }
 
     /**
