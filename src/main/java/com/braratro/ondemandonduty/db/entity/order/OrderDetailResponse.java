@@ -797,7 +797,7 @@ public class OrderDetailResponse implements Serializable {
      */
     public boolean isCCODEnabled() {
         return !(getCcod_partners() == null || getCcod_partners().length() == 0
-                || !getPamentType().equalsIgnoreCase("CREDIT CARD"));
+                || !"CREDIT CARD".equalsIgnoreCase(getPamentType()));
     }
     
     /**
