@@ -65,10 +65,11 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == permissionRequestCode && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             showLiveBarcodeScanner()
-        } else {
-            // Ask again until the camera permission is granted
+        } else if (grantResults.isNotEmpty() &&
+            ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            // Ask again while the camera permission can still be granted from the dialog
             requestCameraPermission()
         }
     }
@@ -93,14 +94,11 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
         scanViewModel.message.observe(this, ActivityEventObserver(this, 0))
         scanViewModel.arrived.observe(this, StepObserver(this, 0))
         scanViewModel.deviceStatus.observe(this, PaymentObserver(this, 0))
-        // Extras are read only on first creation. After a recreation these fields start null, and
-        // resetScanView re-reads scan_type when it is null.
-        if (savedInstanceState == null) {
-            scanType = intent.extras?.getString("type", null)
-            scanType = intent.extras?.getString("scan_type", null)
-            externalId = intent.extras?.getString("external_id", null)
-            updateScanMessage()
-        }
+        // Extras are read on every creation, since the intent is kept across a recreation.
+        scanType = intent.extras?.getString("type", null)
+        scanType = intent.extras?.getString("scan_type", null)
+        externalId = intent.extras?.getString("external_id", null)
+        updateScanMessage()
         requestCameraPermission()
 
         ScannerSession(this)
@@ -169,24 +167,28 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
     override fun onTriggerEvent(event: i_2) {
         if(event.state) {
             // A Timer with zero delay runs the task on its own thread, which then posts back to
-            // the UI thread. Each event creates a new Timer.
-            Timer().schedule(object : TimerTask() {
+            // the UI thread. Each event creates a new Timer, which is cancelled once its task runs.
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     runOnUiThread(
                         BarcodeRestartTask(
                             this@ScanActivity,event
                         )
                     )
+                    timer.cancel()
                 }
             }, 0)
         } else {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     runOnUiThread(
                         TaskRunnable(
                             this@ScanActivity,event, 3
                         )
                     )
+                    timer.cancel()
                 }
             }, 0)
         }
