@@ -104,7 +104,7 @@ class IncrementButton(context: Context, attributes: AttributeSet) :
     fun setCustomValue(quantity: Int) {
         this.quantity = quantity
         quantity_tv.setText(quantity.toString())
-        setDecrementButtonState(quantity != 1) //Decrement active if min/ current value is more than 1
+        setDecrementButtonState(quantity > 1) //Decrement active if min/ current value is more than 1
         setIncrementButtonState(quantity != maxValue) //Increment inactive if max/ current value is equal to available value
         packageAdapterInteractor.updateAcceptedValue(packageId,quantity)
     }
