@@ -541,7 +541,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("requestCode", "requestCode Order detail" + requestCode + " " + resultCode + " " + data);
         // onActivityResult runs before onResume, so this stops onResume from loading again over
-        // what the handler below chose to do. Nothing here sets it back to false.
+        // what the handler below chose to do. onResume sets it back to false after checking it.
         hasActivityResult = true;
         // 1004 comes back from openComplianceActivity, 1007 from startArriveQrScan, 1008 from
         // startReachQrScan and 1009 from the device-ID scan in the status button.
@@ -677,10 +677,10 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
     public void onGetPinClick(View v) {
         // Pickup opens pickup compliance and any other status opens delivery compliance. The
         // result comes back as request 1004, which hides the PIN view and reloads.
-        if (activePoint == null) {
+        if (activePoint == null && orderDetail != null) {
             activePoint = orderDetail.getActivePoint();
         }
-        if (orderDetail != null) {
+        if (orderDetail != null && activePoint != null) {
             if (activePoint.getActiveBasicSetup().getStatusNames().equalsIgnoreCase("Pickup")) {
                 openComplianceActivity("Pickup compliance");
             } else {
@@ -911,6 +911,7 @@ public class OrderDetailActivity extends MapBaseActivity implements ActivityHost
         super.onResume();
         // Only loads when no activity result has been handled. See hasActivityResult.
         if (!hasActivityResult) fetchOrder();
+        hasActivityResult = false;
     }
 
     @Override
