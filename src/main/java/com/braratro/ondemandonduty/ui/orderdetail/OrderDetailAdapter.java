@@ -185,9 +185,10 @@ public class OrderDetailAdapter extends PagerAdapter {
         // With packages the item count is put in front, so two packages give "2 items, COD 25
         // EUR".
         if (holder.packageCount > 0) {
+            String builtCashText = holder.cashItemsField.getText().toString();
             String itemsText = holder.packageCount == 1 ? "1 item" : holder.packageCount + " items";
             holder.cashItemsField.setText(itemsText);
-            holder.cashItemsField.setText(itemsText + ", " + cashItemsText + point.getCash() + " " + point.getCurrency());
+            holder.cashItemsField.setText(itemsText + ", " + builtCashText);
         }
         // The first page never shows the cash and items line.
         if (position == 0)
