@@ -74,6 +74,7 @@ public class TimelineAdapterWithText extends RecyclerView.Adapter<TimelineAdapte
                 ViewColors.applyColor(context, R.color.orange, holder.timelineBar);
                 ViewColors.applyColor(context, R.color.gray_element_color, holder.timelineBarSecond);
                 holder.timelineBackground.setBackground(context.getDrawable(R.drawable.bg_timeline_gray));
+                holder.timelineIcon.setVisibility(View.GONE);
                 holder.timelineLabel.setTextColor(context.getResources().getColor(R.color.text_color_gray));
                 holder.timelineLabel.setText(item.label);
                 // Codes 0, 1 and 4 get 26 dp of side padding. Codes 2 and 3 set no padding.
@@ -104,11 +105,13 @@ public class TimelineAdapterWithText extends RecyclerView.Adapter<TimelineAdapte
                 ViewColors.applyColor(context, R.color.green, holder.timelineBar);
                 ViewColors.applyColor(context, R.color.orange, holder.timelineBarSecond);
                 holder.timelineBackground.setBackground(context.getDrawable(R.drawable.bg_timeline_orange));
+                holder.timelineIcon.setVisibility(View.GONE);
                 holder.timelineLabel.setTextColor(context.getResources().getColor(R.color.white));
                 holder.timelineLabel.setText(item.label);
                 holder.timelineLabel.setPadding(DateUtils.dpToPx(26, context), 0, DateUtils.dpToPx(26, context),0);
                 break;
             case 4:
+                holder.timelineIcon.setVisibility(View.GONE);
                 holder.timelineBackground.setElevation(5.0F);
                 ViewColors.applyColor(context, R.color.green, holder.timelineBar);
                 ViewColors.applyColor(context, R.color.orange, holder.timelineBarSecond);
@@ -132,7 +135,12 @@ public class TimelineAdapterWithText extends RecyclerView.Adapter<TimelineAdapte
             RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) holder.timelineBackground.getLayoutParams();
             rlp.setMargins(0, 0, 6, 0);
             holder.timelineBackground.setLayoutParams(rlp);
+            holder.timelineBar.setVisibility(View.VISIBLE);
+            holder.timelineBarSecond.setVisibility(View.VISIBLE);
         } else {
+            RelativeLayout.LayoutParams rlp = (RelativeLayout.LayoutParams) holder.timelineBackground.getLayoutParams();
+            rlp.setMargins(0, 0, 0, 0);
+            holder.timelineBackground.setLayoutParams(rlp);
             holder.timelineBar.setVisibility(View.VISIBLE);
             holder.timelineBarSecond.setVisibility(View.VISIBLE);
         }
