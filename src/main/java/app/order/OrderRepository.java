@@ -139,7 +139,7 @@ public class OrderRepository {
     }
 
     /**
-     * An order counts when its dateAdd parses and its day of month equals today's. A date that
+     * An order counts when its dateAdd parses and falls on today's date. A date that
      * fails to parse keeps its text and counts only if that text reads TODAY.
      */
     public int countTodayFinishedOrders() {
@@ -152,7 +152,7 @@ public class OrderRepository {
             Date dateCreated = new Date();
             try {
                 Date createdDate = DateUtils.getDateFormat().parse(formatOrderDate);
-                if (createdDate.getDate() == dateCreated.getDate()) {
+                if (DateUtils.getDayFormat().format(createdDate).equals(DateUtils.getDayFormat().format(dateCreated))) {
                     formatOrderDate = "TODAY";
                 } else {
                     if ((createdDate.getDate() + 1) == dateCreated.getDate()) {

@@ -28,6 +28,7 @@ import app.common.DateUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -171,6 +172,8 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
 
                 case "Finished":
+                    orderViewHolder.handler.removeCallbacks(orderViewHolder.timerRunnable);
+                    orderViewHolder.startTimeMillis = 0;
                     // Both timestamps are needed. For example, start 1,000,000 and completed
                     // 4,600,000 give a duration of 3,600,000 ms.
                     if (item.getProcessStartTime() != 0 && item.getProcessCompletedTime() != 0) {
@@ -221,9 +224,13 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         Date currentDate = new Date();
         try {
             Date date = DateUtils.getDateFormat().parse(name);
-            if (date.getDate() == currentDate.getDate()) {
+            Calendar target = Calendar.getInstance();
+            target.setTime(date);
+            Calendar day = Calendar.getInstance();
+            day.setTime(currentDate);
+            if (isSameDay(target, day)) {
                 return "TODAY";
-            } else if (date.getDate() + 1 == currentDate.getDate()) {
+            } else if (isSameDayBefore(target, day)) {
                 return "YESTERDAY";
             } else {
                 return name;
@@ -231,6 +238,17 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         } catch (ParseException e) {
             return name;
         }
+    }
+
+    private boolean isSameDay(Calendar a, Calendar b) {
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
+    }
+
+    private boolean isSameDayBefore(Calendar target, Calendar day) {
+        Calendar previous = (Calendar) day.clone();
+        previous.add(Calendar.DAY_OF_YEAR, -1);
+        return isSameDay(target, previous);
     }
 
 
@@ -301,6 +319,21 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     handler.postDelayed(this, 1000);
                 }
             };
+
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (startTimeMillis != 0) {
+                        handler.removeCallbacks(timerRunnable);
+                        handler.post(timerRunnable);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(timerRunnable);
+                }
+            });
         }
     }
 }

@@ -39,6 +39,7 @@ import app.payment.StatusUpdateObserver;
 import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -105,9 +106,9 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
     public ScrollView scrollView;
 
     /**
-     * Returns "TODAY" or "YESTERDAY" when the day matches, otherwise the input unchanged. Only the
-     * day of month is compared, e.g. a message dated the 5th reads "YESTERDAY" when today is the
-     * 6th. If parsing fails, messageDate stays at the current time and the label becomes "TODAY".
+     * Returns "TODAY" or "YESTERDAY" when the date is today or the day before, otherwise the input
+     * unchanged. If parsing fails, messageDate stays at the current time and the label becomes
+     * "TODAY".
      */
     public final String formatDateLabel(String value) {
         Date messageDate = new java.util.Date();
@@ -118,10 +119,13 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
             Object[] args = new Object[0];
             Timber.e("Exception " + e, args);
         }
-        if (messageDate.getDate() == today.getDate()) {//TODAY
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        String day = DateUtils.getDayFormat().format(messageDate);
+        if (day.equals(DateUtils.getDayFormat().format(today))) {//TODAY
             value = "TODAY";
         } else {
-            if (messageDate.getDate() + 1 == today.getDate()) {//YESTERDAY
+            if (day.equals(DateUtils.getDayFormat().format(yesterday.getTime()))) {//YESTERDAY
                 value = "YESTERDAY";
             }
         }
