@@ -974,6 +974,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
             case "AV":
                 // Availability is true only for the exact text "1"; any other value clears it.
                 driverAvailByOpsEvent = socketNotification.getText().equals("1");
+                updateToolbarTitle();
                 break;
             case "CA":
             case "PETTY_CASH_IN":
@@ -1211,6 +1212,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
     @Override
     public void onDestroy() {
         Log.i("location service", "service_i order list onDestroy");
+        timerHandler.removeCallbacks(timerRunnable);
         super.onDestroy();
     }
 
