@@ -75,7 +75,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_green));
                     break;
                 case "Done":
-                    orderViewHolder.statusTextView.setText("Active");
+                    orderViewHolder.statusTextView.setText("Done");
                     orderViewHolder.statusTextView.setBackground(orderViewHolder.statusTextView.getResources().getDrawable(R.drawable.bg_status_gray));
                     break;
                 default:
@@ -117,6 +117,7 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                     }
                     // A zero delay queues the first tick on the handler's looper instead of
                     // running it inside this bind.
+                    orderViewHolder.handler.removeCallbacks(orderViewHolder.tick);
                     orderViewHolder.handler.postDelayed(orderViewHolder.tick, 0);
                     // Overdue is judged from the order's own processStartTime, not from the
                     // fallback time set just above.
@@ -134,7 +135,9 @@ public class OrderListAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case "Done":
+            default:
                 orderViewHolder.resetTimer();
+                orderViewHolder.handler.removeCallbacks(orderViewHolder.tick);
                 // Stores the start time but posts no tick, so the display is not updated by this
                 // branch.
                 orderViewHolder.startTime = orderItem.getProcessStartTime();
@@ -226,6 +229,22 @@ public class OrderListAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             handler = new Handler();
+            // A detached row (scrolled away or the screen closed) stops its tick; a row that was
+            // ticking starts it again when it is attached without a new bind.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (countdownValue != 0) {
+                        handler.removeCallbacks(tick);
+                        handler.post(tick);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(tick);
+                }
+            });
         }
 
         /**
