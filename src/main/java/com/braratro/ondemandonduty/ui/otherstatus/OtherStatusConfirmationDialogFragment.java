@@ -212,6 +212,7 @@ public class OtherStatusConfirmationDialogFragment extends BottomSheetDialogFrag
                 confirmationDialogFragment.noClickListener = new ConfirmSheetClickListener(this,confirmationDialogFragment);
                 confirmationDialogFragment.noText = buttonCancel;
                 confirmationDialogFragment.show();
+                break;
             }
         }
 
