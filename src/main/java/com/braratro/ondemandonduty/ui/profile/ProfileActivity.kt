@@ -71,8 +71,9 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
         findViewById<ImageView>(R.id.image_back).setOnClickListener(ViewClickListener(this, 2))
         // A single instance is created here and getProfileFragment returns it every time, so
         // onDatesSelected updates the same instance that is shown.
-        profileFragment = ProfileFragment()
-        if (onlyCashCentres) {
+        profileFragment = (supportFragmentManager.findFragmentByTag("PROFILE_MAIN_FRAGMENT") as? ProfileFragment)
+            ?: ProfileFragment()
+        if (savedInstanceState == null && onlyCashCentres) {
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
                     R.anim.fade_in,
@@ -83,7 +84,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
                 .add(R.id.fragment_placeholder, TalbeRenFragment(), "CASH_COLLECTION_FRAGMENT")
                 .addToBackStack("CASH_COLLECTION_FRAGMENT")
                 .commit()
-        } else {
+        } else if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(
                     R.anim.fade_in,
@@ -254,11 +255,10 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
     }
 
     override fun onBackPressed() {
-        // This runs on every back press, even one that stays in this activity. Only onCreate adds
-        // the observer again.
-        profileViewModel.socketNotification.removeObservers(this)
         // From the main screen, or in cash-centre mode, back leaves to the order list
         if (currentFragmentTag == "PROFILE_MAIN_FRAGMENT" || onlyCashCentres) {
+            // This runs only when back leaves this activity.
+            profileViewModel.socketNotification.removeObservers(this)
             startActivity(Intent(this, OrderListActivity::class.java))
             finish()
         } else {
@@ -271,6 +271,11 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
                 onBackPressedDispatcher.onBackPressed()
             } else {
                 supportFragmentManager.popBackStack()
+                if (supportFragmentManager.backStackEntryCount > 1) {
+                    currentFragmentTag = supportFragmentManager.getBackStackEntryAt(
+                        supportFragmentManager.backStackEntryCount - 2
+                    ).name ?: currentFragmentTag
+                }
             }
 
         }
