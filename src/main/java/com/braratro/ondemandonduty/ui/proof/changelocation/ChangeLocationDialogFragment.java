@@ -139,10 +139,10 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
 
     @OnClick
     public void onSaveLocationClick() {
-        dialogHelper.show();
         // Fixed symbols keep the '.' separator so the formatted value parses back in any locale
         DecimalFormat numberFormat = new DecimalFormat("##.######", DecimalFormatSymbols.getInstance(Locale.US));
         if (map != null) {
+            dialogHelper.show();
             ChangeLocationViewModel vm = viewModel;
             // Save sends wherever the camera centre is now. A place picked through search only
             // changes this by moving the camera.
@@ -257,8 +257,8 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         mapFragment.getMapAsync(this);
         // The coordinates are stored as strings. A non-numeric value throws NumberFormatException
         // here.
-        location = new LatLng(Float.parseFloat(activePoint.getLatitude()),
-                Float.parseFloat(activePoint.getLongitude()));
+        location = new LatLng(Double.parseDouble(activePoint.getLatitude()),
+                Double.parseDouble(activePoint.getLongitude()));
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
                 // is only logged.
                 byte[] statusBytes = data.getByteArrayExtra("status");
                 Status status = (Status) (statusBytes != null ? SafeParcelableSerializer.deserializeFromBytes(statusBytes, creator) : null);
-                Log.e("string", status.getStatusMessage());
+                Log.e("string", status != null ? String.valueOf(status.getStatusMessage()) : "no status");
             }
         }
     }
@@ -330,8 +330,8 @@ public class ChangeLocationDialogFragment extends BottomSheetDialogFragment impl
         if (mapFragment != null) {
             getActivity().getFragmentManager().beginTransaction().remove(mapFragment).commit();
         }
-        // Always ends in a NullPointerException
-        throw null;
+        // Hands over to the parent's dismiss handling
+        super.onDismiss(dialog);
     }
 
 }
