@@ -110,7 +110,9 @@ public class FilePreviewFragment extends Fragment {
             Bitmap source = BitmapFactory.decodeFile(localPath, bmOptions);
 
 
-            filePreview.setImageBitmap(rotateBitmap(source, localPath));
+            if (source != null) {
+                filePreview.setImageBitmap(rotateBitmap(source, localPath));
+            }
 
 
             // Only the first 16 characters of the formatted time are shown. The formatted text
