@@ -157,7 +157,9 @@ public class SendSmsDialogFragment extends BottomSheetDialogFragment implements 
                 startActivity(smsIntent);
 
             } catch (Exception e) {
-                // A missing SMS app also lands here and is only logged.
+                // A missing SMS app also lands here; the user is told.
+                Toast.makeText(getContext(), getResources().getString(R.string.sms_failed),
+                        Toast.LENGTH_LONG).show();
                 Log.e("string", "error send sms");
             }
         } else {
@@ -181,6 +183,7 @@ public class SendSmsDialogFragment extends BottomSheetDialogFragment implements 
      */
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         ((OrderDetailActivity) host).onActionResult(1000, sendState);
     }
 }
