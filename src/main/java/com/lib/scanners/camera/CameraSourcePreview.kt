@@ -38,8 +38,13 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
                     // Opens the camera and starts the frame processing thread only once
                     if (source.camera == null) {
                         val camera = source.createCamera()
-                        camera.setPreviewDisplay(surfaceHolder)
-                        camera.startPreview()
+                        try {
+                            camera.setPreviewDisplay(surfaceHolder)
+                            camera.startPreview()
+                        } catch (e: Exception) {
+                            camera.release()
+                            throw e
+                        }
                         source.camera = camera
                         val processingThread = Thread(source.processingRunnable)
                         val runnable = source.processingRunnable
