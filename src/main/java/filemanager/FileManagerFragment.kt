@@ -75,7 +75,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         // or that read throws.
         FragmentInjector.inject(this)
         profileViewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
-        profileViewModel.pageNumber.observe(this, BillSelectionObserver(this, 0))
+        profileViewModel.pageNumber.observe(viewLifecycleOwner, BillSelectionObserver(this, 0))
         billHistoryModel.fileName.substring(0, billHistoryModel.fileName.indexOf("."))
         // Keeps the text before the first dot, e.g. "march.2.webp" gives "march". A name with no
         // dot makes indexOf return -1, and substring then throws.
@@ -113,8 +113,8 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
                 override fun onSuccess() {
                     // Starts fully transparent and fades to opaque over 500 ms once the image has
                     // loaded.
-                    view!!.findViewById<ImageView>(R.id.image_main_file).alpha = 0.toFloat()
-                    view!!.findViewById<ImageView>(R.id.image_main_file).animate().setDuration(500).alpha(1.toFloat()).start()
+                    view?.findViewById<ImageView>(R.id.image_main_file)?.alpha = 0.toFloat()
+                    view?.findViewById<ImageView>(R.id.image_main_file)?.animate()?.setDuration(500)?.alpha(1.toFloat())?.start()
                 }
 
                 // A load failure is ignored and no error is shown.
@@ -130,8 +130,8 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
             request.centerInside()
             request.into(view?.findViewById<ImageView>(R.id.image_main_file), object : Callback {
                 override fun onSuccess() {
-                    view!!.findViewById<ImageView>(R.id.image_main_file).alpha = 0.toFloat()
-                    view!!.findViewById<ImageView>(R.id.image_main_file).animate().setDuration(500).alpha(1.toFloat()).start()
+                    view?.findViewById<ImageView>(R.id.image_main_file)?.alpha = 0.toFloat()
+                    view?.findViewById<ImageView>(R.id.image_main_file)?.animate()?.setDuration(500)?.alpha(1.toFloat())?.start()
                 }
 
                 override fun onError(e: java.lang.Exception?) {
