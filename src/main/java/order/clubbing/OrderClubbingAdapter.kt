@@ -41,7 +41,7 @@ class OrderClubbingAdapter(orderDetailResponseList: List<OrderDetailResponse>) :
                         setBackgroundResource(R.drawable.bg_status_green)
                     }
                     "Done" -> {
-                        text = "Active"
+                        text = "Done"
                         setBackgroundResource(R.drawable.bg_status_gray)
                     }
                     else -> {
