@@ -53,7 +53,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         } catch (e: NoSuchFieldError) {
             TraceMachine.enterMethod(null, "OrderClubbingDialog#onCreateView", null)
         }
-        val view = inflater.inflate(R.layout.dialog_orders_clubbing, container, true)
+        val view = inflater.inflate(R.layout.dialog_orders_clubbing, container, false)
         TraceMachine.exitMethod()
         return view
     }
