@@ -196,10 +196,17 @@ class TalbeRenFragment : Fragment(),
 
     override fun onStart() {
         super.onStart()
+        map_view.onStart()
     }
 
     override fun onStop() {
         super.onStop()
+        map_view.onStop()
+    }
+
+    override fun onDestroyView() {
+        map_view.onDestroy()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
