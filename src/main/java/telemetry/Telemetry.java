@@ -56,7 +56,7 @@ public class Telemetry implements Parcelable {
      * Hash input covers the same five fields that equals compares.
      */
     public int hashCode() {
-        AddressHasher addressHasher = this.hasher;
+        AddressHasher addressHasher = new AddressHasher();
         addressHasher.appendDouble(this.batteryVoltage);
         addressHasher.appendDouble(this.temperature);
         addressHasher.appendInt(this.pduCount);
