@@ -171,10 +171,9 @@ public class FileGeotagFragment
                 CameraPosition cameraPosition = new CameraPosition(latLng2, 16.0f, 45.0f, 0.0f);
                 GoogleMap markerMap = this.map;
                 MarkerOptions markerOptions = new MarkerOptions();
-                // The marker uses float parsing, which keeps about 7 significant digits. So
-                // 52.123456789 sits a few millionths away from the camera target.
-                markerOptions.position(new LatLng(Float.parseFloat(this.latitudeText),
-                        Float.parseFloat(this.longitudeText)));
+                // The marker uses double parsing, so it sits on the camera target.
+                markerOptions.position(new LatLng(Double.parseDouble(this.latitudeText),
+                        Double.parseDouble(this.longitudeText)));
 
                 markerOptions.title("Start");
                 BitmapDescriptor markerIcon;
