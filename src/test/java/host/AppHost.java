@@ -221,6 +221,10 @@ public class AppHost {
                 device.autoTime(on(arg));
                 stack.peek().restart().resume();
                 break;
+            case "rotate":
+                // The user turns the device: the activity shown is made again from its saved state.
+                stack.peek().recreate();
+                break;
             default:
                 gesture(kv[0], arg, step);
         }

@@ -154,7 +154,14 @@ public class LocationServiceTest {
     public void anOfferOpensTheAcknowledgementAndAcceptingAnswersIt() throws Exception {
         host = AppHost.launch().steps(SIGN_IN);
         int answers = calls("responseAskJob").size();
-        host.steps("event:ASK=3005;wait:1;swipe:swipe_btn;wait:2");
+        host.steps("event:ASK=3005;wait:1");
+        // the offer's notification: the store as its title, the news as its text
+        Notification offer = null;
+        for (Notification shown : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (app.getString(R.string.new_order_assigned).contentEquals(shown.extras.getCharSequence(Notification.EXTRA_TEXT, ""))) offer = shown;
+        }
+        assertEquals("Central Store", String.valueOf(offer.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        host.steps("swipe:swipe_btn;wait:2");
         assertEquals(answers + 1, calls("responseAskJob").size());
         JsonObject answer = last(calls("responseAskJob"));
         assertEquals("3005", answer.get("order_id").getAsString());

@@ -117,12 +117,13 @@ public class OrderCompleteTest {
 
     /**
      * C1, C2, C5, C8: packages picked by select-all, tap and the camera's scan (a second scan of a package is refused);
-     * the rest rejected with a reason; the lowered amount collected in cash.
+     * the rest rejected with a reason; the lowered amount collected in cash. The package screen is made again on the
+     * way, as when the device is turned.
      */
     @Test
     public void packagesRejectedWithAReasonAndCashCollected() throws Exception {
         deliver("2008", NEXT_STATUS.repeat(3));
-        host.steps("click:selectAllImageView");
+        host.steps("rotate;click:selectAllImageView");
         assertEquals(3, ticked());
         host.steps("click:selectAllImageView;click:packageCheckbox#0;click:scanImageView;wait:1;frame:PKG-2008-2;wait:2");
         assertEquals(2, ticked());

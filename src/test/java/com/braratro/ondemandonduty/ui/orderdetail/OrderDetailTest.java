@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -134,12 +135,22 @@ public class OrderDetailTest {
         assertEquals(new LatLng(25.2210, 55.2850), route.get(4));
     }
 
-    /** O13: the chat sheet opens and settles (its layout listener runs once). */
+    /** O13: the chat sheet opens and settles (its layout listener runs once); a message with a per cent sign goes out and is shown. */
     @Test
     public void chatOpensAndSettles() throws Exception {
         open("driver1", "Groceries");
         host.steps("click:action_button;click:chat_button;wait:1");
         assertEquals(View.VISIBLE, host.view("edit1").getVisibility());
+        host.steps("type:edit1=50% done;click:imageViewbbb;wait:3");
+        assertTrue(shows(host.view("scroll_v"), "50% done"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** O3: the store's arrival QR is checked with the code the driver scanned; another code falls back to the PIN. */

@@ -48,6 +48,9 @@ public class ProfileTest {
         assertEquals(app.getString(R.string.header_profile), text(host, "text_header"));
         assertTrue(text(host, "text_date"), text(host, "text_date").contains(month));
         assertTrue(text(host, "text_time"), text(host, "text_time").startsWith("Wednesday"));
+        // the server's events still reach the screen after its back steps
+        host.steps("event:AD=1001;wait:2");
+        assertEquals(app.getString(R.string.new_order_assigned), ShadowToast.getTextOfLatestToast());
     }
 
     /** P3: after fixes along a route on duty, the distance tab shows the answer's km in its large value, with its type, no longer loading. */
@@ -75,7 +78,9 @@ public class ProfileTest {
         assertEquals(View.VISIBLE, host.view("empty_view").getVisibility());
         host.steps("back;wait:1;click:button_bills;click:fab_upload_bill;click:submit_button");
         assertEquals(app.getString(R.string.bill_empty), ShadowToast.getTextOfLatestToast());
-        host.steps("click:button_camera;wait:1;picture;wait:1;click:accept;click:select_bill_type;item:reasonRecycleView=1;type:bill_amount=18.5;click:image_tick");
+        host.steps("click:button_camera;wait:1;picture;wait:1;click:accept;click:select_bill_type;item:reasonRecycleView=1;type:bill_amount=.;click:image_tick");
+        assertEquals(app.getString(R.string.empty_bill_amount), ShadowToast.getTextOfLatestToast());
+        host.steps("type:bill_amount=18.5;click:image_tick");
         assertEquals(1, ((RecyclerView) host.view("recycler_view")).getAdapter().getItemCount());
         host.steps("click:submit_button;wait:3");
         assertEquals(app.getString(R.string.bill_successful), ShadowToast.getTextOfLatestToast());
