@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job O7: the compliance PIN is the keypad digits of MD5(order external id + tracking number), the
+ * The compliance PIN is the keypad digits of MD5(order external id + tracking number), the
  * first 4 for pickup and the last 4 for delivery. Order 1001, driver (tracking number) 501:
  * MD5("1502") = 77f959f1...e801e2f5163, so pickup 7739 and delivery 5163.
  */

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The background work (issue 12): the location service that the login starts, driven as the start
+ * The background work: the location service that the login starts, driven as the start
  * command drives it (the host's steps: the driver's gestures, GPS fixes, the network, the dispatcher's
  * events, beacons); what reaches the backend stand-in is read from its state.
  */

@@ -19,14 +19,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The device checks of the login screen: location permission (S10) through the app's notice, the
- * system request and the settings offer, and automatic date and time (S9, BaseActivity).
+ * The device checks of the login screen: location permission through the app's notice, the
+ * system request and the settings offer, and automatic date and time (BaseActivity).
  */
 @RunWith(AppHost.Runner.class)
 public class DevicePermissionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** S10 on a fresh install: the notice, the request; a denial offers the settings, allowing signs in. */
+    /** On a fresh install: the notice, the request; a denial offers the settings, allowing signs in. */
     @Test
     public void missingLocationShowsTheNoticeThenAsksAndADenialOffersTheSettings() throws Exception {
         AppHost host = AppHost.launch(false).steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button");
@@ -38,7 +38,7 @@ public class DevicePermissionTest {
         assertTrue(host.current() instanceof OrderListActivity);
     }
 
-    /** S9: with automatic date and time off the app asks for it and leads to the date settings. */
+    /** With automatic date and time off the app asks for it and leads to the date settings. */
     @Test
     public void automaticTimeOffLeadsToTheDateSettings() throws Exception {
         AppHost host = AppHost.launch().steps("autotime:off");

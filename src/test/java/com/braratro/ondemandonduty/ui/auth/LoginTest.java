@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Sign-in (jobs A1, D1, S3) from the start, through the app's own login screen, against the backend
+ * Sign-in from the start, through the app's own login screen, against the backend
  * stand-in that AppHost's runner starts.
  */
 @RunWith(AppHost.Runner.class)
@@ -31,7 +31,7 @@ public class LoginTest {
         return shown;
     }
 
-    /** A1, D1, S3: the seeded driver sees their orders; after a logout another driver signs in on the login screen it leaves. */
+    /** The seeded driver sees their orders; after a logout another driver signs in on the login screen it leaves. */
     @Test
     public void seededDriverSeesTheirOrdersAndAnotherSignsInAfterTheLogout() throws Exception {
         AppHost host = AppHost.launch().steps("type:email=driver1;type:password=pass1234;click:email_sign_in_button;wait:3");

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Order completion (jobs C1-C8) of the seeded driver2's orders, walked as the start command walks them: the driver
+ * Order completion of the seeded driver2's orders, walked as the start command walks them: the driver
  * signs in, opens the order from the list and confirms its statuses up to "Delivered", which opens
  * OrderCompleteActivity; its steps end the order against the backend stand-in (read back from its /state) and
  * return to the order list.
@@ -116,7 +116,7 @@ public class OrderCompleteTest {
     }
 
     /**
-     * C1, C2, C5, C8: packages picked by select-all, tap and the camera's scan (a second scan of a package is refused);
+     * Packages picked by select-all, tap and the camera's scan (a second scan of a package is refused);
      * the rest rejected with a reason; the lowered amount collected in cash. The package screen is made again on the
      * way, as when the device is turned.
      */
@@ -142,7 +142,7 @@ public class OrderCompleteTest {
     }
 
     /**
-     * C3, C4, C7, C8: no signature and no document number are refused; the signature and the photo (the camera
+     * No signature and no document number are refused; the signature and the photo (the camera
      * without audio) are kept on the device as the point's proofs with their images, and the document is sent with its number.
      */
     @Test
@@ -167,7 +167,7 @@ public class OrderCompleteTest {
     }
 
     /**
-     * C5, C6: the card device scanned at pickup takes the payment: the order is pushed to its partner (mPOS) for that
+     * The card device scanned at pickup takes the payment: the order is pushed to its partner (mPOS) for that
      * device, cancelled there by changing the payment type, and collected as cash.
      */
     @Test

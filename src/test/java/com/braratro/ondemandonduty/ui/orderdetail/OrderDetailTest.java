@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order detail (jobs O1, O2, O3, O7, O9, O13, O15, O18) of the seeded orders, opened by a tap on its row in the order list
+ * The order detail of the seeded orders, opened by a tap on its row in the order list
  * after the driver signs in against the backend stand-in.
  */
 @RunWith(AppHost.Runner.class)
@@ -79,7 +79,7 @@ public class OrderDetailTest {
         AppHost.settle(0);
     }
 
-    /** O2: No leaves the step as it is, Yes moves it on; no Passcode link before a compliance PIN is asked (O7). */
+    /** No leaves the step as it is, Yes moves it on; no Passcode link before a compliance PIN is asked. */
     @Test
     public void noKeepsTheStepAndYesAdvancesIt() throws Exception {
         open("driver1", "Groceries");
@@ -91,7 +91,7 @@ public class OrderDetailTest {
         assertNotEquals(step, text("status_action_button"));
     }
 
-    /** O1: a picked-up order opens again from the list at its step, and its pickup card shows the time of the pickup, not the epoch. */
+    /** A picked-up order opens again from the list at its step, and its pickup card shows the time of the pickup, not the epoch. */
     @Test
     public void pickedUpOrderOpensAgainAtItsStep() throws Exception {
         open("driver1", "Parcel");
@@ -114,7 +114,7 @@ public class OrderDetailTest {
     /** The order shown moves on to Arrived For Pickup (two steps, each confirmed). */
     private static final String TO_ARRIVAL = "click:status_action_button;click:button_yes;wait:2;click:status_action_button;click:button_yes;wait:2;";
 
-    /** O3: a PIN shorter than 4 is refused, and the driver can submit again (a wrong PIN then reaches validation). */
+    /** A PIN shorter than 4 is refused, and the driver can submit again (a wrong PIN then reaches validation). */
     @Test
     public void shortArrivalPinCanBeRetyped() throws Exception {
         host = AppHost.launch().steps(DRIVER2 + "item:job_recycler_view=0;wait:3;" + TO_ARRIVAL + "type:otpView=12;click:buttonSubmit;wait:1");
@@ -123,7 +123,7 @@ public class OrderDetailTest {
         assertEquals(app.getString(R.string.error_validating_arrival_pin), ((TextView) host.view("textViewMessage")).getText().toString());
     }
 
-    /** O1: the order's map gets the ETA route between its pickup and delivery as the ETA service answers it. */
+    /** The order's map gets the ETA route between its pickup and delivery as the ETA service answers it. */
     @Test
     public void etaRouteIsDrawnOnTheMap() throws Exception {
         host = AppHost.launch().steps(DRIVER2 + "item:job_recycler_view=0;wait:3");
@@ -135,7 +135,7 @@ public class OrderDetailTest {
         assertEquals(new LatLng(25.2210, 55.2850), route.get(4));
     }
 
-    /** O13: the chat sheet opens and settles (its layout listener runs once); a message with a per cent sign goes out and is shown. */
+    /** The chat sheet opens and settles (its layout listener runs once); a message with a per cent sign goes out and is shown. */
     @Test
     public void chatOpensAndSettles() throws Exception {
         open("driver1", "Groceries");
@@ -153,7 +153,7 @@ public class OrderDetailTest {
         return false;
     }
 
-    /** O3: the store's arrival QR is checked with the code the driver scanned; another code falls back to the PIN. */
+    /** The store's arrival QR is checked with the code the driver scanned; another code falls back to the PIN. */
     @Test
     public void arrivalQrIsCheckedWithTheScannedCode() throws Exception {
         // the driver stands at the store, on shift (the location service keeps the fix)
@@ -165,7 +165,7 @@ public class OrderDetailTest {
         assertNotEquals("Arrived For Pickup", ((TextView) host.view("status_action_button")).getText().toString());
     }
 
-    /** O9: a status's actions are collected in turn (a delivery-attempt reason, then a note) before it is sent. */
+    /** A status's actions are collected in turn (a delivery-attempt reason, then a note) before it is sent. */
     @Test
     public void otherStatusCollectsReasonThenNote() throws Exception {
         open("driver2", "Other statuses");
@@ -177,7 +177,7 @@ public class OrderDetailTest {
         assertEquals(1, detail.viewModel.orderRepository.getOrderDetail("2012").getLastPoint().getNotePointProofs().size());
     }
 
-    /** O18, O15: a signature needs a stroke; saved, it is the point's file and opens in the file preview. */
+    /** A signature needs a stroke; saved, it is the point's file and opens in the file preview. */
     @Test
     public void signatureIsTheFileOfThePoint() throws Exception {
         open("driver1", "Parcel");

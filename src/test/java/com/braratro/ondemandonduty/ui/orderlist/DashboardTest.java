@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The order list (jobs D1, D2, D5, D6, D8, D9, D10, D11, D12, D15, S3, S4, S8) as the start command drives it: the seeded
+ * The order list as the start command drives it: the seeded
  * driver signs in on the login screen, taps and steps through the screens, and the dispatcher's events come through
  * Firestore; the checks read the screens and the backend stand-in's state.
  */
@@ -242,7 +242,7 @@ public class DashboardTest {
         assertEquals(View.GONE, host.view("status_panel").getVisibility());
     }
 
-    /** D9: one camera frame of a package sends one reservScan (the scan screen's one camera, one decoder): one answer, one dialog. */
+    /** One camera frame of a package sends one reservScan (the scan screen's one camera, one decoder): one answer, one dialog. */
     @Test
     public void oneCameraFrameSendsOneReserveScan() throws Exception {
         AppHost host = AppHost.launch().steps("type:email=driver2;type:password=pass1234;click:email_sign_in_button;wait:3;click:scan_button;wait:1;frame:PKG-3004-1;wait:2");
@@ -252,7 +252,7 @@ public class DashboardTest {
         assertEquals("Order C-3004 is already delivered.", ((TextView) host.view("dialog_header")).getText().toString());
     }
 
-    /** O22: an order the dispatcher takes off the driver (DE) stays off the list after a pull-to-refresh. */
+    /** An order the dispatcher takes off the driver (DE) stays off the list after a pull-to-refresh. */
     @Test
     public void anOrderTakenOffTheDriverStaysOffAfterARefresh() throws Exception {
         // the driver reserves 3001 by its typed code, so the DE leaves the seeded orders as they were for other tests;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The driver's profile (jobs P1-P7) of the seeded driver2 against the backend stand-in, from the start: the order
+ * The driver's profile of the seeded driver2 against the backend stand-in, from the start: the order
  * summary of a picked date range, the distance travelled, a bill taken with the camera and uploaded, its history
  * and file, and the cash centres.
  */
@@ -35,7 +35,7 @@ public class ProfileTest {
         return ((TextView) host.view(id)).getText().toString();
     }
 
-    /** P1-P4: the summary with its COD card; no dates are refused; a picked range comes back with its figures. */
+    /** The summary with its COD card; no dates are refused; a picked range comes back with its figures. */
     @Test
     public void summaryOfAPickedRange() throws Exception {
         AppHost host = AppHost.launch().steps(PROFILE + "click:profileLayout;wait:3");
@@ -53,7 +53,7 @@ public class ProfileTest {
         assertEquals(app.getString(R.string.new_order_assigned), ShadowToast.getTextOfLatestToast());
     }
 
-    /** P3: after fixes along a route on duty, the distance tab shows the answer's km in its large value, with its type, no longer loading. */
+    /** After fixes along a route on duty, the distance tab shows the answer's km in its large value, with its type, no longer loading. */
     @Test
     public void distanceTravelledShowsTheKmOfTheAnswer() throws Exception {
         AppHost host = AppHost.launch().steps(PROFILE + "click:shift_button;click:confirm_button;wait:2;fix:25.2048,55.2708;wait:6;"
@@ -68,7 +68,7 @@ public class ProfileTest {
     }
 
     /**
-     * P5-P7: with no bill yet the history is empty (the server's "No Bills found" error through the profile API's
+     * With no bill yet the history is empty (the server's "No Bills found" error through the profile API's
      * converter); no bill is refused; a photographed bill is uploaded, listed and opened; back returns to the
      * profile; cash centres list.
      */
