@@ -20,7 +20,7 @@ import controls.SceneMode;
 import controls.WhiteBalanceMode;
 
 import geometry2.AspectRatio;
-import geometry2.Size2;
+import geometry2.CameraSize;
 
 import mappers.Camera2Mapper;
 
@@ -127,10 +127,10 @@ public class Camera2Capabilities extends BaseCameraCapabilities {
                     int height = s.getHeight();
                     int width2 = swappedDimensions ? height : width;
                     int height2 = swappedDimensions ? width : height;
-                    this.pictureSizes.add(new Size2(width2, height2));
+                    this.pictureSizes.add(new CameraSize(width2, height2));
                     this.pictureRatios.add(AspectRatio.of(width2, height2));
                 }
-                CamcorderProfile profile = CamcorderProfiles.getProfile(cameraId, new Size2(Integer.MAX_VALUE, Integer.MAX_VALUE));
+                CamcorderProfile profile = CamcorderProfiles.getProfile(cameraId, new CameraSize(Integer.MAX_VALUE, Integer.MAX_VALUE));
                 int videoWidth = profile.videoFrameWidth;
                 int videoHeight = profile.videoFrameHeight;
                 // Recorder sizes above the profile's frame size are dropped; the check uses the
@@ -141,7 +141,7 @@ public class Camera2Capabilities extends BaseCameraCapabilities {
                         int height3 = s2.getHeight();
                         int width4 = swappedDimensions ? height3 : width3;
                         int height4 = swappedDimensions ? width3 : height3;
-                        this.videoSizes.add(new Size2(width4, height4));
+                        this.videoSizes.add(new CameraSize(width4, height4));
                         this.videoRatios.add(AspectRatio.of(width4, height4));
                     }
                 }

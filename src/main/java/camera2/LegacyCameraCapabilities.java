@@ -12,7 +12,7 @@ import controls.SceneMode;
 import controls.WhiteBalanceMode;
 
 import geometry2.AspectRatio;
-import geometry2.Size2;
+import geometry2.CameraSize;
 
 import mappers.LegacyCameraMapper;
 
@@ -88,11 +88,11 @@ public class LegacyCameraCapabilities extends BaseCameraCapabilities {
             // 3000x4000.
             int width = swappedDimensions ? s4.height : s4.width;
             int height = swappedDimensions ? s4.width : s4.height;
-            this.pictureSizes.add(new Size2(width, height));
+            this.pictureSizes.add(new CameraSize(width, height));
             this.pictureRatios.add(AspectRatio.of(width, height));
         }
         // Take the first supported camcorder profile in comparator order, else fall back to quality 0
-        List<Size2> videoQualities = new ArrayList<>(CamcorderProfiles.PROFILES.keySet());
+        List<CameraSize> videoQualities = new ArrayList<>(CamcorderProfiles.PROFILES.keySet());
         Collections.sort(videoQualities, new CamcorderProfiles.ProfileComparator(2147483647L * 2147483647L));
         CamcorderProfile profile = null;
         while (profile == null && videoQualities.size() > 0) {
@@ -116,7 +116,7 @@ public class LegacyCameraCapabilities extends BaseCameraCapabilities {
                 if (s5.width <= videoWidth && s5.height <= videoHeight) {
                     int width2 = swappedDimensions ? s5.height : s5.width;
                     int height2 = swappedDimensions ? s5.width : s5.height;
-                    this.videoSizes.add(new Size2(width2, height2));
+                    this.videoSizes.add(new CameraSize(width2, height2));
                     this.videoRatios.add(AspectRatio.of(width2, height2));
                 }
             }
@@ -125,7 +125,7 @@ public class LegacyCameraCapabilities extends BaseCameraCapabilities {
                 if (s6.width <= videoWidth && s6.height <= videoHeight) {
                     int width3 = swappedDimensions ? s6.height : s6.width;
                     int height3 = swappedDimensions ? s6.width : s6.height;
-                    this.videoSizes.add(new Size2(width3, height3));
+                    this.videoSizes.add(new CameraSize(width3, height3));
                     this.videoRatios.add(AspectRatio.of(width3, height3));
                 }
             }

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class AscendingSort implements SizeTransform {
     @Override
-    public List<Size2> apply(List<Size2> sizes) {
+    public List<CameraSize> apply(List<CameraSize> sizes) {
         // Sorts the caller's list in place by ascending area and returns that same list.
         Collections.sort(sizes);
         return sizes;

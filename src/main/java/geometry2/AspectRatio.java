@@ -46,7 +46,7 @@ public class AspectRatio implements Comparable {
         return ratio;
     }
 
-    public static AspectRatio ofSize(Size2 size) {
+    public static AspectRatio ofSize(CameraSize size) {
         return AspectRatio.of(size.width, size.height);
     }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class DescendingSort implements SizeTransform {
     @Override
-    public List<Size2> apply(List<Size2> sizes) {
+    public List<CameraSize> apply(List<CameraSize> sizes) {
         // Sorts the caller's list in place, largest area first. Sizes with equal area end up in
         // reverse of their input order.
         Collections.sort(sizes);

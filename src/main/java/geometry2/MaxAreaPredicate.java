@@ -8,7 +8,7 @@ public class MaxAreaPredicate implements SizeFilters.SizePredicate {
     }
 
     @Override
-    public boolean matches(Size2 size) {
+    public boolean matches(CameraSize size) {
         // Inclusive: with maxArea 307200, a 640x480 size matches.
         return size.width * size.height <= maxArea;
     }

@@ -14,7 +14,7 @@ public class RatioTolerancePredicate implements SizeFilters.SizePredicate {
     }
 
     @Override
-    public boolean matches(Size2 size) {
+    public boolean matches(CameraSize size) {
         // The bounds are inclusive. For example, target 1.777 with tolerance 0.01 accepts 16:9
         // (about 1.7778).
         final AspectRatio ratio = AspectRatio.of(size.width, size.height);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Factories for SizeTransform pipelines that filter and reorder lists of Size2.
+ * Factories for SizeTransform pipelines that filter and reorder lists of CameraSize.
  */
 public class SizeFilters {
     /**
@@ -33,7 +33,7 @@ public class SizeFilters {
     public static SizeTransform maxWidth(final int maxWidth) {
         return filter(new SizePredicate() {
             @Override
-            public boolean matches(Size2 size) {
+            public boolean matches(CameraSize size) {
                 return size.width <= maxWidth;
             }
         });
@@ -42,7 +42,7 @@ public class SizeFilters {
     public static SizeTransform minWidth(final int minWidth) {
         return filter(new SizePredicate() {
             @Override
-            public boolean matches(Size2 size) {
+            public boolean matches(CameraSize size) {
                 return size.width >= minWidth;
             }
         });
@@ -51,7 +51,7 @@ public class SizeFilters {
     public static SizeTransform minHeight(final int minHeight) {
         return filter(new SizePredicate() {
             @Override
-            public boolean matches(Size2 size) {
+            public boolean matches(CameraSize size) {
                 return size.height >= minHeight;
             }
         });
@@ -60,7 +60,7 @@ public class SizeFilters {
     public static SizeTransform maxHeight(final int maxHeight) {
         return filter(new SizePredicate() {
             @Override
-            public boolean matches(Size2 size) {
+            public boolean matches(CameraSize size) {
                 return size.height <= maxHeight;
             }
         });
@@ -79,9 +79,9 @@ public class SizeFilters {
         }
 
         @Override
-        public List<Size2> apply(List<Size2> sizes) {
-            ArrayList<Size2> filtered = new ArrayList<Size2>();
-            for (Size2 size : sizes) {
+        public List<CameraSize> apply(List<CameraSize> sizes) {
+            ArrayList<CameraSize> filtered = new ArrayList<CameraSize>();
+            for (CameraSize size : sizes) {
                 if (predicate.matches(size)) {
                     filtered.add(size);
                 }
@@ -98,8 +98,8 @@ public class SizeFilters {
         }
 
         @Override
-        public List<Size2> apply(List<Size2> sizes) {
-            List<Size2> result = null;
+        public List<CameraSize> apply(List<CameraSize> sizes) {
+            List<CameraSize> result = null;
             for (SizeTransform transform : transforms) {
                 result = transform.apply(sizes);
                 // Stops at the first non-empty result. If every result is empty, the last
@@ -110,7 +110,7 @@ public class SizeFilters {
             }
             // Reached only when transforms is empty, which then gives a new empty list.
             if (result == null) {
-                result = new ArrayList<Size2>();
+                result = new ArrayList<CameraSize>();
             }
 
             return result;
@@ -125,9 +125,9 @@ public class SizeFilters {
         }
 
         @Override
-        public List<Size2> apply(List<Size2> input) {
+        public List<CameraSize> apply(List<CameraSize> input) {
             // With no transforms the input list itself is returned, not a copy.
-            List<Size2> current = input;
+            List<CameraSize> current = input;
             for (SizeTransform transform : transforms) {
                 current = transform.apply(current);
             }
@@ -136,6 +136,6 @@ public class SizeFilters {
     }
 
     public interface SizePredicate {
-        boolean matches(Size2 size);
+        boolean matches(CameraSize size);
     }
 }

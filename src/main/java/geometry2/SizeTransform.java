@@ -6,5 +6,5 @@ import java.util.List;
  * Turns a list of sizes into another one (filtered or reordered).
  */
 public interface SizeTransform {
-    List<Size2> apply(List<Size2> sizes);
+    List<CameraSize> apply(List<CameraSize> sizes);
 }

@@ -148,7 +148,7 @@ public final class AppComponent {
     // Network: nine Retrofit instances, one ApiService on each. The profile calls go through fifthService,
     // so it sits on the Retrofit with the profile API's wrapped-envelope Gson converter.
     Provider retrofit1 = scoped(new RetrofitFactory(networkModule, context, driverRepository));
-    Provider retrofit2 = scoped(new RetrofitFactory2(networkModule, context, driverRepository));
+    Provider retrofit2 = scoped(new ScalarsRetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit3 = scoped(new app.di.GsonRetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit4 = scoped(new app.di.JacksonRetrofitFactory(networkModule, context, driverRepository));
     Provider retrofit5 = scoped(new RetrofitProvider(networkModule, context, driverRepository));

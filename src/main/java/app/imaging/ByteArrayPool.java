@@ -2,7 +2,7 @@ package app.imaging;
 
 import buffers.ByteBufferSink;
 
-import geometry2.Size2;
+import geometry2.CameraSize;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -48,7 +48,7 @@ public class ByteArrayPool extends ObjectPool<byte[]>{
     }
 
     @Override
-    public void fillPool(int byteBufferSize, Size2 targetSize, RequestOptions options) {
+    public void fillPool(int byteBufferSize, CameraSize targetSize, RequestOptions options) {
         super.fillPool(byteBufferSize, targetSize, options);
         // bufferSize is read only after super.fillPool returns.
         int size = this.bufferSize;

@@ -140,7 +140,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback? =
         requireView().findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(PackageTabListener(this))
         requireView().findViewById<ImageView>(R.id.backButton).setOnClickListener(NavigateClickListener(this))
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback2(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, PackageConfirmBackCallback(this))
         requireView().findViewById<MaterialButton>(R.id.negativeAction)
             .setOnClickListener(DismissClickListener(this))
         requireView().findViewById<MaterialButton>(R.id.positiveAction)

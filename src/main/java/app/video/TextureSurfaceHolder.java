@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import android.view.Surface;
 
 import capture.CaptureResultHandler;
-import geometry2.Size2;
+import geometry2.CameraSize;
 import gl.texture.Texture;
 import render.TextureRenderer;
 import render.TextureWrapper;
@@ -26,7 +26,7 @@ public class TextureSurfaceHolder  {
      * The texture comes first because both SurfaceTexture and the renderer need its id.
      * SurfaceTexture requires the GL_TEXTURE_EXTERNAL_OES target.
      */
-    public TextureSurfaceHolder(SurfaceConfig config, Size2 size2) {
+    public TextureSurfaceHolder(SurfaceConfig config, CameraSize size2) {
         this.config = config;
         texture = new TextureWrapper(new Texture(GLES20.GL_TEXTURE0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES,
                 null, 4));

@@ -63,7 +63,7 @@ public final class LoginLocationCallback implements OnSuccessListener {
             ApiServices apiServices = viewModel.apiClient;
             String proxyUrl = viewModel.appConfig.getConfig().getProxyUrl();
             apiServices.sixthService.driverLogin(proxyUrl, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new LoginObserver2(viewModel, map));
+                    .subscribe(new LoginResponseObserver(viewModel, map));
         }
     }
 

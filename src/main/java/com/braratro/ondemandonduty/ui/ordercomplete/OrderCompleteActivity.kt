@@ -12,7 +12,7 @@ import app.packages.PackageDetailFragment
 import app.payment.ActivityDataObserver
 import app.payment.LocationObserver
 import app.payment.MultiActionObserver
-import app.payment.OrderDetailObserver2
+import app.payment.OrderDetailAndShiftObserver
 import app.payment.OrderProofViewModel
 import app.payment.OrderStatusObserver
 import app.payment.ProofSentObserver
@@ -97,7 +97,7 @@ class OrderCompleteActivity : JobAwareActivity(), PackageConfirmCallback {
         orderCompleteViewModel.fileType.observe(this, StepObserver(this, 1))
         orderCompleteViewModel.orderDetail.observe(
             this,
-            OrderDetailObserver2(this, 0)
+            OrderDetailAndShiftObserver(this, 0)
         )
         orderCompleteViewModel.orderProofs.observe(this, MultiActionObserver(this, 0))
         orderCompleteViewModel.message.observe(this, OrderStatusObserver(this, 0))

@@ -94,12 +94,12 @@ import listeners.DismissClickListener;
 import app.payment.ActivityDataObserver;
 import app.driver2.ScheduleNotificationObserver;
 import app.payment.OrderDetailObserver;
-import app.payment.OrderDetailObserver2;
+import app.payment.OrderDetailAndShiftObserver;
 import app.payment.RefreshObserver;
 import app.payment.StatusUpdateObserver;
 import app.payment.OrderStatusObserver;
 import app.payment.OrderEventObserver;
-import listeners.OrderListObserverPayLater;
+import listeners.LogoutStatusObserver;
 import app.payment.MultiActionObserver;
 import listeners.RedNotificationObserver;
 import listeners.UserNameObserver;
@@ -121,7 +121,7 @@ import app.ui.observers.CallbackAdapter;
 
 import shiftchange.EndShiftCallback;
 
-import socketevents.OrderListObserver5;
+import socketevents.SocketNotificationObserver;
 
 import app.ui.ActionClickListener;
 import app.ui.ViewUtils;
@@ -346,11 +346,11 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DriverStatusViewModel.class);
         viewModel.orders.observe(this, new OrderListObserver(this, 3));
-        viewModel.timeStatusLiveData.observe(this, new OrderDetailObserver2(this, 1));
+        viewModel.timeStatusLiveData.observe(this, new OrderDetailAndShiftObserver(this, 1));
         viewModel.shiftTimeStatusLiveData.observe(this, new OrderStatusObserver(this, 1));
 
         viewModel.jobScheduleEvent.observe(this, new ScheduleNotificationObserver(this, 0));
-        viewModel.logoutStatus.observe(this, new OrderListObserverPayLater(this, 2));
+        viewModel.logoutStatus.observe(this, new LogoutStatusObserver(this, 2));
         viewModel.errorLiveData.observe(this, new StatusUpdateObserver(this, 2));
 
         viewModel.timeStatusLiveData.setValue(viewModel.repository.getCachedTimeStatus());
@@ -687,7 +687,7 @@ public class OrderListActivity extends MapBaseActivity implements OrderListView 
         // after each resume, so an event is never handled twice. The screens opened from this
         // activity remove it before launching and rely on this line to restore it.
         viewModel.socketNotificationLiveData.removeObservers(this);
-        viewModel.socketNotificationLiveData.observe(this, new OrderListObserver5(this, 1));
+        viewModel.socketNotificationLiveData.observe(this, new SocketNotificationObserver(this, 1));
         viewModel.reloadOrders();
         viewModel.postCashAlerts();
         viewModel.refreshDriverState();

@@ -13,14 +13,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 /**
  * Builds the Retrofit instance whose HTTP client networkModule creates from the DriverRepository.
  */
-public final class RetrofitFactory2 implements Provider {
+public final class ScalarsRetrofitFactory implements Provider {
   public final NetworkModule networkModule;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<DriverRepository> clientProvider;
 
-  public RetrofitFactory2(NetworkModule networkModule, Provider<Context> contextProvider,
+  public ScalarsRetrofitFactory(NetworkModule networkModule, Provider<Context> contextProvider,
       Provider<DriverRepository> clientProvider) {
     this.networkModule = networkModule;
     this.contextProvider = contextProvider;

@@ -8,13 +8,13 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
  * Follows the logout status of the order list's view model: "1" ends the session and opens the
  * login screen, any other code shows the logout error (see JobAwareActivity.logout).
  */
-public final class OrderListObserverPayLater implements Observer<String> {
+public final class LogoutStatusObserver implements Observer<String> {
 
     public final OrderListActivity activity;
 
     public final int kind;
 
-    public OrderListObserverPayLater(OrderListActivity activity, int kind) {
+    public LogoutStatusObserver(OrderListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Enabled from creation. Back submits the package list instead of the default back action.
  */
-class BackPressCallback2(val fragment: PackageConfirmFragment) : OnBackPressedCallback(true) {
+class PackageConfirmBackCallback(val fragment: PackageConfirmFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         fragment.finishWithPackages()
     }

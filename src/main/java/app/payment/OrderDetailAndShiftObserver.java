@@ -16,13 +16,13 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
  * Kind 0 expects an OrderCompleteActivity and an OrderDetailResponse, and any other kind an
  * OrderListActivity and a TimeStatus. The constructor accepts any JobAwareActivity.
  */
-public final class OrderDetailObserver2 implements androidx.lifecycle.Observer
+public final class OrderDetailAndShiftObserver implements androidx.lifecycle.Observer
 {
     // Selects which screen and data this observer handles.
     public final int kind;
     public final Object target;
 
-    public OrderDetailObserver2(final JobAwareActivity target, final int kind) {
+    public OrderDetailAndShiftObserver(final JobAwareActivity target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

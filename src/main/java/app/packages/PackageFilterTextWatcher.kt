@@ -3,7 +3,7 @@ package app.packages
 import android.text.Editable
 import android.text.TextWatcher
 
-class ReasonTextWatcher2(private val reasonFragment: PackageDetailFragment): TextWatcher {
+class PackageFilterTextWatcher(private val fragment: PackageDetailFragment): TextWatcher {
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
     }
@@ -12,7 +12,7 @@ class ReasonTextWatcher2(private val reasonFragment: PackageDetailFragment): Tex
         // Clearing the field runs no filter. scanController must be non-null as soon as any text
         // is entered, or the !! throws.
         if (charSequence.isNotEmpty()) {
-            PackageFilter(reasonFragment.scanController!!).filter(charSequence.toString())
+            PackageFilter(fragment.scanController!!).filter(charSequence.toString())
         }
     }
 

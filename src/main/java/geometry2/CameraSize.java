@@ -1,17 +1,17 @@
 package geometry2;
 
-public class Size2 implements Comparable {
+public class CameraSize implements Comparable {
     public final int width;
     public final int height;
 
-    public Size2(int width, int height) {
+    public CameraSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     @Override
     public int compareTo(Object o) {
-        Size2 another = (Size2) o;
+        CameraSize another = (CameraSize) o;
         // Orders sizes by area, so 640x480 (307200) sorts before 800x600 (480000).
         return width * height - another.width * another.height;
     }
@@ -26,8 +26,8 @@ public class Size2 implements Comparable {
 
         boolean result;
 
-        if (obj instanceof Size2) {
-            result = width == ((Size2) obj).width && height == ((Size2) obj).height;
+        if (obj instanceof CameraSize) {
+            result = width == ((CameraSize) obj).width && height == ((CameraSize) obj).height;
         } else {
             result = false;
         }
@@ -38,8 +38,8 @@ public class Size2 implements Comparable {
     /**
      * Swaps the dimensions, so 1920x1080 becomes 1080x1920.
      */
-    public Size2 transpose() {
-        return new Size2(height, width);
+    public CameraSize transpose() {
+        return new CameraSize(height, width);
     }
 
     /**

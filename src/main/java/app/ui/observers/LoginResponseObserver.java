@@ -45,13 +45,13 @@ import io.reactivex.SingleSource;
 
 
 @Instrumented
-public class LoginObserver2 extends DisposableSingleObserver {
+public class LoginResponseObserver extends DisposableSingleObserver {
     public final LoginViewModel viewModel;
 
     public final Map params;
 
 
-    public LoginObserver2(final LoginViewModel viewModel,Map params) {
+    public LoginResponseObserver(final LoginViewModel viewModel,Map params) {
         super();
         this.viewModel = viewModel;
         this.params = params;

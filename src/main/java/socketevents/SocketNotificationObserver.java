@@ -9,13 +9,13 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
  * The socket notification observer the order list registers on each resume; every event goes to
  * OrderListActivity.handleSocketNotification.
  */
-public final class OrderListObserver5 implements Observer<SocketNotification> {
+public final class SocketNotificationObserver implements Observer<SocketNotification> {
 
     public final OrderListActivity activity;
 
     public final int kind;
 
-    public OrderListObserver5(OrderListActivity activity, int kind) {
+    public SocketNotificationObserver(OrderListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
