@@ -1,30 +1,30 @@
 package app.util;
 
 import com.facebook.stetho.R;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
 
 import app.coroutines.UncaughtExceptions;
 import app.data.AnimatorHelper;
-import app.errors.Results;
-import app.factory.DefaultsMarker;
 import app.factory.ValueFactory;
 import app.handlers.ExceptionHandlerImpl;
-import app.interop.CoroutineAware;
-import app.interop.TypeToken;
 import app.interop.TypeTokens;
 
 import java.util.ArrayList;
 
+import kotlin.ExceptionsKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public class CoroutineExceptionUtils implements CoroutineAware, ValueFactory
+public class CoroutineExceptionUtils implements ObjectConstructor<Object>, ValueFactory
 {
     public static final CoroutineExceptionUtils INSTANCE;
     public static final ExceptionHandlerImpl exceptionHandlerInstance;
     public static final int[] attrsDashedLine;
     public static int counter = 0;
 
-    public CoroutineExceptionUtils(final DefaultsMarker marker) {
+    public CoroutineExceptionUtils(final DefaultConstructorMarker marker) {
     }
 
     public CoroutineExceptionUtils() {
@@ -59,7 +59,7 @@ public class CoroutineExceptionUtils implements CoroutineAware, ValueFactory
             // exception wraps it, with the original kept as suppressed so neither is lost.
             if (exception != handlerException) {
                 final RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-                Results.addSuppressed(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
             UncaughtExceptions.handleCoroutineException(context, exception);

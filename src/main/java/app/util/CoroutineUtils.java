@@ -1,5 +1,8 @@
 package app.util;
 
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
+
 import app.core.Symbol;
 import app.coroutines.CompletionState;
 import app.coroutines.ThreadContextState;
@@ -10,10 +13,7 @@ import app.coroutines.internal.ThreadContext;
 import app.data.Bytes;
 import app.data.Dispatcher;
 import app.data.Registry;
-import app.factory.DefaultsMarker;
 import app.factory.ValueFactory;
-import app.interop.CoroutineAware;
-import app.interop.TypeToken;
 import app.interop.TypeTokens;
 
 import java.util.LinkedHashSet;
@@ -21,19 +21,20 @@ import java.util.LinkedHashSet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Shared helper whose construct() returns a new LinkedHashSet on each call, keeping insertion
  * order.
  */
-public class CoroutineUtils implements CoroutineAware, ValueFactory
+public class CoroutineUtils implements ObjectConstructor<Object>, ValueFactory
 {
     public static final CoroutineUtils INSTANCE = new CoroutineUtils();
     public static final Dispatcher unconfinedDispatcher = new Dispatcher();
     public static final Symbol removedTaskMarker = new Symbol("REMOVED_TASK", 1);
     public static final Symbol closedEmptyMarker = new Symbol("CLOSED_EMPTY", 1);
 
-    public CoroutineUtils(final DefaultsMarker marker) {
+    public CoroutineUtils(final DefaultConstructorMarker marker) {
     }
 
     public CoroutineUtils() {

@@ -8,16 +8,16 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.reflect.TypeToken;
+
 import app.core.types.Result;
 import app.coroutines.CompletedWithHandler;
 import app.coroutines.Failure;
 import app.coroutines.internal.ResultUtils;
 import app.data.Holder;
-import app.factory.DefaultsMarker;
 import app.factory.ValueFactory;
 import app.functions.CancelHandler;
-import app.interop.CoroutineAware;
-import app.interop.TypeToken;
 import app.interop.TypeTokens;
 import ble.config.ScanTiming;
 import ble.scan.BleScanCallback;
@@ -32,19 +32,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Writes parcel fields as an int header followed by a payload. Every write* method writes nothing
  * for null unless writeNull is set; then it writes only id | 0, a header with zero length.
  */
-public class ParcelUtils implements CoroutineAware, ValueFactory
+public class ParcelUtils implements ObjectConstructor<Object>, ValueFactory
 {
     public static final ParcelUtils INSTANCE;
     public static final int[] attrsStateListItem;
     public static final int[] attrsIdDrawable;
     public static final int[] attrsTransition;
 
-    public ParcelUtils(final DefaultsMarker marker) {
+    public ParcelUtils(final DefaultConstructorMarker marker) {
     }
 
     public ParcelUtils() {
