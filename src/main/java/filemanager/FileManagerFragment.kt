@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.DateUtils
 import app.consumer.ProfileDataConsumer
 import app.data.TaskCallbackAdapter
-import app.di.AppComponent as FragmentInjector
-import app.ui.ViewUtils as MediaFileHelper
+import app.di.AppComponent
+import app.ui.ViewUtils
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
@@ -73,7 +73,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         super.onViewCreated(view, savedInstanceState)
         // viewModelFactory is lateinit and is read on the next line, so injection must come first
         // or that read throws.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         profileViewModel = ViewModelProvider(this, viewModelFactory)[ProfileViewModel::class.java]
         profileViewModel.pageNumber.observe(viewLifecycleOwner, BillSelectionObserver(this, 0))
         billHistoryModel.fileName.substring(0, billHistoryModel.fileName.indexOf("."))
@@ -82,7 +82,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         val fileName = billHistoryModel.fileName.substring(0, billHistoryModel.fileName.indexOf("."))
         val billImage = billHistoryModel.bill_image
         profileViewModel.cachedDate = fileName
-        var img = MediaFileHelper.createWebpFile(fileName, "PICTURE", "Acme_Pictures", profileViewModel.context)
+        var img = ViewUtils.createWebpFile(fileName, "PICTURE", "Acme_Pictures", profileViewModel.context)
         if (img != null && img.exists()) {
             // pageNumber must already hold a value here or the !! throws. When the file is found
             // locally, the page moves on by one, e.g. 0 to 1.
@@ -107,7 +107,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
         // Both branches load the same file; only the else branch adds a size bound.
         if (Build.MANUFACTURER != "HUAWEI") {
 
-            var request = Picasso.get().load(MediaFileHelper.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
+            var request = Picasso.get().load(ViewUtils.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
             request.noFade()
             request.into(view?.findViewById<ImageView>(R.id.image_main_file), object : Callback {
                 override fun onSuccess() {
@@ -123,7 +123,7 @@ class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
             })
         } else {
             // On HUAWEI devices the image is limited to the screen size
-            var request = Picasso.get().load(MediaFileHelper.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
+            var request = Picasso.get().load(ViewUtils.createWebpFile(previewModel.fileName, "PICTURE", "Acme_Pictures", requireContext()))
             request.noFade()
             // Caps the decoded image at the width and height held in displayMetrics.
             request.resize(displayMetrics.widthPixels, displayMetrics.heightPixels)

@@ -2,13 +2,13 @@ package talberen
 
 import android.graphics.Point
 import helpers.DisplayUtils
-import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
-import com.google.android.gms.maps.CameraUpdateFactory as z0_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
- * Align a [GoogleMapWrapper]'s center with a padding
+ * Align a [GoogleMap]'s center with a padding
  */
-class CenterOnLocationCallback(val fragment: TalbeRenFragment, val offset: Int) : GoogleMapWrapper.CancelableCallback {
+class CenterOnLocationCallback(val fragment: TalbeRenFragment, val offset: Int) : GoogleMap.CancelableCallback {
 
     /**
      * Runs after the camera animation ends; recentres on a point below the target, so the target
@@ -24,7 +24,7 @@ class CenterOnLocationCallback(val fragment: TalbeRenFragment, val offset: Int) 
         // Screen y grows downward, so adding pixels picks a point below the target.
         targetPoint2.y = targetPoint.y + paddingPx
         val position = fragment.map!!.projection.fromScreenLocation(targetPoint2)
-        fragment.map!!.animateCamera(z0_2.newLatLngZoom(position, fragment.map!!.cameraPosition.zoom))//keeps the current zoom
+        fragment.map!!.animateCamera(CameraUpdateFactory.newLatLngZoom(position, fragment.map!!.cameraPosition.zoom))//keeps the current zoom
     }
 
     override fun onCancel() {

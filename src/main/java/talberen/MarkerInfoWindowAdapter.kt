@@ -6,15 +6,15 @@ import android.view.View
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.braratro.ondemandonduty.R
 import kotlinx.android.synthetic.main.item_cash_collection.view.*
-import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
-import com.google.android.gms.dynamic.ObjectWrapper as d_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.dynamic.ObjectWrapper
 
-class MarkerInfoWindowAdapter (val activity: Activity): GoogleMapWrapper.InfoWindowAdapter {
+class MarkerInfoWindowAdapter (val activity: Activity): GoogleMap.InfoWindowAdapter {
     /**
      * Fills contents only; getInfoWindow returns null, leaving the map to draw the frame.
      */
-    override fun getInfoContents(marker: MapMarker): View? {
+    override fun getInfoContents(marker: Marker): View? {
         val view = activity.layoutInflater.inflate(R.layout.item_cash_collection, null)
 
         val location = (try {
@@ -37,7 +37,7 @@ class MarkerInfoWindowAdapter (val activity: Activity): GoogleMapWrapper.InfoWin
         return view
     }
 
-    override fun getInfoWindow(marker: MapMarker): View? {
+    override fun getInfoWindow(marker: Marker): View? {
         return null
     }
 

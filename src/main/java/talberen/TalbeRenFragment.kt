@@ -33,10 +33,10 @@ import app.di.AppComponent.inject
 import helpers.DisplayUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cash_collection.*
-import com.google.android.gms.maps.model.Marker as MapMarker
-import com.google.android.gms.maps.CameraUpdate as GoogleCameraUpdate
-import com.google.android.gms.maps.GoogleMap as GoogleMapWrapper
-import com.google.android.gms.maps.OnMapReadyCallback as OnMapReadyListener
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import app.ui.observers.EventObserver
 import app.profile.ProfileListListener
 import app.profile.TalbeRenCallback
@@ -44,15 +44,15 @@ import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import permission.MapEventListener
 import app.ui.PermissionRationaleDialog
-import app.ui.MultiClickListener as ViewClickListener
-import com.google.android.gms.maps.CameraUpdateFactory as z0_2
+import app.ui.MultiClickListener
+import com.google.android.gms.maps.CameraUpdateFactory
 
 /**
  * Marks the class for New Relic instrumentation, paired with the TraceMachine calls below.
  */
 @Instrumented
 class TalbeRenFragment : Fragment(),
-    OnMapReadyListener, TalbeRenCallback, TraceFieldInterface {
+    OnMapReadyCallback, TalbeRenCallback, TraceFieldInterface {
 
     companion object {
         const val INITIAL_STATE = 0
@@ -70,7 +70,7 @@ class TalbeRenFragment : Fragment(),
      */
     val requestCode = 1
 
-    var map : GoogleMapWrapper? = null
+    var map : GoogleMap? = null
 
     var driverLocation: DriverLocation? = null
     var cashCollections : List<TalbeRenModel>? = null
@@ -85,7 +85,7 @@ class TalbeRenFragment : Fragment(),
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var markers: List<MapMarker>
+    lateinit var markers: List<Marker>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("TalbeRenFragment")
@@ -185,7 +185,7 @@ class TalbeRenFragment : Fragment(),
                         val position = LatLng(markers[i].position.latitude, markers[i].position.longitude)
                         // Zoom 14, then CenterOnLocationCallback shifts the view by 100 dp once
                         // the animation finishes.
-                        val cameraUpdate: GoogleCameraUpdate = z0_2.newLatLngZoom(position, 14.0f)
+                        val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLngZoom(position, 14.0f)
                         map!!.animateCamera(cameraUpdate, CenterOnLocationCallback(this, 100))
                     }
                 }
@@ -210,7 +210,7 @@ class TalbeRenFragment : Fragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        currentLocationImageView.setOnClickListener(ViewClickListener(this, 2))
+        currentLocationImageView.setOnClickListener(MultiClickListener(this, 2))
 
 
 
@@ -256,7 +256,7 @@ class TalbeRenFragment : Fragment(),
                         ErrorConsumer(profileViewModel)))
     }
 
-    override fun onMapReady(map: GoogleMapWrapper) {
+    override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setMapType(1)//normal map type
         this.map?.setMapStyle(MapStyleOptions.loadRawResourceStyle(requireActivity(), R.raw.map_style))

@@ -27,7 +27,7 @@ import app.profile.ClickDispatcher
 import app.profile.ProfileFragmentInteractor
 import app.ui.base.ViewModelFactory
 import app.ui.singleselect.SingleSelectListInteractor
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import java.io.File
 
 @Instrumented
@@ -83,7 +83,7 @@ class FilePreviewFragment : Fragment(), SingleSelectListInteractor, TraceFieldIn
 
         // Injection has to run before the next statement, because reading the lateinit
         // viewModelFactory before it is set throws.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
 
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(UploadBillViewModel::class.java)

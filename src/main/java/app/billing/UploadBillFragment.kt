@@ -27,8 +27,8 @@ import app.handlers.ScanResultClickListener
 import app.profile.ProfileFragmentInteractor
 import app.ui.base.ViewModelFactory
 import filemanager.BillSelectionObserver
-import app.di.AppComponent as FragmentInjector
-import timber.log.Timber as AppLogger
+import app.di.AppComponent
+import timber.log.Timber
 
 /**
  * Lists the saved bills, starts capture from the camera or the gallery, and deletes bills through
@@ -87,7 +87,7 @@ class UploadBillFragment : Fragment(), BillDeleteListener, TraceFieldInterface {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         imageAdapter = LoadingDialogManager(context)
         viewModel = ViewModelProvider(this, viewModelFactory).get(UploadBillViewModel::class.java)
 
@@ -122,7 +122,7 @@ class UploadBillFragment : Fragment(), BillDeleteListener, TraceFieldInterface {
             imagePickRequestCode -> {
                 // This log line requires both data and its Uri to be non-null; if either is null,
                 // it throws here.
-                AppLogger.tag("image path").e("image path" + data!!.data!!.path)
+                Timber.tag("image path").e("image path" + data!!.data!!.path)
                 val currentImageUri: Uri? = data.data
                 // Only the DATA column is projected, so the string passed on as imagePath is the
                 // file path from the first row.

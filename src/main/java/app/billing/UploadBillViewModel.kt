@@ -7,10 +7,10 @@ import api.ApiServices
 import app.driver.DriverStateSource
 import app.driver.PreferenceStore
 import app.driver.SyncApi
-import app.order.BillRepository as BillRepositoryImpl
+import app.order.BillRepository
 import app.order.DriverRepository
-import app.order.DriverNotificationRepository as NotificationRepositoryImpl
-import app.order.OrderRepository as OrderRepositoryImpl
+import app.order.DriverNotificationRepository
+import app.order.OrderRepository
 import app.socket.SocketManager
 import app.ui.LogoutViewModel
 
@@ -26,9 +26,9 @@ class UploadBillViewModel(
     socketManager: SocketManager,
     syncApi: SyncApi,
     preferenceStore: PreferenceStore,
-    billRepositoryImpl: BillRepositoryImpl,
-    notificationRepositoryImpl: NotificationRepositoryImpl,
-    orderRepositoryImpl: OrderRepositoryImpl
+    billRepositoryImpl: BillRepository,
+    notificationRepositoryImpl: DriverNotificationRepository,
+    orderRepositoryImpl: OrderRepository
 ) : LogoutViewModel(
     apiServices,
     driverStateSource,

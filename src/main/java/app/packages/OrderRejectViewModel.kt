@@ -1,6 +1,6 @@
 package app.packages
 
-import androidx.lifecycle.MutableLiveData as r_2
+import androidx.lifecycle.MutableLiveData
 import api.ApiServices
 import app.driver.DriverStateSource
 import app.driver.PreferenceStore
@@ -24,10 +24,10 @@ class OrderRejectViewModel(apiServices : ApiServices, driverStateSource: DriverS
                            driverNotificationRepository: DriverNotificationRepository
                            ) : LogoutViewModel(apiServices, driverStateSource, driverRepository, syncApi, preferenceStore, driverNotificationRepository, orderRepository) {
 
-    @JvmField val orderDetail = r_2<OrderDetailResponse>()
-    val rejectedPackageIds = r_2<String?>()
-    @JvmField val rejectReasons = r_2<PackageRejectReason>()
-    val packages = r_2<List<PointPackage>>()
+    @JvmField val orderDetail = MutableLiveData<OrderDetailResponse>()
+    val rejectedPackageIds = MutableLiveData<String?>()
+    @JvmField val rejectReasons = MutableLiveData<PackageRejectReason>()
+    val packages = MutableLiveData<List<PointPackage>>()
 
 
 

@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
 import javax.inject.Inject
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 
 /**
  * The callback comes through the constructor and may be null, in which case submitting does
@@ -55,7 +55,7 @@ class PackageConfirmFragment constructor(var callback: PackageConfirmCallback? =
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // A fragment the system recreated has no callback; the activity is the one it had.
         if (callback == null) callback = activity as? PackageConfirmCallback
         confirmViewModel =

@@ -10,11 +10,11 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.handlers.ArrivalClickListener
 import app.handlers.ScanInputClickListener
 import app.handlers.ScanResultClickListener
-import app.payment.OrderProofViewModel as OrderViewModel
+import app.payment.OrderProofViewModel
 import app.ui.base.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.google.zxing.ResultPoint
@@ -76,12 +76,12 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection must come first. viewModelFactory is lateinit and throws
         // UninitializedPropertyAccessException if read before it is set.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // A fragment the system recreated has no callback; the activity is the one it had.
         if (detailViewModel == null) detailViewModel = activity as? PackageConfirmCallback
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
-        ViewModelProvider(requireActivity(), viewModelFactory).get(OrderViewModel::class.java)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)
         // Both view models come from j0(), so anything else using that owner gets the same
         // instances.
         packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderRejectViewModel::class.java)

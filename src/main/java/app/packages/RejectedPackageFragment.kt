@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -25,9 +25,9 @@ import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import com.braratro.ondemandonduty.model.packagereason.PackageRejectReason
 import com.braratro.ondemandonduty.model.packagereason.RejectReason
 import javax.inject.Inject
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.payment.OrderProofViewModel
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import app.ui.base.ViewModelFactory
 
 /**
@@ -47,7 +47,7 @@ class RejectedPackageFragment(var fragmentFactory: ReasonListener? = null):Fragm
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // A fragment the system recreated has no listener; its parent is the one it had.
         if (fragmentFactory == null) fragmentFactory = parentFragment as? ReasonListener
 
@@ -57,19 +57,19 @@ class RejectedPackageFragment(var fragmentFactory: ReasonListener? = null):Fragm
             requestType = requireArguments().getString("REQUESTED_TYPE")
             // A missing "packages" argument makes Gson return null. The packageList!! check
             // further down then throws, so callers must always pass this key.
-            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.type) as List<PointPackage>?
-            orderDetail = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("order_detail"), OrderDetailResponse::class.java)
-            packageRejectReason = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("package_reject_reason"), PackageRejectReason::class.java)
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected requestType"+GsonInstrumentation.toJson(i_2(),requestType))
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected orderDetail"+GsonInstrumentation.toJson(i_2(),orderDetail))
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected packageList"+GsonInstrumentation.toJson(i_2(),packageList))
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected orderDetail"+GsonInstrumentation.toJson(i_2(),packageRejectReason))
+            packageList = GsonInstrumentation.fromJson(Gson(), requireArguments().getString("packages"), object : TypeToken<List<PointPackage?>?>() {}.type) as List<PointPackage>?
+            orderDetail = GsonInstrumentation.fromJson(Gson(), requireArguments().getString("order_detail"), OrderDetailResponse::class.java)
+            packageRejectReason = GsonInstrumentation.fromJson(Gson(), requireArguments().getString("package_reject_reason"), PackageRejectReason::class.java)
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected requestType"+GsonInstrumentation.toJson(Gson(),requestType))
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected orderDetail"+GsonInstrumentation.toJson(Gson(),orderDetail))
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected packageList"+GsonInstrumentation.toJson(Gson(),packageList))
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Rejected orderDetail"+GsonInstrumentation.toJson(Gson(),packageRejectReason))
         }
 
         if (packageRejectReason != null) {
             Log.d(
                 "reasons",
-                "Config params updated: ${GsonInstrumentation.toJson(i_2(),packageRejectReason)}"
+                "Config params updated: ${GsonInstrumentation.toJson(Gson(),packageRejectReason)}"
             )
             var listP: List<RejectReason> = ArrayList()
             val list: MutableList<String?> = ArrayList()

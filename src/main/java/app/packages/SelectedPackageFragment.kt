@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -18,9 +18,9 @@ import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.db.entity.order.PointPackage
 import javax.inject.Inject
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.payment.OrderProofViewModel
-import com.google.gson.Gson as i_2
+import com.google.gson.Gson
 import app.ui.base.ViewModelFactory
 
 /**
@@ -37,7 +37,7 @@ class SelectedPackageFragment : Fragment(), TraceFieldInterface {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
           val rejectReasonViewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderProofViewModel::class.java)
         val rejectPackageViewModel =ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderRejectViewModel::class.java)
 
@@ -46,9 +46,9 @@ class SelectedPackageFragment : Fragment(), TraceFieldInterface {
             packageList = ArrayList<PointPackage>()
             // A missing "packages" argument turns this into null, so the list replaces the empty
             // one only when the key is present.
-            packageList = GsonInstrumentation.fromJson(i_2(), requireArguments().getString("packages"), object : a_2<List<PointPackage?>?>() {}.type) as List<PointPackage>?
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Selected requestType"+GsonInstrumentation.toJson(i_2(),requestType))
-            Log.i("OrderCompleteActivity","PackageConfirmFragment Selected packageList"+GsonInstrumentation.toJson(i_2(),packageList))
+            packageList = GsonInstrumentation.fromJson(Gson(), requireArguments().getString("packages"), object : TypeToken<List<PointPackage?>?>() {}.type) as List<PointPackage>?
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Selected requestType"+GsonInstrumentation.toJson(Gson(),requestType))
+            Log.i("OrderCompleteActivity","PackageConfirmFragment Selected packageList"+GsonInstrumentation.toJson(Gson(),packageList))
         }
         val layoutManager = LinearLayoutManager(activity)
         // This requires a "packages" argument. Without arguments packageList is still null and the

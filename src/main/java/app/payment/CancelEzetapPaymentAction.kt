@@ -1,7 +1,7 @@
 package app.payment
 
 import android.util.Log
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 
 /**
@@ -26,7 +26,7 @@ class CancelEzetapPaymentAction(
 
 
     override fun reportMissingOrder() {
-        AppLogger.i("event getCancelPayment Order detail not found")
+        Timber.i("event getCancelPayment Order detail not found")
     }
 
     override fun initiatePayment() {

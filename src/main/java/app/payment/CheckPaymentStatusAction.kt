@@ -2,7 +2,7 @@ package app.payment
 
 import android.util.Log
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 /**
  * Checks status only for the ongoing payment of orderId; without one, status 48 "Initiate payment
@@ -20,7 +20,7 @@ class CheckPaymentStatusAction(
             // 52.
             viewModel.getEzetapTransactionStatus(TransactionDetailStatusCallback(viewModel))
         } else {
-            AppLogger.i("event checkOrderPaymentStatus payment not yet initialized")
+            Timber.i("event checkOrderPaymentStatus payment not yet initialized")
             viewModel.paymentStatus.setValue(PaymentStatus(48, "Initiate payment page"))
         }
     }
@@ -36,7 +36,7 @@ class CheckPaymentStatusAction(
             viewModel.checkMposOrderStatus(OrderPaymentStatusCallback(viewModel))
         } else {
             viewModel.paymentStatus.setValue(PaymentStatus(48, "Initiate payment page"))
-            AppLogger.i("event checkOrderMposPaymentStatus payment not yet initialized")
+            Timber.i("event checkOrderMposPaymentStatus payment not yet initialized")
         }
     }
 

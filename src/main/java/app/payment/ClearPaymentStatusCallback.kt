@@ -1,7 +1,7 @@
 package app.payment
 
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class ClearPaymentStatusCallback(private val viewModel: PaymentViewModel) :
     ResultCallback<PaymentStatus> {
@@ -11,7 +11,7 @@ class ClearPaymentStatusCallback(private val viewModel: PaymentViewModel) :
         if (response.id == 10 || response.id == 52) {
             viewModel.paymentStatus.setValue(response)
         } else {
-            AppLogger.e("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
+            Timber.e("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
         }
     }
 }

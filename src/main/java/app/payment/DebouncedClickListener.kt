@@ -1,7 +1,7 @@
 package app.payment
 
 import android.view.View
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 abstract class DebouncedClickListener : View.OnClickListener {
     abstract fun onDebouncedClick(view: View)
@@ -12,10 +12,10 @@ abstract class DebouncedClickListener : View.OnClickListener {
         val currentTimeMillis = System.currentTimeMillis()
         // Clicks within one second of the last accepted click are ignored
         if (lastClickTime != 0L && currentTimeMillis - lastClickTime < 1000) {
-            AppLogger.d("onClick: too soon")
+            Timber.d("onClick: too soon")
             onTooSoon()
         } else {
-            AppLogger.d("onClick: Ok")
+            Timber.d("onClick: Ok")
             lastClickTime = currentTimeMillis
             onDebouncedClick(v)
         }

@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 
 import android.os.Handler
 import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import java.util.Locale
 
 class InitiatePaymentAction(
@@ -19,7 +19,7 @@ class InitiatePaymentAction(
     }
 
     override fun reportMissingOrder() {
-        AppLogger.e("event initiatePayment Order detail not found")
+        Timber.e("event initiatePayment Order detail not found")
         viewModel.orderDetail.setValue(
             viewModel.orderRepository.getOrderDetail(orderId)
         )

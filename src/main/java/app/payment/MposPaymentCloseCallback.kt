@@ -5,7 +5,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse
-import io.reactivex.observers.DisposableSingleObserver as ResponseObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Handles the reply to the mPOS close-order call. It logs the request and reply, then turns the
@@ -16,7 +16,7 @@ class MposPaymentCloseCallback(
     private val viewModel: PaymentViewModel,
     private val mposResponse: MposPaymentResponse,
     private val callback: ResultCallback<PaymentStatus>
-) : ResponseObserver<MposPaymentResponse>() {
+) : DisposableSingleObserver<MposPaymentResponse>() {
 
     override fun onSuccess(response: MposPaymentResponse) {
         viewModel.logRequest(

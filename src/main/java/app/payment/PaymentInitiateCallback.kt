@@ -1,6 +1,6 @@
 package app.payment
 
-import io.reactivex.observers.DisposableSingleObserver as ResponseObserver
+import io.reactivex.observers.DisposableSingleObserver
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -14,7 +14,7 @@ import com.braratro.ondemandonduty.model.mpos.MposPaymentResponse
  * polling only when returnCode is 0.
  */
 @Instrumented
-class PaymentInitiateCallback(val viewModel: PaymentViewModel, val orderId: String, val paymentRequest: MposPaymentRequest, val paymentDetail: Detail) : ResponseObserver<Any>() {
+class PaymentInitiateCallback(val viewModel: PaymentViewModel, val orderId: String, val paymentRequest: MposPaymentRequest, val paymentDetail: Detail) : DisposableSingleObserver<Any>() {
     override fun onSuccess(response: Any) {
         // This cast throws ClassCastException for any other type, and also for a null response.
         response as MposPaymentResponse

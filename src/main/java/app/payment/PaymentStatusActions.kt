@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers
 
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusRequest
 import com.braratro.ondemandonduty.model.mpos.MposPaymentRequest
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentActions {
 
@@ -36,7 +36,7 @@ class PaymentStatusActions(private val viewModel: PaymentViewModel) : PaymentAct
      * Only logs; unlike InitiatePaymentAction, it does not reload the order detail.
      */
     override fun reportMissingOrder() {
-        AppLogger.e("event getPartnerPaymentStatus Order detail not found")
+        Timber.e("event getPartnerPaymentStatus Order detail not found")
     }
 
     /**

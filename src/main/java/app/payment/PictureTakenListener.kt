@@ -2,13 +2,13 @@ package app.payment
 
 import android.view.View
 import android.widget.ImageView
-import com.otaliastudios.cameraview.CameraListener as CameraListenerBase
+import com.otaliastudios.cameraview.CameraListener
 import app.ui.observers.CallbackAdapter
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.braratro.ondemandonduty.R
 
-class PictureTakenListener(val fragment: TakePictureFragment) : CameraListenerBase() {
+class PictureTakenListener(val fragment: TakePictureFragment) : CameraListener() {
     override fun onPictureTaken(result: PictureResult) {
         // Stored on the fragment before decoding, so it is available while the bitmap loads.
         fragment.capturedImage = result

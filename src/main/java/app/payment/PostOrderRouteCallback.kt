@@ -1,13 +1,13 @@
 package app.payment
 
 import app.driver.SyncApi
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.model.ErrorData
 
 class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private val orderDetail: OrderDetailResponse) : SyncApi.ApiCallback<String> {
     override fun onError(errorData: ErrorData) {
-        AppLogger.e("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
+        Timber.e("POST ORDER CHANGE ROUTE FAILED " + errorData.getExceptionMessage())
         // On failure, no job, order or routing state is changed.
         viewModel.proofSaved.value = false
     }
@@ -17,7 +17,7 @@ class PostOrderRouteCallback(private val viewModel: OrderProofViewModel, private
      * becomes true, so observers see them.
      */
     override fun onSuccess(response: String) {
-        AppLogger.i("POST ORDER CHANGE ROUTE SUCCESSFULLY")
+        Timber.i("POST ORDER CHANGE ROUTE SUCCESSFULLY")
         viewModel.postPromiseSchedule(orderDetail.orderJobId)
         viewModel.orderRepository.orderDao.updateOrderStatus("Finished", orderDetail.orderJobId)
         viewModel.prefs.setUpdateOrderList(false)

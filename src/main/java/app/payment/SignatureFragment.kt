@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.ui.base.ViewModelFactory
 import com.google.android.material.button.MaterialButton
 import com.newrelic.agent.android.NewRelic
@@ -37,7 +37,7 @@ class SignatureFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         NewRelic.setInteractionName(SignatureFragment::class.java.simpleName)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // Scoped to the activity, so this view model instance is shared with other fragments of
         // the same activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)

@@ -8,7 +8,7 @@ import com.braratro.ondemandonduty.model.cardpaymentconfig.Detail
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusRequest
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatusResponse
-import io.reactivex.observers.DisposableSingleObserver as ResponseObserver
+import io.reactivex.observers.DisposableSingleObserver
 
 /**
  * Handles one polling tick of the payment status check. It maps messageCode to a PaymentStatus id
@@ -19,7 +19,7 @@ class StatusCheckCallback(
     private val viewModel: PaymentViewModel,
     private val paymentStatusRequest: PaymentStatusRequest,
     private val detail: Detail
-) : ResponseObserver<PaymentStatusResponse>() {
+) : DisposableSingleObserver<PaymentStatusResponse>() {
 
     override fun onSuccess(response: PaymentStatusResponse) {
         viewModel.logRequest(

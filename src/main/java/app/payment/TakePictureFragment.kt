@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.camera.TakePictureClickListener
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.ui.base.ViewModelFactory
 import com.newrelic.agent.android.NewRelic
 import com.braratro.ondemandonduty.R
@@ -39,7 +39,7 @@ class TakePictureFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         NewRelic.setInteractionName(TakePictureFragment::class.java.simpleName)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // Scoped to the activity, so this view model instance is shared with other fragments of
         // the same activity.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)

@@ -1,7 +1,7 @@
 package app.payment
 
 import com.braratro.ondemandonduty.model.ezetap.PaymentStatus
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 
 class TransactionDetailStatusCallback(private val viewModel: PaymentViewModel) : ResultCallback<Any> {
 
@@ -12,7 +12,7 @@ class TransactionDetailStatusCallback(private val viewModel: PaymentViewModel) :
         if (paymentStatus.id == 10 || paymentStatus.id == 52) {
             viewModel.paymentStatus.value = paymentStatus
         } else {
-            AppLogger.i("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
+            Timber.i("event getTransactionDetailOnCheckOrderPaymentStatusCancelFailed and transaction failed")
             viewModel.cancelEzetapPayment(CancelFailedStatusCallback(viewModel))
         }
     }

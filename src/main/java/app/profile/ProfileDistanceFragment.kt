@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.braratro.ondemandonduty.R
-import com.braratro.ondemandonduty.model.profile.DistanceCoveredModel as DistanceModel
+import com.braratro.ondemandonduty.model.profile.DistanceCoveredModel
 import com.braratro.ondemandonduty.model.ErrorData
 import app.payment.driverSettings
 
@@ -98,7 +98,7 @@ class ProfileDistanceFragment : Fragment() {
     }
 
     private fun updateView(
-        distanceModel: DistanceModel
+        distanceModel: DistanceCoveredModel
     ) {
         if (isVisible && isAdded) {
             requireView().findViewById<TextView>(R.id.distance).text = distanceModel.distanceInKM

@@ -26,7 +26,7 @@ import app.ui.base.ViewModelFactory
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.tabs.TabLayout
 import com.braratro.ondemandonduty.R
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import order.clubbing.PackagesObserver
@@ -69,7 +69,7 @@ class ProfileFragment : Fragment(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         profileViewModel = ViewModelProvider(this, viewModelFactory).get(ProfileViewModel::class.java)
         // These observers are registered once per fragment instance and follow the fragment's
         // lifecycle, not the view's.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
-import views.AddressView as AddressItemView
+import views.AddressView
 
 /**
  * The same orderList is swapped in place by OrderClubbingCallback, so it must be a mutable list.
@@ -62,13 +62,13 @@ class OrderClubbingAdapter(orderDetailResponseList: List<OrderDetailResponse>) :
             removeAllViews()
             // Adds the source address first and the destination second, each with its own point
             // icon.
-            addView(AddressItemView(context,
+            addView(AddressView(context,
                 order.sourceName,
                 false,
                 true,
                 context.resources.getDrawable(R.drawable.ic_pickup_point_orange),
                 0))
-            addView(AddressItemView(context,
+            addView(AddressView(context,
                 order.destinationName,
                 true,
                 false,

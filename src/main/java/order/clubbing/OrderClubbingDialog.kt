@@ -17,7 +17,7 @@ import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.braratro.ondemandonduty.R
 import ui.clicks.ClickListener
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 
 @Instrumented
 class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
@@ -64,7 +64,7 @@ class OrderClubbingDialog : DialogFragment(), TraceFieldInterface {
         dialog?.setCancelable(false)
         // Must run before viewModelFactory is read below, because reading the lateinit field while
         // still unset throws.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         requireView().findViewById<TextView>(R.id.close_button).setOnClickListener {
             ClickListener(this, 1).onClick(it)
         }

@@ -1,6 +1,6 @@
 package order.clubbing
 
-import androidx.lifecycle.MutableLiveData as r_2
+import androidx.lifecycle.MutableLiveData
 import app.driver.DriverStateSource
 import app.driver.NotificationHandler
 import app.driver.PreferenceStore
@@ -45,8 +45,8 @@ class OrderClubbingViewModel : OrderActionViewModel {
         notificationLiveData = socketManager?.notificationLiveData
     }
 
-    val loading: r_2<Boolean> = r_2()
-    val notificationLiveData: r_2<SocketNotification>?
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    val notificationLiveData: MutableLiveData<SocketNotification>?
 
     override fun onOrdersLoaded(orders: List<OrderDetailResponse>?, isMerge: Boolean) {
 

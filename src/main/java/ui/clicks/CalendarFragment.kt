@@ -10,7 +10,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.library.calender.CalendarPickerView
 import com.newrelic.agent.android.NewRelic
 import com.braratro.ondemandonduty.R
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.profile.ProfileFragmentInteractor
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -60,7 +60,7 @@ class CalendarFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         NewRelic.setInteractionName(CalendarFragment::class.java.simpleName)
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         // Despite its name this is one year ahead, so the range runs from one year back to one
         // year forward.
         val today = Calendar.getInstance()

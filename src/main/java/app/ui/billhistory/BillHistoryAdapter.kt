@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.DateUtils
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import app.profile.ProfileFragmentInteractor
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.profile.BillHistoryListModel
@@ -37,7 +37,7 @@ class BillHistoryAdapter(
             val item = items[position]
             val status = findViewById<TextView>(R.id.text_status)
             // Status colour and text are fixed; no field of the item affects them.
-            status.setTextColor(ContextHelper.getColor(this@BillHistoryAdapter.context, R.color.status_green_color))
+            status.setTextColor(ContextCompat.getColor(this@BillHistoryAdapter.context, R.color.status_green_color))
             findViewById<TextView>(R.id.text_type).text = item.bill_type
             findViewById<TextView>(R.id.text_date).text = DateUtils.formatDate(item.created_at)
             findViewById<TextView>(R.id.text_value).text = "${item.amount} ${item.currency}"

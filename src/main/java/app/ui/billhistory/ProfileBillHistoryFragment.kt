@@ -12,7 +12,7 @@ import app.handlers.ResponseConsumer
 import app.profile.ProfileFragmentInteractor
 import app.profile.ProfileViewModel
 import app.ui.base.ViewModelFactory
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import app.errors.ErrorConsumer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -54,7 +54,7 @@ class ProfileBillHistoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Injection runs here, so viewModelFactory is unset before onViewCreated.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         profileViewModel = ViewModelProvider(viewModelStore, viewModelFactory).get(ProfileViewModel::class.java)
         profileViewModel.billHistory.observe(viewLifecycleOwner, OrderDetailObserver(this, 2))
         profileViewModel.profileError.observe(viewLifecycleOwner, LiveDataObserver(this, 3))

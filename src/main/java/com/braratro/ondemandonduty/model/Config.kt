@@ -1,42 +1,42 @@
 package com.braratro.ondemandonduty.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only appRestartInterval has a default, 15. Every URL and key must be supplied, and the b_2 names
+ * Only appRestartInterval has a default, 15. Every URL and key must be supplied, and the SerializedName names
  * must match the payload keys exactly.
  */
 data class Config(
-    @field:b_2("fileUrl")
+    @field:SerializedName("fileUrl")
     val fileUrl: String,
-    @field:b_2("geoUrl")
+    @field:SerializedName("geoUrl")
     val geoUrl: String,
-    @field:b_2("proxyUrl")
+    @field:SerializedName("proxyUrl")
     val proxyUrl: String,
-    @field:b_2("profileUrl")
+    @field:SerializedName("profileUrl")
     val profileUrl: String,
 
-    @field:b_2("directionUrl")
+    @field:SerializedName("directionUrl")
     val directionUrl: String,
 
-    @field:b_2("gisUrl")
+    @field:SerializedName("gisUrl")
     val gisUrl: String,
 
-    @field:b_2("etaUrl")
+    @field:SerializedName("etaUrl")
     val etaUrl: String,
 
-    @field:b_2("ezetapUrl")
+    @field:SerializedName("ezetapUrl")
     val ezetapUrl: String,
 
-    @field:b_2("logUrl")
+    @field:SerializedName("logUrl")
     val logUrl: String,
 
-    @field:b_2("kafkaEventUrl")
+    @field:SerializedName("kafkaEventUrl")
     val kafkaEventUrl: String,
 
-    @field:b_2("kafkaEventKey")
+    @field:SerializedName("kafkaEventKey")
     val kafkaEventKey: String,
 
-    @field:b_2("app_restart_interval")
+    @field:SerializedName("app_restart_interval")
     val appRestartInterval: Int = 15
 )

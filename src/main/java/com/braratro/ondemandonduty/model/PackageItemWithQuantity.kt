@@ -1,11 +1,11 @@
 package com.braratro.ondemandonduty.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class PackageItemWithQuantity(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int
 )

@@ -1,13 +1,13 @@
 package com.braratro.ondemandonduty.model.cardpaymentconfig
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.google.gson.annotations.SerializedName as b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each client entry lists the partner configurations that belong to it.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class CardPaymentConfig(
-    @b_2("client")
+    @SerializedName("client")
     val client: List<Client>,
 )

@@ -1,28 +1,28 @@
 package com.braratro.ondemandonduty.model.cardpaymentconfig
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.google.gson.annotations.SerializedName as b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equals compares references and toString prints no fields, including
  * password.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class Detail(
-    @b_2("client_id")
+    @SerializedName("client_id")
     val clientId: Int,
-    @b_2("apiUrl")
+    @SerializedName("apiUrl")
     val apiUrl: String,
-    @b_2("statusCallRetry")
+    @SerializedName("statusCallRetry")
     val statusCallRetry: Int,
-    @b_2("statusCallTimeout")
+    @SerializedName("statusCallTimeout")
     val statusCallTimeout: Int,
-    @b_2("appKey")
+    @SerializedName("appKey")
     val appKey: String,
-    @b_2("username")
+    @SerializedName("username")
     val username: String,
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
-    @b_2("accessCode")
+    @SerializedName("accessCode")
     val accessCode: String,
 )

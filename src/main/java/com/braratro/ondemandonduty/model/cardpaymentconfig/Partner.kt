@@ -1,15 +1,15 @@
 package com.braratro.ondemandonduty.model.cardpaymentconfig
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.google.gson.annotations.SerializedName as b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each partner pairs a type string with its own Detail block.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class Partner(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("detail")
+    @SerializedName("detail")
     val detail: Detail,
 )

@@ -1,19 +1,19 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * Keys bind through x_2 rather than b_2; errorMessage reads "error".
+ * Keys bind through JsonProperty rather than SerializedName; errorMessage reads "error".
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class AssignDeviceResponse(
-    @x_2("status_code")
+    @JsonProperty("status_code")
     val statusCode: Int,
 
-    @x_2("error")
+    @JsonProperty("error")
     val errorMessage: String,
 
-    @x_2("device")
+    @JsonProperty("device")
     val device: DeviceInfo
 )

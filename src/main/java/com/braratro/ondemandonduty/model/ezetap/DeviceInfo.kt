@@ -1,19 +1,19 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Property username is filled from the key "id", not "username".
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class DeviceInfo(
-    @x_2("id")
+    @JsonProperty("id")
     val username: String,
 
-    @x_2("uid")
+    @JsonProperty("uid")
     val uid: String,
 
-    @x_2("provider")
+    @JsonProperty("provider")
     val provider: String
 )

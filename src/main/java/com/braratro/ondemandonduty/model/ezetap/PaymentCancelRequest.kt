@@ -1,20 +1,20 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cancels by origP2pRequestId and authenticates with password, where PaymentRequest sends appKey.
  */
 data class PaymentCancelRequest(
-    @b_2("password")
+    @SerializedName("password")
     val password: String,
 
-    @b_2("username")
+    @SerializedName("username")
     val username: String ,
 
-    @b_2("origP2pRequestId")
+    @SerializedName("origP2pRequestId")
     val origP2pRequestId: String,
 
-    @b_2("pushTo")
+    @SerializedName("pushTo")
     val pushTo: PushTo
 )

@@ -1,41 +1,41 @@
 package com.braratro.ondemandonduty.model.ezetap
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a String, so its formatting is up to the caller; every field is non-null.
  */
 data class PaymentRequest(
-    @b_2("appKey")
+    @SerializedName("appKey")
     val appKey: String,
 
-    @b_2("username")
+    @SerializedName("username")
     val username: String ,
 
-    @b_2("customerMobileNumber")
+    @SerializedName("customerMobileNumber")
     val customerMobileNumber: String,
 
-    @b_2("externalRefNumber")
+    @SerializedName("externalRefNumber")
     val externalRefNumber: String,
 
-    @b_2("externalRefNumber2")
+    @SerializedName("externalRefNumber2")
     val externalRefNumber2: String,
 
-    @b_2("externalRefNumber3")
+    @SerializedName("externalRefNumber3")
     val externalRefNumber3: String,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
 
-    @b_2("customerEmail")
+    @SerializedName("customerEmail")
     val customerEmail: String,
 
-    @b_2("paymentMode")
+    @SerializedName("paymentMode")
     val paymentMode: String,
 
-    @b_2("pushTo")
+    @SerializedName("pushTo")
     val pushTo: PushTo,
 
-    @b_2("displayAttributes")
+    @SerializedName("displayAttributes")
     val displayAttributes: List<DisplayAttributes>
 )

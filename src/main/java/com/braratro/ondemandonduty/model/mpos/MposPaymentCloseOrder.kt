@@ -1,14 +1,14 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.google.gson.annotations.SerializedName as b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single response object that cannot be null, so a close-order result always carries its
  * response.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MposPaymentCloseOrder(
-    @field:b_2("body")
+    @field:SerializedName("body")
     val mposPaymentCloseOrderResponse: MposPaymentCloseOrderResponse
 )

@@ -1,53 +1,53 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.google.gson.annotations.SerializedName as b_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except returnCode is nullable, so any of them may be absent. The amount and date
  * stay as raw strings. Only accessCode is a var and can be reassigned after construction; the
  * other fields are fixed once built.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MposPaymentCloseOrderResponse(
-    @field:b_2("ReturnCode")
+    @field:SerializedName("ReturnCode")
     val returnCode: Int,
-    @field:b_2("TID")
+    @field:SerializedName("TID")
     val tID: String?,
-    @field:b_2("OrderId")
+    @field:SerializedName("OrderId")
     val orderId: String?,
-    @field:b_2("RRN")
+    @field:SerializedName("RRN")
     val rRN: String?,
-    @field:b_2("SN")
+    @field:SerializedName("SN")
     val sN: String?,
-    @field:b_2("StatusCode")
+    @field:SerializedName("StatusCode")
     val statusCode: String?,
-    @field:b_2("ActionCode")
+    @field:SerializedName("ActionCode")
     val actionCode: String?,
-    @field:b_2("AuthCode")
+    @field:SerializedName("AuthCode")
     val authCode: String?,
-    @field:b_2("Amount")
+    @field:SerializedName("Amount")
     val amount: String?,
-    @field:b_2("DateTime")
+    @field:SerializedName("DateTime")
     val dateTime: String?,
-    @field:b_2("STAN")
+    @field:SerializedName("STAN")
     val sTAN: String?,
-    @field:b_2("CardSchemeId")
+    @field:SerializedName("CardSchemeId")
     val cardSchemeId: String?,
-    @field:b_2("CardNum")
+    @field:SerializedName("CardNum")
     val cardNum: String?,
-    @field:b_2("CardExp")
+    @field:SerializedName("CardExp")
     val cardExp: String?,
-    @field:b_2("CardScheme")
+    @field:SerializedName("CardScheme")
     val cardScheme: String?,
-    @field:b_2("CardType")
+    @field:SerializedName("CardType")
     val cardType: String?,
-    @field:b_2("AID")
+    @field:SerializedName("AID")
     val aID: String?,
-    @field:b_2("Bankid")
+    @field:SerializedName("Bankid")
     val bankid: String?,
-    @field:b_2("MerchantID")
+    @field:SerializedName("MerchantID")
     val merchantID: String?,
-    @field:b_2("Access_Code")
+    @field:SerializedName("Access_Code")
     var accessCode: String?
 )

@@ -1,20 +1,20 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The amount is a string, not a number. All fields stay mutable after construction.
  */
 class MposPaymentRequest(
-    @field:x_2("TID")
+    @field:JsonProperty("TID")
     var terminalId: String,
-    @field:x_2("SN")
+    @field:JsonProperty("SN")
     var deviceSerialNumber: String,
-    @field:x_2("Amount")
+    @field:JsonProperty("Amount")
     var amount: String,
-    @field:x_2("OrderId")
+    @field:JsonProperty("OrderId")
     var orderId: String,
-    @field:x_2("Access_Code")
+    @field:JsonProperty("Access_Code")
     var accessCode: String
 ) {
     /**

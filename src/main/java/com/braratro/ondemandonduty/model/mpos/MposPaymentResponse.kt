@@ -1,52 +1,52 @@
 package com.braratro.ondemandonduty.model.mpos
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * ReturnCode is the only non-null field, so every other value may be absent and is nullable.
  * Access_Code alone is a var and can be reassigned after construction.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class MposPaymentResponse(
-    @x_2("ReturnCode")
+    @JsonProperty("ReturnCode")
     val ReturnCode: Int,
-    @x_2("TID")
+    @JsonProperty("TID")
     val TID: String?,
-    @x_2("OrderId")
+    @JsonProperty("OrderId")
     val OrderId: String?,
-    @x_2("RRN")
+    @JsonProperty("RRN")
     val RRN: String?,
-    @x_2("SN")
+    @JsonProperty("SN")
     val SN: String?,
-    @x_2("StatusCode")
+    @JsonProperty("StatusCode")
     val StatusCode: String?,
-    @x_2("ActionCode")
+    @JsonProperty("ActionCode")
     val ActionCode: String?,
-    @x_2("AuthCode")
+    @JsonProperty("AuthCode")
     val AuthCode: String?,
-    @x_2("Amount")
+    @JsonProperty("Amount")
     val Amount: String?,
-    @x_2("DateTime")
+    @JsonProperty("DateTime")
     val DateTime: String?,
-    @x_2("STAN")
+    @JsonProperty("STAN")
     val STAN: String?,
-    @x_2("CardSchemeId")
+    @JsonProperty("CardSchemeId")
     val CardSchemeId: String?,
-    @x_2("CardNum")
+    @JsonProperty("CardNum")
     val CardNum: String?,
-    @x_2("CardExp")
+    @JsonProperty("CardExp")
     val CardExp: String?,
-    @x_2("CardScheme")
+    @JsonProperty("CardScheme")
     val CardScheme: String?,
-    @x_2("CardType")
+    @JsonProperty("CardType")
     val CardType: String?,
-    @x_2("AID")
+    @JsonProperty("AID")
     val AID: String?,
-    @x_2("Bankid")
+    @JsonProperty("Bankid")
     val Bankid: String?,
-    @x_2("MerchantID")
+    @JsonProperty("MerchantID")
     val MerchantID: String?,
-    @x_2("Access_Code")
+    @JsonProperty("Access_Code")
     var Access_Code: String?,
 )

@@ -1,13 +1,13 @@
 package com.braratro.ondemandonduty.model.packagereason
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reasons property is read from the singular key "reason", not "reasons".
  */
 data class RejectReasonItem(
-    @b_2("client_name")
+    @SerializedName("client_name")
     val clientName: String,
-    @b_2("reason")
+    @SerializedName("reason")
     val reasons: List<RejectReason>,
 )

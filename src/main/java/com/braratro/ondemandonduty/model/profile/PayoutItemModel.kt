@@ -1,19 +1,19 @@
 package com.braratro.ondemandonduty.model.profile
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Only details has a default; header, amount and value must always be supplied.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class PayoutItemModel(
-    @x_2("header")
+    @JsonProperty("header")
     var header: String,
-    @x_2("amount")
+    @JsonProperty("amount")
     var amount: String,
-    @x_2("value")
+    @JsonProperty("value")
     var value: String,
-    @x_2("details")
+    @JsonProperty("details")
     var details: List<PayoutItemBreakdownModel> = emptyList()
 )

@@ -1,21 +1,21 @@
 package com.braratro.ondemandonduty.model.profile
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * Timestamps and total stay plain strings, so this class does no date or number parsing.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class PayoutModel(
-    @x_2("payoutTimestamp")
+    @JsonProperty("payoutTimestamp")
     var payoutTimestamp: String,
-    @x_2("currency")
+    @JsonProperty("currency")
     var currency: String,
-    @x_2("total")
+    @JsonProperty("total")
     var total: String,
-    @x_2("lastUpdateTimestamp")
+    @JsonProperty("lastUpdateTimestamp")
     var lastUpdateTimestamp: String,
-    @x_2("nextUpdateTimestamp")
+    @JsonProperty("nextUpdateTimestamp")
     var nextUpdateTimestamp: String
 )

@@ -1,29 +1,29 @@
 package com.braratro.ondemandonduty.model.profile
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class ProfileModel(
-    @x_2("name")
+    @JsonProperty("name")
     var name: String,
-    @x_2("surname")
+    @JsonProperty("surname")
     var surname: String,
-    @x_2("identifier")
+    @JsonProperty("identifier")
     var identifier: String,
-    @x_2("phoneNumber")
+    @JsonProperty("phoneNumber")
     var phoneNumber: String,
-    @x_2("avatar")
+    @JsonProperty("avatar")
     var avatar: String = "",
-    @x_2("currency")
+    @JsonProperty("currency")
     var currency: String,
-    @x_2("cashInHand")
+    @JsonProperty("cashInHand")
     var cashInHand: Float,
-    @x_2("cashoutPin")
+    @JsonProperty("cashoutPin")
     var cashoutPin: String,
-    @x_2("pois")
+    @JsonProperty("pois")
     var pois: List<String> = emptyList(),
-    @x_2("cash_senters")
+    @JsonProperty("cash_senters")
     var cash_senters: Int
 ) {
     /**

@@ -1,40 +1,40 @@
 package com.braratro.ondemandonduty.model.profile
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
  * The category and outcome counts are separate fields; nothing here requires them to sum to
  * assignedOrders.
  */
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 data class RevenueModel(
-    @x_2("type")
+    @JsonProperty("type")
     var type: String,
-    @x_2("currency")
+    @JsonProperty("currency")
     var currency: String,
-    @x_2("total")
+    @JsonProperty("total")
     var total: Float,
-    @x_2("ecommerceCount")
+    @JsonProperty("ecommerceCount")
     var ecommerceCount: Int,
-    @x_2("foodCount")
+    @JsonProperty("foodCount")
     var foodCount: Int,
-    @x_2("groceriesCount")
+    @JsonProperty("groceriesCount")
     var groceriesCount: Int,
-    @x_2("postalCount")
+    @JsonProperty("postalCount")
     var postalCount: Int,
-    @x_2("assignedOrders")
+    @JsonProperty("assignedOrders")
     var assignedOrders: Int,
-    @x_2("deliveredOrders")
+    @JsonProperty("deliveredOrders")
     var deliveredOrders: Int,
-    @x_2("notDeliveredOrders")
+    @JsonProperty("notDeliveredOrders")
     var notDeliveredOrders: Int
 ) {
     // The summary of ProfileCodFragment reads these three.
-    @x_2("revenue")
+    @JsonProperty("revenue")
     var revenue: Float = 0f
-    @x_2("payout")
+    @JsonProperty("payout")
     var payout: Float = 0f
-    @x_2("orderCount")
+    @JsonProperty("orderCount")
     var orderCount: Int = 0
 }

@@ -24,9 +24,9 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import decode.DecodeServiceTask
 import extras.OrderExtrasViewModel
 import kotlinx.android.synthetic.main.activity_scan.*
-import com.honeywell.aidc.BarcodeReader as f_2
+import com.honeywell.aidc.BarcodeReader
 import com.honeywell.aidc.AidcManager
-import com.honeywell.aidc.TriggerStateChangeEvent as i_2
+import com.honeywell.aidc.TriggerStateChangeEvent
 import com.honeywell.aidc.BarcodeFailureEvent
 import com.honeywell.aidc.BarcodeReadEvent
 import runner.ScanResultTask
@@ -52,13 +52,13 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 
-class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.BarcodeListener,Refreshable, f_2.TriggerListener{
+class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, BarcodeReader.BarcodeListener,Refreshable, BarcodeReader.TriggerListener{
 
     private var scanType: String? = null
     @JvmField var scannedValue: String? = null
     @JvmField var externalId: String? = null
 
-    lateinit var barcodeReader : f_2
+    lateinit var barcodeReader : BarcodeReader
     private var scannerHandle: AidcManager? = null
 
     lateinit var scanViewModel: ScanViewModel
@@ -164,7 +164,7 @@ class ScanActivity : JobAwareActivity(),  LiveBarcodeFragment.Listener, f_2.Barc
         handleScannedValue()
     }
 
-    override fun onTriggerEvent(event: i_2) {
+    override fun onTriggerEvent(event: TriggerStateChangeEvent) {
         if(event.state) {
             // A Timer with zero delay runs the task on its own thread, which then posts back to
             // the UI thread. Each event creates a new Timer, which is cancelled once its task runs.

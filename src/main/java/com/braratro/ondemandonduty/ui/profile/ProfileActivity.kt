@@ -23,7 +23,7 @@ import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity
 import app.common.DateUtils
 import app.driver2.ScheduleNotificationObserver
 import filemanager.FileManagerFragment
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import notificationui.ViewClickListener
 import app.ui.pin.ValueObserver
 import app.profile.ProfileFragment
@@ -67,7 +67,7 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
             ScheduleNotificationObserver(this, 1)
         )
         profileViewModel.logoutStatus.observe(this, ValueObserver(this, 1))
-        AppLogger.i("PROFILE MODULE")
+        Timber.i("PROFILE MODULE")
         findViewById<ImageView>(R.id.image_back).setOnClickListener(ViewClickListener(this, 2))
         // A single instance is created here and getProfileFragment returns it every time, so
         // onDatesSelected updates the same instance that is shown.

@@ -1,27 +1,27 @@
 package com.braratro.ondemandonduty.db.entity.cancelreasons
 
-import com.fasterxml.jackson.annotation.JsonIgnoreProperties as p
-import com.fasterxml.jackson.annotation.JsonProperty as x_2
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 class CancelReason {
 
     var id: Int = 0
 
-    @field:x_2("name")
+    @field:JsonProperty("name")
     var name: String = ""
 
-    @field:x_2("client_id")
+    @field:JsonProperty("client_id")
     var clientId: String = ""
 
-    @field:x_2("type")
+    @field:JsonProperty("type")
     var type: String = ""
 
-    @field:x_2("updated_at")
+    @field:JsonProperty("updated_at")
     var updatedAt: String = ""
 
     /**
-     * Starts false and, unlike the fields above, has no x_2 name.
+     * Starts false and, unlike the fields above, has no JsonProperty name.
      */
     var selected: Boolean = false
 

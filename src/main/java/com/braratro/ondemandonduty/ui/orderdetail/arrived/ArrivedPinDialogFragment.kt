@@ -29,11 +29,11 @@ import com.braratro.ondemandonduty.utilities.views.ToastDialog
 import app.handlers.ActivityEventObserver
 import app.handlers.Refreshable
 import app.handlers.StepObserver
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import javax.inject.Inject
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import app.order.detail.ActivityHost
-import com.mukesh.OnOtpCompletionListener as OtpCompletionListener
+import com.mukesh.OnOtpCompletionListener
 import app.ui.pin.ArrivedPinKeyListener
 import app.ui.pin.ArrivedPinShowListener
 import app.ui.pin.PinValidateCallback
@@ -45,7 +45,7 @@ import app.ui.base.ViewModelFactory
  * Class for showing the arrived pin dialog
  */
 
-class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionListener{
+class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OnOtpCompletionListener{
     @BindView(R.id.textviewArrivalPinInfo)
     lateinit var textviewArrivalPinInfo: TextView
     @BindView(R.id.toolbarTitle)
@@ -80,7 +80,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
     @JvmField var pinSubmitted:Boolean=false
 
         fun dismissDialog(dialog: Dialog?) {
-            try { dialog?.dismiss() } catch (e: Exception) {  AppLogger.e("Arrived Pin dialog fragment exception ", e) }
+            try { dialog?.dismiss() } catch (e: Exception) {  Timber.e("Arrived Pin dialog fragment exception ", e) }
         }
 
         private val bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback () {
@@ -121,27 +121,27 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
           if(!pinSubmitted)  {
               pinSubmitted=true
               enteredPin= otpView.text.toString()
-              AppLogger.e("Arrived Pin Validating PIN")
+              Timber.e("Arrived Pin Validating PIN")
               if (orderId != null ) {
                   if (enteredPin.trim().length >= 4) {
-                      AppLogger.e("Arrived Pin PIN length == 4")
+                      Timber.e("Arrived Pin PIN length == 4")
                       val input = enteredPin
                       val inputOtp = orderId!!
                       // The expected code is built from the generated code plus the order id
                       val otp = Integer.parseInt(viewModel.repository.getTrackingNumber())
                       val validateCode = otp + Integer.parseInt(inputOtp)
                       if (BuildConfig.DEBUG) {
-                          AppLogger.e("Arrived Pin PIN length == 4, validating code $validateCode")
+                          Timber.e("Arrived Pin PIN length == 4, validating code $validateCode")
                           Log.i("pin validate", "validateArrivedCode validateArrivedCode$validateCode")
                       }
                       viewModel.arrivedResult.value = viewModel.matchesPickupCode(input, viewModel.letterToDigits(PinViewModel.md5(validateCode.toString())))
                   } else {
-                      AppLogger.e("Arrived Pin PIN length <4")
+                      Timber.e("Arrived Pin PIN length <4")
                       pinSubmitted=false
                       showToast(R.string.enter_arrival_pin, R.drawable.ic_close_red)
                   }
               } else {
-                  AppLogger.e("Arrived Pin order_id == null")
+                  Timber.e("Arrived Pin order_id == null")
                   dismiss()
               }
           }
@@ -155,7 +155,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
             super.setupDialog(dialog, style)
             dialogView = View.inflate(context, R.layout.layout_arrived_pin, null)
             ButterKnife.bind(this,dialogView)
-            FragmentInjector.inject(this)
+            AppComponent.inject(this)
             viewModel = ViewModelProvider(this, viewModelFactory).get(PinViewModel::class.java)
             viewModel.arrivedResult.observe(this, ActivityEventObserver(this, 1))
             viewModel.stepResult.observe(this, StepObserver(this@ArrivedPinDialogFragment, 2))
@@ -184,7 +184,7 @@ class ArrivedPinDialogFragment() : BottomSheetDialogFragment() ,OtpCompletionLis
                     validationState= args.getString("scan_failed", null)
                     if(BuildConfig.DEBUG)
                         Log.i("pin validate","validateCode generateCode"+ viewModel.letterToDigits(PinViewModel.md5(orderId)))
-                } catch (e: Exception) { AppLogger.e("Exception $e") }
+                } catch (e: Exception) { Timber.e("Exception $e") }
             }
             this.dialog!!.setOnKeyListener(ArrivedPinKeyListener.INSTANCE)
         }

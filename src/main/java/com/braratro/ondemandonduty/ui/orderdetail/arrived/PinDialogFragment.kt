@@ -28,12 +28,12 @@ import com.braratro.ondemandonduty.db.entity.order.OrderDetailResponse
 import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity
 import com.braratro.ondemandonduty.utilities.LockableBottomSheetBehavior
 import com.braratro.ondemandonduty.utilities.views.ToastDialog
-import timber.log.Timber as AppLogger
+import timber.log.Timber
 import app.ui.base.ViewModelFactory
 import app.ui.pin.PinKeyListener
 import app.ui.pin.PinShowListener
 import app.ui.pin.PinViewModel
-import app.di.AppComponent as FragmentInjector
+import app.di.AppComponent
 import javax.inject.Inject
 
 @Instrumented
@@ -91,7 +91,7 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
                     subHeadTextView.visibility = View.GONE
                 }
             } catch (e: Exception) {
-                AppLogger.i("Exception " + e)
+                Timber.i("Exception " + e)
             }
         }
     }
@@ -173,7 +173,7 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
         ButterKnife.bind(this, dialogView)
         NewRelic.setInteractionName(this.javaClass.getSimpleName())
         // Injection must come before viewModelFactory is read on the next line.
-        FragmentInjector.inject(this)
+        AppComponent.inject(this)
         pinViewModel = ViewModelProvider(this, viewModelFactory).get(PinViewModel::class.java)
         // Both result observers pick the label from complianceType(), not from which result fired.
         // On success they toast, notify the activity and dismiss. On failure the sheet stays open
