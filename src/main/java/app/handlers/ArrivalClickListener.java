@@ -129,7 +129,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 // Closes the scan session without applying it: scanning is paused, the scanner is
-                // gone and the sheet is invisible. scanState is left as it was.
+                // gone and the sheet is invisible. selectionAdapter is left as it was.
                 View pauseRoot = packageFragment.getView();
                 ((DecoratedBarcodeView) (pauseRoot == null ? null : pauseRoot.findViewById(R.id.barcodeScannerView))).pause();
                 View scannerRoot = packageFragment.getView();

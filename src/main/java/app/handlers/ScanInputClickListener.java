@@ -58,12 +58,12 @@ public final class ScanInputClickListener implements View.OnClickListener {
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
                 int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
-                PackageSelectionAdapter packageSelectionAdapter = packageFragment.scanState;
+                PackageSelectionAdapter packageSelectionAdapter = packageFragment.selectionAdapter;
                 Intrinsics.checkNotNull(packageSelectionAdapter);
                 // Starts a fresh scan session. The pending selection is emptied, then the sheet
                 // and scanner are shown (0 is View.VISIBLE) and scanning resumes.
                 packageSelectionAdapter.packages = new ArrayList<>();
-                PackageQuantityAdapter packageQuantityAdapter = packageFragment.scanController;
+                PackageQuantityAdapter packageQuantityAdapter = packageFragment.quantityAdapter;
                 Intrinsics.checkNotNull(packageQuantityAdapter);
                 packageQuantityAdapter.notifyDataSetChanged();
                 // If getView() returns null, the cast yields null and the next call throws

@@ -58,10 +58,10 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 Gson gson = new Gson();
-                PackageSelectionAdapter packageSelectionAdapter = packageFragment.scanState;
+                PackageSelectionAdapter packageSelectionAdapter = packageFragment.selectionAdapter;
                 Intrinsics.checkNotNull(packageSelectionAdapter);
                 Log.i("DetailPackageFragment", Intrinsics.stringPlus("DetailPackageFragment", GsonInstrumentation.toJson(gson, packageSelectionAdapter.packages)));
-                PackageSelectionAdapter selectionToCheck = packageFragment.scanState;
+                PackageSelectionAdapter selectionToCheck = packageFragment.selectionAdapter;
                 Intrinsics.checkNotNull(selectionToCheck);
                 // An empty selection leaves the scanner running and only shows a short toast (0 is
                 // Toast.LENGTH_SHORT).
@@ -71,9 +71,9 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     ((DecoratedBarcodeView) (pauseRoot == null ? null : pauseRoot.findViewById(R.id.barcodeScannerView))).pause();
                     View scannerRoot = packageFragment.getView();
                     ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(8);
-                    PackageSelectionAdapter selectionToApply = packageFragment.scanState;
+                    PackageSelectionAdapter selectionToApply = packageFragment.selectionAdapter;
                     Intrinsics.checkNotNull(selectionToApply);
-                    // For each scanned package, every entry in scanController's list whose name
+                    // For each scanned package, every entry in quantityAdapter's list whose name
                     // matches, ignoring case, takes that package's selected flag and accepted
                     // value. Rejected is count minus accepted: count "10" with 7 accepted gives 3.
                     // Duplicate names are all updated.
@@ -81,7 +81,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     while (packageIterator.hasNext()) {
                         PointPackage pointPackage = packageIterator.next();
                         Log.i("DetailPackageFragment", Intrinsics.stringPlus("DetailPackageFragment checkScannedItem", GsonInstrumentation.toJson(new Gson(), pointPackage)));
-                        PackageQuantityAdapter packageQuantityAdapter = packageFragment.scanController;
+                        PackageQuantityAdapter packageQuantityAdapter = packageFragment.quantityAdapter;
                         Intrinsics.checkNotNull(packageQuantityAdapter);
                         Intrinsics.checkNotNullParameter(pointPackage, "packageToCheck");
                         Iterator<PointPackage> scannedIterator = packageQuantityAdapter.getPackages().iterator();
@@ -103,7 +103,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                         // The adapter is notified once per scanned package, not once per match.
                         packageQuantityAdapter.notifyDataSetChanged();
                     }
-                    PackageSelectionAdapter selectionToClear = packageFragment.scanState;
+                    PackageSelectionAdapter selectionToClear = packageFragment.selectionAdapter;
                     Intrinsics.checkNotNull(selectionToClear);
                     // The pending list is replaced only after it has been applied, so the next
                     // session starts empty. 4 is View.INVISIBLE, which keeps the sheet's layout

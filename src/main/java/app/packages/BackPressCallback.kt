@@ -14,8 +14,8 @@ class BackPressCallback(val fragment: RejectedPackageFragment) : OnBackPressedCa
      * back and shows a toast. Otherwise j0() is finished.
      */
     override fun handleOnBackPressed() {
-        val dileveryModes = fragment.requestType
-        if (dileveryModes != null && dileveryModes.contains("MANDATORY")) {
+        val requestType = fragment.requestType
+        if (requestType != null && requestType.contains("MANDATORY")) {
             Toast.makeText(fragment.context, R.string.please_enter_sign, Toast.LENGTH_SHORT).show()
         } else {
             fragment.requireActivity().finish()

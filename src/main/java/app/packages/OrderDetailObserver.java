@@ -55,12 +55,12 @@ public final class OrderDetailObserver implements Observer {
             }
 
             viewModel.orderDetail.removeObservers(fragment.requireActivity());
-            // Confirmation runs only when detailViewModel is set.
-            PackageConfirmCallback callback = fragment.detailViewModel;
+            // Confirmation runs only when confirmCallback is set.
+            PackageConfirmCallback callback = fragment.confirmCallback;
             if (callback != null) {
                OrderDetailResponse orderDetail = fragment.orderDetail;
-               PackageQuantityAdapter adapter = fragment.scanController;
-               // scanController must be set by now; otherwise checkNotNull throws.
+               PackageQuantityAdapter adapter = fragment.quantityAdapter;
+               // quantityAdapter must be set by now; otherwise checkNotNull throws.
                Intrinsics.checkNotNull(adapter);
                // Copies the adapter's packages so the callback gets its own list, unaffected by
                // later adapter changes.

@@ -34,7 +34,7 @@ import order.clubbing.PackagesObserver
  * Shows an order's packages, which are selected by tapping or by barcode scan.
  */
 @Instrumented
-class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallback? = null) : Fragment(),
+class PackageDetailFragment(@JvmField var confirmCallback: PackageConfirmCallback? = null) : Fragment(),
     TraceFieldInterface {
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var packageViewModel: OrderRejectViewModel
@@ -43,8 +43,8 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
     var requestedType: String? = null
     lateinit var orderDetail: OrderDetailResponse
     lateinit var packages: List<PointPackage>
-    lateinit var scanController: PackageQuantityAdapter
-    @JvmField var scanState: PackageSelectionAdapter? = null
+    lateinit var quantityAdapter: PackageQuantityAdapter
+    @JvmField var selectionAdapter: PackageSelectionAdapter? = null
     var _nr_trace: Trace? = null
 
     companion object {
@@ -78,7 +78,7 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
         // UninitializedPropertyAccessException if read before it is set.
         AppComponent.inject(this)
         // A fragment the system recreated has no callback; the activity is the one it had.
-        if (detailViewModel == null) detailViewModel = activity as? PackageConfirmCallback
+        if (confirmCallback == null) confirmCallback = activity as? PackageConfirmCallback
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
         ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)
@@ -145,7 +145,7 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
             )
             (view?.findViewById<View>(R.id.barcodeScannerView) as DecoratedBarcodeView).setStatusText(result.text)
             // This throws if no selection adapter was set before a scan arrives.
-            val adapter = scanState!!
+            val adapter = selectionAdapter!!
             val barcode = result.text
             // Only the first item whose number equals the barcode is considered. A repeat scan or
             // an unknown code only shows a toast, so selectedItems never gets duplicates.
@@ -155,7 +155,7 @@ class PackageDetailFragment(@JvmField var detailViewModel: PackageConfirmCallbac
                         pp.isSelected = true
                         adapter.packages.add(pp)
                         adapter.notifyDataSetChanged()
-                        scanController.notifyDataSetChanged()
+                        quantityAdapter.notifyDataSetChanged()
                         return
                     }
                     Toast.makeText(adapter.context, "Item already scanned", Toast.LENGTH_SHORT).show()

@@ -9,10 +9,10 @@ class PackageFilterTextWatcher(private val fragment: PackageDetailFragment): Tex
     }
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
-        // Clearing the field runs no filter. scanController must be non-null as soon as any text
+        // Clearing the field runs no filter. quantityAdapter must be non-null as soon as any text
         // is entered, or the !! throws.
         if (charSequence.isNotEmpty()) {
-            PackageFilter(fragment.scanController!!).filter(charSequence.toString())
+            PackageFilter(fragment.quantityAdapter!!).filter(charSequence.toString())
         }
     }
 

@@ -7,11 +7,11 @@ import com.braratro.ondemandonduty.R
 
 class ReasonSpinnerListener(val fragment: RejectedPackageFragment) : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
-        val factory = fragment.fragmentFactory
+        val listener = fragment.reasonListener
         // Picking an item overwrites savedReason, including a custom reason typed earlier.
         fragment.savedReason = adapterView.getItemAtPosition(position).toString()
-        if (factory != null) {
-            factory.onReasonChanged(fragment.savedReason)
+        if (listener != null) {
+            listener.onReasonChanged(fragment.savedReason)
         }
         // Only position 5 shows the custom reason field, and every other position hides it. The
         // cast throws if the view is missing.

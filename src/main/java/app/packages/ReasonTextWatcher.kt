@@ -9,13 +9,13 @@ class ReasonTextWatcher(val fragment: RejectedPackageFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     /**
      * The text is saved on the fragment even when no listener is set. Only a non-null
-     * fragmentFactory is notified.
+     * reasonListener is notified.
      */
     override fun afterTextChanged(customReason: Editable) {
-        val fact = fragment.fragmentFactory
+        val listener = fragment.reasonListener
         fragment.savedReason = customReason.toString()
-        if (fact != null) {
-            fact.onReasonChanged(fragment.savedReason)
+        if (listener != null) {
+            listener.onReasonChanged(fragment.savedReason)
         }
     }
 }

@@ -35,7 +35,7 @@ import app.ui.base.ViewModelFactory
  * onActivityCreated, which runs after onCreateView, so the view exists there.
  */
 @Instrumented
-class RejectedPackageFragment(var fragmentFactory: ReasonListener? = null):Fragment(), TraceFieldInterface {
+class RejectedPackageFragment(var reasonListener: ReasonListener? = null):Fragment(), TraceFieldInterface {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
     var packageList: List<PointPackage>? = null
@@ -49,7 +49,7 @@ class RejectedPackageFragment(var fragmentFactory: ReasonListener? = null):Fragm
         super.onActivityCreated(savedInstanceState)
         AppComponent.inject(this)
         // A fragment the system recreated has no listener; its parent is the one it had.
-        if (fragmentFactory == null) fragmentFactory = parentFragment as? ReasonListener
+        if (reasonListener == null) reasonListener = parentFragment as? ReasonListener
 
         val rejectReasonViewModel = ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderProofViewModel::class.java)
         val rejectPackageViewModel =ViewModelProvider(requireActivity().viewModelStore, viewModelFactory).get(OrderRejectViewModel::class.java)

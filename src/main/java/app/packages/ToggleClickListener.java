@@ -15,7 +15,7 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
    public final void onClick(View it) {
       PackageDetailFragment fragment = this.fragment;
       Intrinsics.checkNotNullParameter(fragment, "this$0");
-      PackageQuantityAdapter adapter = fragment.scanController;
+      PackageQuantityAdapter adapter = fragment.quantityAdapter;
       Intrinsics.checkNotNull(adapter);
       // With the flag false, a click selects every package and the flag becomes true.
       adapter.setAllSelected(!fragment.viewModelInitialized);

@@ -27,11 +27,11 @@ import timber.log.Timber;
 @Instrumented
 public class ViewUtils {
     /**
-     * Returns null when the folder str under the app files directory can't be created. Otherwise
-     * the file name ends with a timestamp, ".", and then str2.
+     * Returns null when folder, under the app files directory, can't be created. Otherwise
+     * the file name ends with a timestamp, ".", and then extension.
      */
-    public static File createTimestampedFile(Context context, String str, String str2, String str3) {
-        File file = new File(context.getFilesDir(), str);
+    public static File createTimestampedFile(Context context, String folder, String extension, String prefix) {
+        File file = new File(context.getFilesDir(), folder);
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null;
@@ -40,18 +40,18 @@ public class ViewUtils {
         // Locale.ENGLISH keeps the timestamp digits ASCII whatever the device locale. Two calls in
         // the same second give the same name.
         return new File(file.getPath(),
-                new StringBuilder().append(str3).append("_")
+                new StringBuilder().append(prefix).append("_")
                 .append(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH).format(new Date())).append(".")
-                .append(str2).toString());
+                .append(extension).toString());
     }
 
     /**
-     * Returns null when the folder str3 can't be created. The returned path always ends in
+     * Returns null when folder can't be created. The returned path always ends in
      * ".webp".
      */
-    public static File createWebpFile(String str, String str2, String str3, Context context) {
+    public static File createWebpFile(String prefix, String suffix, String folder, Context context) {
         File filesDir = context.getFilesDir();
-        File file = new File(filesDir, str3);
+        File file = new File(filesDir, folder);
         if (!file.exists()) {
             if (!file.mkdirs()) {
                 return null;
@@ -59,7 +59,7 @@ public class ViewUtils {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(file.getPath());
-        sb.append(File.separator).append(str).append("_").append(str2);
+        sb.append(File.separator).append(prefix).append("_").append(suffix);
         return new File(sb.toString() + ".webp");
     }
 
@@ -67,25 +67,25 @@ public class ViewUtils {
      * Only direct children of the folder are checked. A missing folder or a null listing does
      * nothing.
      */
-    public static void deleteOldFiles(String str, Context context) {
-        final File file = new File(context.getFilesDir(), str);
+    public static void deleteOldFiles(String folder, Context context) {
+        final File file = new File(context.getFilesDir(), folder);
         if (!file.exists()) {
             return;
         }
         try {
             File[] listFiles = file.listFiles();
             if (listFiles != null) {
-                for (File file2 : listFiles) {
+                for (File child : listFiles) {
                     // Files older than five days are removed
-                    if (file2.lastModified() + 432000000L < System.currentTimeMillis() && !file2.delete()) {
+                    if (child.lastModified() + 432000000L < System.currentTimeMillis() && !child.delete()) {
                         // A failed delete stops the loop. The remaining files wait for the next
                         // call, and the error is only logged, never thrown to the caller.
                         throw new FileNotFoundException();
                     }
                 }
             }
-        } catch (Exception e2) {
-            String message = "Exception " + e2;
+        } catch (Exception e) {
+            String message = "Exception " + e;
             Object[] args = new Object[0];
             Timber.i(message, args);
         }
@@ -105,12 +105,12 @@ public class ViewUtils {
         // content.
         confirmationDialog.requestWindowFeature(1);
 
-        final String string = context.getString(yesTextRes);
+        final String yesText = context.getString(yesTextRes);
         confirmationDialog.yesClickListener = new app.ui.base.SettingsOrConfirmListener(confirmationDialog, confirmAction, 1);
-        confirmationDialog.yesText = string;
-        String string2 = context.getString(noTextRes);
+        confirmationDialog.yesText = yesText;
+        String noText = context.getString(noTextRes);
         confirmationDialog.noClickListener = new ConfirmDialogClickListener(confirmationDialog, confirmAction);
-        confirmationDialog.noText = string2;
+        confirmationDialog.noText = noText;
         confirmationDialog.setOnCancelListener(new CancelDismissListener(confirmAction));
         confirmationDialog.show();
     }
@@ -126,12 +126,12 @@ public class ViewUtils {
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         confirmationDialog.requestWindowFeature(1);
 
-        String string3 = context.getResources().getString(R.string.button_yes);
+        String yesText = context.getResources().getString(R.string.button_yes);
         confirmationDialog.yesClickListener = new DismissAndConfirmListener(confirmationDialog, actionCallback);
-        confirmationDialog.yesText = string3;
-        String string4 = context.getResources().getString(R.string.button_no);
+        confirmationDialog.yesText = yesText;
+        String noText = context.getResources().getString(R.string.button_no);
         confirmationDialog.noClickListener = new DismissClickListener(confirmationDialog, 0);
-        confirmationDialog.noText = string4;
+        confirmationDialog.noText = noText;
         confirmationDialog.show();
     }
 
@@ -146,25 +146,25 @@ public class ViewUtils {
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
         confirmationDialog.requestWindowFeature(1);
 
-        String string = context.getString(yesTextRes);
+        String yesText = context.getString(yesTextRes);
         confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, actionCallback);
-        confirmationDialog.yesText = string;
-        String string2 = context.getString(noTextRes);
+        confirmationDialog.yesText = yesText;
+        String noText = context.getString(noTextRes);
         confirmationDialog.noClickListener = new DismissClickListener(confirmationDialog, 0);
-        confirmationDialog.noText = string2;
+        confirmationDialog.noText = noText;
         confirmationDialog.show();
     }
 
     /**
-     * i2 is a view id searched inside view, i3 a string resource and i4 a color resource. Duration
-     * 0 is Snackbar.LENGTH_LONG.
+     * anchorViewId is a view id searched inside view, messageRes a string resource and colorRes a
+     * color resource. Duration 0 is Snackbar.LENGTH_LONG.
      */
-    public static void showSnackbar(View view, int i2, int i3, int i4) {
-        Snackbar snackbar = Snackbar.make(view.findViewById(i2), view.getContext().getResources().getString(i3), 0);
+    public static void showSnackbar(View view, int anchorViewId, int messageRes, int colorRes) {
+        Snackbar snackbar = Snackbar.make(view.findViewById(anchorViewId), view.getContext().getResources().getString(messageRes), 0);
         ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) snackbar.getView().getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, 0);
         snackbar.getView().setLayoutParams(marginLayoutParams);
-        snackbar.getView().setBackgroundColor(view.getContext().getResources().getColor(i4));
+        snackbar.getView().setBackgroundColor(view.getContext().getResources().getColor(colorRes));
         snackbar.show();
     }
 
@@ -173,14 +173,14 @@ public class ViewUtils {
      * completed is set. The tooltip appears 300 ms after the call and stays 5000 ms, at most 550
      * wide.
      */
-    public static void showTooltip(String str, View view) {
+    public static void showTooltip(String text, View view) {
         Context context = view.getContext();
         Tooltip.make(context, new Tooltip.Builder(101)
                 .anchor(view, Tooltip.Gravity.TOP)
                 .closePolicy(new Tooltip.ClosePolicy().insidePolicy(true, false).outsidePolicy(true, false), 5000L)
                 .activateDelay(800L)
                 .showDelay(300L)
-                .text(str)
+                .text(text)
                 .maxWidth(550)
                 .withArrow(false)
                 .withOverlay(true)

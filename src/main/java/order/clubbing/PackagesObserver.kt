@@ -29,14 +29,14 @@ class PackagesObserver(private val target: Any, private val kind: Int) : Observe
                 fragment.packages = packages
                 // The quantity rows hold the order's list; the scan selection gets its own list of
                 // the same package objects.
-                fragment.scanController = PackageQuantityAdapter(packages, false)
-                fragment.scanState = PackageSelectionAdapter(packages.toMutableList(), false)
+                fragment.quantityAdapter = PackageQuantityAdapter(packages, false)
+                fragment.selectionAdapter = PackageSelectionAdapter(packages.toMutableList(), false)
                 // The quantity rows are the list the driver taps; the scan selection has no list
                 // of its own, so its toasts use the fragment's context.
-                fragment.scanState!!.context = fragment.requireContext()
+                fragment.selectionAdapter!!.context = fragment.requireContext()
                 fragment.view?.findViewById<RecyclerView>(R.id.packageRecyclerView)?.let {
                     it.layoutManager = LinearLayoutManager(fragment.requireContext())
-                    it.adapter = fragment.scanController
+                    it.adapter = fragment.quantityAdapter
                 }
                 fragment.view?.findViewById<DecoratedBarcodeView>(R.id.barcodeScannerView)
                     ?.decodeContinuous(fragment.barcodeCallback)

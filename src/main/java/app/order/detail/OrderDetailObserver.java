@@ -37,19 +37,19 @@ import timber.log.Timber;
  * list.
  */
 public final class OrderDetailObserver implements Observer {
-    public final int switchingField;
-    public final Object activity;
+    public final int kind;
+    public final Object target;
 
-    public OrderDetailObserver(Object object, int i) {
-        this.switchingField = i;
-        this.activity = object;
+    public OrderDetailObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        switch (switchingField) {
+        switch (kind) {
             case 0: {
-                OrderDetailActivity detailActivity = (OrderDetailActivity) activity;
+                OrderDetailActivity detailActivity = (OrderDetailActivity) target;
                 OrderDetailResponse response = (OrderDetailResponse) object;
                 // A non-null response refreshes the whole screen. Null means the order is gone: an
                 // error is shown, the order list opens and this activity finishes.
@@ -204,13 +204,13 @@ public final class OrderDetailObserver implements Observer {
                 return;
             }
             case 1: {
-                ComplianceFragment fragment = (ComplianceFragment) activity;
+                ComplianceFragment fragment = (ComplianceFragment) target;
                 // Case 1 forwards the compliance flag unchanged.
                 fragment.updateComplianceState((Boolean) object);
                 return;
             }
             default: {
-                ProfileBillHistoryFragment fragment = (ProfileBillHistoryFragment) activity;
+                ProfileBillHistoryFragment fragment = (ProfileBillHistoryFragment) target;
                 List bills = (List) object;
                 View root = fragment.getView();
                 // Both branches stop and hide the shimmer. An empty list shows the empty view

@@ -8,28 +8,28 @@ import com.braratro.ondemandonduty.ui.orderdetail.OrderDetailActivity;
 import com.braratro.ondemandonduty.ui.orderlist.OrderListActivity;
 
 /**
- * One class serves two activities. A switchingField of 0 needs an OrderDetailActivity; any other
+ * One class serves two activities. A kind of 0 needs an OrderDetailActivity; any other
  * value needs an OrderListActivity and its list of orders. Otherwise the casts throw
  * ClassCastException.
  */
 public final class OrderListObserver implements Observer {
-    public final int switchingField;
-    public final Object activity;
+    public final int kind;
+    public final Object target;
 
-    public OrderListObserver(MapBaseActivity mapBaseActivity, int i) {
-        this.switchingField = i;
-        this.activity = mapBaseActivity;
+    public OrderListObserver(MapBaseActivity target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
         // The emitted value is ignored in case 0.
-        switch (switchingField) {
+        switch (kind) {
             case 0:
-                ((OrderDetailActivity) activity).showCompletedTime();
+                ((OrderDetailActivity) target).showCompletedTime();
                 return;
             default:
-                ((OrderListActivity) activity).showOrders((java.util.List<OrderDetailResponse>) object);
+                ((OrderListActivity) target).showOrders((java.util.List<OrderDetailResponse>) object);
                 return;
         }
     }

@@ -15,23 +15,23 @@ import java.util.List;
 import app.billing.FilePreviewFragment;
 
 /**
- * A switchingField of 0 expects an OrderDetailActivity and a check list. Any other value expects a
+ * A kind of 0 expects an OrderDetailActivity and a check list. Any other value expects a
  * FilePreviewFragment, and its emitted value is ignored.
  */
 public final class ProfileBillObserver implements Observer {
-    public final int switchingField;
-    public final Object activity;
+    public final int kind;
+    public final Object target;
 
-    public ProfileBillObserver(Object object, int i) {
-        this.switchingField = i;
-        this.activity = object;
+    public ProfileBillObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        switch (switchingField) {
+        switch (kind) {
             case 0: {
-                OrderDetailActivity detailActivity = (OrderDetailActivity) activity;
+                OrderDetailActivity detailActivity = (OrderDetailActivity) target;
                 List checkList = (List) object;
                 OrderDetailResponse response = detailActivity.orderDetail;
                 // The check list travels as a JSON string under "check_list" and the order as a
@@ -47,7 +47,7 @@ public final class ProfileBillObserver implements Observer {
                 return;
             }
             default: {
-                FilePreviewFragment fragment = (FilePreviewFragment) activity;
+                FilePreviewFragment fragment = (FilePreviewFragment) target;
                 // Every emission on this branch navigates to the bill profile fragment.
                 fragment.profileInteractor.showMessage("PROFILE_BILL_FRAGMENT");
                 return;

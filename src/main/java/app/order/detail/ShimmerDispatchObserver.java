@@ -17,30 +17,30 @@ import java.util.Objects;
 import app.profile.ProfileDistanceFragment;
 
 /**
- * A switchingField of 0 expects an OrderDetailActivity and a DriverLocation. Any other value
+ * A kind of 0 expects an OrderDetailActivity and a DriverLocation. Any other value
  * expects a ProfileDistanceFragment and an ErrorData.
  */
 public final class ShimmerDispatchObserver implements Observer {
-    public final int switchingField;
-    public final Object activity;
+    public final int kind;
+    public final Object target;
 
-    public ShimmerDispatchObserver(Object object, int i) {
-        this.switchingField = i;
-        this.activity = object;
+    public ShimmerDispatchObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        switch (switchingField) {
+        switch (kind) {
             case 0: {
-                MapBaseActivity mapBaseActivity = (OrderDetailActivity) activity;
+                MapBaseActivity mapBaseActivity = (OrderDetailActivity) target;
                 // Case 0 only stores the latest driver location on the activity and changes no
                 // views.
                 mapBaseActivity.driverLocation = (DriverLocation) object;
                 return;
             }
             default: {
-                ProfileDistanceFragment fragment = (ProfileDistanceFragment) activity;
+                ProfileDistanceFragment fragment = (ProfileDistanceFragment) target;
                 ErrorData data = (ErrorData) object;
                 View view = fragment.getView();
                 ((ShimmerFrameLayout) (view == null ? null : view.findViewById(R.id.shimmer_view_container))).stopShimmer();
