@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
 
 /**
  * Stateless, so one shared instance serves every dialog.
@@ -16,7 +15,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(final DialogInterface dialog) {
-        final int defaultState = NotificationDialogFragment.DEFAULT_STATE;
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         // The dialog must contain the design_bottom_sheet container for a behavior to be found.
         BottomSheetBehavior behavior = BottomSheetBehavior.from((FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));

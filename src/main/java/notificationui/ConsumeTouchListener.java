@@ -3,14 +3,11 @@ package notificationui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braratro.ondemandonduty.ui.notification.NotificationDialogFragment;
-
 public final class ConsumeTouchListener implements View.OnTouchListener {
     public static final ConsumeTouchListener INSTANCE = new ConsumeTouchListener();
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int defaultState = NotificationDialogFragment.DEFAULT_STATE;
         // Returning true consumes every touch, blocking scrolls and item taps.
         return true;
     }

@@ -218,14 +218,12 @@ public final class LiveDataObserver implements Observer {
             case 2:
                 JobAwareActivity orderDetailActivity = (OrderDetailActivity) this.handleClick;
                 JobSchedule jobSchedule = (JobSchedule) obj;
-                int i = OrderDetailActivity.ZERO;
                 // This branch passes the schedule on without a null check.
                 orderDetailActivity.updateJobSchedule(jobSchedule);
                 return;
             default:
                 ProfileBillHistoryFragment profileBillHistoryFragment = (ProfileBillHistoryFragment) this.handleClick;
                 ErrorData errorData = (ErrorData) obj;
-                int defaultFlag = ProfileBillHistoryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(profileBillHistoryFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(errorData, "it");
                 // Exact text match: "No Bills found" counts as an empty result, so the shimmer

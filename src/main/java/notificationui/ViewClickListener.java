@@ -27,7 +27,6 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 NotificationDialogFragment notificationDialogFragment = (NotificationDialogFragment) this.onCardPaymentError;
-                int defaultState = NotificationDialogFragment.DEFAULT_STATE;
                 notificationDialogFragment.dismiss();
                 return;
             case 1:
@@ -39,7 +38,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 ProfileActivity profileActivity = (ProfileActivity) this.onCardPaymentError;
-                int initialIndex = ProfileActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.onBackPressed();
                 return;

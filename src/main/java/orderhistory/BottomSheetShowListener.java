@@ -26,7 +26,6 @@ public final class BottomSheetShowListener
     @Override
     public final void onShow(DialogInterface dialog) {
         OrderHistoryDialogFragment this$0 = this.fragment;
-        int initialState = OrderHistoryDialogFragment.INITIAL_STATE;
         // Throws a NullPointerException here if no fragment was given.
         Objects.requireNonNull(this$0);
         // Any dialog other than a BottomSheetDialog fails this cast.

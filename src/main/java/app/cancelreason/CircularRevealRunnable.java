@@ -3,8 +3,6 @@ package app.cancelreason;
 import android.view.ViewAnimationUtils;
 import android.widget.FrameLayout;
 
-import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogFragment;
-
 public final class CircularRevealRunnable implements Runnable {
 
     public final FrameLayout layout;
@@ -16,7 +14,6 @@ public final class CircularRevealRunnable implements Runnable {
     @Override
     public final void run() {
         FrameLayout frameLayout = this.layout;
-        int i = OtherStatusConfirmationDialogFragment.DEFAULT_STATUS_CODE;
         int width = frameLayout.getWidth() / 2;
         int height = frameLayout.getHeight();
         // The reveal grows from the bottom centre, and the radius hypot(w/2, h) reaches the top

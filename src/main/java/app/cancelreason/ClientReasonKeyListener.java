@@ -3,8 +3,6 @@ package app.cancelreason;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.braratro.ondemandonduty.ui.otherstatus.ClientReasonDialogFragment;
-
 public final class ClientReasonKeyListener implements DialogInterface.OnKeyListener {
     public static final ClientReasonKeyListener instance = new ClientReasonKeyListener();
 
@@ -14,7 +12,6 @@ public final class ClientReasonKeyListener implements DialogInterface.OnKeyListe
      */
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int i = ClientReasonDialogFragment.INITIAL_VALUE;
         // 4 is KeyEvent.KEYCODE_BACK
         return keyCode == 4;
     }

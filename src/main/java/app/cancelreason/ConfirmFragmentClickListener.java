@@ -22,7 +22,6 @@ public final class ConfirmFragmentClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         OtherStatusConfirmationDialogFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        int i = OtherStatusConfirmationDialogFragment.DEFAULT_STATUS_CODE;
         // A null fragment throws here, before the dialog is dismissed.
         Objects.requireNonNull(fragment);
         // The confirmation closes first, and only then does the fragment run its check-status

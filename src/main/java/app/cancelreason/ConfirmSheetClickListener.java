@@ -22,7 +22,6 @@ public final class ConfirmSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         OtherStatusConfirmationDialogFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        int i = OtherStatusConfirmationDialogFragment.DEFAULT_STATUS_CODE;
         // A null fragment throws here and leaves the confirmation dialog open.
         Objects.requireNonNull(fragment);
         // The order matches ConfirmFragmentClickListener: dismiss first, then hand control back to

@@ -27,7 +27,6 @@ public final class ConfirmStatusClickListener implements View.OnClickListener {
         OtherStatusDialogFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
         CheckStatusList checkStatusList = this.checkStatus;
-        int i = OtherStatusDialogFragment.DEFAULT_STATUS_CODE;
         Objects.requireNonNull(fragment);
         // The confirmation closes and the loading dialog appears before the request starts.
         dialog.dismiss();

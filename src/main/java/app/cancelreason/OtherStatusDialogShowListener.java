@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusDialogFragment;
 
 
 public final class OtherStatusDialogShowListener implements DialogInterface.OnShowListener {
@@ -14,7 +13,6 @@ public final class OtherStatusDialogShowListener implements DialogInterface.OnSh
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = OtherStatusDialogFragment.DEFAULT_STATUS_CODE;
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         // The dialog must be a BottomSheetDialog containing design_bottom_sheet. A different
         // dialog throws ClassCastException, and a missing sheet throws NullPointerException.

@@ -6,14 +6,12 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.otherstatus.OtherStatusConfirmationDialogFragment;
 
 public final class OtherStatusSheetShowListener implements DialogInterface.OnShowListener {
     public static final OtherStatusSheetShowListener instance = new OtherStatusSheetShowListener();
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = OtherStatusConfirmationDialogFragment.DEFAULT_STATUS_CODE;
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
         // The dialog must be a BottomSheetDialog whose layout contains design_bottom_sheet.
         // Otherwise the cast or BottomSheetBehavior.from throws.

@@ -15,7 +15,6 @@ public final class ReasonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClientReasonFragment fragment = this.fragment;
-        int i = ClientReasonFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A click here takes the same path as the system back press.
         fragment.onBackPressed();

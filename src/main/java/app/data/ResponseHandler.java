@@ -30,9 +30,8 @@ public final class ResponseHandler implements io.reactivex.functions.Consumer {
             UploadBillViewModel viewModel = (UploadBillViewModel) target;
             Throwable e = (Throwable) value;
             Log.i("response", "response failure" + e.getMessage());
-            Timber.Forest logger = Timber.Forest;
-            logger.e("response failure" + e.getMessage());
-            logger.e(e);
+            Timber.e("response failure" + e.getMessage());
+            Timber.e(e);
             viewModel.handleError(e);
             // The status -1 is set after handleError and marks the upload as failed for observers.
             viewModel.getDeletedPosition().setValue(-1);

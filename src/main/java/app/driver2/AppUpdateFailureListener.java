@@ -18,10 +18,9 @@ public final class AppUpdateFailureListener implements OnFailureListener {
         // The in-progress flag is cleared first so a later update check can start. The exception
         // message is logged only when present.
         activity.appUpdateChecking = false;
-        Timber.Forest logger = Timber.Forest;
-        logger.e("App update: failure", new Object[0]);
+        Timber.e("App update: failure");
         if (exception.getMessage() != null) {
-            logger.e(new StringBuilder("App update: exception ").append(exception.getMessage()).toString());
+            Timber.e(new StringBuilder("App update: exception ").append(exception.getMessage()).toString());
         }
     }
 }

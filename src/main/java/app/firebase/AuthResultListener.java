@@ -21,14 +21,13 @@ public final class AuthResultListener implements com.google.android.gms.tasks.On
     public final void onComplete(com.google.android.gms.tasks.Task task) {
         if (task.isSuccessful()) {
             Log.i("login", "login fb" + GsonInstrumentation.toJson(new Gson(), task));
-            Timber.Forest logger = Timber.Forest;
             Object[] objArr = new Object[1];
             StringBuilder sb = new StringBuilder();
             sb.append("response ");
             Gson gson = new Gson();
             sb.append(GsonInstrumentation.toJson(gson, task));
             objArr[0] = sb.toString();
-            logger.i("Firebase auth success %s", objArr);
+            Timber.i("Firebase auth success %s", objArr);
             return;
         }
         Log.i("login", "login fb" + task.getException());

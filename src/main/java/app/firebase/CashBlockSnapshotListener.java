@@ -41,13 +41,11 @@ public final class CashBlockSnapshotListener implements com.google.firebase.fire
                 } else {
                     continue;
                 }
-                Timber.Forest logger = Timber.Forest;
-                Object[] objArr = new Object[0];
                 StringBuilder sb = new StringBuilder();
                 sb.append("Firestore Notification block: ");
                 Gson gson = new Gson();
                 sb.append(GsonInstrumentation.toJson(gson, dc.getDocument().getData()));
-                logger.i(sb.toString(), objArr);
+                Timber.i(sb.toString());
                 Gson gson2 = new Gson();
                 // The document data goes through JSON to build a FirebaseNotification.
                 FirebaseNotification firebaseNotification = GsonInstrumentation.fromJson(gson2, gson2.toJsonTree(dc.getDocument().getData()), FirebaseNotification.class);

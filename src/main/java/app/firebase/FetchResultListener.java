@@ -41,7 +41,7 @@ public final class FetchResultListener implements OnCompleteListener {
         // The parsed PackageRejectReason is used only for this log line. The raw string is what
         // gets stored.
         Log.d("l", new StringBuilder("Config params updated: ")
-                .append((Object) GsonInstrumentation.fromJson(new Gson(), appName, PackageRejectReason.class)).toString());
+                .append(GsonInstrumentation.fromJson(new Gson(), appName, PackageRejectReason.class)).toString());
         Log.d("l", "Config params updated: " + appName);
         manager.preferences.setPackageProofDocument(appName);
 

@@ -36,12 +36,10 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
         // through AuthResultListener.
         if (firebaseFirestoreException != null) {
 
-            Timber.Forest logger = Timber.Forest;
-            Object[] objArr = new Object[0];
             StringBuilder sb = new StringBuilder();
             sb.append("Firestore Init failed");
             sb.append(firebaseFirestoreException.getLocalizedMessage());
-            logger.i(sb.toString(), objArr);
+            Timber.i(sb.toString());
             tmpController.auth.signInAnonymously().addOnCompleteListener(AuthResultListener.INSTANCE);
             return;
         }

@@ -37,7 +37,6 @@ public final class ActivityEventObserver implements Observer {
             case 0:
                 ScanActivity activity = (ScanActivity) this.target;
                 String it = (String) obj;
-                int defaultValue = ScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The loader is dismissed before any branch, so it closes for every value, null
                 // included.
@@ -73,8 +72,7 @@ public final class ActivityEventObserver implements Observer {
                 Objects.requireNonNull(pinDialog);
                 Log.i("pin validate", "validateCode onPinValidation" + isValid);
                 String message = "Arrived Pin validated, state " + isValid;
-                Object[] args = new Object[0];
-                Timber.Forest.e(message, args);
+                Timber.e(message);
                 if (isValid.booleanValue()) {
                     PinViewModel pinViewModel = pinDialog.viewModel;
                     String orderId = pinDialog.orderId;

@@ -67,7 +67,6 @@ public final class ArrivalClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ScanActivity activity = (ScanActivity) this.target;
-                int defaultValue = ScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String orderId = activity.externalId;
                 ArrivedPinDialogFragment arrivedPinDialogFragment = new ArrivedPinDialogFragment();
@@ -82,7 +81,6 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DocumentProofFragment documentFragment = (DocumentProofFragment) this.target;
-                int defaultFlag = DocumentProofFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(documentFragment, "this$0");
                 View inputRoot = documentFragment.getView();
                 // Only an empty field is rejected; whitespace-only text passes the length check.
@@ -126,7 +124,6 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
-                int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 // Closes the scan session without applying it: scanning is paused, the scanner is
                 // gone and the sheet is invisible. selectionAdapter is left as it was.
@@ -139,7 +136,6 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
-                int noValue = UploadBillFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 View listRoot = billFragment.getView();
                 RecyclerView.Adapter adapter = ((RecyclerView) (listRoot == null ? null : listRoot.findViewById(R.id.recycler_view))).getAdapter();

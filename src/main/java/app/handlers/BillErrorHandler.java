@@ -27,7 +27,6 @@ public final class BillErrorHandler implements ActionCallback, Consumer {
     @Override // app.actions.ActionCallback
     public void onConfirm() {
         ScanActivity scanActivity = (ScanActivity) this.owner;
-        int i = ScanActivity.defaultValue;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         // A LiveBarcodeFragment must already be added under the "liveBarcodeScanning" tag.
         Fragment findFragmentByTag = scanActivity.getSupportFragmentManager().findFragmentByTag("liveBarcodeScanning");

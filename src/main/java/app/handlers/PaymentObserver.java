@@ -44,7 +44,6 @@ public final class PaymentObserver implements Observer {
         if (i == 0) {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             String str = (String) p0;
-            int i2 = ScanActivity.defaultValue;
             Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             scanActivity.progressLoader.dismiss();
             // "4" finishes with DEVICE_ID_SCANNED and "5" shows a long toast (1 = LENGTH_LONG).
@@ -58,7 +57,6 @@ public final class PaymentObserver implements Observer {
         } else if (i == 1) {
             OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity) this.receiver;
             SocketNotification socketNotification = (SocketNotification) p0;
-            int i3 = OrderCompleteActivity.INITIAL_VALUE;
             Intrinsics.checkNotNullParameter(orderCompleteActivity, "this$0");
             Log.i("OrderCompleteActivity", Intrinsics.stringPlus("payment notification OrderCompleteActivity", GsonInstrumentation.toJson(new Gson(), socketNotification)));
             if (socketNotification != null) {
@@ -81,7 +79,6 @@ public final class PaymentObserver implements Observer {
         } else {
             OrderListActivity orderListActivity = (OrderListActivity) this.receiver;
             Features features = (Features) p0;
-            int i4 = OrderListActivity.defaultValue;
             Objects.requireNonNull(orderListActivity);
             // Null features keep the previous features and leave the profile link's visibility
             // unchanged.

@@ -60,7 +60,6 @@ public final class ResultObserver implements Observer {
         if (i == 0) {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             SocketNotification socketNotification = (SocketNotification) p0;
-            int i2 = ScanActivity.defaultValue;
             Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             // Logging runs before the null check, so a null notification is still logged, as
             // Gson's "null" text, and then ignored.
@@ -116,7 +115,6 @@ public final class ResultObserver implements Observer {
         } else if (i == 1) {
             DocumentProofFragment documentProofFragment = (DocumentProofFragment) this.receiver;
             PackageProofDocument packageProofDocument = (PackageProofDocument) p0;
-            int i3 = DocumentProofFragment.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(documentProofFragment, "this$0");
             Intrinsics.checkNotNull(packageProofDocument);
             // This list stays empty unless an item passes the "empost" check, and then the spinner
@@ -146,7 +144,6 @@ public final class ResultObserver implements Observer {
         } else if (i == 2) {
             OrderListActivity orderListActivity = (OrderListActivity) this.receiver;
             Integer num = (Integer) p0;
-            int i4 = OrderListActivity.defaultValue;
             orderListActivity.progressLoader.dismiss();
             // Codes 1 and 2 set locationReady and make the empty-view button INVISIBLE (4). Only
             // code 1 also shows the availability snackbar.
@@ -164,7 +161,6 @@ public final class ResultObserver implements Observer {
         } else {
             UploadBillFragment uploadBillFragment = (UploadBillFragment) this.receiver;
             Integer num2 = (Integer) p0;
-            int i5 = UploadBillFragment.NO_VALUE;
             Intrinsics.checkNotNullParameter(uploadBillFragment, "this$0");
             // A result equal to pendingRequest counts as success: dismiss the loader, delete all
             // stored bills, return to the profile main screen and toast. A null result matches

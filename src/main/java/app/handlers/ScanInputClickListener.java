@@ -38,7 +38,6 @@ public final class ScanInputClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ScanActivity activity = (ScanActivity) this.target;
-                int defaultValue = ScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The text is stored before the length check, so an empty entry still overwrites
                 // scannedValue with "".
@@ -56,7 +55,6 @@ public final class ScanInputClickListener implements View.OnClickListener {
                 }
             case 1:
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
-                int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 PackageSelectionAdapter packageSelectionAdapter = packageFragment.selectionAdapter;
                 Intrinsics.checkNotNull(packageSelectionAdapter);
@@ -77,7 +75,6 @@ public final class ScanInputClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
-                int noValue = UploadBillFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 ProfileFragmentInteractor profileFragmentInteractor = billFragment.profileInteractor;
                 if (profileFragmentInteractor != null) {

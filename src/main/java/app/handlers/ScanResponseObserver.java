@@ -57,7 +57,6 @@ public final class ScanResponseObserver implements Observer {
         }
         ScanActivity scanActivity = (ScanActivity) this.receiver;
         ScanBarcodeResponse scanBarcodeResponse = (ScanBarcodeResponse) p0;
-        int i = ScanActivity.defaultValue;
         Intrinsics.checkNotNullParameter(scanActivity, "this$0");
         Log.i("scanResponse", Intrinsics.stringPlus("scanResponse", GsonInstrumentation.toJson(new Gson(), scanBarcodeResponse)));
         scanActivity.progressLoader.dismiss();

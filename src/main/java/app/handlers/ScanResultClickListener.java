@@ -44,7 +44,6 @@ public final class ScanResultClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ScanActivity activity = (ScanActivity) this.target;
-                int defaultValue = ScanActivity.defaultValue;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The scanner fragment must be registered under the tag "liveBarcodeScanning", or
                 // checkNotNull throws. It is reset before the activity's scan view.
@@ -55,7 +54,6 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
-                int requestCode = PackageDetailFragment.SCAN_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(packageFragment, "this$0");
                 Gson gson = new Gson();
                 PackageSelectionAdapter packageSelectionAdapter = packageFragment.selectionAdapter;
@@ -117,7 +115,6 @@ public final class ScanResultClickListener implements View.OnClickListener {
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
-                int noValue = UploadBillFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(billFragment, "this$0");
                 // Opens an image picker narrowed by the MIME_TYPES extra to JPEG and PNG. The
                 // result returns to billFragment under imagePickRequestCode.

@@ -49,7 +49,6 @@ public final class StepObserver implements Observer {
         if (i == 0) {
             ScanActivity scanActivity = (ScanActivity) this.receiver;
             String str = (String) p0;
-            int i2 = ScanActivity.defaultValue;
             Intrinsics.checkNotNullParameter(scanActivity, "this$0");
             scanActivity.progressLoader.dismiss();
             // Both "1" and "0" finish with UPDATE_REACHED. Any other string, including null,
@@ -63,7 +62,6 @@ public final class StepObserver implements Observer {
         } else if (i == 1) {
             OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity) this.receiver;
             FileType fileType = (FileType) p0;
-            int i3 = OrderCompleteActivity.INITIAL_VALUE;
             Intrinsics.checkNotNullParameter(orderCompleteActivity, "this$0");
             Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity orderDetail", GsonInstrumentation.toJson(new Gson(), fileType)));
             String type = fileType.getType();
@@ -164,7 +162,6 @@ public final class StepObserver implements Observer {
             // The default branch logs out using the received string.
             JobAwareActivity jobAwareActivity = (OrderListActivity) this.receiver;
             String str2 = (String) p0;
-            int i5 = OrderListActivity.defaultValue;
             jobAwareActivity.logout(str2);
         }
     }

@@ -28,7 +28,6 @@ public final class ReminderJobRunnable implements Runnable{
     public final void run() {
     ReminderService service = this.reminderService;
     JobParameters parameters = this.jobParameters;
-    int reminderJobId = ReminderService.JOB_ID;
     // The job is reported finished first, with no reschedule, so a failure later in run is never
     // retried.
     service.jobFinished(parameters, false);

@@ -76,7 +76,6 @@ public final class OrderDetailObserver implements Observer {
       case 1: {
          OrderListActivity activity = (OrderListActivity)this.target;
          OrderDetailResponse response = (OrderDetailResponse)value;
-         int defaultValue = OrderListActivity.defaultValue;
          Objects.requireNonNull(activity);
          // Reminder dialog: the first point supplies pickup details and the last point supplies
          // delivery details.
@@ -100,7 +99,6 @@ public final class OrderDetailObserver implements Observer {
       default: {
          ProfileFragment fragment = (ProfileFragment)this.target;
          ErrorData data = (ErrorData)value;
-         int defaultIndex = ProfileFragment.DEFAULT_INDEX;
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          Intrinsics.checkNotNullExpressionValue(data, "it");
          // Runs only while the fragment has a view; with getView() null the shimmer call throws

@@ -43,10 +43,9 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
             case 0: {
                 final OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity)obj2;
                 final Boolean b = (Boolean)obj;
-                final int initial_VALUE = OrderCompleteActivity.INITIAL_VALUE;
                 // The Boolean is only logged. The setPaid request below is sent whatever its
                 // value.
-                Log.i("OrderCompleteActivity", "OrderCompleteActivity onOrderRouteStatusComplete" + GsonInstrumentation.toJson(new Gson(), (Object)b));
+                Log.i("OrderCompleteActivity", "OrderCompleteActivity onOrderRouteStatusComplete" + GsonInstrumentation.toJson(new Gson(), b));
                 final OrderProofViewModel orderCompleteViewModel = orderCompleteActivity.orderCompleteViewModel;
                 // orderDetail is not null-checked here, so a missing detail throws when its fields
                 // are read.
@@ -82,7 +81,6 @@ public final class ActivityDataObserver implements androidx.lifecycle.Observer
             case 1: {
                 final OrderListActivity orderListActivity = (OrderListActivity)obj2;
                 final LoginResponse loginResponse = (LoginResponse)obj;
-                final int defaultValue = OrderListActivity.defaultValue;
                 Objects.requireNonNull(orderListActivity);
                 // Only the exact, case-sensitive "DEDICATED" enables the button. A null licence
                 // type throws here.

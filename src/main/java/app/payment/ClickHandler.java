@@ -40,7 +40,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 0:
                 final SignatureFragment this$0 = (SignatureFragment) target;
-                int initialValue = SignatureFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Every click builds a new SignatureView, replaces the field, and adds the view at
                 // index 0, ahead of any views already in drawableArea.
@@ -58,7 +57,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 ProfileCodFragment this$02 = (ProfileCodFragment) target;
-                int defaultValue = ProfileCodFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 View view4 = this$02.getView();
                 // This is a toggle. GONE shows the section with an up arrow; VISIBLE or INVISIBLE

@@ -18,7 +18,6 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SignatureFragment this$0 = this.owner;
-        int initialIndex = SignatureFragment.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finishOrWarn();
     }

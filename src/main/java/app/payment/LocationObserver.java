@@ -38,7 +38,6 @@ public final class LocationObserver implements Observer {
             case 0:
                 OrderCompleteActivity this$0 = (OrderCompleteActivity) this.target;
                 packageStatusComplete = (Boolean) value;
-                int initialValue = OrderCompleteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity onPackageStatusComplete", GsonInstrumentation.toJson(new Gson(), packageStatusComplete)));
                 OrderProofViewModel viewModel = this$0.orderCompleteViewModel;
@@ -63,7 +62,6 @@ public final class LocationObserver implements Observer {
             default:
                 OrderListActivity this$03 = (OrderListActivity) this.target;
                 DriverLocation it = (DriverLocation) value;
-                int defaultValue = OrderListActivity.defaultValue;
 
                 // Assigned before the null check, so a null location clears the previously stored
                 // one.

@@ -54,8 +54,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                 case 0: {
                     final OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity)this.target;
                     final List list = (List)q2;
-                    final int initial_VALUE = OrderCompleteActivity.INITIAL_VALUE;
-                    Log.i("OrderCompleteActivity", "OrderCompleteActivity orderProof" + GsonInstrumentation.toJson(new Gson(), (Object)list));
+                    Log.i("OrderCompleteActivity", "OrderCompleteActivity orderProof" + GsonInstrumentation.toJson(new Gson(), list));
                     // Stored before getNextStep is called, so the step is chosen with the new
                     // proof list in place.
                     orderCompleteActivity.orderProofs = list;
@@ -77,7 +76,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                             break;
                         }
                         case "Done": {
-                            Log.i("OrderCompleteActivity", "OrderCompleteActivity CONFIRMATION_DONE" + GsonInstrumentation.toJson(new Gson(), (Object)orderCompleteActivity.getNextStep()));
+                            Log.i("OrderCompleteActivity", "OrderCompleteActivity CONFIRMATION_DONE" + GsonInstrumentation.toJson(new Gson(), orderCompleteActivity.getNextStep()));
                             // Shown before the branch and not hidden on any path in this method.
                             orderCompleteActivity.progressLoader.show();
                             final OrderDetailResponse orderDetail = orderCompleteActivity.orderDetail;
@@ -109,7 +108,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                                         final JSONObject jsonObject = new JSONObject();
                                         jsonObject.put("id", next.getId());
                                         jsonObject.put("quantity", next.getQuantity());
-                                        jsonArray.put((Object)jsonObject);
+                                        jsonArray.put(jsonObject);
                                     }
                                     final String jsonArrayInstrumented = JSONArrayInstrumentation.toString(jsonArray);
                                     hashMap.put("return_orders", jsonArrayInstrumented);
@@ -182,7 +181,6 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                 case 1: {
                     final PackageConfirmFragment packageConfirmFragment = (PackageConfirmFragment)this.target;
                     final String s3 = (String)q2;
-                    final int default_TAB = PackageConfirmFragment.DEFAULT_TAB;
                     Log.i("OrderCompleteActivity", "DetailPackageFragment packageStatusLiveData" + s3);
                     final OrderProofViewModel confirmViewModel = packageConfirmFragment.confirmViewModel;
                     confirmViewModel.getMessage().setValue(s3);
@@ -192,14 +190,13 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                     final OrderListActivity orderListActivity = (OrderListActivity)this.target;
                     // Unboxing throws NullPointerException if a null Boolean is emitted.
                     final boolean booleanValue = (Boolean)q2;
-                    final int default_VALUE = OrderListActivity.defaultValue;
                     Objects.requireNonNull(orderListActivity);
                     if (booleanValue) {
                         orderListActivity.startActivity(new Intent(orderListActivity, OfflineActivity.class));
                         break;
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(orderListActivity.getApplication(), (CharSequence)orderListActivity.getString(R.string.offline_status_not_exist), 1).show();
+                    Toast.makeText(orderListActivity.getApplication(), orderListActivity.getString(R.string.offline_status_not_exist), 1).show();
                     break;
                 }
                 case 3: {

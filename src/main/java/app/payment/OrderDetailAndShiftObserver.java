@@ -35,8 +35,7 @@ public final class OrderDetailAndShiftObserver implements androidx.lifecycle.Obs
             case 0: {
                 final OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity)target;
                 final OrderDetailResponse orderDetailResponse = (OrderDetailResponse)o;
-                final int initial_VALUE = OrderCompleteActivity.INITIAL_VALUE;
-                Log.i("OrderCompleteActivity", "OrderCompleteActivity orderDetail" + GsonInstrumentation.toJson(new Gson(), (Object)orderDetailResponse));
+                Log.i("OrderCompleteActivity", "OrderCompleteActivity orderDetail" + GsonInstrumentation.toJson(new Gson(), orderDetailResponse));
                 // Other observers in this package read this field without a null check, e.g.
                 // before setPaid, changeRouteStatus and the cash proof update. They throw until a
                 // detail has been stored here.
@@ -46,7 +45,6 @@ public final class OrderDetailAndShiftObserver implements androidx.lifecycle.Obs
             default: {
                 final OrderListActivity orderListActivity = (OrderListActivity)target;
                 final TimeStatus shiftStatus = (TimeStatus)o;
-                final int default_VALUE = OrderListActivity.defaultValue;
                 // The progress dialog is hidden before the new status is stored and the shift UI
                 // is updated.
                 orderListActivity.progressLoader.hide();
@@ -54,7 +52,7 @@ public final class OrderDetailAndShiftObserver implements androidx.lifecycle.Obs
                 orderListActivity.shiftStatus = shiftStatus;
                 final StringBuilder sb = new StringBuilder();
                 sb.append("shift_status ");
-                sb.append(GsonInstrumentation.toJson(new Gson(), (Object)orderListActivity.shiftStatus));
+                sb.append(GsonInstrumentation.toJson(new Gson(), orderListActivity.shiftStatus));
                 Timber.i(sb.toString(), new Object[0]);
                 orderListActivity.updateShiftUi();
                 break;

@@ -32,7 +32,6 @@ public final class OrderDetailObserver implements Observer {
             case 0:
                 DocumentProofFragment this$0 = (DocumentProofFragment) this.target;
                 OrderDetailResponse res = (OrderDetailResponse) value;
-                int initialValue = DocumentProofFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null response throws before orderPoint is touched.
                 Intrinsics.checkNotNull(res);
@@ -41,17 +40,14 @@ public final class OrderDetailObserver implements Observer {
             case 1:
                 OrderListActivity this$02 = (OrderListActivity) this.target;
                 Boolean available = (Boolean) value;
-                int defaultValue = OrderListActivity.defaultValue;
                 Objects.requireNonNull(this$02);
                 // A null value throws on unboxing. The flag is written on both branches, and the
                 // toolbar title is refreshed afterwards in either case.
                 if (available.booleanValue()) {
-                    Object[] objArr = new Object[0];
-                    Timber.e("setting avilable to true", objArr);
+                    Timber.e("setting avilable to true");
                     this$02.driverAvailByOpsEvent = true;
                 } else {
-                    Object[] objArr2 = new Object[0];
-                    Timber.e("setting avilable to false", objArr2);
+                    Timber.e("setting avilable to false");
                     this$02.driverAvailByOpsEvent = false;
                 }
                 this$02.updateToolbarTitle();

@@ -37,7 +37,6 @@ public final class OrderEventObserver implements Observer {
                 DocumentProofFragment this$0 = (DocumentProofFragment) this.target;
                 // The string is never read. Any change sets the same fixed file type.
                 it = (String) value;
-                int initialValue = DocumentProofFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 OrderProofViewModel viewModel = this$0.paymentViewModel;
                 // Throws if paymentViewModel has not been set yet.
@@ -51,7 +50,6 @@ public final class OrderEventObserver implements Observer {
             case 1:
                 OrderListActivity this$02 = (OrderListActivity) this.target;
                 Integer code = (Integer) value;
-                int defaultValue = OrderListActivity.defaultValue;
                 Objects.requireNonNull(this$02);
                 // A null code throws on unboxing. Only code 1 opens the clubbing dialog; other
                 // codes are ignored.

@@ -35,7 +35,6 @@ public final class OrderStatusObserver implements Observer {
             case 0:
                 OrderCompleteActivity this$0 = (OrderCompleteActivity) this.target;
                 it = (String) value;
-                int initialValue = OrderCompleteActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Log.i("OrderCompleteActivity", Intrinsics.stringPlus("OrderCompleteActivity orderpackage", GsonInstrumentation.toJson(new Gson(), it)));
                 OrderProofViewModel viewModel = this$0.orderCompleteViewModel;
@@ -55,7 +54,6 @@ public final class OrderStatusObserver implements Observer {
             case 1:
                 OrderListActivity this$02 = (OrderListActivity) this.target;
                 TimeStatus it2 = (TimeStatus) value;
-                int defaultValue = OrderListActivity.defaultValue;
                 // The TimeStatus is stored as given, with no null check, before the shift UI is
                 // refreshed.
                 this$02.progressLoader.dismiss();

@@ -34,7 +34,6 @@ public final class PreviewClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 final TakePictureFragment obj2 = (TakePictureFragment)fragment;
-                final int initial_INDEX = TakePictureFragment.INITIAL_INDEX;
                 // Leaves review mode: clears the preview bitmap, shows the camera (0 is
                 // View.VISIBLE) and hides the preview (8 is View.GONE). With no root view, each
                 // cast yields null and the call on it throws.
@@ -49,7 +48,6 @@ public final class PreviewClickListener implements View.OnClickListener
             }
             default: {
                 final ProfileFragment obj = (ProfileFragment)fragment;
-                final int default_INDEX = ProfileFragment.DEFAULT_INDEX;
                 // Same steps as the bill history action, except the calendar screen is requested.
                 // The scroll listener is detached first, and a missing root view throws.
                 final View rootView = obj.getView();

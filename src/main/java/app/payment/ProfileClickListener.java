@@ -32,13 +32,11 @@ public final class ProfileClickListener implements View.OnClickListener
         switch (kind) {
             case 0: {
                 final TakePictureFragment obj2 = (TakePictureFragment)fragment;
-                final int initial_INDEX = TakePictureFragment.INITIAL_INDEX;
                 obj2.finishOrWarn();
                 return;
             }
             default: {
                 final ProfileFragment obj = (ProfileFragment)fragment;
-                final int default_INDEX = ProfileFragment.DEFAULT_INDEX;
                 // With no root view the cast yields null and the listener removal throws. The
                 // scroll listener is detached before the bill history screen is requested.
                 final View rootView = obj.getView();

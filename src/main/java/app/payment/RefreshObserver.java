@@ -37,9 +37,8 @@ public final class RefreshObserver implements androidx.lifecycle.Observer
             case 0: {
                 final OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity)target;
                 final Boolean b = (Boolean)o;
-                final int initial_VALUE = OrderCompleteActivity.INITIAL_VALUE;
                 // The Boolean is only logged. Every emission marks the "cash" proof step.
-                Log.i("OrderCompleteActivity", "OrderCompleteActivity paymentCompleted" + GsonInstrumentation.toJson(new Gson(), (Object)b));
+                Log.i("OrderCompleteActivity", "OrderCompleteActivity paymentCompleted" + GsonInstrumentation.toJson(new Gson(), b));
                 final OrderProofViewModel orderCompleteViewModel = orderCompleteActivity.orderCompleteViewModel;
                 // orderDetail is not null-checked here, so a missing detail throws on
                 // getExternalId.
@@ -50,7 +49,6 @@ public final class RefreshObserver implements androidx.lifecycle.Observer
             default: {
                 final OrderListActivity orderListActivity = (OrderListActivity)target;
                 final ErrorData errorData = (ErrorData)o;
-                final int default_VALUE = OrderListActivity.defaultValue;
                 // Runs the same refresh steps on every emission, whatever the ErrorData holds.
                 DateUtils.showSnackbar(orderListActivity.getString(R.string.order_list_refreshed), orderListActivity.findViewById(R.id.coordinatorLayout));
                 orderListActivity.syncTimeTextView.setText(DateUtils.formatTime(DateUtils.getCurrentTime()));

@@ -42,10 +42,9 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
             case 0: {
                 final OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity)o;
                 final Boolean b = (Boolean)obj;
-                final int initial_VALUE = OrderCompleteActivity.INITIAL_VALUE;
                 // The Boolean is only logged. The route status change is posted whatever its
                 // value.
-                Log.i("OrderCompleteActivity", "OrderCompleteActivity onOrderStatusComplete" + GsonInstrumentation.toJson(new Gson(), (Object)b));
+                Log.i("OrderCompleteActivity", "OrderCompleteActivity onOrderStatusComplete" + GsonInstrumentation.toJson(new Gson(), b));
                 final OrderProofViewModel orderCompleteViewModel = orderCompleteActivity.orderCompleteViewModel;
                 final OrderDetailResponse orderDetail = orderCompleteActivity.orderDetail;
                 Log.i("confirmation", "updateChangeRouteStatus");
@@ -77,14 +76,12 @@ public final class StatusUpdateObserver implements androidx.lifecycle.Observer
             case 2: {
                 final BaseActivity orderListActivity = (OrderListActivity)o;
                 final ErrorData errorData = (ErrorData)obj;
-                final int default_VALUE = OrderListActivity.defaultValue;
                 orderListActivity.showErrorDialog(errorData);
                 return;
             }
             default: {
                 final ChatDialogFragment chatDialogFragment = (ChatDialogFragment)o;
                 final ChatMessage chatMessage = (ChatMessage)obj;
-                final int default_VALUE3 = ChatDialogFragment.ZERO;
                 Objects.requireNonNull(chatDialogFragment);
                 // Messages for other orders are ignored. A message with a null order id throws
                 // here.

@@ -35,7 +35,6 @@ public final class BillClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
-                int i = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 View view2 = profileFragment.getView();
                 ((NestedScrollView) (view2 == null ? null : view2.findViewById(R.id.layout_scroll))).getViewTreeObserver().removeOnScrollChangedListener(IdleScrollListener.INSTANCE);

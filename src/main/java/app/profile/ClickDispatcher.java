@@ -35,7 +35,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ProfileFragment profileFragment = (ProfileFragment) this.fragment;
-                int i = ProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.resetOverlay();
                 return;

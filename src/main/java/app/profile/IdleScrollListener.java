@@ -11,6 +11,5 @@ public final class IdleScrollListener implements ViewTreeObserver.OnScrollChange
 
     @Override
     public final void onScrollChanged() {
-        int i = ProfileFragment.DEFAULT_INDEX;
     }
 }

@@ -24,7 +24,6 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         // at the end of every call. Example: 120 then 150 takes the first branch, 150 then 90 the
         // last, and 0 then 0 the middle one.
         ProfileFragment profileFragment = this.fragment;
-        int i = ProfileFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(profileFragment, "this$0");
         View view = profileFragment.getView();
         // Without the scroll view nothing changes, including the stored offset.

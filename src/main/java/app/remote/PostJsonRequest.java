@@ -38,7 +38,7 @@ public class PostJsonRequest extends ApiRequestBase<Void> {
     public Call<Void> createCall() {
         // The payload is serialized each time createCall runs, so every call carries the payload's
         // state at that moment.
-        String json = GsonInstrumentation.toJson(this.gson, (Object) payload);
+        String json = GsonInstrumentation.toJson(this.gson, payload);
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, json);
         return api.collectEvent(endpoint, requestBody);

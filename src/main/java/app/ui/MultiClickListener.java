@@ -39,12 +39,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ComponentActivity offlineActivity = (OfflineActivity) this.target;
-                int initialValue = OfflineActivity.DEFAULT_INDEX;
                 offlineActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 TalbeRenFragment talbeRenFragment = (TalbeRenFragment) this.target;
-                int initialState = TalbeRenFragment.INITIAL_STATE;
                 DriverLocation driverLocation = talbeRenFragment.getDriverLocation();
                 // Without a known location the click does nothing. Once a location exists, map
                 // must be non-null or checkNotNull throws. The camera zooms to level 14.

@@ -19,7 +19,6 @@ public final class PermissionRequestListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         PermissionRationaleDialog owner = this.owner;
         int requestCode = this.requestCode;
-        int defaultCode = PermissionRationaleDialog.REQUEST_CODE;
 
         ActivityCompat.requestPermissions(owner.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
         owner.finishOnDismiss = false;

@@ -86,8 +86,7 @@ public class ViewUtils {
             }
         } catch (Exception e) {
             String message = "Exception " + e;
-            Object[] args = new Object[0];
-            Timber.i(message, args);
+            Timber.i(message);
         }
     }
 

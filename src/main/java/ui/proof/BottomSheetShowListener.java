@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.braratro.ondemandonduty.R;
-import com.braratro.ondemandonduty.ui.proof.showfiles.ShowFilesDialogFragment;
 
 import java.util.Objects;
 
@@ -20,7 +19,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        int i = ShowFilesDialogFragment.INITIAL_COUNT;
         FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialogInterface)
                 .findViewById(R.id.design_bottom_sheet);
         // A dialog without a design_bottom_sheet view fails here with NullPointerException, before

@@ -36,7 +36,6 @@ public final class DismissOrToggleListener implements View.OnClickListener {
 
             default: {
                 ProfileCodFragment fragment = (ProfileCodFragment) target;
-                int i = ProfileCodFragment.DEFAULT_VALUE;
                 // The current visibility of the details layout picks the direction. GONE shows it
                 // and turns the arrow up; VISIBLE or INVISIBLE hides it and turns the arrow down.
                 if ((fragment.getView() == null ? null : (RelativeLayout) fragment.getView().findViewById(R.id.layout_total_amount_more_view)).getVisibility() == View.GONE) {

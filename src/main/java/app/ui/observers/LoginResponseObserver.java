@@ -79,8 +79,7 @@ public class LoginResponseObserver extends DisposableSingleObserver {
                 requestBuilder.setConstraints(constraints);
                 requestBuilder.setInputData(inputData);
                 PeriodicWorkRequest request = requestBuilder.build();
-                Object[] args = new Object[0];
-                Timber.i("App restart worker scheduled", args);
+                Timber.i("App restart worker scheduled");
                 Log.i("interval", "App restart worker scheduled" + appRestartInterval);
                 WorkManager workManager = WorkManager.getInstance();
                 if (workManager == null) {

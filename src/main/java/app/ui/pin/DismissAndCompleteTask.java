@@ -31,7 +31,6 @@ public final class DismissAndCompleteTask implements Runnable {
         Dialog currentDialog = dialog;
         ComplianceFragment fragment = this.fragment;
         boolean completed = this.completed;
-        int i = ComplianceFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(currentDialog, "$dialog");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         currentDialog.dismiss();

@@ -15,7 +15,6 @@ public final class FragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ComplianceFragment fragment = this.fragment;
-        int i = ComplianceFragment.INIT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onViewClicked();
     }

@@ -3,8 +3,6 @@ package app.ui.pin;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.braratro.ondemandonduty.ui.orderdetail.arrived.PinDialogFragment;
-
 /**
  * Consumes the back key so that it does not dismiss the dialog.
  */
@@ -14,7 +12,6 @@ public final class PinKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int defaultFlags = PinDialogFragment.DEFAULT_FLAGS;
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

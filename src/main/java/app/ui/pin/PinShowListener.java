@@ -24,7 +24,6 @@ public final class PinShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialog) {
         PinDialogFragment fragment = this.fragment;
-        int defaultFlags = PinDialogFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(fragment);
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
         BottomSheetBehavior behavior = BottomSheetBehavior

@@ -27,14 +27,12 @@ public final class ValueObserver implements Observer {
             case 0:
                 ComplianceFragment fragment = (ComplianceFragment) target;
                 Boolean typeBoolean = (Boolean) object;
-                int NULL = ComplianceFragment.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.handleResult(typeBoolean);
                 break;
             default:
                 JobAwareActivity profileActivity = (ProfileActivity) target;
                 String nullableStringArabic = (String) object;
-                int i2 = ProfileActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.logout(nullableStringArabic);
                 break;

@@ -13,7 +13,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = SingleSelectDialogFragment.DEFAULT_VALUE;
         // Consumes the back key (code 4)
         return i == 4;
     }

@@ -116,8 +116,7 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
         try {
             messageDate = DateUtils.getDayFormat().parse(value);
         } catch (ParseException e) {
-            Object[] args = new Object[0];
-            Timber.e("Exception " + e, args);
+            Timber.e("Exception " + e);
         }
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
