@@ -263,7 +263,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
                 }
             };
             // NullPointerException passes through unchanged, while any other subscription failure
-            // is passed to a5.a_2.b and the result is thrown.
+            // is passed to Exceptions.throwIfFatal and the result is thrown.
             Objects.requireNonNull(observer, "observer is null");
             try {
                 Single.wrap(request).observeOn(scheduler).subscribe(observer);
@@ -426,7 +426,7 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            // Any failure other than a NullPointerException is first passed to p5.a_2.m, then
+            // Any failure other than a NullPointerException is first passed to Exceptions.throwIfFatal, then
             // rethrown as a NullPointerException with the original as its cause.
             Exceptions.throwIfFatal(e);
             NullPointerException npe = new NullPointerException("subscribeActual failed");

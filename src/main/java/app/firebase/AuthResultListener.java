@@ -9,7 +9,8 @@ import timber.log.Timber;
 import com.google.gson.Gson;
 
 /**
- * Completion callback that logs the task as JSON when task.p() is true, and task.l() otherwise.
+ * Completion callback that logs the task as JSON when task.isSuccessful() is true, and
+ * task.getException() otherwise.
  */
 public final class AuthResultListener implements com.google.android.gms.tasks.OnCompleteListener {
     /**

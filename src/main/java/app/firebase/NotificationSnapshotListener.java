@@ -32,7 +32,7 @@ public final class NotificationSnapshotListener implements com.google.firebase.f
     public final void onEvent(Object obj, FirebaseFirestoreException firebaseFirestoreException) {
         NotificationViewModel tmpController = this.controller;
         QuerySnapshot queryDocumentSnapshots = (QuerySnapshot) obj;
-        // On a listener error nothing is stored or shown; the result of auth.d() is reported
+        // On a listener error nothing is stored or shown; the result of auth.signInAnonymously() is reported
         // through AuthResultListener.
         if (firebaseFirestoreException != null) {
 

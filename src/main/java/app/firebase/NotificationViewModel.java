@@ -57,7 +57,7 @@ public class NotificationViewModel extends BasePresenter implements Notification
 
     public final OrderRepository orderRepository;
     /**
-     * Holds one registration at a time. Every path that replaces it calls a() on the previous one
+     * Holds one registration at a time. Every path that replaces it calls remove() on the previous one
      * first.
      */
     public ListenerRegistration listenerRegistration;

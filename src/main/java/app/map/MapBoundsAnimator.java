@@ -13,7 +13,8 @@ import java.util.Objects;
 
 
 /**
- * Runs only when handed to map.k by MapPaddingTask, after googleMap was seen non-null there.
+ * Runs only when handed to setOnMapLoadedCallback by MapPaddingTask, after googleMap was seen
+ * non-null there.
  * googleMap is read here again without a null check.
  */
 public final class MapBoundsAnimator implements GoogleMap.OnMapLoadedCallback {
@@ -32,15 +33,15 @@ public final class MapBoundsAnimator implements GoogleMap.OnMapLoadedCallback {
         GoogleMap map = activity.googleMap;
 
 
-        // The padding of 100 is passed with the bounds into z0_2.D().B. A null result fails at
-        // once rather than at map.a.z0.
+        // The padding of 100 is passed with the bounds into CameraUpdateFactory.newLatLngBounds. A
+        // null result fails at once rather than in animateCamera.
         int padding = 100;
         CameraUpdate update;
         update = CameraUpdateFactory.newLatLngBounds(bounds, padding);
             Objects.requireNonNull(update, "null reference");
         MapCallback callback = new MapCallback(activity);
         map.animateCamera(update, callback);
-        // googleMap is re-read rather than reusing map. The all-zero e0 call uses the slot where
+        // googleMap is re-read rather than reusing map. The all-zero setPadding call uses the slot where
         // MapPaddingTask passed the panel height.
         GoogleMap currentMap = activity.googleMap;
         currentMap.setPadding(0, 0, 0, 0);

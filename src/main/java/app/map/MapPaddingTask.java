@@ -12,8 +12,9 @@ import java.util.Objects;
 import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
- * The three steps run in order: e0 with the panel height, then T0 for the route, then
- * MapBoundsAnimator through map.k. Each step re-reads googleMap and is skipped while it is null.
+ * The three steps run in order: setPadding with the panel height, then addPolyline for the
+ * route, then MapBoundsAnimator through setOnMapLoadedCallback. Each step re-reads googleMap
+ * and is skipped while it is null.
  */
 public final class MapPaddingTask implements Runnable {
     public final MapBaseActivity activity;

@@ -11,7 +11,7 @@ import com.braratro.ondemandonduty.R
 class BackPressCallback(val fragment: RejectedPackageFragment) : OnBackPressedCallback(true) {
     /**
      * The callback is enabled from construction. Any requestType containing "MANDATORY" blocks
-     * back and shows a toast. Otherwise j0() is finished.
+     * back and shows a toast. Otherwise requireActivity() is finished.
      */
     override fun handleOnBackPressed() {
         val requestType = fragment.requestType

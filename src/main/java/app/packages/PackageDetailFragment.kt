@@ -82,7 +82,7 @@ class PackageDetailFragment(@JvmField var confirmCallback: PackageConfirmCallbac
 
         // Creates the activity-scoped order view model; the instance itself is not needed here
         ViewModelProvider(requireActivity(), viewModelFactory).get(OrderProofViewModel::class.java)
-        // Both view models come from j0(), so anything else using that owner gets the same
+        // Both view models come from requireActivity(), so anything else using that owner gets the same
         // instances.
         packageViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(OrderRejectViewModel::class.java)
         // Set only after packageViewModel is assigned, so the flag never reports a half-built

@@ -144,7 +144,7 @@ public class BaseViewModel extends ViewModel {
 
     /**
      * Errors counted as network trouble are only logged. Every other error is also passed to
-     * a9.h_2 and recorded as a handled exception.
+     * FirebaseCrashlytics and recorded as a handled exception.
      */
     public void handleError(Throwable error) {
         Timber.e("Exception " + error, new Object[0]);

@@ -129,8 +129,8 @@ public final class EventObserver implements Observer {
                                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                                 Objects.requireNonNull(observer, "observer is null");
                                 // A NullPointerException passes through unchanged. Any other
-                                // throwable goes to p5.a_2.m and is rethrown as the cause of a new
-                                // NullPointerException.
+                                // throwable goes to Exceptions.throwIfFatal and is rethrown as the cause of a
+                                // new NullPointerException.
                                 try {
                                     Single.wrap(request).observeOn(mainScheduler).subscribe(observer);
                                 } catch (NullPointerException e) {

@@ -29,7 +29,7 @@ public final class FirebaseAuthListener implements com.google.android.gms.tasks.
             Timber.i("Firebase auth success %s", new Object[] { sb6.toString() });
             return;
         }
-        // On failure, the value of resultHandler.l() is logged instead of the serialized result.
+        // On failure, the value of resultHandler.getException() is logged instead of the serialized result.
         final StringBuilder sb2 = new StringBuilder();
         sb2.append("login fb");
         sb2.append(resultHandler.getException());

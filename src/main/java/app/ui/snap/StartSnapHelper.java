@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Per-axis helpers are created lazily on first use and then reused. Each snap distance is
- * helper.e(view) minus helper.k().
+ * helper.getDecoratedStart(view) minus helper.getStartAfterPadding().
  */
 public class StartSnapHelper extends LinearSnapHelper
 {
@@ -64,8 +64,8 @@ public class StartSnapHelper extends LinearSnapHelper
 
   @Override
   public View findSnapView(RecyclerView.LayoutManager layoutmanager) {
-    // Only a LinearLayoutManager uses the custom search. When g() holds it uses horizontalHelper,
-    // otherwise verticalHelper.
+    // Only a LinearLayoutManager uses the custom search. When canScrollHorizontally() holds it
+    // uses horizontalHelper, otherwise verticalHelper.
     if (layoutmanager instanceof LinearLayoutManager)
     {
       if (layoutmanager.canScrollHorizontally())
@@ -85,7 +85,8 @@ public class StartSnapHelper extends LinearSnapHelper
   }
 
   /**
-   * Returns null when W0() is -1, or when X0() equals K() - 1.
+   * Returns null when findFirstVisibleItemPosition() is -1, or when
+   * findLastCompletelyVisibleItemPosition() equals getItemCount() - 1.
    */
   public final View findStartSnapView(RecyclerView.LayoutManager layoutmanager, OrientationHelper helper)
   {
@@ -106,8 +107,9 @@ public class StartSnapHelper extends LinearSnapHelper
         return null;
       }
       View view = layoutmanager.findViewByPosition(i);
-      // Keeps view i when b(view) is positive and at least half of c(view). For example, with c =
-      // 100 it keeps view i at b = 50 and moves to i + 1 at b = 49.
+      // Keeps view i when getDecoratedEnd(view) is positive and at least half of
+      // getDecoratedMeasurement(view). For example, with a measurement of 100 it keeps view i at an
+      // end of 50 and moves to i + 1 at 49.
       if (helper.getDecoratedEnd(view) >= helper.getDecoratedMeasurement(view) / 2 && helper.getDecoratedEnd(view) > 0)
       {
         return view;

@@ -406,7 +406,7 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
           SQLiteInstrumentation.execSQL((SQLiteDatabase) (Object) _db, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         }
         // The fixed id means repeated runs overwrite the same row instead of adding a new one. The
-        // quoted hash must equal the first string passed to the w_2 constructor below.
+        // quoted hash must equal the first string passed to the RoomOpenHelper constructor below.
         if (!((Object) _db instanceof SQLiteDatabase)) {
           _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '264c31febfd455008b6eb26ce7d52918')");
         } else {
@@ -613,12 +613,12 @@ public final class OCDriverDatabase_Impl extends OCDriverDatabase {
       }
 
       // Compares each table, in the same order as createAllTables, with the description that
-      // o1.d_2.a builds from _db for that table name. The first mismatch returns false with a
+      // TableInfo.read builds from _db for that table name. The first mismatch returns false with a
       // message of the form "table(class).\n Expected:\n...\n Found:\n...". Later tables are not
       // checked, so one report names a single table even when several differ.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        // Worked reading of the a_2 arguments: ("id", "INTEGER", true, 1, null, 1). The third
+        // Worked reading of the TableInfo.Column arguments: ("id", "INTEGER", true, 1, null, 1). The third
         // argument mirrors NOT NULL in the CREATE statement: true here, false for the id of
         // tbl_firebase_notification, which has no NOT NULL. The fourth argument is 1 only on the
         // key column and 0 on every other column. The HashMap size 5 equals the column count and

@@ -3,8 +3,8 @@ package com.braratro.ondemandonduty.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only appRestartInterval has a default, 15. Every URL and key must be supplied, and the SerializedName names
- * must match the payload keys exactly.
+ * Only appRestartInterval has a default, 15. Every URL and key must be supplied, and the
+ * SerializedName names must match the payload keys exactly.
  */
 data class Config(
     @field:SerializedName("fileUrl")

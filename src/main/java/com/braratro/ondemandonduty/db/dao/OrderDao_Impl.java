@@ -551,7 +551,8 @@ public final class OrderDao_Impl implements OrderDao {
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      // This line is skipped if o() throws, so the transaction ends without the success mark.
+      // This line is skipped if executeUpdateDelete() throws, so the transaction ends without the
+      // success mark.
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1587,7 +1588,7 @@ public final class OrderDao_Impl implements OrderDao {
       }
       return _result;
     } finally {
-      // The cursor is closed and then t() is called on the statement, on both the return path and
+      // The cursor is closed and then release() is called on the statement, on both the return path and
       // any exception.
       _cursor.close();
       _statement.release();

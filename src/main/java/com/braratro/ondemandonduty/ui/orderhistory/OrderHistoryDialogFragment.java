@@ -128,7 +128,7 @@ public class OrderHistoryDialogFragment extends BottomSheetDialogFragment implem
     }
 
     /**
-     * A hidden or collapsed sheet calls A0(). Reaching STATE_EXPANDED locks a lockable behavior,
+     * A hidden or collapsed sheet calls dismiss(). Reaching STATE_EXPANDED locks a lockable behavior,
      * and nothing here sets locked back to false.
      */
     public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {

@@ -22,7 +22,7 @@ public class CheckStatusList implements Serializable{
     @JsonProperty(value = "is_active")
     private Boolean isActive;
     /**
-     * Unlike the fields around it, this one carries no x_2 annotation.
+     * Unlike the fields around it, this one carries no JsonProperty annotation.
      */
     private List<CheckStatusAction> checkStatusActions = new ArrayList<>();
     /**
