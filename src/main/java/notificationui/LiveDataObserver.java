@@ -64,16 +64,16 @@ public final class LiveDataObserver implements Observer {
                 // An empty list shows the empty view instead; 8 is View.GONE and 0 is
                 // View.VISIBLE.
                 if (list.size() > 0) {
-                    notificationDialogFragment.emptyView.setVisibility(8);
-                    notificationDialogFragment.notificationRecyclerView.setVisibility(0);
+                    notificationDialogFragment.emptyView.setVisibility(View.GONE);
+                    notificationDialogFragment.notificationRecyclerView.setVisibility(View.VISIBLE);
                     DriverNotificationAdapter driverNotificationAdapter = notificationDialogFragment.adapter;
                     // The adapter's contents are replaced wholesale, not merged.
                     driverNotificationAdapter.notifications.clear();
                     driverNotificationAdapter.notifications.addAll(list);
                     notificationDialogFragment.adapter.notifyDataSetChanged();
                 } else {
-                    notificationDialogFragment.notificationRecyclerView.setVisibility(8);
-                    notificationDialogFragment.emptyView.setVisibility(0);
+                    notificationDialogFragment.notificationRecyclerView.setVisibility(View.GONE);
+                    notificationDialogFragment.emptyView.setVisibility(View.VISIBLE);
                 }
                 notificationDialogFragment.notificationRecyclerView.setOnTouchListener(IgnoreTouchListener.INSTANCE);
                 return;
@@ -123,7 +123,7 @@ public final class LiveDataObserver implements Observer {
                         if (view2 != null) {
                             foundView = view2.findViewById(R.id.initErrorTextView);
                         }
-                        ((TextView) foundView).setVisibility(0);
+                        ((TextView) foundView).setVisibility(View.VISIBLE);
                         return;
                     case 8:
                     case 11:
@@ -232,12 +232,12 @@ public final class LiveDataObserver implements Observer {
                     View view3 = profileBillHistoryFragment.getView();
                     ((ShimmerFrameLayout) (view3 == null ? null : view3.findViewById(R.id.layout_shimmer))).stopShimmer();
                     View view4 = profileBillHistoryFragment.getView();
-                    ((ShimmerFrameLayout) (view4 == null ? null : view4.findViewById(R.id.layout_shimmer))).setVisibility(8);
+                    ((ShimmerFrameLayout) (view4 == null ? null : view4.findViewById(R.id.layout_shimmer))).setVisibility(View.GONE);
                     View view5 = profileBillHistoryFragment.getView();
                     if (view5 != null) {
                         foundView = view5.findViewById(R.id.empty_view);
                     }
-                    ((RelativeLayout) foundView).setVisibility(0);
+                    ((RelativeLayout) foundView).setVisibility(View.VISIBLE);
                     return;
                 }
                 // A null w() skips the back press, but the error is still reported.

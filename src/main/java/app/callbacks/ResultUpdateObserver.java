@@ -111,80 +111,80 @@ public final class ResultUpdateObserver implements Observer {
                 ((TextView) (assignedRoot == null ? null : assignedRoot.findViewById(R.id.text_assigned_orders_value))).setText(String.valueOf(revenueModel.getAssignedOrders()));
                 if (revenueModel.getAssignedOrders() == 0 && revenueModel.getDeliveredOrders() == 0) {
                     View orderValuesRoot = profileCodFragment.getView();
-                    ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(8);
+                    ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(View.GONE);
                     View dividerRoot = profileCodFragment.getView();
-                    ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(8);
+                    ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(View.GONE);
                     View ordersLabelRoot = profileCodFragment.getView();
-                    ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(8);
+                    ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(View.GONE);
                 } else {
                     View orderValuesRoot = profileCodFragment.getView();
-                    ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(0);
+                    ((LinearLayout) (orderValuesRoot == null ? null : orderValuesRoot.findViewById(R.id.layout_order_values))).setVisibility(View.VISIBLE);
                     View dividerRoot = profileCodFragment.getView();
-                    ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(0);
+                    ((DividerView) (dividerRoot == null ? null : dividerRoot.findViewById(R.id.view_divider_first))).setVisibility(View.VISIBLE);
                     View ordersLabelRoot = profileCodFragment.getView();
-                    ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(0);
+                    ((TextView) (ordersLabelRoot == null ? null : ordersLabelRoot.findViewById(R.id.text_orders_label))).setVisibility(View.VISIBLE);
                 }
                 // Each category below follows one rule. A count of 0 hides both the value and its
                 // label, and a non-zero count sets the text and shows both.
                 if (revenueModel.getEcommerceCount() == 0) {
                     View ecommerceValueRoot = profileCodFragment.getView();
-                    ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(8);
+                    ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(View.GONE);
                     View ecommerceLabelRoot = profileCodFragment.getView();
-                    ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(8);
+                    ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(View.GONE);
                 } else {
                     View ecommerceTextRoot = profileCodFragment.getView();
                     ((TextView) (ecommerceTextRoot == null ? null : ecommerceTextRoot.findViewById(R.id.text_ecommerce_value))).setText(String.valueOf(revenueModel.getEcommerceCount()));
                     View ecommerceValueRoot = profileCodFragment.getView();
-                    ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(0);
+                    ((TextView) (ecommerceValueRoot == null ? null : ecommerceValueRoot.findViewById(R.id.text_ecommerce_value))).setVisibility(View.VISIBLE);
                     View ecommerceLabelRoot = profileCodFragment.getView();
-                    ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(0);
+                    ((TextView) (ecommerceLabelRoot == null ? null : ecommerceLabelRoot.findViewById(R.id.text_ecommerce_label))).setVisibility(View.VISIBLE);
                 }
                 if (revenueModel.getFoodCount() == 0) {
                     View foodValueRoot = profileCodFragment.getView();
-                    ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(8);
+                    ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(View.GONE);
                     View foodLabelRoot = profileCodFragment.getView();
-                    ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(8);
+                    ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(View.GONE);
                 } else {
                     View foodTextRoot = profileCodFragment.getView();
                     ((TextView) (foodTextRoot == null ? null : foodTextRoot.findViewById(R.id.text_food_value))).setText(String.valueOf(revenueModel.getFoodCount()));
                     View foodValueRoot = profileCodFragment.getView();
-                    ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(0);
+                    ((TextView) (foodValueRoot == null ? null : foodValueRoot.findViewById(R.id.text_food_value))).setVisibility(View.VISIBLE);
                     View foodLabelRoot = profileCodFragment.getView();
-                    ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(0);
+                    ((TextView) (foodLabelRoot == null ? null : foodLabelRoot.findViewById(R.id.text_food_label))).setVisibility(View.VISIBLE);
                 }
                 if (revenueModel.getGroceriesCount() == 0) {
                     View groceriesValueRoot = profileCodFragment.getView();
-                    ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(8);
+                    ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(View.GONE);
                     View groceriesLabelRoot = profileCodFragment.getView();
-                    ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(8);
+                    ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(View.GONE);
                 } else {
                     View groceriesTextRoot = profileCodFragment.getView();
                     ((TextView) (groceriesTextRoot == null ? null : groceriesTextRoot.findViewById(R.id.text_groceries_value))).setText(String.valueOf(revenueModel.getGroceriesCount()));
                     View groceriesValueRoot = profileCodFragment.getView();
-                    ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(0);
+                    ((TextView) (groceriesValueRoot == null ? null : groceriesValueRoot.findViewById(R.id.text_groceries_value))).setVisibility(View.VISIBLE);
                     View groceriesLabelRoot = profileCodFragment.getView();
-                    ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(0);
+                    ((TextView) (groceriesLabelRoot == null ? null : groceriesLabelRoot.findViewById(R.id.text_groceries_label))).setVisibility(View.VISIBLE);
                 }
                 // Postal is the last step, so the early return only ends the method.
                 if (revenueModel.getPostalCount() == 0) {
                     View postalValueRoot = profileCodFragment.getView();
-                    ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(8);
+                    ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(View.GONE);
                     View postalLabelRoot = profileCodFragment.getView();
                     if (postalLabelRoot != null) {
                         postLabel = postalLabelRoot.findViewById(R.id.text_post_label);
                     }
-                    ((TextView) postLabel).setVisibility(8);
+                    ((TextView) postLabel).setVisibility(View.GONE);
                     return;
                 }
                 View postalTextRoot = profileCodFragment.getView();
                 ((TextView) (postalTextRoot == null ? null : postalTextRoot.findViewById(R.id.text_postal_value))).setText(String.valueOf(revenueModel.getPostalCount()));
                 View postalValueRoot = profileCodFragment.getView();
-                ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(0);
+                ((TextView) (postalValueRoot == null ? null : postalValueRoot.findViewById(R.id.text_postal_value))).setVisibility(View.VISIBLE);
                 View postalLabelRoot = profileCodFragment.getView();
                 if (postalLabelRoot != null) {
                     postLabel = postalLabelRoot.findViewById(R.id.text_post_label);
                 }
-                ((TextView) postLabel).setVisibility(0);
+                ((TextView) postLabel).setVisibility(View.VISIBLE);
                 return;
             default:
                 AddNoteDialogFragment addNoteDialogFragment = (AddNoteDialogFragment) this.owner;

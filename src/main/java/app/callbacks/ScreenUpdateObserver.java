@@ -2,6 +2,8 @@ package app.callbacks;
 
 import android.animation.AnimatorSet;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 
 import androidx.lifecycle.Observer;
@@ -61,7 +63,7 @@ public final class ScreenUpdateObserver implements Observer {
                     if (ordinal == 1) {
                         CheckBox chipToShow = liveBarcodeScanningActivity.promptChip;
                         if (chipToShow != null) {
-                            chipToShow.setVisibility(0);
+                            chipToShow.setVisibility(View.VISIBLE);
                         }
                         CheckBox chipToLabel = liveBarcodeScanningActivity.promptChip;
                         if (chipToLabel != null) {
@@ -71,13 +73,13 @@ public final class ScreenUpdateObserver implements Observer {
                     } else if (ordinal == 2) {
                         CheckBox chipToHide = liveBarcodeScanningActivity.promptChip;
                         if (chipToHide != null) {
-                            chipToHide.setVisibility(8);
+                            chipToHide.setVisibility(View.GONE);
                         }
                         liveBarcodeScanningActivity.stopCameraPreview();
                     } else if (ordinal == 3) {
                         CheckBox chipToShow = liveBarcodeScanningActivity.promptChip;
                         if (chipToShow != null) {
-                            chipToShow.setVisibility(0);
+                            chipToShow.setVisibility(View.VISIBLE);
                         }
                         CheckBox chipToLabel = liveBarcodeScanningActivity.promptChip;
                         if (chipToLabel != null) {
@@ -88,19 +90,19 @@ public final class ScreenUpdateObserver implements Observer {
                         if (ordinal != 6) {
                             CheckBox chipToHide = liveBarcodeScanningActivity.promptChip;
                             if (chipToHide != null) {
-                                chipToHide.setVisibility(8);
+                                chipToHide.setVisibility(View.GONE);
                             }
                         } else {
                             CheckBox chipToHide = liveBarcodeScanningActivity.promptChip;
                             if (chipToHide != null) {
-                                chipToHide.setVisibility(8);
+                                chipToHide.setVisibility(View.GONE);
                             }
                             liveBarcodeScanningActivity.stopCameraPreview();
                         }
                     } else {
                         CheckBox chipToShow = liveBarcodeScanningActivity.promptChip;
                         if (chipToShow != null) {
-                            chipToShow.setVisibility(0);
+                            chipToShow.setVisibility(View.VISIBLE);
                         }
                         CheckBox chipToLabel = liveBarcodeScanningActivity.promptChip;
                         if (chipToLabel != null) {
@@ -157,7 +159,7 @@ public final class ScreenUpdateObserver implements Observer {
                 confirmationDialog.headerText = orderDetailActivity.getString(R.string.reached_wrong_location);
                 confirmationDialog.topText = orderDetailActivity.getString(R.string.reached);
                 confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                confirmationDialog.requestWindowFeature(1);
+                confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 confirmationDialog.buttonNoVisibility = 8;
                 String string = orderDetailActivity.getResources().getString(R.string.action_scan);
                 confirmationDialog.yesClickListener = new DismissAndStopClickListener(orderDetailActivity, confirmationDialog);

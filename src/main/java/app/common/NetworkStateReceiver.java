@@ -16,7 +16,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
             Intent intent2 = new Intent();
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. A receiver's context is not an activity, so
             // startActivity needs it.
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent2.setAction("android.settings.DATA_ROAMING_SETTINGS");
             context.startActivity(intent2);
         } else if (NetworkStatus.getConnectivityStatus(context) == 2) {

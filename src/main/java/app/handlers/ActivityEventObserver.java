@@ -56,7 +56,7 @@ public final class ActivityEventObserver implements Observer {
                             action = "UPDATE_ORDER_DETAIL";
                         }
                     } else if (it.equals("3")) {
-                        Toast.makeText(activity, R.string.successfully_validated_arrived_qr, 1).show();
+                        Toast.makeText(activity, R.string.successfully_validated_arrived_qr, Toast.LENGTH_LONG).show();
                         action = "UPDATE_ARRIVED_BY_QR";
                     }
                 } else if (it.equals("2")) {

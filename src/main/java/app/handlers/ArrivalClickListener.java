@@ -120,7 +120,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("documentProofViewModel");
                     throw null;
                 }
-                Toast.makeText(documentFragment.getContext(), R.string.input_document, 0).show();
+                Toast.makeText(documentFragment.getContext(), R.string.input_document, Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 PackageDetailFragment packageFragment = (PackageDetailFragment) this.target;
@@ -130,9 +130,9 @@ public final class ArrivalClickListener implements View.OnClickListener {
                 View pauseRoot = packageFragment.getView();
                 ((DecoratedBarcodeView) (pauseRoot == null ? null : pauseRoot.findViewById(R.id.barcodeScannerView))).pause();
                 View scannerRoot = packageFragment.getView();
-                ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(8);
+                ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(View.GONE);
                 View sheetRoot = packageFragment.getView();
-                ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(4);
+                ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(View.INVISIBLE);
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;
@@ -145,7 +145,7 @@ public final class ArrivalClickListener implements View.OnClickListener {
                     result = false;
                 }
                 if (result) {
-                    Toast.makeText(billFragment.getActivity(), R.string.bill_empty, 0).show();
+                    Toast.makeText(billFragment.getActivity(), R.string.bill_empty, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 LoadingDialogManager loadingDialogManager = billFragment.imageAdapter;

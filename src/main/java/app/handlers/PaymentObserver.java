@@ -5,6 +5,7 @@ import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
@@ -52,7 +53,7 @@ public final class PaymentObserver implements Observer {
             if (equals) {
                 scanActivity.finishWithAction("DEVICE_ID_SCANNED");
             } else if (Intrinsics.areEqual(str, "5")) {
-                Toast.makeText(scanActivity, R.string.successfully_validated_device_error, 1).show();
+                Toast.makeText(scanActivity, R.string.successfully_validated_device_error, Toast.LENGTH_LONG).show();
             }
         } else if (i == 1) {
             OrderCompleteActivity orderCompleteActivity = (OrderCompleteActivity) this.receiver;
@@ -84,7 +85,7 @@ public final class PaymentObserver implements Observer {
             // unchanged.
             if (features != null) {
                 orderListActivity.features = features;
-                orderListActivity.see_your_profile.setVisibility(0);
+                orderListActivity.see_your_profile.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -151,10 +151,10 @@ public final class ResultObserver implements Observer {
                 if (num.intValue() == 1) {
                     ViewUtils.showSnackbar(orderListActivity.emptyViewButton.getRootView(), R.id.coordinatorLayout, R.string.driver_avail_to_take_orders, R.color.blue_element_color);
                 }
-                orderListActivity.emptyViewButton.setVisibility(4);
+                orderListActivity.emptyViewButton.setVisibility(View.INVISIBLE);
                 orderListActivity.locationReady = true;
             } else if (orderListActivity.adapter.getItemCount() == 0) {
-                orderListActivity.emptyViewButton.setVisibility(0);
+                orderListActivity.emptyViewButton.setVisibility(View.VISIBLE);
                 orderListActivity.locationReady = false;
             }
             orderListActivity.updateToolbarTitle();
@@ -175,7 +175,7 @@ public final class ResultObserver implements Observer {
                     ProfileFragmentInteractor profileFragmentInteractor = uploadBillFragment.profileInteractor;
                     if (profileFragmentInteractor != null) {
                         profileFragmentInteractor.showMessage("PROFILE_MAIN_FRAGMENT");
-                        Toast.makeText(uploadBillFragment.getContext(), R.string.bill_successful, 0).show();
+                        Toast.makeText(uploadBillFragment.getContext(), R.string.bill_successful, Toast.LENGTH_SHORT).show();
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("profileFragmentInteractor");
                         throw null;
@@ -191,7 +191,7 @@ public final class ResultObserver implements Observer {
                 LoadingDialogManager loadingDialogManager2 = uploadBillFragment.imageAdapter;
                 Intrinsics.checkNotNull(loadingDialogManager2);
                 loadingDialogManager2.dismiss();
-                Toast.makeText(uploadBillFragment.getContext(), R.string.bill_faile, 0).show();
+                Toast.makeText(uploadBillFragment.getContext(), R.string.bill_faile, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -50,7 +50,7 @@ public final class ScanInputClickListener implements View.OnClickListener {
                     return;
                 } else {
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, R.string.enter_code, 1).show();
+                    Toast.makeText(activity, R.string.enter_code, Toast.LENGTH_LONG).show();
                     return;
                 }
             case 1:
@@ -67,9 +67,9 @@ public final class ScanInputClickListener implements View.OnClickListener {
                 // If getView() returns null, the cast yields null and the next call throws
                 // NullPointerException, so this branch needs the fragment's view to exist.
                 View sheetRoot = packageFragment.getView();
-                ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(0);
+                ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(View.VISIBLE);
                 View scannerRoot = packageFragment.getView();
-                ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(0);
+                ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(View.VISIBLE);
                 View resumeRoot = packageFragment.getView();
                 ((DecoratedBarcodeView) (resumeRoot == null ? null : resumeRoot.findViewById(R.id.barcodeScannerView))).resume();
                 return;

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -51,7 +53,7 @@ public final class ScanResponseObserver implements Observer {
             OrderListActivity orderListActivity = (OrderListActivity) this.receiver;
             Boolean bool = (Boolean) p0;
             orderListActivity.cashAlert = null;
-            orderListActivity.cashAlertLayout.setVisibility(8);
+            orderListActivity.cashAlertLayout.setVisibility(View.GONE);
             Log.i("socketNotification", "cashBlockAlertData clearCashAlert");
             return;
         }
@@ -71,23 +73,23 @@ public final class ScanResponseObserver implements Observer {
                     // Statuses "0", "1" and "2" differ only in the toast. Each hides submit (8 =
                     // GONE) and shows refresh (0 = VISIBLE).
                     if (status.equals("0")) {
-                        Toast.makeText(scanActivity, R.string.package_not_exist, 1).show();
-                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(8);
-                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(0);
+                        Toast.makeText(scanActivity, R.string.package_not_exist, Toast.LENGTH_LONG).show();
+                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(View.GONE);
+                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(View.VISIBLE);
                     }
                     return;
                 case 49:
                     if (status.equals("1")) {
-                        Toast.makeText(scanActivity, R.string.scan_successfully, 1).show();
-                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(8);
-                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(0);
+                        Toast.makeText(scanActivity, R.string.scan_successfully, Toast.LENGTH_LONG).show();
+                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(View.GONE);
+                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(View.VISIBLE);
                     }
                     return;
                 case 50:
                     if (status.equals("2")) {
-                        Toast.makeText(scanActivity, R.string.package_already_assigned, 1).show();
-                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(8);
-                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(0);
+                        Toast.makeText(scanActivity, R.string.package_already_assigned, Toast.LENGTH_LONG).show();
+                        ((MaterialButton) scanActivity.findViewById(R.id.submit)).setVisibility(View.GONE);
+                        ((MaterialButton) scanActivity.findViewById(R.id.refresh)).setVisibility(View.VISIBLE);
                     }
                     return;
                 case 51:
@@ -113,9 +115,9 @@ public final class ScanResponseObserver implements Observer {
                         confirmationDialog.topText = scanActivity.getString(R.string.scan_error);
                         confirmationDialog.headerText = message;
                         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                        // 1 is Window.FEATURE_NO_TITLE, which must be requested before the dialog
+                        // FEATURE_NO_TITLE must be requested before the dialog
                         // is shown. buttonNoVisibility 8 hides the No button.
-                        confirmationDialog.requestWindowFeature(1);
+                        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         String string = scanActivity.getResources().getString(R.string.button_yes);
                         confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, errorHandler);
                         confirmationDialog.yesText = string;

@@ -68,7 +68,7 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     View pauseRoot = packageFragment.getView();
                     ((DecoratedBarcodeView) (pauseRoot == null ? null : pauseRoot.findViewById(R.id.barcodeScannerView))).pause();
                     View scannerRoot = packageFragment.getView();
-                    ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(8);
+                    ((DecoratedBarcodeView) (scannerRoot == null ? null : scannerRoot.findViewById(R.id.barcodeScannerView))).setVisibility(View.GONE);
                     PackageSelectionAdapter selectionToApply = packageFragment.selectionAdapter;
                     Intrinsics.checkNotNull(selectionToApply);
                     // For each scanned package, every entry in quantityAdapter's list whose name
@@ -108,10 +108,10 @@ public final class ScanResultClickListener implements View.OnClickListener {
                     // space.
                     selectionToClear.packages = new ArrayList<>();
                     View sheetRoot = packageFragment.getView();
-                    ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(4);
+                    ((LinearLayout) (sheetRoot == null ? null : sheetRoot.findViewById(R.id.bottom_sheet))).setVisibility(View.INVISIBLE);
                     return;
                 }
-                Toast.makeText(packageFragment.getActivity(), "Please scan packages", 0).show();
+                Toast.makeText(packageFragment.getActivity(), "Please scan packages", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 UploadBillFragment billFragment = (UploadBillFragment) this.target;

@@ -43,7 +43,7 @@ public final class ReminderJobRunnable implements Runnable{
     }
 
     Intent orderDetailIntent = new Intent(service, OrderDetailActivity.class);
-    orderDetailIntent.setFlags(268468224);
+    orderDetailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     orderDetailIntent.putExtra("order_id", bundle.getString("order_id"));
     PendingIntent pendingIntent=null;
     // FLAG_IMMUTABLE is only available from API 23, hence the version check.

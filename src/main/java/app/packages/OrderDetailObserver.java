@@ -2,6 +2,7 @@ package app.packages;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 
 import androidx.lifecycle.Observer;
 
@@ -81,8 +82,8 @@ public final class OrderDetailObserver implements Observer {
          // delivery details.
          RemindingDialog dialog = new RemindingDialog(activity);
          dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationBottom;
-         // 1 is Window.FEATURE_NO_TITLE and has to be requested before show().
-         dialog.requestWindowFeature(1);
+         // FEATURE_NO_TITLE has to be requested before show().
+         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
          // ColorDrawable(0) is fully transparent, so only the dialog's own layout is drawn.
          dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
          // Throws if the response has no points.

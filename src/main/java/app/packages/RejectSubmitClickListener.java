@@ -41,7 +41,7 @@ public final class RejectSubmitClickListener implements android.view.View.OnClic
          // blocks here, while "select" blocks only when some packages are rejected.
          if (!rejectedPackages.isEmpty() && Intrinsics.areEqual(fragment.rejectReason, "select") || Intrinsics.areEqual(fragment.rejectReason, "")) {
             // Duration 0 is Toast.LENGTH_SHORT, and nothing is submitted.
-            Toast.makeText(fragment.getContext(), "Please select reason for rejecting items", 0).show();
+            Toast.makeText(fragment.getContext(), "Please select reason for rejecting items", Toast.LENGTH_SHORT).show();
          } else {
             // The "select" placeholder is submitted as an empty reason
             if (!Intrinsics.areEqual(fragment.rejectReason, "select")) {

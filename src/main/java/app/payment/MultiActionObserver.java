@@ -196,7 +196,7 @@ public final class MultiActionObserver implements androidx.lifecycle.Observer
                         break;
                     }
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(orderListActivity.getApplication(), orderListActivity.getString(R.string.offline_status_not_exist), 1).show();
+                    Toast.makeText(orderListActivity.getApplication(), orderListActivity.getString(R.string.offline_status_not_exist), Toast.LENGTH_LONG).show();
                     break;
                 }
                 case 3: {

@@ -40,9 +40,9 @@ public final class PreviewClickListener implements View.OnClickListener
                 final View rootView2 = obj2.getView();
                 ((ImageView)(View)((rootView2 == null) ? null : rootView2.findViewById(R.id.imagePreview))).setImageBitmap(null);
                 final View rootView3 = obj2.getView();
-                ((CameraView)(View)((rootView3 == null) ? null : rootView3.findViewById(R.id.cameraView))).setVisibility(0);
+                ((CameraView)(View)((rootView3 == null) ? null : rootView3.findViewById(R.id.cameraView))).setVisibility(View.VISIBLE);
                 final View rootView4 = obj2.getView();
-                ((ImageView)((rootView4 == null) ? null : rootView4.findViewById(R.id.imagePreview))).setVisibility(8);
+                ((ImageView)((rootView4 == null) ? null : rootView4.findViewById(R.id.imagePreview))).setVisibility(View.GONE);
                 obj2.setReviewMode(false);
                 return;
             }

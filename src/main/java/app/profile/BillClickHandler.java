@@ -55,10 +55,10 @@ public final class BillClickHandler implements View.OnClickListener {
                 // missing shows its toast and stops the save.
                 DateUtils.hideKeyboard(filePreviewFragment.getActivity());
                 if (filePreviewFragment.filePath == null) {
-                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_picture_path), 0).show();
+                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_picture_path), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (filePreviewFragment.billType == null) {
-                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_type), 0).show();
+                    Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_type), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     View view3 = filePreviewFragment.getView();
@@ -73,7 +73,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         try {
                             filePreviewFragment.scaleFactor = Float.parseFloat(StringsKt.trim(((EditText) (view4 == null ? null : view4.findViewById(R.id.bill_amount))).getText().toString()).toString());
                         } catch (NumberFormatException e) {
-                            Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), 0).show();
+                            Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -83,7 +83,7 @@ public final class BillClickHandler implements View.OnClickListener {
                         z = false;
                     }
                     if (z) {
-                        Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), 0).show();
+                        Toast.makeText(filePreviewFragment.getContext(), filePreviewFragment.getString(R.string.empty_bill_amount), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     UploadBillViewModel uploadBillViewModel = filePreviewFragment.viewModel;

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import android.view.View;
+
 import com.braratro.ondemandonduty.service.notification.AcknowledgeDialog;
 
 import java.util.Objects;
@@ -29,7 +31,7 @@ public final class DialogCallbacks implements OnActiveListener, io.reactivex.fun
         acknowledgeDialog.handler.removeCallbacksAndMessages(null);
         acknowledgeDialog.handler.postDelayed(acknowledgeDialog.timeoutRunnable, 1000);
         // 8 is View.GONE, which hides the close button once accept is clicked.
-        acknowledgeDialog.closeImageView.setVisibility(8);
+        acknowledgeDialog.closeImageView.setVisibility(View.GONE);
         acknowledgeDialog.respond("1");
     }
 

@@ -50,7 +50,7 @@ public final class OrderHistoryClickListener implements View.OnClickListener {
                 Fragment fragment = (OrderHistoryDialogFragment) listener;
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getContext(), OrderDetailActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("external_id", externalId);
                 fragment.getContext().startActivity(intent);
                 return;

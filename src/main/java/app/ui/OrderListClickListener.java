@@ -57,7 +57,7 @@ public final class OrderListClickListener implements View.OnClickListener {
                     // details open.
                     PaymentFragment.currentState = 0;
                     Intent intent = new Intent(orderListActivity, OrderDetailActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("external_id", externalId);
                     orderListActivity.startActivity(intent);
                     return;

@@ -34,7 +34,7 @@ public class PermissionDeniedDialog extends DialogFragment implements TraceField
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (this.finishOnDismiss) {
-            Toast.makeText(getActivity(), R.string.permission_required_toast, 0).show();
+            Toast.makeText(getActivity(), R.string.permission_required_toast, Toast.LENGTH_SHORT).show();
             getActivity().finish();
         }
     }

@@ -34,7 +34,7 @@ public class PermissionRationaleDialog extends DialogFragment implements TraceFi
     public void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
         if (this.finishOnDismiss) {
-            Toast.makeText(this.getActivity(), R.string.permission_required_toast, 0).show();
+            Toast.makeText(this.getActivity(), R.string.permission_required_toast, Toast.LENGTH_SHORT).show();
             this.getActivity().finish();
         }
     }

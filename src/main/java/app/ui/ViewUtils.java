@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -100,9 +101,9 @@ public class ViewUtils {
         confirmationDialog.headerText = context.getString(headerTextRes);
         confirmationDialog.topText = context.getString(topTextRes);
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before show() sets the
+        // FEATURE_NO_TITLE must be requested before show() sets the
         // content.
-        confirmationDialog.requestWindowFeature(1);
+        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         final String yesText = context.getString(yesTextRes);
         confirmationDialog.yesClickListener = new app.ui.base.SettingsOrConfirmListener(confirmationDialog, confirmAction, 1);
@@ -123,7 +124,7 @@ public class ViewUtils {
         confirmationDialog.headerText = context.getString(headerTextRes);
         confirmationDialog.topText = context.getString(topTextRes);
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        confirmationDialog.requestWindowFeature(1);
+        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         String yesText = context.getResources().getString(R.string.button_yes);
         confirmationDialog.yesClickListener = new DismissAndConfirmListener(confirmationDialog, actionCallback);
@@ -143,7 +144,7 @@ public class ViewUtils {
         confirmationDialog.headerText = context.getString(headerTextRes);
         confirmationDialog.topText = context.getString(topTextRes);
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        confirmationDialog.requestWindowFeature(1);
+        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         String yesText = context.getString(yesTextRes);
         confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, actionCallback);
@@ -156,10 +157,10 @@ public class ViewUtils {
 
     /**
      * anchorViewId is a view id searched inside view, messageRes a string resource and colorRes a
-     * color resource. Duration 0 is Snackbar.LENGTH_LONG.
+     * color resource. The snackbar is shown for Snackbar.LENGTH_LONG.
      */
     public static void showSnackbar(View view, int anchorViewId, int messageRes, int colorRes) {
-        Snackbar snackbar = Snackbar.make(view.findViewById(anchorViewId), view.getContext().getResources().getString(messageRes), 0);
+        Snackbar snackbar = Snackbar.make(view.findViewById(anchorViewId), view.getContext().getResources().getString(messageRes), Snackbar.LENGTH_LONG);
         ViewGroup.MarginLayoutParams marginLayoutParams = (CoordinatorLayout.LayoutParams) snackbar.getView().getLayoutParams();
         marginLayoutParams.setMargins(0, 0, 0, 0);
         snackbar.getView().setLayoutParams(marginLayoutParams);
@@ -197,7 +198,7 @@ public class ViewUtils {
         confirmationDialog.headerText = context.getString(headerTextRes);
         confirmationDialog.topText = context.getString(topTextRes);
         confirmationDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        confirmationDialog.requestWindowFeature(1);
+        confirmationDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmationDialog.buttonNoVisibility = View.GONE;
         confirmationDialog.yesClickListener = new DismissConfirmClickListener(confirmationDialog, actionCallback);
         confirmationDialog.yesText = context.getResources().getString(R.string.button_yes);

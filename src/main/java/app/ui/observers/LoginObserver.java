@@ -2,6 +2,7 @@ package app.ui.observers;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
@@ -47,7 +48,7 @@ public final class LoginObserver implements Observer {
                     EditText editText = activity.passwordEditText;
                     editText.setSelection(editText.length());
                     activity.passwordEditText.requestFocus();
-                    activity.loginLayout.setVisibility(0);
+                    activity.loginLayout.setVisibility(View.VISIBLE);
                 } else if (savedCredential == null || savedCredential.getRememberCredential()) {
                     activity.rememberMeCheckBox.setChecked(false);
                     activity.usernameTextView.setText("");
@@ -55,7 +56,7 @@ public final class LoginObserver implements Observer {
                     autoCompleteTextView.setSelection(autoCompleteTextView.length());
                     activity.usernameTextView.requestFocus();
                     activity.passwordEditText.setText("");
-                    activity.loginLayout.setVisibility(0);
+                    activity.loginLayout.setVisibility(View.VISIBLE);
                 } else {
                     activity.rememberMeCheckBox.setChecked(false);
                     activity.usernameTextView.setText(savedCredential.getUsername());
@@ -63,7 +64,7 @@ public final class LoginObserver implements Observer {
                     EditText editText2 = activity.passwordEditText;
                     editText2.setSelection(editText2.length());
                     activity.passwordEditText.requestFocus();
-                    activity.loginLayout.setVisibility(0);
+                    activity.loginLayout.setVisibility(View.VISIBLE);
                 }
                 // Every kind 0 branch clears both field errors.
                 activity.passwordEditText.setError(null);

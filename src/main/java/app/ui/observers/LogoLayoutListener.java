@@ -1,6 +1,7 @@
 package app.ui.observers;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.braratro.ondemandonduty.ui.auth.AuthActivity;
@@ -25,9 +26,9 @@ public final class LogoLayoutListener implements ViewTreeObserver.OnGlobalLayout
         // Example: root 2000 px, visible bottom 1600 gives 400 > 300, so the logo is hidden. 8 is
         // View.GONE and 0 is View.VISIBLE.
         if (((double) (height - rect.bottom)) > ((double) height) * 0.15d) {
-            activity.logoImageView.setVisibility(8);
+            activity.logoImageView.setVisibility(View.GONE);
         } else {
-            activity.logoImageView.setVisibility(0);
+            activity.logoImageView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class UiUpdateObserver implements Observer {
                     new Handler().postDelayed(new OfflineRetryTask(offlineActivity), 5000L);
                     return;
                 }
-                Toast.makeText(offlineActivity.getApplication(), offlineActivity.getString(R.string.status_update_in_progress), 1).show();
+                Toast.makeText(offlineActivity.getApplication(), offlineActivity.getString(R.string.status_update_in_progress), Toast.LENGTH_LONG).show();
                 return;
             case 2:
                 OrderDetailActivity orderDetailActivity = (OrderDetailActivity) this.target;
@@ -78,12 +78,12 @@ public final class UiUpdateObserver implements Observer {
                 OrderHistoryDialogFragment orderHistoryDialogFragment = (OrderHistoryDialogFragment) this.target;
                 List list = (List) item;
                 // The progress bar is hidden for both empty and non-empty lists.
-                orderHistoryDialogFragment.progressBar.setVisibility(8);
+                orderHistoryDialogFragment.progressBar.setVisibility(View.GONE);
                 // A non-empty list replaces all adapter items. An empty one shows the empty view
                 // instead.
                 if (list.size() > 0) {
-                    orderHistoryDialogFragment.emptyView.setVisibility(8);
-                    orderHistoryDialogFragment.orderRecyclerView.setVisibility(0);
+                    orderHistoryDialogFragment.emptyView.setVisibility(View.GONE);
+                    orderHistoryDialogFragment.orderRecyclerView.setVisibility(View.VISIBLE);
                     OrderHistoryListAdapter orderHistoryListAdapter = orderHistoryDialogFragment.adapter;
                     orderHistoryListAdapter.items.clear();
                     orderHistoryListAdapter.items.addAll(list);
@@ -91,8 +91,8 @@ public final class UiUpdateObserver implements Observer {
                     orderHistoryDialogFragment.adapter.notifyDataSetChanged();
                     return;
                 }
-                orderHistoryDialogFragment.orderRecyclerView.setVisibility(8);
-                orderHistoryDialogFragment.emptyView.setVisibility(0);
+                orderHistoryDialogFragment.orderRecyclerView.setVisibility(View.GONE);
+                orderHistoryDialogFragment.emptyView.setVisibility(View.VISIBLE);
                 return;
             default:
                 ProfileDistanceFragment profileDistanceFragment = (ProfileDistanceFragment) this.target;
