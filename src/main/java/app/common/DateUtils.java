@@ -24,6 +24,7 @@ import com.braratro.ondemandonduty.db.entity.order.Point;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
@@ -65,6 +66,15 @@ public final class DateUtils {
 
   public static SimpleDateFormat getDayFormat() {
     return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+  }
+
+  /** "TODAY" or "YESTERDAY" when the date falls on today or the day before, otherwise the given text. */
+  public static String dayLabel(Date date, String otherwise) {
+    Calendar yesterday = Calendar.getInstance();
+    yesterday.add(Calendar.DATE, -1);
+    String day = getDayFormat().format(date);
+    if (day.equals(getDayFormat().format(new Date()))) return "TODAY";
+    return day.equals(getDayFormat().format(yesterday.getTime())) ? "YESTERDAY" : otherwise;
   }
 
   private static SimpleDateFormat displayFormat() {

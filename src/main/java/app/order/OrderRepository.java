@@ -149,16 +149,8 @@ public class OrderRepository {
         List<OrderDetailResponse> messageList = orderDao.getOrderByStatus(orderStatusNames);
         for (OrderDetailResponse message : messageList) {
             String formatOrderDate = message.getDateAdd();
-            Date dateCreated = new Date();
             try {
-                Date createdDate = DateUtils.getDateFormat().parse(formatOrderDate);
-                if (DateUtils.getDayFormat().format(createdDate).equals(DateUtils.getDayFormat().format(dateCreated))) {
-                    formatOrderDate = "TODAY";
-                } else {
-                    if ((createdDate.getDate() + 1) == dateCreated.getDate()) {
-                        formatOrderDate = "YESTERDAY";
-                    }
-                }
+                formatOrderDate = DateUtils.dayLabel(DateUtils.getDateFormat().parse(formatOrderDate), formatOrderDate);
             } catch (ParseException ignored) {
             }
 

@@ -28,8 +28,6 @@ import app.common.DateUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import history.OrderHistoryListener;
@@ -221,34 +219,11 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
      * such as "New" pass through.
      */
     private String getDateName(String name) {
-        Date currentDate = new Date();
         try {
-            Date date = DateUtils.getDateFormat().parse(name);
-            Calendar target = Calendar.getInstance();
-            target.setTime(date);
-            Calendar day = Calendar.getInstance();
-            day.setTime(currentDate);
-            if (isSameDay(target, day)) {
-                return "TODAY";
-            } else if (isSameDayBefore(target, day)) {
-                return "YESTERDAY";
-            } else {
-                return name;
-            }
+            return DateUtils.dayLabel(DateUtils.getDateFormat().parse(name), name);
         } catch (ParseException e) {
             return name;
         }
-    }
-
-    private boolean isSameDay(Calendar a, Calendar b) {
-        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
-                && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
-    }
-
-    private boolean isSameDayBefore(Calendar target, Calendar day) {
-        Calendar previous = (Calendar) day.clone();
-        previous.add(Calendar.DAY_OF_YEAR, -1);
-        return isSameDay(target, previous);
     }
 
 

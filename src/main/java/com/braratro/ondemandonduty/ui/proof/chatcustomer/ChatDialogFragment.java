@@ -39,7 +39,6 @@ import app.payment.StatusUpdateObserver;
 import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -112,23 +111,12 @@ public class ChatDialogFragment extends BottomSheetDialogFragment {
      */
     public final String formatDateLabel(String value) {
         Date messageDate = new java.util.Date();
-        Date today = new Date();
         try {
             messageDate = DateUtils.getDayFormat().parse(value);
         } catch (ParseException e) {
             Timber.e("Exception " + e);
         }
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        String day = DateUtils.getDayFormat().format(messageDate);
-        if (day.equals(DateUtils.getDayFormat().format(today))) {//TODAY
-            value = "TODAY";
-        } else {
-            if (day.equals(DateUtils.getDayFormat().format(yesterday.getTime()))) {//YESTERDAY
-                value = "YESTERDAY";
-            }
-        }
-        return value;
+        return DateUtils.dayLabel(messageDate, value);
     }
 
     public final void addMessage(ChatMessage message) {
