@@ -386,9 +386,10 @@ public class DriverEventManager extends BasePresenter implements AcknowledgeServ
             // so it can fill in the start point.
             lastLocationTask.addOnSuccessListener(mainExecutor, new LocationCaptureCallback(logParams, success));
             lastLocationTask.addOnFailureListener(mainExecutor, new ResetOnFailureCallback(success));
-            // If the flag is still false at this point, the method returns without sending a
-            // request or calling the callback, while the state stays marked as processing.
+            // The listeners run later on the main executor, so the flag is still false here: the
+            // caller is told that no location is known, while the state stays marked as processing.
             if (!success.get()) {
+                callback.onError(new Exception("No location known for the route"));
                 return;
             }
         }
