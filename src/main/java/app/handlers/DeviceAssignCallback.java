@@ -54,11 +54,7 @@ public class DeviceAssignCallback extends DisposableSingleObserver {
         // The error path logs the stack trace in place of a response body.
         final String jsonData = GsonInstrumentation.toJson(new Gson(), throwable.getStackTrace());
         this.viewModel.logRequestWithParams("ScannedDeviceId", 1, order.getExternalId(), params, jsonData);
-        // The device id is stored even when the assignment request fails
-        OrderRepository orderRepository = this.viewModel.orderRepository;
-        String externalId = order.getExternalId();
-        orderRepository.settingsHelper.setCardPaymentDeviceId(deviceId);
-        orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
-        this.viewModel.deviceStatus.setValue("4");
+        // A failed assignment stores nothing: "5" keeps the scan screen open with the error toast
+        this.viewModel.deviceStatus.setValue("5");
     }
 }
