@@ -65,7 +65,7 @@ class CollectButtonClickListener(private val fragment: PaymentFragment) : Deboun
                 fragment.dismissProgressDialog()
                 val viewModel = fragment.paymentViewModel
                 val orderId = fragment.orderDetail!!.externalId
-                // beginRequest runs before posting, and CollectAsCodCallback receives the result.
+                // beginRequest runs before posting, and ResetPaymentCallback receives the result.
                 viewModel.beginRequest()
                 val args: MutableMap<String, String> = HashMap()
                 args["action"] = "collectAsCod"
