@@ -293,8 +293,8 @@ public class DeviceCache
                           
             case 1:
                 final EddystoneDevice eddystone = (EddystoneDevice) device;
-                result = get(eddystone.getInstanceId() + ":" + 
-                    eddystone.getUrl());
+                result = get(eddystone.getNamespace() + ":" + 
+                    eddystone.getInstanceId());
                 break;
                 
             default:

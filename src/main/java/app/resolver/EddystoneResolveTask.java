@@ -196,10 +196,10 @@ public class EddystoneResolveTask implements Runnable
                 NullChecks.checkNotNull(
                     device, "device cannot be null");
             
-                // Namespace comes from getInstanceId and instance from getUrl, in the same order
-                // DeviceCache.lookup uses. Both must stay in step for cached keys to match.
-                final String namespace = device.getInstanceId();
-                final String instance  = device.getUrl();
+                // Namespace and instance come from the UID frame, in the same order
+                // DeviceCache.lookupDevice uses. Both must stay in step for cached keys to match.
+                final String namespace = device.getNamespace();
+                final String instance  = device.getInstanceId();
 
                 final EddystoneId eid =
                     new EddystoneId(namespace, instance);
