@@ -15,12 +15,12 @@ interface BeaconDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveAll(beacons: List<Beacon>)
 
-    @Query("SELECT * FROM allBeacons")
+    @Query("SELECT * FROM tbl_beacon")
     fun getAll(): List<Beacon>
 
     /**
-     * Removes every row in allBeacons.
+     * Removes every row in tbl_beacon.
      */
-    @Query("DELETE FROM allBeacons")
+    @Query("DELETE FROM tbl_beacon")
     fun deleteAll()
 }
