@@ -212,8 +212,8 @@ public class ActionsDialog {
     @OnClick
     public void onWhatsappButtonClick(View view) {
         OrderDetailActivity activity = (OrderDetailActivity) this.host;
-        // Only a positive orderStatus opens the chat. Zero or negative shows the client_whatsapp
-        // error instead.
+        // Only a point after the first (the pickup) opens the customer's chat. At the pickup the
+        // client_whatsapp error shows instead.
         if (activity.activePointPosition > 0) {
             try {
                 PackageManager packageManager = activity.getPackageManager();
