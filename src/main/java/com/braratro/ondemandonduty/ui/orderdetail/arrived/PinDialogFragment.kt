@@ -55,11 +55,11 @@ class PinDialogFragment: BottomSheetDialogFragment(), OnOtpCompletionListener{
     private lateinit var enteredPin: String
     @BindView(R.id.headTextView)
     lateinit var headTextView: TextView
-    @BindView(R.id.subHead)
+    @BindView(R.id.subHeadTextView)
     lateinit var subHeadTextView: TextView
     @BindView(R.id.backButton)
     lateinit var backButton: ImageView
-    @BindView(R.id.toolBarTitle)
+    @BindView(R.id.toolbarTitle)
     lateinit var toolbarTitle: TextView
 
     @OnClick
