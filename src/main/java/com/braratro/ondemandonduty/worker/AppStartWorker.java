@@ -86,9 +86,6 @@ public class AppStartWorker extends Worker {
                         context.startService(serviceIntent);
                     }
                 }
-                else {
-                    context.stopService(new Intent(context, LocationReceiverService.class));
-                }
                 Log.i("interval", "App service restart worker background service already running"+interval);
                 Timber.e("App service restart worker background service already running", new Object[]{interval});
 
