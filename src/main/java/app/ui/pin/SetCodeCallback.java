@@ -17,7 +17,8 @@ public class SetCodeCallback implements ResultCallback {
 
     @Override
     public void onError(Exception ex) {
-
+        // The PIN sheet shows its error and takes the PIN again
+        viewModel.arrivedResult.setValue(false);
     }
 
 }
