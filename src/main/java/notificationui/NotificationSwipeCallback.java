@@ -50,12 +50,15 @@ public class NotificationSwipeCallback extends ItemTouchHelper.Callback {
                 adapter.notifications.remove(adapterPosition);
                 adapter.notifyItemRemoved(adapterPosition);
                 NotificationListener listener = adapter.listener;
-                // The id is applied to both tables, since the merged list mixes chat messages and
-                // stored notifications.
+                // The merged list mixes chat messages (type "CHAT", keyed by the message id) and
+                // stored notifications, so the id is applied to the table the item came from.
                 int id = notification.getId();
                 DriverNotificationRepository repository = ((NotificationDialogFragment) listener).viewModel.repository;
-                repository.chatMessageDao.updateRemovedById(true, id);
-                repository.driverNotificationDao.deleteById(id);
+                if ("CHAT".equals(notification.getType())) {
+                    repository.chatMessageDao.updateRemovedById(true, id);
+                } else {
+                    repository.driverNotificationDao.deleteById(id);
+                }
             }
         } catch (Exception e) {
             Timber.e("Handled Exception " + e, new Object[0]);

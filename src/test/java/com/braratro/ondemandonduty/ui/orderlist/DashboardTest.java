@@ -191,7 +191,7 @@ public class DashboardTest {
 
     @Test
     public void aSwipedNotificationLeavesTheListAndTheBadge() throws Exception {
-        AppHost host = signIn("driver1").steps("event:CA={\"id\":\"71\",\"m\":\"Please ring twice\",\"orderId\":\"1001\",\"s\":\"Customer\"};wait:2;click:notif_button;wait:1");
+        AppHost host = signIn("driver1").steps("event:CA={\"id\":\"1\",\"m\":\"Please ring twice\",\"orderId\":\"1001\",\"s\":\"Customer\"};wait:2;click:notif_button;wait:1");
         RecyclerView rows = (RecyclerView) host.view("notification_recycler_view");
         int before = rows.getAdapter().getItemCount();
         assertEquals("Please ring twice", texts(host, "notification_message").get(0));
@@ -200,6 +200,9 @@ public class DashboardTest {
         assertFalse(texts(host, "notification_message").contains("Please ring twice"));
         host.steps("click:close_button;wait:1");
         assertFalse(host.view("notification_counter").isShown());
+        // the chat's id 1 is also the id of the first stored notification, which stays
+        host.steps("click:notif_button;wait:1");
+        assertEquals(before - 1, ((RecyclerView) host.view("notification_recycler_view")).getAdapter().getItemCount());
     }
 
     @Test
