@@ -77,10 +77,12 @@ class PackageSelectionAdapter(pointPackages : MutableList<PointPackage>, include
 
         packageConfirmCheckbox.setAdapterInteractor(this)
         packageConfirmCheckbox.setPointPackageId(pp.packageId)
-        // Selected rows cap the quantity at count; unselected rows reset it, so the button is
-        // configured on every bind.
+        // Selected rows cap the quantity at count and keep a lowered accepted value; unselected
+        // rows reset it, so the button is configured on every bind.
         if (pp.isSelected) {
+            val accepted = pp.acceptedValue
             packageConfirmCheckbox.setMaxValue(pp.count.toInt())
+            if (accepted in 1 until pp.count.toInt()) packageConfirmCheckbox.setCustomValue(accepted)
         } else packageConfirmCheckbox.resetQuantity()
 
     }
