@@ -24,11 +24,21 @@ import app.ui.base.ViewModelFactory
 import com.braratro.ondemandonduty.R
 import com.braratro.ondemandonduty.model.files.FilePreviewModel
 import com.braratro.ondemandonduty.model.profile.BillHistoryListModel
+import com.google.gson.Gson
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
-class FileManagerFragment(val billHistoryModel: BillHistoryListModel)
+class FileManagerFragment()
     : Fragment(), FilePreviewListener {
+
+    // The bill goes in the arguments, so the system can make the fragment again after a turn.
+    constructor(billHistoryModel: BillHistoryListModel) : this() {
+        arguments = Bundle().apply { putString("bill", Gson().toJson(billHistoryModel)) }
+    }
+
+    val billHistoryModel: BillHistoryListModel by lazy {
+        Gson().fromJson(requireArguments().getString("bill"), BillHistoryListModel::class.java)
+    }
 
 
     lateinit var profileFragmentInteractor: ProfileFragmentInteractor

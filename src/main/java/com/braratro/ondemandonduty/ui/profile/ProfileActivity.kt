@@ -73,6 +73,12 @@ class ProfileActivity : JobAwareActivity(), ProfileFragmentInteractor,
         // onDatesSelected updates the same instance that is shown.
         profileFragment = (supportFragmentManager.findFragmentByTag("PROFILE_MAIN_FRAGMENT") as? ProfileFragment)
             ?: ProfileFragment()
+        // Made again after a turn, the screen shown is the last one on the restored back stack.
+        if (savedInstanceState != null && supportFragmentManager.backStackEntryCount > 0) {
+            currentFragmentTag = supportFragmentManager.getBackStackEntryAt(
+                supportFragmentManager.backStackEntryCount - 1
+            ).name ?: currentFragmentTag
+        }
         if (savedInstanceState == null && onlyCashCentres) {
             supportFragmentManager.beginTransaction()
                 .setCustomAnimations(

@@ -69,7 +69,8 @@ public class ProfileTest {
 
     /**
      * With no bill yet the history is empty (the server's "No Bills found" error through the profile API's
-     * converter); no bill is refused; a photographed bill is uploaded, listed and opened; back returns to the
+     * converter); no bill is refused; a photographed bill is uploaded, listed and opened (and stays open when the
+     * device is turned); back returns to the
      * profile; cash centres list.
      */
     @Test
@@ -86,7 +87,7 @@ public class ProfileTest {
         assertEquals(app.getString(R.string.bill_successful), ShadowToast.getTextOfLatestToast());
         host.steps("click:button_bills;click:fab_bill_history;wait:2");
         assertEquals(1, ((RecyclerView) host.view("recyclerview_history")).getAdapter().getItemCount());
-        host.steps("item:recyclerview_history=0;wait:2");
+        host.steps("item:recyclerview_history=0;wait:2;rotate;wait:1");
         assertEquals("Parking Bill", text(host, "text_name"));
         host.steps("back;wait:1;back;wait:1");
         assertEquals(app.getString(R.string.header_profile), text(host, "text_header"));
