@@ -44,9 +44,9 @@ public class DeviceAssignCallback extends DisposableSingleObserver {
             orderRepository.settingsHelper.setCardPaymentDeviceId(deviceId);
             orderRepository.orderDao.updateDeviceIdStatus("CREDIT CARD", true, externalId);
         }
-        // "4" is sent whatever the status code, so the screen advances even when nothing was
-        // saved.
-        this.viewModel.deviceStatus.setValue("4");
+        // "4" closes the scan screen once the device is saved; a refused device gets "5", the
+        // error toast, and can be scanned again.
+        this.viewModel.deviceStatus.setValue(response.getStatusCode() == 200 ? "4" : "5");
     }
 
     @Override

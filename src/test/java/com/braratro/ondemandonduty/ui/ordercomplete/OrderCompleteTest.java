@@ -167,12 +167,14 @@ public class OrderCompleteTest {
     }
 
     /**
-     * The card device scanned at pickup takes the payment: the order is pushed to its partner (mPOS) for that
-     * device, cancelled there by changing the payment type, and collected as cash.
+     * The card device scanned at pickup (after one that the server doesn't know is refused) takes the payment: the
+     * order is pushed to its partner (mPOS) for that device, cancelled there by changing the payment type, and
+     * collected as cash.
      */
     @Test
     public void cardPaymentCancelledAndCollectedAsCash() throws Exception {
-        deliver("2010", NEXT_STATUS.repeat(2) + "click:status_action_button;wait:2;scan:1A234567;wait:3;" + NEXT_STATUS);
+        deliver("2010", NEXT_STATUS.repeat(2) + "click:status_action_button;wait:2;scan:1A999999;wait:3;scan:1A234567;wait:3;" + NEXT_STATUS);
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.successfully_validated_device_error)));
         assertEquals(View.VISIBLE, host.view("changePaymentButton").getVisibility());
         assertEquals(View.GONE, host.view("scanDeviceButton").getVisibility());
         host.steps("click:collectButton;wait:3");
